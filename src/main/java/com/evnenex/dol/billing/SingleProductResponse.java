@@ -1,0 +1,23 @@
+package com.evnenex.dol.billing;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.evnenex.dol.cache.json.TaskRunner;
+
+import java.util.List;
+
+class SingleProductResponse implements ProductDetailsResponseListener {
+    final SingleProductQuery query;
+
+    SingleProductResponse(SingleProductQuery loader) {
+        this.query = loader;
+    }
+
+    @Override
+    public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
+        TaskRunner.execute(new SingleProductResult(this, productDetailsList));
+    }
+}

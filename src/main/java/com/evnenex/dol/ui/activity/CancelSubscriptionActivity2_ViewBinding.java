@@ -1,0 +1,89 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+
+public class CancelSubscriptionActivity2_ViewBinding implements Unbinder {
+  private CancelSubscriptionActivity2 target;
+
+  @UiThread
+  public CancelSubscriptionActivity2_ViewBinding(CancelSubscriptionActivity2 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CancelSubscriptionActivity2_ViewBinding(CancelSubscriptionActivity2 target, View source) {
+    this.target = target;
+
+    target.backButton = Utils.f(source, R.id.dGMX, "", ImageView.class);
+    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
+    target.reasonOption1 = Utils.f(source, R.id.dCoA, "", IconImageView.class);
+    target.reasonOption2 = Utils.f(source, R.id.ddTT, "", IconImageView.class);
+    target.reasonOption3 = Utils.f(source, R.id.ddup, "field 'fawy4'", IconImageView.class);
+    target.reasonOption4 = Utils.f(source, R.id.ddtx, "field 'fb46w'", IconImageView.class);
+    target.reasonOption5 = Utils.f(source, R.id.ddTG, "", IconImageView.class);
+    target.reasonOption6 = Utils.f(source, R.id.ddSl, "", IconImageView.class);
+    target.reasonOption7 = Utils.f(source, R.id.ddth, "", IconImageView.class);
+    target.reasonOption8 = Utils.f(source, R.id.ddsY, "field 'fax60'", IconImageView.class);
+    target.commentLayout = Utils.f(source, R.id.dIDi, "", LinearLayout.class);
+    target.subtitleText = Utils.f(source, R.id.dHpU, "field 'fck78'", TextView.class);
+    target.commentEdit = Utils.f(source, R.id.dGdu, "", EditText.class);
+    target.submitButton = Utils.f(source, R.id.dCnX, "field 'fcogu'", TextView.class);
+    target.wordCountText = Utils.f(source, R.id.dHuU, "", TextView.class);
+    target.scrollContainer = Utils.f(source, R.id.dbVX, "", ScrollView.class);
+    target.optionLabel3 = Utils.f(source, R.id.dDcy, "field 'fcp68'", TextView.class);
+    target.optionLabel1 = Utils.f(source, R.id.dDCt, "", TextView.class);
+    target.optionLabel5 = Utils.f(source, R.id.dDCV, "", TextView.class);
+    target.optionLabel7 = Utils.f(source, R.id.dDby, "", TextView.class);
+    target.optionLabel4 = Utils.f(source, R.id.dDBw, "", TextView.class);
+    target.optionLabel2 = Utils.f(source, R.id.dDAd, "field 'fcp38'", TextView.class);
+    target.optionLabel6 = Utils.f(source, R.id.dDcd, "", TextView.class);
+    target.noteText = Utils.f(source, R.id.dDAF, "", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CancelSubscriptionActivity2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backButton = null;
+    target.titleText = null;
+    target.reasonOption1 = null;
+    target.reasonOption2 = null;
+    target.reasonOption3 = null;
+    target.reasonOption4 = null;
+    target.reasonOption5 = null;
+    target.reasonOption6 = null;
+    target.reasonOption7 = null;
+    target.reasonOption8 = null;
+    target.commentLayout = null;
+    target.subtitleText = null;
+    target.commentEdit = null;
+    target.submitButton = null;
+    target.wordCountText = null;
+    target.scrollContainer = null;
+    target.optionLabel3 = null;
+    target.optionLabel1 = null;
+    target.optionLabel5 = null;
+    target.optionLabel7 = null;
+    target.optionLabel4 = null;
+    target.optionLabel2 = null;
+    target.optionLabel6 = null;
+    target.noteText = null;
+  }
+}

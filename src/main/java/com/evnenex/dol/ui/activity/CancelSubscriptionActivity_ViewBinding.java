@@ -1,0 +1,87 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+
+public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
+  private CancelSubscriptionActivity target;
+
+  private View confirmButtonView;
+
+  private View firstButtonView;
+
+  private View secondButtonView;
+
+  @UiThread
+  public CancelSubscriptionActivity_ViewBinding(CancelSubscriptionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CancelSubscriptionActivity_ViewBinding(final CancelSubscriptionActivity target,
+      View source) {
+    this.target = target;
+
+    target.inputField = Utils.f(source, R.id.dCzJ, "field 'fbusy'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.dCnX, "field 'fcogu' and method 'fbye3'");
+    target.confirmButton = Utils.c(view, R.id.dCnX, "field 'fcogu'", TextView.class);
+    confirmButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.handleClick(v);
+      }
+    });
+    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
+    target.descriptionText = Utils.f(source, R.id.dDuc, "field 'fbjun'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dGMX, "method 'fbye3'");
+    firstButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.handleClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dfcY, "method 'fbye3'");
+    secondButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.handleClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CancelSubscriptionActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.inputField = null;
+    target.confirmButton = null;
+    target.titleText = null;
+    target.descriptionText = null;
+
+    confirmButtonView.setOnClickListener(null);
+    confirmButtonView = null;
+    firstButtonView.setOnClickListener(null);
+    firstButtonView = null;
+    secondButtonView.setOnClickListener(null);
+    secondButtonView = null;
+  }
+}

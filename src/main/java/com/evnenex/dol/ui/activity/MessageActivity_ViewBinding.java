@@ -1,0 +1,137 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+
+public class MessageActivity_ViewBinding implements Unbinder {
+  private MessageActivity target;
+
+  private View firstClickable;
+
+  private View secondClickable;
+
+  private View thirdClickable;
+
+  private View fourthClickable;
+
+  private View fifthClickable;
+
+  private View sixthClickable;
+
+  @UiThread
+  public MessageActivity_ViewBinding(MessageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MessageActivity_ViewBinding(final MessageActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dFNt, "field 'fcjog' and method 'fbye3'");
+    target.toolbarIcon = Utils.castView(view, R.id.dFNt, "", IconImageView.class);
+    this.firstClickable = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleClick(view);
+      }
+    });
+    target.editBar = Utils.findRequiredViewAsType(source, R.id.ddmN, "", LinearLayout.class);
+    target.messageRecyclerView = Utils.findRequiredViewAsType(source, R.id.ddpG, "field 'fc1x0'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.diyu, "field 'fb3is' and method 'fbye3'");
+    target.loginButton = Utils.castView(view, R.id.diyu, "", TextView.class);
+    this.secondClickable = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleClick(view);
+      }
+    });
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.dizk, "", TextView.class);
+    target.loginTipLayout = Utils.findRequiredViewAsType(source, R.id.denv, "field 'fc56a'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dAjj, "field 'fcrig' and method 'fbye3'");
+    target.registerText = Utils.castView(view, R.id.dAjj, "field 'fcrig'", TextView.class);
+    this.thirdClickable = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleClick(view);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dAVc, "field 'fbbn0' and method 'fbye3'");
+    target.deleteButton = Utils.castView(view, R.id.dAVc, "", TextView.class);
+    this.fourthClickable = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleClick(view);
+      }
+    });
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.ddiC, "field 'fckla'", RelativeLayout.class);
+    target.emptyIcon = Utils.findRequiredViewAsType(source, R.id.deSV, "", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
+    this.fifthClickable = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleClick(view);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dbcx, "method 'fbye3'");
+    this.sixthClickable = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.handleClick(view);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerText = null;
+    target.toolbarIcon = null;
+    target.editBar = null;
+    target.messageRecyclerView = null;
+    target.loginButton = null;
+    target.emptyText = null;
+    target.loginTipLayout = null;
+    target.registerText = null;
+    target.deleteButton = null;
+    target.emptyLayout = null;
+    target.emptyIcon = null;
+
+    firstClickable.setOnClickListener(null);
+    firstClickable = null;
+    secondClickable.setOnClickListener(null);
+    secondClickable = null;
+    thirdClickable.setOnClickListener(null);
+    thirdClickable = null;
+    fourthClickable.setOnClickListener(null);
+    fourthClickable = null;
+    fifthClickable.setOnClickListener(null);
+    fifthClickable = null;
+    sixthClickable.setOnClickListener(null);
+    sixthClickable = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+
+public class MovieDetailActivity_ViewBinding implements Unbinder {
+    private MovieDetailActivity target;
+
+    @UiThread
+    public MovieDetailActivity_ViewBinding(MovieDetailActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MovieDetailActivity_ViewBinding(MovieDetailActivity target, View source) {
+        this.target = target;
+
+        target.playerContainer = Utils.f(source, R.id.dEqs, "", RelativeLayout.class);
+        target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
+        target.titleLandscape = Utils.f(source, R.id.dIeD, "", TextView.class);
+        target.descriptionText = Utils.f(source, R.id.dbWF, "", TextView.class);
+        target.tagsText = Utils.f(source, R.id.dHSZ, "", TextView.class);
+        target.dateText = Utils.f(source, R.id.dAQM, "", TextView.class);
+        target.subscribeText = Utils.f(source, R.id.dEOb, "", TextView.class);
+        target.trailerList = Utils.f(source, R.id.dgdT, "", RecyclerView.class);
+        target.subscribeIcon = Utils.f(source, R.id.dGPk, "", IconImageView.class);
+        target.playerView = Utils.f(source, R.id.dBfT, "", StyledPlayerView.class);
+        target.progressSeekBar = Utils.f(source, R.id.dcoB, "", SeekBar.class);
+        target.durationText = Utils.f(source, R.id.ddvQ, "", TextView.class);
+        target.currentTimeText = Utils.f(source, R.id.dFYv, "", TextView.class);
+        target.playPauseIcon = Utils.f(source, R.id.dfuU, "", IconImageView.class);
+        target.controlBar = Utils.f(source, R.id.dDSB, "", RelativeLayout.class);
+        target.retryButton = Utils.f(source, R.id.ddCf, "", Button.class);
+        target.backButton = Utils.f(source, R.id.dCHc, "", ImageView.class);
+        target.loadingBar = Utils.f(source, R.id.dBWw, "", ProgressBar.class);
+        target.trailersLabel = Utils.f(source, R.id.dbGp, "", TextView.class);
+        target.saveButton = Utils.f(source, R.id.dHqo, "", LinearLayout.class);
+        target.landscapeButton = Utils.f(source, R.id.dApw, "", LinearLayout.class);
+        target.progressBarView = Utils.findRequiredView(source, R.id.dbwO, "");
+        target.backButtonLandscape = Utils.f(source, R.id.ddfR, "", ImageView.class);
+        target.subscribeIconLandscape = Utils.f(source, R.id.deLm, "", IconImageView.class);
+        target.posterLayout = Utils.f(source, R.id.ddrF, "", LinearLayout.class);
+        target.landscapeImage = Utils.f(source, R.id.deja, "", ImageView.class);
+        target.shareButton = Utils.f(source, R.id.dfsH, "", IconImageView.class);
+        target.shareLandscape = Utils.f(source, R.id.dgKA, "", IconImageView.class);
+        target.playButtonLayout = Utils.f(source, R.id.dFje, "", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MovieDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("");
+        this.target = null;
+
+        target.playerContainer = null;
+        target.titleText = null;
+        target.titleLandscape = null;
+        target.descriptionText = null;
+        target.tagsText = null;
+        target.dateText = null;
+        target.subscribeText = null;
+        target.trailerList = null;
+        target.subscribeIcon = null;
+        target.playerView = null;
+        target.progressSeekBar = null;
+        target.durationText = null;
+        target.currentTimeText = null;
+        target.playPauseIcon = null;
+        target.controlBar = null;
+        target.retryButton = null;
+        target.backButton = null;
+        target.loadingBar = null;
+        target.trailersLabel = null;
+        target.saveButton = null;
+        target.landscapeButton = null;
+        target.progressBarView = null;
+        target.backButtonLandscape = null;
+        target.subscribeIconLandscape = null;
+        target.posterLayout = null;
+        target.landscapeImage = null;
+        target.shareButton = null;
+        target.shareLandscape = null;
+        target.playButtonLayout = null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.SearchEditText;
+
+/**
+ * Binds MovieListActivity4's views. The search result text, retry button and clear icon are the
+ * three click targets, and all call onViewClicked.
+ */
+public class MovieListActivity4_ViewBinding implements Unbinder {
+    private MovieListActivity4 target;
+
+    private View firstClickView;
+    private View secondClickView;
+    private View thirdClickView;
+
+    @UiThread
+    public MovieListActivity4_ViewBinding(MovieListActivity4 target) {
+        // Searches from the decor view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MovieListActivity4_ViewBinding(final MovieListActivity4 target, View source) {
+        this.target = target;
+
+        target.searchEdit = Utils.f(source, R.id.dFaH, "field 'faz7p'", SearchEditText.class);
+        View view;
+        // Kept as firstClickView so unbind can detach the listener after the activity's field is
+        // nulled.
+        view = Utils.findRequiredView(source, R.id.dhtE, "field 'fbfkw' and method 'fbecv'");
+        target.searchResultText = Utils.c(view, R.id.dhtE, "field 'fbfkw'", TextView.class);
+        firstClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.cancelButton = Utils.f(source, R.id.diAa, "field 'fbfvk'", TextView.class);
+        target.recyclerView = Utils.f(source, R.id.daPC, "field 'fbuv8'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fbecv'");
+        target.retryButton = Utils.c(view, R.id.ddCf, "field 'fcggg'", Button.class);
+        secondClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.loadingLayout = Utils.f(source, R.id.dCDo, "field 'fboxk'", LinearLayout.class);
+        target.refreshLayout = Utils.f(source, R.id.dCeh, "field 'fcszu'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.dBCX, "field 'fcsun' and method 'fbecv'");
+        target.clearIcon = Utils.c(view, R.id.dBCX, "field 'fcsun'", ImageView.class);
+        thirdClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.searchIcon = Utils.f(source, R.id.dBgJ, "field 'fbrjq'", ImageView.class);
+        target.titleText = Utils.f(source, R.id.dfxd, "field 'fag0w'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MovieListActivity4 target = this.target;
+        // Works once. A second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.searchEdit = null;
+        target.searchResultText = null;
+        target.cancelButton = null;
+        target.recyclerView = null;
+        target.retryButton = null;
+        target.loadingLayout = null;
+        target.refreshLayout = null;
+        target.clearIcon = null;
+        target.searchIcon = null;
+        target.titleText = null;
+
+        // Listeners are removed through this binding's own references, since the activity fields
+        // were already cleared above.
+        firstClickView.setOnClickListener(null);
+        firstClickView = null;
+        secondClickView.setOnClickListener(null);
+        secondClickView = null;
+        thirdClickView.setOnClickListener(null);
+        thirdClickView = null;
+    }
+}

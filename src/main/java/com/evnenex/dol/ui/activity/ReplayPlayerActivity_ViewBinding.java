@@ -1,0 +1,411 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.ContentPanelView;
+import com.evnenex.dol.ui.widget.IconView;
+
+/**
+ * Connects the replay player layout to the activity's fields and sends every clickable control to
+ * the single handler onControlClicked. Each view that gets a listener is also kept in this class,
+ * so unbind can detach the listener again. The activity's fields alone would not reach the three
+ * click-only views at the end.
+ */
+public class ReplayPlayerActivity_ViewBinding implements Unbinder {
+    /**
+     * Non-null only from construction until the first unbind. It also serves as the "still bound"
+     * flag that unbind checks.
+     */
+    private ReplayPlayerActivity target;
+    /**
+     * Views that received a click listener, named in binding order. Unbind clears them in the same
+     * order. Each one must still be non-null then, or unbind stops partway with a
+     * NullPointerException.
+     */
+    private View firstActionView;
+    private View secondActionView;
+    private View thirdActionView;
+    private View fourthActionView;
+    private View fifthActionView;
+    private View sixthActionView;
+    private View seventhActionView;
+    private View eighthActionView;
+    private View ninthActionView;
+    private View tenthActionView;
+    private View eleventhActionView;
+    private View firstButton;
+    private View secondButton;
+    private View twelfthActionView;
+    private View thirteenthActionView;
+    private View fourteenthActionView;
+    private View fifteenthActionView;
+    private View sixteenthActionView;
+    private View seventeenthActionView;
+    private View eighteenthActionView;
+    private View nineteenthActionView;
+
+    /**
+     * Uses the window's decor view as the search root. Call this only after the content view has
+     * been set, otherwise the first required lookup fails.
+     */
+    @UiThread
+    public ReplayPlayerActivity_ViewBinding(ReplayPlayerActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Accepts any root that contains these ids. Assignments happen one by one, so if a lookup
+     * throws partway, the fields set before it stay set and nothing after it is bound.
+     */
+    @UiThread
+    public ReplayPlayerActivity_ViewBinding(final ReplayPlayerActivity activity, View source) {
+        this.target = activity;
+        activity.playerContainerLayout = Utils.f(source, R.id.dEqs, "field 'fcuzr'", RelativeLayout.class);
+        // This view is both a field and a click target, and the description names both uses.
+        // findRequiredView throws if the id is absent instead of returning null, and the
+        // description appears in that error.
+        View viewSource = Utils.findRequiredView(source, R.id.dFpu, "field 'farfj' and method 'fbecv'");
+        activity.playerContainer = Utils.c(viewSource, R.id.dFpu, "field 'farfj'", RelativeLayout.class);
+        this.firstActionView = viewSource;
+        // The anonymous listener captures the final activity parameter. The view therefore keeps
+        // the activity reachable until unbind removes the listener. All controls share one
+        // handler, so onControlClicked has to tell them apart by the view it receives. The
+        // debouncing base class drops rapid repeat clicks.
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        // From here, several plain fields get no listener. Unbind nulls them on the activity, and
+        // this class keeps no reference of its own to them.
+        activity.playerView = Utils.f(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
+        activity.loadingProgress = Utils.f(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
+        // Looked up as a plain View with no target type, so a view of any class with this id is
+        // accepted.
+        activity.centerOverlay = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
+        activity.bottomShade = Utils.findRequiredView(source, R.id.dcIs, "field 'faqe4'");
+        activity.titleText = Utils.f(source, R.id.dDOi, "field 'fa5fi'", TextView.class);
+        activity.currentTimeLabel = Utils.f(source, R.id.dHFC, "field 'fcxa0'", TextView.class);
+        activity.progressSeekBar = Utils.f(source, R.id.dcav, "field 'fch7n'", SeekBar.class);
+        activity.timeText = Utils.f(source, R.id.depi, "field 'fcfig'", TextView.class);
+        activity.currentTimeLabelAlt = Utils.f(source, R.id.dFKk, "field 'fb4qi'", TextView.class);
+        activity.progressSeekBarLandscape = Utils.f(source, R.id.depW, "field 'fcwxl'", SeekBar.class);
+        activity.durationLabelAlt = Utils.f(source, R.id.deBs, "field 'fbh70'", TextView.class);
+        View viewSource2 = Utils.findRequiredView(source, R.id.diNP, "field 'fbjqa' and method 'fbecv'");
+        activity.speedText = Utils.c(viewSource2, R.id.diNP, "field 'fbjqa'", TextView.class);
+        this.secondActionView = viewSource2;
+        viewSource2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource3 = Utils.findRequiredView(source, R.id.dAfD, "field 'fbwil' and method 'fbecv'");
+        activity.playPauseIconSmall = Utils.c(viewSource3, R.id.dAfD, "field 'fbwil'", IconView.class);
+        this.thirdActionView = viewSource3;
+        viewSource3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource4 = Utils.findRequiredView(source, R.id.dcBA, "field 'faup0' and method 'fbecv'");
+        activity.speedButton = Utils.c(viewSource4, R.id.dcBA, "field 'faup0'", IconView.class);
+        this.fourthActionView = viewSource4;
+        viewSource4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource5 = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
+        activity.orientationButton = Utils.c(viewSource5, R.id.dEyQ, "field 'fcr4q'", IconView.class);
+        this.fifthActionView = viewSource5;
+        viewSource5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource6 = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
+        activity.prevButton = Utils.c(viewSource6, R.id.deLm, "field 'fabg3'", IconView.class);
+        this.sixthActionView = viewSource6;
+        viewSource6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource7 = Utils.findRequiredView(source, R.id.dhhE, "field 'fcw2p' and method 'fbecv'");
+        activity.lockButton = Utils.c(viewSource7, R.id.dhhE, "field 'fcw2p'", IconView.class);
+        this.seventhActionView = viewSource7;
+        viewSource7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource8 = Utils.findRequiredView(source, R.id.dFbc, "field 'fbyhs' and method 'fbecv'");
+        activity.sidebarButton = Utils.c(viewSource8, R.id.dFbc, "field 'fbyhs'", IconView.class);
+        this.eighthActionView = viewSource8;
+        viewSource8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource9 = Utils.findRequiredView(source, R.id.dGDK, "field 'faxfv' and method 'fbecv'");
+        activity.rewindButton = Utils.c(viewSource9, R.id.dGDK, "field 'faxfv'", IconView.class);
+        this.ninthActionView = viewSource9;
+        viewSource9.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource10 = Utils.findRequiredView(source, R.id.deWK, "field 'fc4if' and method 'fbecv'");
+        activity.playPauseIcon = Utils.c(viewSource10, R.id.deWK, "field 'fc4if'", IconView.class);
+        this.tenthActionView = viewSource10;
+        viewSource10.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource11 = Utils.findRequiredView(source, R.id.dang, "field 'fcf7b' and method 'fbecv'");
+        activity.forwardButton = Utils.c(viewSource11, R.id.dang, "field 'fcf7b'", IconView.class);
+        this.eleventhActionView = viewSource11;
+        viewSource11.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        // The landscape and portrait control groups are separate fields. Both ids must exist in
+        // the layout, even though only one group may be relevant at a time.
+        activity.landscapeControls = Utils.f(source, R.id.dhJP, "field 'fbskg'", RelativeLayout.class);
+        activity.portraitControls = Utils.f(source, R.id.dEoh, "field 'fb12p'", LinearLayout.class);
+        activity.landscapeBottomBar = Utils.f(source, R.id.dEjb, "field 'fc5uq'", LinearLayout.class);
+        activity.listLoadingView = Utils.findRequiredView(source, R.id.dFGR, "field 'fbo68'");
+        // The retry and reload controls go to the same handler as the playback controls. The
+        // handler must therefore also cover the error-state buttons.
+        View viewSource12 = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
+        activity.retryButton = Utils.c(viewSource12, R.id.dHVk, "field 'fagry'", Button.class);
+        this.firstButton = viewSource12;
+        viewSource12.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource13 = Utils.findRequiredView(source, R.id.davn, "field 'fcbrh' and method 'fbecv'");
+        activity.reloadButton = Utils.c(viewSource13, R.id.davn, "field 'fcbrh'", Button.class);
+        this.secondButton = viewSource13;
+        viewSource13.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        activity.contentPanel = Utils.f(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
+        activity.replayListContainer = Utils.f(source, R.id.ddmF, "field 'fboix'", FrameLayout.class);
+        activity.overlayLayout = Utils.f(source, R.id.dGZa, "field 'farlp'", RelativeLayout.class);
+        View viewSource14 = Utils.findRequiredView(source, R.id.dhHj, "field 'fbqx3' and method 'fbecv'");
+        activity.hintText = Utils.c(viewSource14, R.id.dhHj, "field 'fbqx3'", TextView.class);
+        this.twelfthActionView = viewSource14;
+        viewSource14.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        activity.pipOverlay = Utils.f(source, R.id.dbTh, "field 'fb4lb'", RelativeLayout.class);
+        activity.bigGuideLayout = Utils.f(source, R.id.dBSl, "field 'fa3yn'", LinearLayout.class);
+        activity.bigGuideIcon = Utils.f(source, R.id.dbDr, "field 'fbbpz'", IconView.class);
+        activity.bigGuideTitle = Utils.f(source, R.id.dEcA, "field 'fbeyn'", TextView.class);
+        View viewSource15 = Utils.findRequiredView(source, R.id.dAxn, "field 'fb3hf' and method 'fbecv'");
+        activity.bigGuideText = Utils.c(viewSource15, R.id.dAxn, "field 'fb3hf'", TextView.class);
+        this.thirteenthActionView = viewSource15;
+        viewSource15.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource16 = Utils.findRequiredView(source, R.id.dGOs, "field 'fbu2c' and method 'fbecv'");
+        activity.bigGuideButton = Utils.c(viewSource16, R.id.dGOs, "field 'fbu2c'", IconView.class);
+        this.fourteenthActionView = viewSource16;
+        viewSource16.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource17 = Utils.findRequiredView(source, R.id.dbxt, "field 'fbqns' and method 'fbecv'");
+        // The whole guide layout is the click target, so the source passed to the handler is the
+        // layout itself, not the child that was touched.
+        activity.smallGuideLayout = Utils.c(viewSource17, R.id.dbxt, "field 'fbqns'", LinearLayout.class);
+        this.fifteenthActionView = viewSource17;
+        viewSource17.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        activity.smallGuideIcon = Utils.f(source, R.id.dexT, "field 'fa5ag'", IconView.class);
+        activity.counterText = Utils.f(source, R.id.dBcx, "field 'fabhe'", TextView.class);
+        View viewSource18 = Utils.findRequiredView(source, R.id.dFQf, "field 'fc4wn' and method 'fbecv'");
+        activity.smallGuideButton = Utils.c(viewSource18, R.id.dFQf, "field 'fc4wn'", IconView.class);
+        this.sixteenthActionView = viewSource18;
+        viewSource18.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        // Click-only bindings: no activity field points at these views. The fields in this class
+        // are the only handle unbind has to clear their listeners, and the description names only
+        // the method.
+        View viewSource19 = Utils.findRequiredView(source, R.id.ddET, "method 'fbecv'");
+        this.seventeenthActionView = viewSource19;
+        viewSource19.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource20 = Utils.findRequiredView(source, R.id.dHmg, "method 'fbecv'");
+        this.eighteenthActionView = viewSource20;
+        viewSource20.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+        View viewSource21 = Utils.findRequiredView(source, R.id.deLr, "method 'fbecv'");
+        this.nineteenthActionView = viewSource21;
+        viewSource21.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View source) {
+                activity.onControlClicked(source);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ReplayPlayerActivity activity = this.target;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Cleared before any other step. A repeated call therefore always reaches the
+            // exception, even if an earlier call failed later on.
+            this.target = null;
+            activity.playerContainerLayout = null;
+            activity.playerContainer = null;
+            activity.playerView = null;
+            activity.loadingProgress = null;
+            activity.centerOverlay = null;
+            activity.bottomShade = null;
+            activity.titleText = null;
+            activity.currentTimeLabel = null;
+            activity.progressSeekBar = null;
+            activity.timeText = null;
+            activity.currentTimeLabelAlt = null;
+            activity.progressSeekBarLandscape = null;
+            activity.durationLabelAlt = null;
+            activity.speedText = null;
+            activity.playPauseIconSmall = null;
+            activity.speedButton = null;
+            activity.orientationButton = null;
+            activity.prevButton = null;
+            activity.lockButton = null;
+            activity.sidebarButton = null;
+            activity.rewindButton = null;
+            activity.playPauseIcon = null;
+            activity.forwardButton = null;
+            activity.landscapeControls = null;
+            activity.portraitControls = null;
+            activity.landscapeBottomBar = null;
+            activity.listLoadingView = null;
+            activity.retryButton = null;
+            activity.reloadButton = null;
+            activity.contentPanel = null;
+            activity.replayListContainer = null;
+            activity.overlayLayout = null;
+            activity.hintText = null;
+            activity.pipOverlay = null;
+            activity.bigGuideLayout = null;
+            activity.bigGuideIcon = null;
+            activity.bigGuideTitle = null;
+            activity.bigGuideText = null;
+            activity.bigGuideButton = null;
+            activity.smallGuideLayout = null;
+            activity.smallGuideIcon = null;
+            activity.counterText = null;
+            activity.smallGuideButton = null;
+            // Detach the listener before dropping the reference. The reverse order would lose the
+            // only handle on the view and leave the listener, and with it the activity, attached.
+            this.firstActionView.setOnClickListener(null);
+            this.firstActionView = null;
+            this.secondActionView.setOnClickListener(null);
+            this.secondActionView = null;
+            this.thirdActionView.setOnClickListener(null);
+            this.thirdActionView = null;
+            this.fourthActionView.setOnClickListener(null);
+            this.fourthActionView = null;
+            this.fifthActionView.setOnClickListener(null);
+            this.fifthActionView = null;
+            this.sixthActionView.setOnClickListener(null);
+            this.sixthActionView = null;
+            this.seventhActionView.setOnClickListener(null);
+            this.seventhActionView = null;
+            this.eighthActionView.setOnClickListener(null);
+            this.eighthActionView = null;
+            this.ninthActionView.setOnClickListener(null);
+            this.ninthActionView = null;
+            this.tenthActionView.setOnClickListener(null);
+            this.tenthActionView = null;
+            this.eleventhActionView.setOnClickListener(null);
+            this.eleventhActionView = null;
+            this.firstButton.setOnClickListener(null);
+            this.firstButton = null;
+            this.secondButton.setOnClickListener(null);
+            this.secondButton = null;
+            this.twelfthActionView.setOnClickListener(null);
+            this.twelfthActionView = null;
+            this.thirteenthActionView.setOnClickListener(null);
+            this.thirteenthActionView = null;
+            this.fourteenthActionView.setOnClickListener(null);
+            this.fourteenthActionView = null;
+            this.fifteenthActionView.setOnClickListener(null);
+            this.fifteenthActionView = null;
+            this.sixteenthActionView.setOnClickListener(null);
+            this.sixteenthActionView = null;
+            this.seventeenthActionView.setOnClickListener(null);
+            this.seventeenthActionView = null;
+            this.eighteenthActionView.setOnClickListener(null);
+            this.eighteenthActionView = null;
+            this.nineteenthActionView.setOnClickListener(null);
+            this.nineteenthActionView = null;
+        }
+    }
+}

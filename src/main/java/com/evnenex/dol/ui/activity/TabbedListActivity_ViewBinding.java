@@ -1,0 +1,63 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.evnenex.dol.R;
+
+public class TabbedListActivity_ViewBinding implements Unbinder {
+    private TabbedListActivity target;
+
+    @UiThread
+    public TabbedListActivity_ViewBinding(TabbedListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public TabbedListActivity_ViewBinding(TabbedListActivity target, View source) {
+        this.target = target;
+
+        target.coverImage = Utils.f(source, R.id.dbre, "", ImageView.class);
+        target.backButton = Utils.f(source, R.id.dCHc, "", ImageView.class);
+        target.shareButton = Utils.f(source, R.id.dBgJ, "", ImageView.class);
+        target.titleText = Utils.f(source, R.id.deyA, "", TextView.class);
+        target.tabLayout = Utils.f(source, R.id.dDyC, "field 'fb1o4'", TabLayout.class);
+        target.viewPager = Utils.f(source, R.id.dFgp, "", ViewPager.class);
+        target.appBarLayout = Utils.f(source, R.id.desd, "", AppBarLayout.class);
+        target.errorContainer = Utils.f(source, R.id.dCaS, "", FrameLayout.class);
+        target.contentLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+        target.retryButton = Utils.f(source, R.id.ddCf, "", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TabbedListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.coverImage = null;
+        target.backButton = null;
+        target.shareButton = null;
+        target.titleText = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.appBarLayout = null;
+        target.errorContainer = null;
+        target.contentLayout = null;
+        target.retryButton = null;
+    }
+}

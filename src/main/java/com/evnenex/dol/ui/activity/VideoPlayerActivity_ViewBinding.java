@@ -1,0 +1,513 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.mediarouter.app.MediaRouteButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.tabs.TabLayout;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.CastWidget;
+import com.evnenex.dol.ui.widget.CommentPanelView;
+import com.evnenex.dol.ui.widget.IconImageView;
+import com.evnenex.dol.view.CommentMarqueeView;
+import com.evnenex.dol.view.videogesture.BrightnessIndicator;
+import com.evnenex.dol.view.videogesture.VideoGestureView;
+
+/**
+ * Holds the activity's view references for exactly one bind/unbind cycle. Every field assigned in
+ * the constructor is cleared again in unbind(), so a field added to one list must be added to the
+ * other, or the activity keeps that view after unbinding.
+ */
+public class VideoPlayerActivity_ViewBinding implements Unbinder {
+  private VideoPlayerActivity target;
+
+  /**
+   * Construct only on the main thread, because it reads views that belong to the activity's
+   * window.
+   */
+  @UiThread
+  public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target) {
+    // Uses the window's decor view as the search root, so any id anywhere in the activity's
+    // content can be found. Call this only after setContentView(); before that, the ids below are
+    // not yet in the hierarchy and the lookups cannot succeed.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Same as above, but with a caller-supplied root. Every id below must exist under this root,
+   * since each lookup runs against it.
+   */
+  @UiThread
+  public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
+    // Kept so unbind() knows which activity to clear, and so a second unbind() can be detected.
+    this.target = target;
+
+    // Each lookup is independent of the others, so their order carries no meaning. The class
+    // argument is the type the field is declared with. The quoted label is only text passed along
+    // with the lookup and is not used to find the field, so renaming a field does not require
+    // changing its label.
+    target.playerView = Utils.f(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
+    target.controlsLayout = Utils.f(source, R.id.dDSB,
+        "field 'fbyrr'", RelativeLayout.class);
+    target.playerContainer = Utils.f(source, R.id.dEqs,
+        "field 'fcuzr'", RelativeLayout.class);
+    target.currentTimeText = Utils.f(source, R.id.dFYv,
+        "field 'fci4u'", TextView.class);
+    target.hdSeekBar = Utils.f(source, R.id.dcoB,
+        "field 'fb3ns'", SeekBar.class);
+    target.pipSeekBar = Utils.f(source, R.id.dhNE,
+        "field 'fci2x'", SeekBar.class);
+    target.textComments = Utils.f(source, R.id.ddvQ,
+        "field 'fb4cn'", TextView.class);
+    target.moreIcon = Utils.f(source, R.id.dEyQ,
+        "field 'fcr4q'", IconImageView.class);
+    target.layoutTopBar = Utils.f(source, R.id.dApw,
+        "field 'fa2hx'", LinearLayout.class);
+    target.imageSubtitleToggle = Utils.f(source, R.id.dCHc,
+        "field 'fbnrg'", ImageView.class);
+    target.imagePrevious = Utils.f(source, R.id.ddfR,
+        "field 'faavh'", ImageView.class);
+    target.imageLock = Utils.f(source, R.id.ddgy,
+        "field 'faazr'", ImageView.class);
+    target.ivCastIcon = Utils.f(source, R.id.deLm,
+        "field 'fabg3'", IconImageView.class);
+    target.likeIcon = Utils.f(source, R.id.dfuU,
+        "field 'fb8hb'", IconImageView.class);
+    target.loadingProgress = Utils.f(source, R.id.dBWw,
+        "field 'fbbhu'", ProgressBar.class);
+    target.retryButton = Utils.f(source, R.id.ddCf,
+        "field 'fcrwu'", Button.class);
+    target.ivVipBadge = Utils.f(source, R.id.dHdq,
+        "field 'fapfi'", IconImageView.class);
+    target.ivTopRightIcon = Utils.f(source, R.id.dhwC,
+        "field 'fafpe'", IconImageView.class);
+    target.priceText = Utils.f(source, R.id.dhdq,
+        "field 'fcbvq'", TextView.class);
+    target.ivCast = Utils.f(source, R.id.dHIa,
+        "field 'faouh'", IconImageView.class);
+    target.layoutLikeOptions = Utils.f(source, R.id.deci,
+        "field 'fbr4g'", LinearLayout.class);
+    target.ivFavorite = Utils.f(source, R.id.dbXi,
+        "field 'fc3s0'", IconImageView.class);
+    target.ivPipIcon = Utils.f(source, R.id.dblP,
+        "field 'fceeg'", IconImageView.class);
+    target.textDuration = Utils.f(source, R.id.dFMp,
+        "field 'fa5c4'", TextView.class);
+    target.textTitle = Utils.f(source, R.id.dEwJ,
+        "field 'fafub'", TextView.class);
+    target.textCurrentTime = Utils.f(source, R.id.dEVS,
+        "field 'faf0y'", TextView.class);
+    target.tvHCommentHint = Utils.f(source, R.id.dIeD,
+        "field 'fag2h'", TextView.class);
+    // Fields filled by findRequiredView are typed as plain View, with no cast. This ButterKnife
+    // call throws IllegalStateException, with the quoted label in the message, when the id is
+    // absent from the root. A layout variant that omits this id therefore fails binding outright.
+    target.portraitOverlayView = Utils.findRequiredView(source, R.id.dgyn,
+        "field 'fcbei'");
+    target.castHintView = Utils.findRequiredView(source, R.id.dbwO,
+        "field 'fcg3v'");
+    target.layoutResolution = Utils.f(source, R.id.dFje,
+        "field 'fbqcq'", LinearLayout.class);
+    target.layoutTopControls = Utils.f(source, R.id.decb,
+        "field 'fcql0'", RelativeLayout.class);
+    target.favButton = Utils.f(source, R.id.dCMW,
+        "field 'fbh9u'", IconImageView.class);
+    target.downIcon = Utils.f(source, R.id.dfsH,
+        "field 'fcje8'", IconImageView.class);
+    target.ivSettings = Utils.f(source, R.id.dFbc,
+        "field 'fbyhs'", IconImageView.class);
+    target.adContainer = Utils.f(source, R.id.dFrA,
+        "field 'fbqj4'", LinearLayout.class);
+    target.layoutAdSlot = Utils.f(source, R.id.dgDa,
+        "field 'fazzg'", LinearLayout.class);
+    target.layoutPlayerOverlay = Utils.f(source, R.id.dHts,
+        "field 'fayzx'", RelativeLayout.class);
+    target.ad3Image = Utils.f(source, R.id.dgDn,
+        "field 'fa4uf'", ImageView.class);
+    target.layoutLoadingRoot = Utils.f(source, R.id.ddoK,
+        "field 'fbner'", RelativeLayout.class);
+    target.imageCoverBlur = Utils.f(source, R.id.dgAA,
+        "field 'faolk'", ImageView.class);
+    target.layoutBottomBar2 = Utils.f(source, R.id.dCbi,
+        "field 'fbe6r'", RelativeLayout.class);
+    target.layoutPlayerRoot = Utils.f(source, R.id.ddWd,
+        "field 'fbccn'", RelativeLayout.class);
+    target.adLandLayout = Utils.f(source, R.id.dGHa,
+        "field 'faoxc'", LinearLayout.class);
+    // Required view, like the others filled by findRequiredView. If a layout lacks this id,
+    // binding fails here instead of leaving the field null.
+    target.loadingMask = Utils.findRequiredView(source, R.id.dBUH,
+        "field 'fbeaa'");
+    target.linkErrorText = Utils.f(source, R.id.dCao,
+        "field 'fbheq'", TextView.class);
+    target.tipText = Utils.f(source, R.id.ddvm,
+        "field 'fac74'", TextView.class);
+    target.bottomSubtitleView = Utils.f(source, R.id.dEMo,
+        "field 'fbsg0'", TextView.class);
+    target.descText = Utils.f(source, R.id.dDwp,
+        "field 'fc42y'", TextView.class);
+    target.castWidget = Utils.f(source, R.id.dcGB,
+        "field 'faujs'", CastWidget.class);
+    target.layoutCastOptions = Utils.f(source, R.id.dCEf,
+        "field 'fbibe'", LinearLayout.class);
+    target.gestureView = Utils.f(source, R.id.dhqB,
+        "field 'fb3pe'", VideoGestureView.class);
+    target.gestureHintView = Utils.f(source, R.id.dEaC,
+        "field 'fbyo8'", BrightnessIndicator.class);
+    target.collectIcon = Utils.f(source, R.id.dhhE,
+        "field 'fcj3l'", IconImageView.class);
+    target.centerPauseOverlay = Utils.f(source, R.id.dfEz,
+        "field 'fcbof'", IconImageView.class);
+    target.boardContainer = Utils.f(source, R.id.ddlU,
+        "field 'fb8eo'", FrameLayout.class);
+    target.commentPanel = Utils.f(source, R.id.dCcC,
+        "field 'fao2f'", FrameLayout.class);
+    target.bottomPanel = Utils.f(source, R.id.dFgx,
+        "field 'fbnkj'", FrameLayout.class);
+    target.viewCoverMask = Utils.findRequiredView(source, R.id.dbAj,
+        "field 'fanzh'");
+    target.toastLayout = Utils.f(source, R.id.dHbC,
+        "field 'fco6s'", LinearLayout.class);
+    target.textQuality = Utils.f(source, R.id.dhEI,
+        "field 'fafh0'", TextView.class);
+    target.marqueeTextView = Utils.f(source, R.id.diHK,
+        "field 'fbfyw'", CommentMarqueeView.class);
+    target.imageNext = Utils.f(source, R.id.ddET,
+        "field 'faavf'", ImageView.class);
+    target.closeIcon = Utils.f(source, R.id.dcWk,
+        "field 'fcs00'", IconImageView.class);
+    target.layoutInfoPanel = Utils.f(source, R.id.dIly,
+        "field 'fcvoi'", LinearLayout.class);
+    target.textDateLabel = Utils.f(source, R.id.dCnb,
+        "field 'fbxqb'", TextView.class);
+    target.layoutBottomBar = Utils.f(source, R.id.dbjV,
+        "field 'fabpq'", LinearLayout.class);
+    target.textSubtitleLanguage = Utils.f(source, R.id.dEOb,
+        "field 'fbq9s'", TextView.class);
+    target.favoriteIcon = Utils.f(source, R.id.dFkb,
+        "field 'fb5ry'", IconImageView.class);
+    target.hintView = Utils.findRequiredView(source, R.id.deWB,
+        "field 'fbnbx'");
+    target.removeTimeText = Utils.f(source, R.id.dIbx,
+        "field 'fba0o'", TextView.class);
+    target.removeTipText = Utils.f(source, R.id.dBtM,
+        "field 'faf9y'", TextView.class);
+    target.imageFavorite = Utils.f(source, R.id.dcdk,
+        "field 'fa5h3'", ImageView.class);
+    target.imageShare = Utils.f(source, R.id.diht,
+        "field 'fbr3o'", ImageView.class);
+    target.imagePlayPause = Utils.f(source, R.id.dfaE,
+        "field 'faanh'", ImageView.class);
+    target.imageLockHint = Utils.f(source, R.id.dfas,
+        "field 'faal3'", ImageView.class);
+    target.landscapeProgressBar = Utils.findRequiredView(source, R.id.dHbV,
+        "field 'fcf9f'");
+    target.textPreviewTime = Utils.f(source, R.id.dHFC,
+        "field 'fauze'", TextView.class);
+    target.bottomSeekBar = Utils.f(source, R.id.dcav,
+        "field 'fb8ze'", SeekBar.class);
+    target.textSkipHint = Utils.f(source, R.id.depi,
+        "field 'fcfig'", TextView.class);
+    target.bottomPlayButton = Utils.f(source, R.id.dfRE,
+        "field 'fap6n'", IconImageView.class);
+    target.ivDownload = Utils.f(source, R.id.dBzD,
+        "field 'fa5qf'", IconImageView.class);
+    target.landscapeTitleText = Utils.f(source, R.id.dACa,
+        "field 'fa8ny'", TextView.class);
+    target.textPlayCount = Utils.f(source, R.id.ddVA,
+        "field 'fayxp'", TextView.class);
+    target.landscapeOverlayView = Utils.findRequiredView(source, R.id.ddYw,
+        "field 'far9p'");
+    target.episodeIcon = Utils.f(source, R.id.dGDK,
+        "field 'faxfv'", IconImageView.class);
+    target.centerPlayButton = Utils.f(source, R.id.deWK,
+        "field 'fc4if'", IconImageView.class);
+    target.ivLockScreen = Utils.f(source, R.id.dang,
+        "field 'fcf7b'", IconImageView.class);
+    target.downloadingPopView = Utils.findRequiredView(source, R.id.debs,
+        "field 'fbjjf'");
+    target.textCastTip = Utils.f(source, R.id.dCSK,
+        "field 'fcewh'", TextView.class);
+    target.imageWatermark = Utils.f(source, R.id.dCpY,
+        "field 'fbcii'", ImageView.class);
+    target.dateText = Utils.f(source, R.id.dCrg,
+        "field 'fb1ra'", TextView.class);
+    target.ivSubtitle = Utils.f(source, R.id.dgNZ,
+        "field 'fbv6f'", IconImageView.class);
+    target.castControlView = Utils.f(source, R.id.dGMl,
+        "field 'fcg6h'", IconImageView.class);
+    target.imageCover = Utils.f(source, R.id.dbYH,
+        "field 'fag3z'", ImageView.class);
+    target.layoutLoginEntry = Utils.f(source, R.id.dcqH,
+        "field 'fa8pk'", RelativeLayout.class);
+    target.buttonCastMini = Utils.f(source, R.id.dGqF,
+        "field 'fbf2f'", MediaRouteButton.class);
+    target.castLayout = Utils.f(source, R.id.dapa,
+        "field 'fcnux'", RelativeLayout.class);
+    target.textWatchCount = Utils.f(source, R.id.dAEK,
+        "field 'fbw0k'", TextView.class);
+    target.castDividerView = Utils.findRequiredView(source, R.id.dghR,
+        "field 'fbgby'");
+    target.buttonCastRoute = Utils.f(source, R.id.dgGA,
+        "field 'fav08'", MediaRouteButton.class);
+    target.clarityButton = Utils.f(source, R.id.deKm,
+        "field 'fcguk'", IconImageView.class);
+    target.clarityText = Utils.f(source, R.id.dgNi,
+        "field 'fbr7p'", TextView.class);
+    target.hdBubbleIcon = Utils.f(source, R.id.decs,
+        "field 'fbbs0'", ImageView.class);
+    target.ivPlaybackRate = Utils.f(source, R.id.dazg,
+        "field 'fckgq'", IconImageView.class);
+    target.dislikeIcon = Utils.f(source, R.id.dIgn,
+        "field 'fbvur'", IconImageView.class);
+    target.replayIcon = Utils.f(source, R.id.dDKi,
+        "field 'fb403'", IconImageView.class);
+    target.backIcon = Utils.f(source, R.id.dfGT,
+        "field 'fbj6n'", IconImageView.class);
+    target.textLoading = Utils.f(source, R.id.dEft,
+        "field 'fbb2r'", TextView.class);
+    target.layoutForbidden = Utils.f(source, R.id.dElO,
+        "field 'fayqz'", RelativeLayout.class);
+    target.ivTopBack = Utils.f(source, R.id.dbam,
+        "field 'fcwuo'", IconImageView.class);
+    target.layoutSubtitleContainer = Utils.f(source, R.id.dFoU,
+        "field 'fapak'", FrameLayout.class);
+    target.layoutToastContainer = Utils.f(source, R.id.dayz,
+        "field 'fboic'", FrameLayout.class);
+    target.textSpeed = Utils.f(source, R.id.dDli,
+        "field 'faply'", TextView.class);
+    target.textSeekHint = Utils.f(source, R.id.dDKP,
+        "field 'fappw'", TextView.class);
+    target.textEpisodeTitle = Utils.f(source, R.id.dfNA,
+        "field 'fa2o0'", TextView.class);
+    target.seasonText = Utils.f(source, R.id.ddzU,
+        "field 'fbe0f'", TextView.class);
+    target.layoutAdBanner = Utils.f(source, R.id.dhMP,
+        "field 'fa4pk'", RelativeLayout.class);
+    target.viewGuideCover = Utils.f(source, R.id.dfuy,
+        "field 'fcskl'", IconImageView.class);
+    target.ivDanmaku = Utils.f(source, R.id.dFWK,
+        "field 'fbkeu'", IconImageView.class);
+    target.tabLayout = Utils.f(source, R.id.dBHW,
+        "field 'fb1o4'", TabLayout.class);
+    target.contentViewPager = Utils.f(source, R.id.dcsS,
+        "field 'fbavb'", CommentPanelView.class);
+    target.commentInputLayout = Utils.f(source, R.id.dcvc,
+        "field 'fb1c4'", LinearLayout.class);
+    target.imageMore = Utils.f(source, R.id.ddHg,
+        "field 'fc2n0'", ImageView.class);
+    // These snake_case fields are bound the same way as the rest. Their labels happen to repeat
+    // the field names, which changes nothing about how they are assigned.
+    target.ll_container = Utils.f(source, R.id.dEqh,
+        "field 'll_container'", LinearLayout.class);
+    target.iv_show_comment = Utils.f(source, R.id.dEKQ,
+        "field 'iv_show_comment'", IconImageView.class);
+    target.h_comment_layout = Utils.f(source, R.id.dhgV,
+        "field 'h_comment_layout'", FrameLayout.class);
+    target.tv_h_comment_count = Utils.f(source, R.id.dEBc,
+        "field 'tv_h_comment_count'", TextView.class);
+    target.tv_h_current_text = Utils.f(source, R.id.dhll,
+        "field 'tv_h_current_text'", TextView.class);
+    target.fl_h_c = Utils.f(source, R.id.dBWL,
+        "field 'fl_h_c'", FrameLayout.class);
+    target.layoutCommentRoot = Utils.f(source, R.id.dhTn,
+        "field 'ffaes'", RelativeLayout.class);
+    target.castPanel = Utils.f(source, R.id.dCjL,
+        "field 'ffa7i'", LinearLayout.class);
+    target.ivCommentIcon = Utils.f(source, R.id.ddPd,
+        "field 'ffasw'", ImageView.class);
+    target.ivHeartIcon = Utils.f(source, R.id.dfik,
+        "field 'ffaw4'", ImageView.class);
+    target.castTitleBottom = Utils.f(source, R.id.dbuk,
+        "field 'ffbbc'", TextView.class);
+    target.textLikeCount = Utils.f(source, R.id.dDYG,
+        "field 'ffare'", TextView.class);
+    target.castHintTop = Utils.f(source, R.id.diRJ,
+        "field 'ffauh'", TextView.class);
+    target.textCastStatus = Utils.f(source, R.id.dbss,
+        "field 'fasuk'", TextView.class);
+    target.ivMoreOptions = Utils.f(source, R.id.dggJ,
+        "field 'ffayi'", IconImageView.class);
+    target.castIconSmall = Utils.f(source, R.id.dcAL,
+        "field 'fbuz4'", IconImageView.class);
+  }
+
+  /**
+   * Subclasses that override this must call super, or the activity keeps every view reference
+   * listed below.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Reads into a local first so the activity's fields can still be reached after this.target is
+    // cleared on the next line.
+    VideoPlayerActivity target = this.target;
+    // A second call fails loudly rather than silently doing nothing. Callers must unbind exactly
+    // once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields are nulled, so the binding drops its hold on the activity even if
+    // the activity outlives it.
+    this.target = null;
+
+    // From here on, every view field of the activity is null. Code that runs after unbind(), such
+    // as delayed callbacks or listeners still attached to the player, must check for null before
+    // touching any of these fields. Releasing the references lets the view tree be
+    // garbage-collected while the activity object is still reachable.
+    target.playerView = null;
+    target.controlsLayout = null;
+    target.playerContainer = null;
+    target.currentTimeText = null;
+    target.hdSeekBar = null;
+    target.pipSeekBar = null;
+    target.textComments = null;
+    target.moreIcon = null;
+    target.layoutTopBar = null;
+    target.imageSubtitleToggle = null;
+    target.imagePrevious = null;
+    target.imageLock = null;
+    target.ivCastIcon = null;
+    target.likeIcon = null;
+    target.loadingProgress = null;
+    target.retryButton = null;
+    target.ivVipBadge = null;
+    target.ivTopRightIcon = null;
+    target.priceText = null;
+    target.ivCast = null;
+    target.layoutLikeOptions = null;
+    target.ivFavorite = null;
+    target.ivPipIcon = null;
+    target.textDuration = null;
+    target.textTitle = null;
+    target.textCurrentTime = null;
+    target.tvHCommentHint = null;
+    target.portraitOverlayView = null;
+    target.castHintView = null;
+    target.layoutResolution = null;
+    target.layoutTopControls = null;
+    target.favButton = null;
+    target.downIcon = null;
+    target.ivSettings = null;
+    target.adContainer = null;
+    target.layoutAdSlot = null;
+    target.layoutPlayerOverlay = null;
+    target.ad3Image = null;
+    target.layoutLoadingRoot = null;
+    target.imageCoverBlur = null;
+    target.layoutBottomBar2 = null;
+    target.layoutPlayerRoot = null;
+    target.adLandLayout = null;
+    target.loadingMask = null;
+    target.linkErrorText = null;
+    target.tipText = null;
+    target.bottomSubtitleView = null;
+    target.descText = null;
+    target.castWidget = null;
+    target.layoutCastOptions = null;
+    target.gestureView = null;
+    target.gestureHintView = null;
+    target.collectIcon = null;
+    target.centerPauseOverlay = null;
+    target.boardContainer = null;
+    target.commentPanel = null;
+    target.bottomPanel = null;
+    target.viewCoverMask = null;
+    target.toastLayout = null;
+    target.textQuality = null;
+    target.marqueeTextView = null;
+    target.imageNext = null;
+    target.closeIcon = null;
+    target.layoutInfoPanel = null;
+    target.textDateLabel = null;
+    target.layoutBottomBar = null;
+    target.textSubtitleLanguage = null;
+    target.favoriteIcon = null;
+    target.hintView = null;
+    target.removeTimeText = null;
+    target.removeTipText = null;
+    target.imageFavorite = null;
+    target.imageShare = null;
+    target.imagePlayPause = null;
+    target.imageLockHint = null;
+    // landscapeProgressBar was bound as a plain View, so it is cleared like any other field. No
+    // type-specific teardown happens here.
+    target.landscapeProgressBar = null;
+    target.textPreviewTime = null;
+    target.bottomSeekBar = null;
+    target.textSkipHint = null;
+    target.bottomPlayButton = null;
+    target.ivDownload = null;
+    target.landscapeTitleText = null;
+    target.textPlayCount = null;
+    target.landscapeOverlayView = null;
+    target.episodeIcon = null;
+    target.centerPlayButton = null;
+    target.ivLockScreen = null;
+    target.downloadingPopView = null;
+    target.textCastTip = null;
+    target.imageWatermark = null;
+    target.dateText = null;
+    target.ivSubtitle = null;
+    target.castControlView = null;
+    target.imageCover = null;
+    target.layoutLoginEntry = null;
+    target.buttonCastMini = null;
+    target.castLayout = null;
+    target.textWatchCount = null;
+    target.castDividerView = null;
+    target.buttonCastRoute = null;
+    target.clarityButton = null;
+    target.clarityText = null;
+    target.hdBubbleIcon = null;
+    target.ivPlaybackRate = null;
+    target.dislikeIcon = null;
+    target.replayIcon = null;
+    target.backIcon = null;
+    target.textLoading = null;
+    target.layoutForbidden = null;
+    target.ivTopBack = null;
+    target.layoutSubtitleContainer = null;
+    target.layoutToastContainer = null;
+    target.textSpeed = null;
+    target.textSeekHint = null;
+    target.textEpisodeTitle = null;
+    target.seasonText = null;
+    target.layoutAdBanner = null;
+    target.viewGuideCover = null;
+    target.ivDanmaku = null;
+    target.tabLayout = null;
+    target.contentViewPager = null;
+    target.commentInputLayout = null;
+    target.imageMore = null;
+    target.ll_container = null;
+    target.iv_show_comment = null;
+    target.h_comment_layout = null;
+    target.tv_h_comment_count = null;
+    target.tv_h_current_text = null;
+    target.fl_h_c = null;
+    target.layoutCommentRoot = null;
+    target.castPanel = null;
+    target.ivCommentIcon = null;
+    target.ivHeartIcon = null;
+    target.castTitleBottom = null;
+    target.textLikeCount = null;
+    target.castHintTop = null;
+    target.textCastStatus = null;
+    target.ivMoreOptions = null;
+    // Last entry. It mirrors the last assignment in the constructor, so both lists stay in step.
+    target.castIconSmall = null;
+  }
+}

@@ -1,0 +1,178 @@
+package com.evnenex.dol.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+
+/**
+ * Binds WatchHistoryActivity's views and click handlers. The four delete buttons and the back view
+ * all call onViewClicked, which tells them apart by view id.
+ */
+public class WatchHistoryActivity_ViewBinding implements Unbinder {
+    private WatchHistoryActivity target;
+
+    private View movieDeleteListenerView;
+    private View animeDeleteListenerView;
+    private View shortDeleteListenerView;
+    private View tvDeleteListenerView;
+    private View backListenerView;
+
+    @UiThread
+    public WatchHistoryActivity_ViewBinding(WatchHistoryActivity target) {
+        // Uses the window's decor view as the search root, so the content view must already be
+        // set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public WatchHistoryActivity_ViewBinding(final WatchHistoryActivity target, View source) {
+        this.target = target;
+
+        target.tvTitle = Utils.f(source, R.id.dfzd, "field 'fbajz'", TextView.class);
+        target.emptyIcon = Utils.f(source, R.id.dFNt, "field 'fcjog'", ImageView.class);
+        target.movieTitle = Utils.f(source, R.id.dgJX, "field 'fbsnv'", TextView.class);
+
+        View view;
+        // findRequiredView throws if the id is absent. This view is both a field and a click
+        // target, and is kept here so unbind can detach its listener.
+        view = Utils.findRequiredView(source, R.id.dfAm, "field 'fchar' and method 'fbye3'");
+        target.movieDeleteButton = Utils.c(view, R.id.dfAm, "field 'fchar'", TextView.class);
+        movieDeleteListenerView = view;
+        // ButterKnife's debouncing listener ignores a click that arrives before the previous one
+        // has been handled, so a double tap opens one confirm dialog.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.dhNV, "field 'fa4jq' and method 'fbye3'");
+        target.animeDeleteButton = Utils.c(view, R.id.dhNV, "field 'fa4jq'", TextView.class);
+        animeDeleteListenerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.dbmJ, "field 'fcfby' and method 'fbye3'");
+        target.shortDeleteButton = Utils.c(view, R.id.dbmJ, "field 'fcfby'", TextView.class);
+        shortDeleteListenerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        target.moviesList = Utils.f(source, R.id.dCJV, "field 'fcbzg'", RecyclerView.class);
+        target.moviesSection = Utils.f(source, R.id.ddDa, "field 'fa4cg'", RelativeLayout.class);
+        target.animeTitle = Utils.f(source, R.id.dbpx, "field 'faoow'", TextView.class);
+        target.shortTitle = Utils.f(source, R.id.diMx, "field 'fae2q'", TextView.class);
+        target.emptyHint = Utils.f(source, R.id.dGxI, "field 'fc3vk'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.dFfY, "field 'fbnb8' and method 'fbye3'");
+        target.tvDeleteButton = Utils.c(view, R.id.dFfY, "field 'fbnb8'", TextView.class);
+        tvDeleteListenerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        target.tvList = Utils.f(source, R.id.dChe, "field 'fb42h'", RecyclerView.class);
+        target.animeList = Utils.f(source, R.id.dFpA, "field 'fbhq3'", RecyclerView.class);
+        target.shortList = Utils.f(source, R.id.deIl, "field 'fbnev'", RecyclerView.class);
+
+        target.tvSection = Utils.f(source, R.id.dgXQ, "field 'faz33'", RelativeLayout.class);
+        target.animeSection = Utils.f(source, R.id.dHbD, "field 'fcruj'", RelativeLayout.class);
+        target.shortSection = Utils.f(source, R.id.dEPc, "field 'faexa'", RelativeLayout.class);
+
+        target.bannerContainer = Utils.f(source, R.id.dcsE, "field 'fcgvk'", LinearLayout.class);
+        target.adContainer = Utils.f(source, R.id.diGE, "field 'fbn6u'", FrameLayout.class);
+        target.promoCard = Utils.f(source, R.id.dapB, "field 'fb1fw'", CardView.class);
+
+        // The back view is never stored on the activity. Only the listener reference is kept, for
+        // unbind.
+        view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
+        backListenerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WatchHistoryActivity target = this.target;
+        // Unbinding works once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.emptyIcon = null;
+        target.movieTitle = null;
+
+        target.movieDeleteButton = null;
+        target.animeDeleteButton = null;
+        target.shortDeleteButton = null;
+
+        target.moviesList = null;
+        target.moviesSection = null;
+
+        target.animeTitle = null;
+        target.shortTitle = null;
+        target.emptyHint = null;
+
+        target.tvDeleteButton = null;
+
+        target.tvList = null;
+        target.animeList = null;
+        target.shortList = null;
+
+        target.tvSection = null;
+        target.animeSection = null;
+        target.shortSection = null;
+
+        target.bannerContainer = null;
+        target.adContainer = null;
+        target.promoCard = null;
+
+        // Listeners are removed through the references kept here, because the activity's fields
+        // were nulled above and the back view never had one.
+        movieDeleteListenerView.setOnClickListener(null);
+        movieDeleteListenerView = null;
+
+        animeDeleteListenerView.setOnClickListener(null);
+        animeDeleteListenerView = null;
+
+        shortDeleteListenerView.setOnClickListener(null);
+        shortDeleteListenerView = null;
+
+        tvDeleteListenerView.setOnClickListener(null);
+        tvDeleteListenerView = null;
+
+        backListenerView.setOnClickListener(null);
+        backListenerView = null;
+    }
+}

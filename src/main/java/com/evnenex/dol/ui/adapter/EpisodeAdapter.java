@@ -1,0 +1,345 @@
+package com.evnenex.dol.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.cache.membership.MembershipManager;
+import com.evnenex.dol.data.bean.SeriesDetailBean;
+import com.evnenex.dol.data.bean.MovieDetailBean;
+import com.evnenex.dol.data.bean.DownloadRecord;
+import com.evnenex.dol.dservice.mservice.DownloadService;
+import com.evnenex.dol.dservice.mservice.FileMovieInfo;
+import com.evnenex.dol.dservice.mservice.DownloadManager3;
+import com.evnenex.dol.ui.widget.CircularProgressView;
+import com.evnenex.dol.ui.widget.IconImageView;
+import com.evnenex.dol.util.StringResolver;
+import com.evnenex.dol.util.ScreenUtil;
+import com.evnenex.dol.util.ActivityLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private int mtype  ;
+
+    private OnSaveUpdateClickListener onItemSaveUpdateClickListener;
+
+    private List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> datas = new ArrayList<>();
+
+    private final MovieDetailBean ttallDetail;
+    private final String movId;
+    private  MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 seasonData;
+    private int mSource;
+    private final int screenWidth;
+    private OnItemClickListener mOnItemClickListener;
+    private OnMoreClickListener mOnMoreClickListener;
+
+    public interface OnItemClickListener{
+        void onItemClick(int pos);
+    }
+    public interface OnMoreClickListener{
+        void onMoreClick(SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 data,int pos);
+    }
+    public EpisodeAdapter(Context context, MovieDetailBean ttallDetail, String movId, MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 seasonData, int mSource) {
+        this.context = context;
+        this.mSource = mSource;
+        screenWidth = ScreenUtil.getScreenWidth(context);
+        this.movId = movId;
+        this.ttallDetail = ttallDetail;
+        this.seasonData = seasonData;
+    }
+
+
+    private DownloadRecord downStatus(String id){
+        List<DownloadRecord> list = DownloadManager3.getInstance().queryByListKey(id);
+        DownloadRecord recode = null;
+        if (list!=null&&list.size()>0){
+            recode = list.get(0);
+        }
+        return recode;
+
+    }
+
+
+    private FileMovieInfo getFileMovieInfo(DownloadRecord record) {
+        FileMovieInfo fileMovieInfo= new FileMovieInfo();
+        fileMovieInfo.status = record.downStatus;
+        fileMovieInfo.name = record.getList_id() + "&&" + record.getTvId() + "&&" + record.listTitle + "&&" + record.fileName + StringResolver.decode(new byte[]{}, new byte[]{});
+        fileMovieInfo.url = record.downUrl;
+        fileMovieInfo.movieId = record.getTvId();
+        fileMovieInfo.path = record.path;
+        fileMovieInfo.videoFrom = 2;
+        fileMovieInfo.rights = record.getSpare3();
+        return fileMovieInfo;
+    }
+
+    private void setHolder_Holder( EpisodeViewHolder holder, int position) {
+        // The extra last row (mtype 0) is the save/update footer
+        if (position==datas.size() && mtype == 0){
+            holder.container.setVisibility(View.GONE);
+            holder.saveUpdateLabel.setVisibility(View.VISIBLE);
+            holder.saveUpdateLabel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemSaveUpdateClickListener != null){
+                        onItemSaveUpdateClickListener.onClick();
+                    }
+                }
+            });
+
+        }else {
+            SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 seasonEpisodeBean = datas.get(position);
+            holder.container.setVisibility(View.VISIBLE);
+            holder.saveUpdateLabel.setVisibility(View.GONE);
+            if (seasonEpisodeBean.itemBean!=null) {
+                holder.title.setText(seasonEpisodeBean.title);
+                if (seasonEpisodeBean.isPlaying) {
+                    holder.title.setTextColor(context.getResources().getColor(R.color.aEW));
+                } else {
+                    holder.title.setTextColor(context.getResources().getColor(R.color.aGC));
+                }
+                holder.moreButton.setVisibility(View.VISIBLE);
+                if (MembershipManager.getInstance().shouldShowAds()){
+                    holder.vipBadge.setVisibility(View.VISIBLE);
+                }else {
+                    holder.vipBadge.setVisibility(View.INVISIBLE);
+                }
+                long totalSize = seasonEpisodeBean.itemBean.getTotalSize();
+                DownloadRecord record = downStatus(seasonEpisodeBean.itemBean.yid);
+                if (null!=record) {
+                    if (record.getDownStatus() == 8) {
+                        holder.progressView.setVisibility(View.GONE);
+                        holder.downloadButton.setVisibility(View.GONE);
+                        holder.moreButton.setVisibility(View.GONE);
+                        holder.vipBadge.setVisibility(View.INVISIBLE);
+                        holder.finishedIcon.setVisibility(View.VISIBLE);
+                    } else if (record.getDownStatus() == 1) {
+                        holder.progressView.setVisibility(View.GONE);
+                        holder.downloadButton.setVisibility(View.VISIBLE);
+                        holder.moreButton.setVisibility(View.GONE);
+                        holder.vipBadge.setVisibility(View.INVISIBLE);
+                        holder.finishedIcon.setVisibility(View.GONE);
+                    } else if (record.getDownStatus() == 300) {
+                        holder.downloadButton.setVisibility(View.VISIBLE);
+                        holder.progressView.setVisibility(View.GONE);
+                        holder.finishedIcon.setVisibility(View.GONE);
+                        holder.moreButton.setVisibility(View.GONE);
+                        holder.vipBadge.setVisibility(View.INVISIBLE);
+                    } else if (record.type == 7) {
+                        holder.downloadButton.setVisibility(View.VISIBLE);
+                        holder.progressView.setVisibility(View.GONE);
+                        holder.finishedIcon.setVisibility(View.GONE);
+                        holder.moreButton.setVisibility(View.GONE);
+                        holder.vipBadge.setVisibility(View.INVISIBLE);
+                    } else if (record.getDownStatus() == 8) {
+                        holder.downloadButton.setVisibility(View.GONE);
+                        holder.progressView.setVisibility(View.GONE);
+                        holder.moreButton.setVisibility(View.GONE);
+                        holder.vipBadge.setVisibility(View.INVISIBLE);
+                        holder.finishedIcon.setVisibility(View.VISIBLE);
+                    } else if (record.getType() == 3) {
+                        if (record.getDownStatus() == 2 && totalSize > 0) {
+                            holder.moreButton.setVisibility(View.GONE);
+                            holder.vipBadge.setVisibility(View.INVISIBLE);
+                            holder.downloadButton.setVisibility(View.GONE);
+                            holder.finishedIcon.setVisibility(View.GONE);
+                            holder.progressView.setVisibility(View.VISIBLE);
+                            holder.progressView.setProgress(seasonEpisodeBean.itemBean.getProgress() * 360 / 100);
+                        } else if (record.getDownStatus() == 8) {
+                            holder.moreButton.setVisibility(View.GONE);
+                            holder.vipBadge.setVisibility(View.INVISIBLE);
+                            holder.downloadButton.setVisibility(View.GONE);
+                            holder.finishedIcon.setVisibility(View.VISIBLE);
+                            holder.progressView.setVisibility(View.GONE);
+                        } else {
+                            holder.downloadButton.setVisibility(View.VISIBLE);
+                            holder.progressView.setVisibility(View.GONE);
+                            holder.moreButton.setVisibility(View.GONE);
+                            holder.vipBadge.setVisibility(View.INVISIBLE);
+                            holder.finishedIcon.setVisibility(View.GONE);
+                        }
+                    } else {
+                        holder.downloadButton.setVisibility(View.VISIBLE);
+                        holder.progressView.setVisibility(View.GONE);
+                        holder.moreButton.setVisibility(View.GONE);
+                        holder.vipBadge.setVisibility(View.INVISIBLE);
+                        holder.finishedIcon.setVisibility(View.GONE);
+                    }
+                }else {
+                    holder.downloadButton.setVisibility(View.GONE);
+                    holder.progressView.setVisibility(View.GONE);
+                    holder.moreButton.setMyImageDrawable(148);
+                    holder.moreButton.setVisibility(View.VISIBLE);
+                    holder.finishedIcon.setVisibility(View.GONE);
+
+                }
+                holder.moreButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (mOnMoreClickListener!=null){
+                            mOnMoreClickListener.onMoreClick(seasonEpisodeBean,position);
+                        }
+                    }
+                });
+
+                holder.rootView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        for (int i = 0; i < datas.size(); i++) {
+                            SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 item = datas.get(i);
+                            item.isPlaying = false;
+                        }
+                        seasonEpisodeBean.isPlaying = true;
+                        notifyDataSetChanged();
+                        if (mOnItemClickListener != null){
+                            mOnItemClickListener.onItemClick(position);
+                        }
+                    }
+                });
+
+                holder.downloadButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        sendPriority_D(record, position);
+
+                    }
+                });
+
+                holder.progressView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ActivityLauncher.openSeason(context, mSource);
+                    }
+                });
+
+            }
+
+        }
+
+    }
+
+    public List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> getDatas() {
+        return datas;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (mtype == 0){
+            return datas.size() + 1;
+        }
+        return datas.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof EpisodeViewHolder){
+            setHolder_Holder((EpisodeViewHolder)holder,position);
+
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (inflater == null){
+            inflater = LayoutInflater.from(context);
+        }
+        View episodeView;
+        episodeView = inflater.inflate(R.layout.v6play_player,parent,false);
+        return new EpisodeViewHolder(episodeView);
+    }
+
+    public void sendPriority_D(DownloadRecord record,int pos){
+        FileMovieInfo fileMovieInfo=getFileMovieInfo(record);
+        if (TextUtils.isEmpty(fileMovieInfo.url)){
+            DownloadManager3.getInstance().enqueue(context,record);
+        }
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.setAction(DownloadService.setCurrentAction);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}) , fileMovieInfo);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setDatas(List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> datas, MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 seasonData,int mtype) {
+        this.datas.clear();
+        this.datas.addAll(datas);
+        this.seasonData = seasonData;
+        this.mtype = mtype;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
+    }
+
+    public void setOnItemSaveUpdateClickListener(OnSaveUpdateClickListener onItemSaveUpdateClickListener) {
+        this.onItemSaveUpdateClickListener = onItemSaveUpdateClickListener;
+    }
+
+    public void setOnMoreClick(OnMoreClickListener onItemMoreClickListener){
+        this.mOnMoreClickListener = onItemMoreClickListener;
+    }
+
+    public interface OnSaveUpdateClickListener{
+        void onClick();
+    }
+
+    private class EpisodeViewHolder extends RecyclerView.ViewHolder{
+
+        public TextView title;
+        public LinearLayout container;
+        IconImageView moreButton,downloadButton;
+        IconImageView finishedIcon;
+        TextView saveUpdateLabel;
+        IconImageView sourceIcon;
+        CircularProgressView progressView;
+        public View rootView;
+        ImageView vipBadge;
+
+        public EpisodeViewHolder(View itemView) {
+            super(itemView);
+            rootView = itemView;
+            title = itemView.findViewById(R.id.dDtc);
+            container = itemView.findViewById(R.id.dHIy);
+            saveUpdateLabel = itemView.findViewById(R.id.dduS);
+            moreButton = itemView.findViewById(R.id.dhqM);
+            downloadButton = itemView.findViewById(R.id.dcqA);
+            finishedIcon = itemView.findViewById(R.id.dbLK);
+            progressView = itemView.findViewById(R.id.dapj);
+            vipBadge = itemView.findViewById(R.id.dcvY);
+            sourceIcon = itemView.findViewById(R.id.dFRn);
+            sourceIcon.setMyImageDrawable(194);
+
+            saveUpdateLabel.setText(StringResolver.getCodeId().getString(1206));
+
+            finishedIcon.setMyImageDrawable(319);
+            moreButton.setMyImageDrawable(148);
+            downloadButton.setMyImageDrawable(192);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evnenex.dol.ui.adapter;
+
+import com.evnenex.dol.ui.dialogs.WishChoicesDialog;
+
+class ReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
+    final ReplyMenuCallback menuCallback;
+
+    ReplyDeleteCallback(ReplyMenuCallback callback) {
+        this.menuCallback = callback;
+    }
+
+    @Override
+    public void onConfirm() {
+        ReplyMenuClickListener clickV = menuCallback.clickListener;
+        clickV.outer.deleteComment(0, clickV.comment);
+        menuCallback.clickListener.comment.getReply().remove(0);
+        ReplyMenuClickListener clickV2 = menuCallback.clickListener;
+        clickV2.outer.notifyItemChanged(clickV2.position);
+    }
+}

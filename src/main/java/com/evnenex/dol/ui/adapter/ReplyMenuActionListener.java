@@ -1,0 +1,25 @@
+package com.evnenex.dol.ui.adapter;
+
+import com.evnenex.dol.ui.dialogs.WishChoicesDialog;
+import com.evnenex.dol.ui.popwindow.comment.CommentActionPopup;
+import com.evnenex.dol.ui.popwindow.comment.ReportDialog;
+
+class ReplyMenuActionListener implements CommentActionPopup.CommentMenuListener {
+    final ReplyMenuClickListener clickListener;
+
+    ReplyMenuActionListener(ReplyMenuClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onEdit() {
+        new ReportDialog(clickListener.adapter.context, clickListener.adapter.mType, "2", clickListener.reply.getId()).show();
+    }
+
+    @Override
+    public void onDelete() {
+        new WishChoicesDialog(clickListener.adapter.context, new ReplyDeleteConfirmListener(this)).show();
+    }
+
+
+}

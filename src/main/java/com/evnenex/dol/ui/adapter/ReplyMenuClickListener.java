@@ -1,0 +1,26 @@
+package com.evnenex.dol.ui.adapter;
+
+import android.view.View;
+
+import com.evnenex.dol.data.bean.comment.CommentBean;
+import com.evnenex.dol.ui.popwindow.comment.CommentActionPopup;
+
+class ReplyMenuClickListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final CommentBean comment;
+    final CommentBean reply;
+    final int position;
+
+    ReplyMenuClickListener(CommentAdapter adapter, CommentBean comment, CommentBean reply, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.reply = reply;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new CommentActionPopup(0, adapter.context, comment, new ReplyMenuActionListener(this))
+                .show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.evnenex.dol.ui.adapter;
+
+import com.evnenex.dol.ui.dialogs.WishChoicesDialog;
+
+class SecondReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
+    final SecondReplyMenuCallback menuCallback;
+
+    SecondReplyDeleteCallback(SecondReplyMenuCallback callback) {
+        this.menuCallback = callback;
+    }
+
+    @Override
+    public void onConfirm() {
+        SecondReplyMenuClickListener clickV = menuCallback.clickListener;
+        clickV.outer.deleteComment(1, clickV.comment);
+        menuCallback.clickListener.comment.getReply().remove(1);
+        SecondReplyMenuClickListener clickV2 = menuCallback.clickListener;
+        clickV2.outer.notifyItemChanged(clickV2.position);
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnenex.dol.ui.adapter;
+
+import com.evnenex.dol.ui.dialogs.WishChoicesDialog;
+import com.evnenex.dol.ui.popwindow.comment.CommentActionPopup;
+import com.evnenex.dol.ui.popwindow.comment.ReportDialog;
+
+class SecondReplyMenuCallback implements CommentActionPopup.CommentMenuListener {
+    final SecondReplyMenuClickListener clickListener;
+
+    SecondReplyMenuCallback(SecondReplyMenuClickListener secondReplyMenuClickListener) {
+        this.clickListener = secondReplyMenuClickListener;
+    }
+
+    @Override
+    public void onReport() {
+        new ReportDialog(clickListener.outer.context, clickListener.outer.mType, "2", clickListener.reply.getId()).showReport();
+    }
+
+    @Override
+    public void onDelete() {
+        new WishChoicesDialog(clickListener.outer.context, new SecondReplyDeleteCallback(this)).show();
+    }
+}

@@ -1,0 +1,94 @@
+package com.evnenex.dol.ui.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+
+/**
+ * Binds all ActionMenuDialog view fields by id. No click listeners are set here; ActionMenuDialog
+ * attaches its own in setupListeners.
+ */
+public class ActionMenuDialog_ViewBinding implements Unbinder {
+  private ActionMenuDialog target;
+
+  @UiThread
+  public ActionMenuDialog_ViewBinding(ActionMenuDialog target) {
+    // Lookup is under the decor view, so the dialog's content view must be set before this binding
+    // is created.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActionMenuDialog_ViewBinding(ActionMenuDialog target, View source) {
+    // target is kept only so that unbind can clear the same fields later.
+    this.target = target;
+
+    target.optionA = Utils.f(source, R.id.dBmI, "field 'fbjg8'", LinearLayout.class);
+    target.checkImage = Utils.f(source, R.id.dGIv, "field 'fbo7q'", ImageView.class);
+    target.titleText = Utils.f(source, R.id.dakR, "field 'fa5hl'", TextView.class);
+    target.optionC = Utils.f(source, R.id.dcfG, "field 'fcjxa'", LinearLayout.class);
+    target.adBadge = Utils.f(source, R.id.ddyB, "field 'fbnvv'", ImageView.class);
+    target.firstLabel = Utils.f(source, R.id.dfSu, "field 'fbaoh'", TextView.class);
+    target.optionE = Utils.f(source, R.id.dAOX, "field 'fbrxz'", LinearLayout.class);
+    target.premiumBadge = Utils.f(source, R.id.dBkY, "field 'fc1zz'", ImageView.class);
+    target.secondLabel = Utils.f(source, R.id.ddHt, "field 'fauy3'", TextView.class);
+    target.optionB = Utils.f(source, R.id.ddNs, "field 'fc32g'", LinearLayout.class);
+    target.statusText = Utils.f(source, R.id.dgRY, "field 'fbeqs'", TextView.class);
+    target.statusIcon = Utils.f(source, R.id.dCMW, "field 'fbh9u'", IconImageView.class);
+    target.panelLayout = Utils.f(source, R.id.dhQw, "field 'faufe'", LinearLayout.class);
+    target.thirdIcon = Utils.f(source, R.id.dCVG, "field 'fc3ao'", IconImageView.class);
+    target.secondIcon = Utils.f(source, R.id.dcBU, "field 'fcsij'", IconImageView.class);
+    target.firstIcon = Utils.f(source, R.id.dGCS, "field 'fcw0s'", IconImageView.class);
+    target.optionD = Utils.f(source, R.id.dFIr, "field 'fcuvj'", LinearLayout.class);
+    target.bottomLabel = Utils.f(source, R.id.daDp, "field 'fbjyc'", TextView.class);
+    target.fourthIcon = Utils.f(source, R.id.dFSR, "field 'fb2sl'", IconImageView.class);
+    target.adContainer = Utils.f(source, R.id.dFrA, "field 'fbqj4'", RelativeLayout.class);
+    target.adCloseIcon = Utils.f(source, R.id.dgAA, "field 'faolk'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing is allowed once. A second call throws because target was already nulled.
+    ActionMenuDialog target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // After this point the dialog's view fields are null. Code that can run later, such as the
+    // ad-load callback, has to check for null.
+    target.optionA = null;
+    target.checkImage = null;
+    target.titleText = null;
+    target.optionC = null;
+    target.adBadge = null;
+    target.firstLabel = null;
+    target.optionE = null;
+    target.premiumBadge = null;
+    target.secondLabel = null;
+    target.optionB = null;
+    target.statusText = null;
+    target.statusIcon = null;
+    target.panelLayout = null;
+    target.thirdIcon = null;
+    target.secondIcon = null;
+    target.firstIcon = null;
+    target.optionD = null;
+    target.bottomLabel = null;
+    target.fourthIcon = null;
+    target.adContainer = null;
+    target.adCloseIcon = null;
+  }
+}

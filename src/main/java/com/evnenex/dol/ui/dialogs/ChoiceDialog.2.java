@@ -1,0 +1,165 @@
+package com.evnenex.dol.ui.dialogs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.util.ResUtils;
+import com.evnenex.dol.util.ScreenUtils;
+import com.evnenex.dol.util.StringTable;
+
+/**
+ * Two-option dialog; either option can be disabled, which greys it out and makes its taps do
+ * nothing.
+ */
+public class ChoiceDialog extends BaseDialog {
+    @BindView(R.id.dHsR)
+    RelativeLayout rootLayout;
+    @BindView(R.id.dgFT)
+    TextView firstTitleView;
+    @BindView(R.id.dgFe)
+    TextView secondTitleView;
+    @BindView(R.id.deZw)
+    LinearLayout firstContainer;
+    @BindView(R.id.dBle)
+    TextView secondDetailView;
+    @BindView(R.id.dDck)
+    TextView firstDetailView;
+    @BindView(R.id.dEaq)
+    LinearLayout secondContainer;
+    @BindView(R.id.dDtc)
+    TextView headerText;
+    @BindView(R.id.dCWK)
+    TextView cancelLink;
+    boolean firstEnabled;
+    boolean secondEnabled;
+    private String firstTitle;
+    private String secondTitle;
+    private OnChoiceListener listener;
+
+    public ChoiceDialog(Context context, String firstTitle, boolean firstEnabled, String secondTitle, boolean secondEnabled, OnChoiceListener listener) {
+        super(context, R.style.NoBackGroundDialog);
+        this.firstEnabled = firstEnabled;
+        this.secondEnabled = secondEnabled;
+        this.firstTitle = firstTitle;
+        this.secondTitle = secondTitle;
+        this.listener = listener;
+    }
+
+    /**
+     * A disabled option or a missing listener leaves the dialog open; otherwise the callback runs,
+     * then dismiss.
+     */
+    @OnClick(2131363433)
+    public void onFirstClick() {
+        if (firstEnabled) {
+            OnChoiceListener listener = this.listener;
+            if (listener != null) {
+                listener.onFirst();
+                dismiss();
+            }
+        }
+    }
+
+    @OnClick(2131362551)
+    public void onSecondClick() {
+        if (secondEnabled) {
+            OnChoiceListener listener = this.listener;
+            if (listener != null) {
+                listener.onSecond();
+                dismiss();
+            }
+        }
+    }
+
+    /**
+     * Cancel is never gated by the enabled flags, only by the listener.
+     */
+    @OnClick(2131362333)
+    public void onCancelClick() {
+        OnChoiceListener listener = this.listener;
+        if (listener != null) {
+            listener.onCancel();
+            dismiss();
+        }
+    }
+
+    @Override
+    public void initView() {
+        // Titles come from the caller; the header, detail and close texts come from shared string
+        // tables.
+        firstTitleView.setText(firstTitle);
+        secondTitleView.setText(secondTitle);
+        headerText.setText(StringTable.getInstance().getText(944));
+        firstDetailView.setText(StringTable.getInstance().getText(967));
+        secondDetailView.setText(StringTable.getInstance().getText(949));
+        cancelLink.setText(ResUtils.getString(R.string.CLOSE));
+        // Underlined text.
+        cancelLink.getPaint().setFlags(8);
+        rootLayout.setBackgroundColor(ResUtils.getColor(R.color.aAs));
+        // The enabled and disabled states differ only in text colour and container background;
+        // whether a tap acts is decided in onFirstClick and onSecondClick.
+        if (firstEnabled) {
+            firstTitleView.setTextColor(context.getResources().getColor(R.color.aGC));
+            firstDetailView.setTextColor(context.getResources().getColor(R.color.aGC));
+            firstContainer.setBackgroundResource(R.drawable.y7updated_available);
+        } else {
+            firstTitleView.setTextColor(context.getResources().getColor(R.color.ahi));
+            firstDetailView.setTextColor(context.getResources().getColor(R.color.ahi));
+            firstContainer.setBackgroundResource(R.drawable.y21ding_moon);
+        }
+        if (secondEnabled) {
+            secondTitleView.setTextColor(context.getResources().getColor(R.color.aGC));
+            secondDetailView.setTextColor(context.getResources().getColor(R.color.aGC));
+            secondContainer.setBackgroundResource(R.drawable.y7updated_available);
+        } else {
+            secondTitleView.setTextColor(context.getResources().getColor(R.color.ahi));
+            secondDetailView.setTextColor(context.getResources().getColor(R.color.ahi));
+            secondContainer.setBackgroundResource(R.drawable.y21ding_moon);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void show() {
+        // context must be an Activity; if it is finishing, show returns without displaying
+        // anything.
+        if (((Activity) context).isFinishing()) {
+            return;
+        }
+        super.show();
+        // Full screen width, height wraps content, centred.
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = ScreenUtils.getScreenWidth(context);
+        attributes.height = -2;
+        window.setAttributes(attributes);
+        window.setGravity(17);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.z13fetched_invalid;
+    }
+
+    public interface OnChoiceListener {
+        void onCancel();
+
+        void onSecond();
+
+        void onFirst();
+    }
+}

@@ -1,0 +1,95 @@
+package com.evnenex.dol.ui.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+
+/**
+ * Binds PurchaseDialog's views. Clicks on the cancel icon and on the purchase view go through a
+ * debouncing listener, which drops rapid repeat clicks.
+ */
+public class PurchaseDialog_ViewBinding implements Unbinder {
+  private PurchaseDialog target;
+
+  /**
+   * These two fields keep the clicked views so that unbind can remove their listeners.
+   */
+  private View view2131363894;
+
+  private View view2131363784;
+
+  @UiThread
+  public PurchaseDialog_ViewBinding(PurchaseDialog target) {
+    // Lookup is under the decor view, so the dialog's content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PurchaseDialog_ViewBinding(final PurchaseDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.dilm, "field 'fchqc' and method 'fcwqw'");
+    target.cancelIcon = Utils.c(view, R.id.dilm, "field 'fchqc'", IconImageView.class);
+    view2131363894 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCancelClick();
+      }
+    });
+    target.badgeIcon = Utils.f(source, R.id.dIdC, "field 'fbpe8'", IconImageView.class);
+    target.headerText = Utils.f(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
+    target.quantityText = Utils.f(source, R.id.deGV, "field 'fc2wq'", TextView.class);
+    target.priceLabel = Utils.f(source, R.id.deHc, "field 'fa4gx'", TextView.class);
+    target.buttonText = Utils.f(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.priceText = Utils.f(source, R.id.degf, "field 'fcc2k'", TextView.class);
+    target.descriptionText = Utils.f(source, R.id.deFM, "field 'fcc2c'", TextView.class);
+    target.titleText = Utils.f(source, R.id.dehj, "field 'facxi'", TextView.class);
+    // The purchase view is bound only for its click, and no dialog field holds it.
+    view = Utils.findRequiredView(source, R.id.dhjI, "method 'fc5s3'");
+    view2131363784 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPurchaseClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing is allowed once. A second call throws because target was nulled first.
+    PurchaseDialog target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.cancelIcon = null;
+    target.badgeIcon = null;
+    target.headerText = null;
+    target.quantityText = null;
+    target.priceLabel = null;
+    target.buttonText = null;
+    target.priceText = null;
+    target.descriptionText = null;
+    target.titleText = null;
+
+    // Removing the listeners stops these views from keeping the dialog reachable.
+    view2131363894.setOnClickListener(null);
+    view2131363894 = null;
+    view2131363784.setOnClickListener(null);
+    view2131363784 = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.evnenex.dol.ui.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+import com.evnenex.dol.view.SrtView.LyricView;
+
+public class SubtitleSelectDialog_ViewBinding implements Unbinder {
+    private SubtitleSelectDialog target;
+
+    @UiThread
+    public SubtitleSelectDialog_ViewBinding(SubtitleSelectDialog target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SubtitleSelectDialog_ViewBinding(SubtitleSelectDialog target, View source) {
+        this.target = target;
+
+        target.subtitle_list = Utils.f(source, R.id.dfiv, "", RecyclerView.class);
+        target.cancelBtn = Utils.f(source, R.id.dhmF, "", TextView.class);
+        target.msImageview = Utils.f(source, R.id.dIlF, "field 'fcq34'", IconImageView.class);
+        target.offLayout = Utils.f(source, R.id.dHZf, "field 'fciza'", LinearLayout.class);
+        target.loadOnlineBtn = Utils.f(source, R.id.dfdp, "", TextView.class);
+        target.offlineBtn = Utils.f(source, R.id.dEvg, "field 'faoor'", TextView.class);
+        target.moreImageview = Utils.f(source, R.id.dDnj, "", IconImageView.class);
+        target.load_text = Utils.f(source, R.id.dbXJ, "", TextView.class);
+        target.lineLayout = Utils.f(source, R.id.dbRB, "", LinearLayout.class);
+        target.mLrcView = Utils.f(source, R.id.dfai, "field 'fc2n8'", LyricView.class);
+        target.hint2Btn = Utils.f(source, R.id.dGvE, "", TextView.class);
+        target.otherImageview = Utils.f(source, R.id.dHzl, "", IconImageView.class);
+        target.clickButton = Utils.f(source, R.id.dEcx, "field 'fckyp'", TextView.class);
+        target.onLayout = Utils.f(source, R.id.dcCH, "", RelativeLayout.class);
+        target.linearLayout = Utils.f(source, R.id.dEDp, "", LinearLayout.class);
+        target.titleBtn = Utils.f(source, R.id.dDtc, "", TextView.class);
+        target.okBtn = Utils.f(source, R.id.dfFd, "", TextView.class);
+        target.hintBtn = Utils.f(source, R.id.dGCc, "", TextView.class);
+        target.hiddenImageview = Utils.f(source, R.id.dDYq, "field 'faa64'", IconImageView.class);
+        target.hinButton = Utils.f(source, R.id.dcKR, "field 'fawll'", TextView.class);
+        target.lanLayout = Utils.f(source, R.id.dckP, "field 'fb1z4'", LinearLayout.class);
+        target.lrcProgressBar = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+        target.imgBack = Utils.f(source, R.id.dCHc, "", ImageView.class);
+        target.onoffTextview = Utils.f(source, R.id.dggZ, "field 'fc4l3'", TextView.class);
+        target.up_img = Utils.f(source, R.id.diYO, "field 'fchah'", IconImageView.class);
+        target.imageView = Utils.f(source, R.id.dazx, "", IconImageView.class);
+        target.rightImag = Utils.f(source, R.id.dHWC, "", IconImageView.class);
+        target.adAtyLayout = Utils.f(source, R.id.dFrA, "", RelativeLayout.class);
+        target.adExit = Utils.f(source, R.id.dgAA, "field 'faolk'", ImageView.class);
+        target.adH5Layout = Utils.f(source, R.id.dEfD, "", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SubtitleSelectDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.subtitle_list = null;
+        target.cancelBtn = null;
+        target.msImageview = null;
+        target.offLayout = null;
+        target.loadOnlineBtn = null;
+        target.offlineBtn = null;
+        target.moreImageview = null;
+        target.load_text = null;
+        target.lineLayout = null;
+        target.mLrcView = null;
+        target.hint2Btn = null;
+        target.otherImageview = null;
+        target.clickButton = null;
+        target.onLayout = null;
+        target.linearLayout = null;
+        target.titleBtn = null;
+        target.okBtn = null;
+        target.hintBtn = null;
+        target.hiddenImageview = null;
+        target.hinButton = null;
+        target.lanLayout = null;
+        target.lrcProgressBar = null;
+        target.imgBack = null;
+        target.onoffTextview = null;
+        target.up_img = null;
+        target.imageView = null;
+        target.rightImag = null;
+        target.adAtyLayout = null;
+        target.adExit = null;
+        target.adH5Layout = null;
+    }
+}

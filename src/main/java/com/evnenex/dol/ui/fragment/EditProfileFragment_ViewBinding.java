@@ -1,0 +1,69 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.view.AvatarImageView;
+
+public class EditProfileFragment_ViewBinding implements Unbinder {
+    private EditProfileFragment target;
+
+    @UiThread
+    public EditProfileFragment_ViewBinding(EditProfileFragment target, View source) {
+        this.target = target;
+
+        target.nameRow = Utils.f(source, R.id.dAeP, "field 'fayui'", LinearLayout.class);
+        target.genderRow = Utils.f(source, R.id.dGnw, "", LinearLayout.class);
+        target.phoneRow = Utils.f(source, R.id.dIjG, "field 'fc520'", LinearLayout.class);
+        target.birthdayRow = Utils.f(source, R.id.dHRX, "", LinearLayout.class);
+        target.avatarView = Utils.f(source, R.id.delb, "", AvatarImageView.class);
+        target.birthdayText = Utils.f(source, R.id.dIBU, "", TextView.class);
+        target.genderText = Utils.f(source, R.id.dfVm, "field 'faczy'", TextView.class);
+        target.nameText = Utils.f(source, R.id.dFqj, "", TextView.class);
+        target.emailText = Utils.f(source, R.id.dbRA, "field 'fasol'", TextView.class);
+        target.exitView = Utils.f(source, R.id.dBLO, "", TextView.class);
+        target.logoutView = Utils.f(source, R.id.dBPR, "field 'fc438'", TextView.class);
+        target.phoneText = Utils.f(source, R.id.daCW, "", TextView.class);
+        target.labelTitle = Utils.f(source, R.id.dARg, "", TextView.class);
+        target.labelRow1 = Utils.f(source, R.id.daZz, "", TextView.class);
+        target.labelRow4 = Utils.f(source, R.id.diKw, "field 'fb30g'", TextView.class);
+        target.labelRow2 = Utils.f(source, R.id.dcWp, "", TextView.class);
+        target.labelRow3 = Utils.f(source, R.id.dIme, "", TextView.class);
+        target.labelRow5 = Utils.f(source, R.id.dCnV, "field 'fbeno'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EditProfileFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.nameRow = null;
+        target.genderRow = null;
+        target.phoneRow = null;
+        target.birthdayRow = null;
+        target.avatarView = null;
+        target.birthdayText = null;
+        target.genderText = null;
+        target.nameText = null;
+        target.emailText = null;
+        target.exitView = null;
+        target.logoutView = null;
+        target.phoneText = null;
+        target.labelTitle = null;
+        target.labelRow1 = null;
+        target.labelRow4 = null;
+        target.labelRow2 = null;
+        target.labelRow3 = null;
+        target.labelRow5 = null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+public class FeedbackDetailFragment_ViewBinding implements Unbinder {
+  private FeedbackDetailFragment target;
+
+  private View contentView;
+
+  @UiThread
+  public FeedbackDetailFragment_ViewBinding(final FeedbackDetailFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.refreshLayout = Utils.f(source, R.id.dGme, "", SmartRefreshLayout.class);
+    target.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+    target.recyclerView = Utils.f(source, R.id.dgrm, "", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.dAia, "field 'fcvz8' and method 'fbye3'");
+    target.contentLayout = Utils.c(view, R.id.dAia, "", RelativeLayout.class);
+    contentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View clicked) {
+        target.onFeedbackClick();
+      }
+    });
+    target.titleText = Utils.f(source, R.id.dcVc, "field 'fcois'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FeedbackDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.loadingLayout = null;
+    target.recyclerView = null;
+    target.contentLayout = null;
+    target.titleText = null;
+
+    contentView.setOnClickListener(null);
+    contentView = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+
+public class GossipSearchFragment_ViewBinding implements Unbinder {
+    private GossipSearchFragment target;
+
+    @UiThread
+    public GossipSearchFragment_ViewBinding(GossipSearchFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.f(source, R.id.dECz, "", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GossipSearchFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

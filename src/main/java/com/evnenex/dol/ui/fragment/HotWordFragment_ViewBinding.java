@@ -1,0 +1,56 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+public class HotWordFragment_ViewBinding implements Unbinder {
+  private HotWordFragment target;
+
+  private View retryView;
+
+  @UiThread
+  public HotWordFragment_ViewBinding(final HotWordFragment fragment, View source) {
+    this.target = fragment;
+
+    fragment.recyclerView = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    View retryView2 = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    fragment.retryButton = Utils.c(retryView2, R.id.ddCf, "", Button.class);
+    this.retryView = retryView2;
+    retryView2.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+		public void doClick(View v) {
+        fragment.onRetryClick();
+      }
+    });
+    fragment.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    fragment.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+     HotWordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.retryButton = null;
+    target.refreshLayout = null;
+    target.loadingLayout = null;
+
+    this.retryView.setOnClickListener(null);
+    this.retryView = null;
+  }
+}

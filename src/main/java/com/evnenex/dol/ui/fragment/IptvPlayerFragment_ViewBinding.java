@@ -1,0 +1,223 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.tabs.TabLayout;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.CustomImageView;
+
+/**
+ * {@link IptvPlayerFragment} 的 ButterKnife View 绑定实现。
+ *
+ */
+public class IptvPlayerFragment_ViewBinding implements Unbinder {
+  private IptvPlayerFragment target;
+
+  private View primaryActionClickView;
+
+  private View secondaryActionClickView;
+
+  private View thirdActionClickView;
+
+  private View episodeLayoutClickView;
+
+  private View sourceLayoutClickView;
+
+  private View downloadClickView;
+
+  private View playClickView;
+
+  private View collectClickView;
+
+  private View backClickView;
+
+  @UiThread
+  public IptvPlayerFragment_ViewBinding(final IptvPlayerFragment target, View source) {
+    this.target = target;
+
+    target.playerView = Utils.f(source, R.id.dBfT, "", StyledPlayerView.class);
+    target.loadingBar = Utils.f(source, R.id.dBWw, "", ProgressBar.class);
+    target.gradientOverlay = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
+    View view = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
+    target.fullscreenButton = Utils.c(view, R.id.deLm, "field 'fabg3'", CustomImageView.class);
+    primaryActionClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
+    target.shareButton = Utils.c(view, R.id.dEyQ, "", CustomImageView.class);
+    secondaryActionClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    target.titleText = Utils.f(source, R.id.dIGx, "field 'fanu8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.diuS, "");
+    target.muteButton = Utils.c(view, R.id.diuS, "", CustomImageView.class);
+    thirdActionClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    target.tipIcon = Utils.f(source, R.id.dHNv, "", CustomImageView.class);
+    target.subtitleText = Utils.f(source, R.id.deNO, "", TextView.class);
+    target.fastForwardIcon = Utils.f(source, R.id.dHdq, "field 'fapfi'", CustomImageView.class);
+    target.rewindIcon = Utils.f(source, R.id.dhwC, "field 'fafpe'", CustomImageView.class);
+    view = Utils.findRequiredView(source, R.id.dCbi, "field 'fbe6r' and method 'fbecv'");
+    target.controlsContainer = Utils.c(view, R.id.dCbi, "", RelativeLayout.class);
+    episodeLayoutClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ddWd, "");
+    target.remotePanel = Utils.c(view, R.id.ddWd, "", RelativeLayout.class);
+    sourceLayoutClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    target.localPanel = Utils.f(source, R.id.dcqH, "", RelativeLayout.class);
+    target.controlsBar = Utils.f(source, R.id.dblG, "", LinearLayout.class);
+    target.refreshIcon = Utils.f(source, R.id.dhbo, "", CustomImageView.class);
+    target.titleLabel = Utils.f(source, R.id.deyX, "", TextView.class);
+    target.loadingOverlay = Utils.f(source, R.id.dgdZ, "", RelativeLayout.class);
+    target.colViewLayout = Utils.f(source, R.id.dapa, "", RelativeLayout.class);
+    target.castTextButton = Utils.f(source, R.id.dAEK, "", TextView.class);
+    target.chromecastButton = Utils.findRequiredView(source, R.id.dghR, "");
+    target.castButton = Utils.f(source, R.id.dGqF, "", MediaRouteButton.class);
+    target.castButtonTop = Utils.f(source, R.id.dgGA, "field 'fav08'", MediaRouteButton.class);
+    target.premBadge = Utils.f(source, R.id.dbYH, "", ImageView.class);
+    target.castIconLeft = Utils.f(source, R.id.dfaE, "", ImageView.class);
+    target.closeIcon = Utils.f(source, R.id.dfas, "field 'faal3'", ImageView.class);
+    target.hiddenIcon = Utils.f(source, R.id.ddET, "", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
+    target.errorButton = Utils.c(view, R.id.dHVk, "field 'fagry'", Button.class);
+    downloadClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    target.bottomShadow = Utils.findRequiredView(source, R.id.dcIs, "");
+    view = Utils.findRequiredView(source, R.id.dAPb, "");
+    target.favButton = Utils.c(view, R.id.dAPb, "", CustomImageView.class);
+    playClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dBgJ, "");
+    target.playIcon = Utils.c(view, R.id.dBgJ, "", CustomImageView.class);
+    collectClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+    target.tabLayout = Utils.f(source, R.id.dHaX, "field 'fcky4'", TabLayout.class);
+    target.viewPager = Utils.f(source, R.id.dFgp, "", ViewPager.class);
+    target.backIcon = Utils.f(source, R.id.dfGT, "", CustomImageView.class);
+    view = Utils.findRequiredView(source, R.id.dFpu, "");
+    backClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onControlClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IptvPlayerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playerView = null;
+    target.loadingBar = null;
+    target.gradientOverlay = null;
+    target.fullscreenButton = null;
+    target.shareButton = null;
+    target.titleText = null;
+    target.muteButton = null;
+    target.tipIcon = null;
+    target.subtitleText = null;
+    target.fastForwardIcon = null;
+    target.rewindIcon = null;
+    target.controlsContainer = null;
+    target.remotePanel = null;
+    target.localPanel = null;
+    target.controlsBar = null;
+    target.refreshIcon = null;
+    target.titleLabel = null;
+    target.loadingOverlay = null;
+    target.colViewLayout = null;
+    target.castTextButton = null;
+    target.chromecastButton = null;
+    target.castButton = null;
+    target.castButtonTop = null;
+    target.premBadge = null;
+    target.castIconLeft = null;
+    target.closeIcon = null;
+    target.hiddenIcon = null;
+    target.errorButton = null;
+    target.bottomShadow = null;
+    target.favButton = null;
+    target.playIcon = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.backIcon = null;
+
+    primaryActionClickView.setOnClickListener(null);
+    primaryActionClickView = null;
+    secondaryActionClickView.setOnClickListener(null);
+    secondaryActionClickView = null;
+    thirdActionClickView.setOnClickListener(null);
+    thirdActionClickView = null;
+    episodeLayoutClickView.setOnClickListener(null);
+    episodeLayoutClickView = null;
+    sourceLayoutClickView.setOnClickListener(null);
+    sourceLayoutClickView = null;
+    downloadClickView.setOnClickListener(null);
+    downloadClickView = null;
+    playClickView.setOnClickListener(null);
+    playClickView = null;
+    collectClickView.setOnClickListener(null);
+    collectClickView = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+  }
+}

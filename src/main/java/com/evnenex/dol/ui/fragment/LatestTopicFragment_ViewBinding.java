@@ -1,0 +1,57 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+public class LatestTopicFragment_ViewBinding implements Unbinder {
+  private LatestTopicFragment target;
+
+  private View retryView;
+
+  @UiThread
+  public LatestTopicFragment_ViewBinding(final LatestTopicFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    retryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View clicked) {
+        target.onRetryClick();
+      }
+    });
+    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.loadingView = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LatestTopicFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.retryButton = null;
+    target.refreshLayout = null;
+    target.loadingView = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+  }
+}

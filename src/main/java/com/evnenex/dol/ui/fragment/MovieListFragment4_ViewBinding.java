@@ -1,0 +1,60 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+/**
+ * {@link MovieListFragment4} 的 ButterKnife View 绑定实现。
+ *
+ */
+public class MovieListFragment4_ViewBinding implements Unbinder {
+  private MovieListFragment4 target;
+
+  private View retryClickView;
+
+  @UiThread
+  public MovieListFragment4_ViewBinding(final MovieListFragment4 target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    retryClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRetryClick();
+      }
+    });
+    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MovieListFragment4 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.retryButton = null;
+    target.refreshLayout = null;
+    target.loadingLayout = null;
+
+    retryClickView.setOnClickListener(null);
+    retryClickView = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+public class MovieTabFragment2_ViewBinding implements Unbinder {
+  private MovieTabFragment2 target;
+
+  private View retryView;
+
+  @UiThread
+  public MovieTabFragment2_ViewBinding(final MovieTabFragment2 target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
+    View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
+    retryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRetryClick();
+      }
+    });
+    target.emptyView = Utils.findRequiredView(source, R.id.dABs, "");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDhy, "", TextView.class);
+    target.titleDivider = Utils.findRequiredView(source, R.id.dCMg, "");
+    target.filterContainer = Utils.findRequiredViewAsType(source, R.id.dDzy, "", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MovieTabFragment2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+    target.retryButton = null;
+    target.emptyView = null;
+    target.titleText = null;
+    target.titleDivider = null;
+    target.filterContainer = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.f;
+
+import com.google.android.material.tabs.TabLayout;
+import com.evnenex.dol.R;
+
+public class MovieTabFragment_ViewBinding implements Unbinder {
+  private MovieTabFragment target;
+
+  @UiThread
+  public MovieTabFragment_ViewBinding(MovieTabFragment target, View source) {
+    this.target = target;
+
+    target.tabLayout = f.f(source, R.id.ddHP, "", TabLayout.class);
+    target.viewPager = f.f(source, R.id.dFgp, "", ViewPager.class);
+    target.placeholderLayout = f.f(source, R.id.dCaS, "", FrameLayout.class);
+    target.titleText = f.f(source, R.id.dImp, "", TextView.class);
+    target.backButton = f.f(source, R.id.dHmd, "", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MovieTabFragment target = this.target;
+    if (target == null) throw new IllegalStateException("");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.placeholderLayout = null;
+    target.titleText = null;
+    target.backButton = null;
+  }
+}

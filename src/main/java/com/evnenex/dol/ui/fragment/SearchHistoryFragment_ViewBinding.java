@@ -1,0 +1,81 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.view.LabelView;
+
+public class SearchHistoryFragment_ViewBinding implements Unbinder {
+  private SearchHistoryFragment target;
+
+  private View buttonView;
+
+  private View clickView;
+
+  @UiThread
+  public SearchHistoryFragment_ViewBinding(final SearchHistoryFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.historyLabels = Utils.f(source, R.id.dCQi, "field 'fce98'", LabelView.class);
+    target.historyContainer = Utils.f(source, R.id.dAKg, "", LinearLayout.class);
+    target.historyFooter = Utils.f(source, R.id.dcHp, "", LinearLayout.class);
+    target.historyTitle = Utils.f(source, R.id.dBTj, "", TextView.class);
+    target.historyIcon = Utils.f(source, R.id.dagO, "field 'fceci'", ImageView.class);
+    target.hotTitleText = Utils.f(source, R.id.dgYB, "", TextView.class);
+    target.historyList = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    buttonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRetryClick();
+      }
+    });
+    target.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dIhy, "");
+    clickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClearClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchHistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.historyLabels = null;
+    target.historyContainer = null;
+    target.historyFooter = null;
+    target.historyTitle = null;
+    target.historyIcon = null;
+    target.hotTitleText = null;
+    target.historyList = null;
+    target.retryButton = null;
+    target.loadingLayout = null;
+
+    buttonView.setOnClickListener(null);
+    buttonView = null;
+    clickView.setOnClickListener(null);
+    clickView = null;
+  }
+}

@@ -1,0 +1,113 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+
+public class SearchMovieFragment2_ViewBinding implements Unbinder {
+  private SearchMovieFragment2 target;
+
+  private View retryView;
+
+  @UiThread
+  public SearchMovieFragment2_ViewBinding(final SearchMovieFragment2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
+    retryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRetryClick();
+      }
+    });
+    target.errorView = Utils.findRequiredView(source, R.id.dABs, "");
+    target.reportLayout = Utils.findRequiredViewAsType(source, R.id.ddEM, "", LinearLayout.class);
+    target.searchTip = Utils.findRequiredViewAsType(source, R.id.dCNN, "", TextView.class);
+    target.reportButton = Utils.findRequiredViewAsType(source, R.id.dGpi, "", TextView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
+    target.closeImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", ImageView.class);
+    target.typeRadioGroup = Utils.findRequiredViewAsType(source, R.id.dEoB, "field 'faffa'", RadioGroup.class);
+    target.typeOneRadio = Utils.findRequiredViewAsType(source, R.id.daSf, "field 'fbble'", RadioButton.class);
+    target.typeTwoRadio = Utils.findRequiredViewAsType(source, R.id.dbyH, "", RadioButton.class);
+    target.movieRadio = Utils.findRequiredViewAsType(source, R.id.daIU, "", RadioButton.class);
+    target.typeThreeRadio = Utils.findRequiredViewAsType(source, R.id.dFYH, "", RadioButton.class);
+    target.guideLayout = Utils.findRequiredViewAsType(source, R.id.dGYT, "", LinearLayout.class);
+    target.guideBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", IconImageView.class);
+    target.guideImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", IconImageView.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
+    target.hintTextOne = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
+    target.hintTextTwo = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
+    target.hintTextThree = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
+    target.rightImage = Utils.findRequiredViewAsType(source, R.id.dBhU, "", IconImageView.class);
+    target.leftImage = Utils.findRequiredViewAsType(source, R.id.dBHk, "", IconImageView.class);
+    target.spanText = Utils.findRequiredViewAsType(source, R.id.deGV, "", TextView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.deHc, "", TextView.class);
+    target.hintTextFour = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.emptyTextOne = Utils.findRequiredViewAsType(source, R.id.degf, "", TextView.class);
+    target.emptyTextTwo = Utils.findRequiredViewAsType(source, R.id.deFM, "", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchMovieFragment2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+    target.retryButton = null;
+    target.errorView = null;
+    target.reportLayout = null;
+    target.searchTip = null;
+    target.reportButton = null;
+    target.loadingText = null;
+    target.closeImage = null;
+    target.typeRadioGroup = null;
+    target.typeOneRadio = null;
+    target.typeTwoRadio = null;
+    target.movieRadio = null;
+    target.typeThreeRadio = null;
+    target.guideLayout = null;
+    target.guideBgImage = null;
+    target.guideImage = null;
+    target.tipLayout = null;
+    target.hintTextOne = null;
+    target.hintTextTwo = null;
+    target.hintTextThree = null;
+    target.rightImage = null;
+    target.leftImage = null;
+    target.spanText = null;
+    target.tipText = null;
+    target.hintTextFour = null;
+    target.emptyTextOne = null;
+    target.emptyTextTwo = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+  }
+}

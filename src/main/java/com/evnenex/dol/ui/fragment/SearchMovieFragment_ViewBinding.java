@@ -1,0 +1,60 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+import butterknife.internal.f;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+public class SearchMovieFragment_ViewBinding implements Unbinder {
+  private SearchMovieFragment target;
+  private View clickView;
+
+  @UiThread
+  public SearchMovieFragment_ViewBinding(SearchMovieFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = f.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = f.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.loadingView = f.e(source, R.id.dCDo, "");
+    View view;
+    view = f.e(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.btnRetry = f.c(view, R.id.ddCf, "", Button.class);
+    clickView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View clicked) {
+        target.onRetryClick();
+      }
+    });
+    target.tvHint = f.f(source, R.id.dGpi, "", TextView.class);
+    target.tvLoading = f.f(source, R.id.dbXJ, "", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchMovieFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+    target.btnRetry = null;
+    target.tvHint = null;
+    target.tvLoading = null;
+
+    clickView.setOnClickListener(null);
+    clickView = null;
+  }
+}

@@ -1,0 +1,110 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.ContentPanelView;
+import com.evnenex.dol.ui.widget.CustomImageView;
+
+/**
+ * {@link SearchResultFragment} 的 ButterKnife View 绑定实现。
+ *
+ */
+public class SearchResultFragment_ViewBinding implements Unbinder {
+  private SearchResultFragment target;
+
+  private View retryClickView;
+
+  @UiThread
+  public SearchResultFragment_ViewBinding(final SearchResultFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.contentPanel = Utils.f(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
+    View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    retryClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRetryClick();
+      }
+    });
+    target.errorView = Utils.findRequiredView(source, R.id.dABs, "");
+    target.toastLayout = Utils.f(source, R.id.dHbC, "", LinearLayout.class);
+    target.toastText = Utils.f(source, R.id.dhEI, "", TextView.class);
+    target.emptyImage = Utils.f(source, R.id.dDKi, "field 'fb403'", CustomImageView.class);
+    target.reportTipLayout = Utils.f(source, R.id.ddEM, "", LinearLayout.class);
+    target.searchHintText = Utils.f(source, R.id.dCNN, "", TextView.class);
+    target.feedbackText = Utils.f(source, R.id.dGpi, "", TextView.class);
+    target.closeImage = Utils.f(source, R.id.dilm, "", ImageView.class);
+    target.loadingText = Utils.f(source, R.id.dbXJ, "", TextView.class);
+    target.detailCard = Utils.f(source, R.id.dGYT, "", LinearLayout.class);
+    target.detailBgImage = Utils.f(source, R.id.dbYO, "", CustomImageView.class);
+    target.detailImage = Utils.f(source, R.id.dIdC, "", CustomImageView.class);
+    target.tipLayout = Utils.f(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
+    target.ratingText = Utils.f(source, R.id.dgne, "field 'fabbh'", TextView.class);
+    target.countText = Utils.f(source, R.id.dANj, "field 'fcong'", TextView.class);
+    target.timeText = Utils.f(source, R.id.dGoK, "field 'faeal'", TextView.class);
+    target.emptyImageRight = Utils.f(source, R.id.dBhU, "", CustomImageView.class);
+    target.emptyImageLeft = Utils.f(source, R.id.dBHk, "", CustomImageView.class);
+    target.spanTextView = Utils.f(source, R.id.deGV, "", TextView.class);
+    target.emptyTitleText = Utils.f(source, R.id.deHc, "", TextView.class);
+    target.hintText = Utils.f(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.tipSubtitle = Utils.f(source, R.id.degf, "", TextView.class);
+    target.tipTitle = Utils.f(source, R.id.deFM, "", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchResultFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.contentPanel = null;
+    target.loadingView = null;
+    target.retryButton = null;
+    target.errorView = null;
+    target.toastLayout = null;
+    target.toastText = null;
+    target.emptyImage = null;
+    target.reportTipLayout = null;
+    target.searchHintText = null;
+    target.feedbackText = null;
+    target.closeImage = null;
+    target.loadingText = null;
+    target.detailCard = null;
+    target.detailBgImage = null;
+    target.detailImage = null;
+    target.tipLayout = null;
+    target.ratingText = null;
+    target.countText = null;
+    target.timeText = null;
+    target.emptyImageRight = null;
+    target.emptyImageLeft = null;
+    target.spanTextView = null;
+    target.emptyTitleText = null;
+    target.hintText = null;
+    target.tipSubtitle = null;
+    target.tipTitle = null;
+
+    retryClickView.setOnClickListener(null);
+    retryClickView = null;
+  }
+}

@@ -1,0 +1,203 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.view.AvatarView;
+
+public class SettingsFragment_ViewBinding implements Unbinder {
+  private SettingsFragment target;
+
+  private View profileLayoutView;
+
+  private View rateTextView;
+
+  private View loginButtonView;
+
+  private View storeItemView;
+
+  private View aboutItemView;
+
+  private View firstIdleView;
+
+  private View feedbackItemView;
+
+  private View secondIdleView;
+
+  private View clearCacheView;
+
+  private View clearCacheItemView;
+
+  private View thirdIdleView;
+
+  private View gridPopupView;
+
+  @UiThread
+  public SettingsFragment_ViewBinding(final SettingsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.hiddenView = Utils.findRequiredView(source, R.id.dhiD, "");
+    view = Utils.findRequiredView(source, R.id.dacH, "field 'fb4uj' and method 'fcc9l'");
+    target.profileLayout = Utils.c(view, R.id.dacH, "", RelativeLayout.class);
+    profileLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    target.userNameText = Utils.f(source, R.id.dFdf, "", TextView.class);
+    target.cacheText = Utils.f(source, R.id.dBXO, "field 'fc173'", TextView.class);
+    target.feedbackText = Utils.f(source, R.id.dAnD, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDIL, "field 'fbabk' and method 'fcc9l'");
+    target.rateText = Utils.c(view, R.id.dDIL, "", TextView.class);
+    rateTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dBPR, "field 'fc438' and method 'fcc9l'");
+    target.loginButton = Utils.c(view, R.id.dBPR, "field 'fc438'", TextView.class);
+    loginButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    target.loginPromptLayout = Utils.f(source, R.id.daKC, "", LinearLayout.class);
+    target.descriptionText = Utils.f(source, R.id.dinW, "", TextView.class);
+    target.avatarView = Utils.f(source, R.id.dCWb, "", AvatarView.class);
+    target.userInfoLayout = Utils.f(source, R.id.ddbl, "", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dGuo, "method 'fcc9l'");
+    storeItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dbyN, "method 'fcc9l'");
+    aboutItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dDgU, "method 'fcc9l'");
+    firstIdleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dDon, "method 'fcc9l'");
+    feedbackItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dEDZ, "method 'fcc9l'");
+    secondIdleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dhmU, "method 'fcc9l'");
+    clearCacheView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dAHC, "method 'fcc9l'");
+    clearCacheItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dAyg, "method 'fcc9l'");
+    thirdIdleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dAup, "method 'fcc9l'");
+    gridPopupView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.hiddenView = null;
+    target.profileLayout = null;
+    target.userNameText = null;
+    target.cacheText = null;
+    target.feedbackText = null;
+    target.rateText = null;
+    target.loginButton = null;
+    target.loginPromptLayout = null;
+    target.descriptionText = null;
+    target.avatarView = null;
+    target.userInfoLayout = null;
+
+    profileLayoutView.setOnClickListener(null);
+    profileLayoutView = null;
+    rateTextView.setOnClickListener(null);
+    rateTextView = null;
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
+    storeItemView.setOnClickListener(null);
+    storeItemView = null;
+    aboutItemView.setOnClickListener(null);
+    aboutItemView = null;
+    firstIdleView.setOnClickListener(null);
+    firstIdleView = null;
+    feedbackItemView.setOnClickListener(null);
+    feedbackItemView = null;
+    secondIdleView.setOnClickListener(null);
+    secondIdleView = null;
+    clearCacheView.setOnClickListener(null);
+    clearCacheView = null;
+    clearCacheItemView.setOnClickListener(null);
+    clearCacheItemView = null;
+    thirdIdleView.setOnClickListener(null);
+    thirdIdleView = null;
+    gridPopupView.setOnClickListener(null);
+    gridPopupView = null;
+  }
+}

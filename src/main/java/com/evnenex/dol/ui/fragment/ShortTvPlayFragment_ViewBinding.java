@@ -1,0 +1,128 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+import com.evnenex.dol.view.StatusView;
+
+/**
+ * 短剧播放界面 ViewBinding 实现
+ */
+public class ShortTvPlayFragment_ViewBinding implements Unbinder {
+  private ShortTvPlayFragment target;
+
+  private View faisjClickView;
+
+  private View faishClickView;
+
+  private View fcgggClickView;
+
+  private View fcisyClickView;
+
+  @UiThread
+  public ShortTvPlayFragment_ViewBinding(final ShortTvPlayFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'faswg'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.dHPR, "field 'faisj' and method 'fcc9l'");
+    target.episodeIcon = Utils.castView(view, R.id.dHPR, "", IconImageView.class);
+    faisjClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.playCountText = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'fayxp'", TextView.class);
+    target.qualityText = Utils.findRequiredViewAsType(source, R.id.dBJr, "field 'faiks'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dctV, "field 'faick'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dfVp, "field 'faish' and method 'fcc9l'");
+    target.nextIcon = Utils.castView(view, R.id.dfVp, "field 'faish'", IconImageView.class);
+    faishClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'fcenn'", StatusView.class);
+    target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "", SeekBar.class);
+    target.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dHFC, "", TextView.class);
+    target.totalTimeText = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
+    target.infoLayout = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'fck78'", RelativeLayout.class);
+    target.descText = Utils.findRequiredViewAsType(source, R.id.dALB, "", TextView.class);
+    target.expandDescButton = Utils.findRequiredViewAsType(source, R.id.dAMn, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dEUE, "", TextView.class);
+    target.controlsLayout = Utils.findRequiredViewAsType(source, R.id.disr, "", RelativeLayout.class);
+    target.bottomControls = Utils.findRequiredViewAsType(source, R.id.dCOt, "", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fcc9l'");
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
+    fcgggClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dEAm, "field 'fcisy' and method 'fcc9l'");
+    target.lockIcon = Utils.castView(view, R.id.dEAm, "field 'fcisy'", ImageView.class);
+    fcisyClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShortTvPlayFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.episodeIcon = null;
+    target.playCountText = null;
+    target.qualityText = null;
+    target.subtitleText = null;
+    target.nextIcon = null;
+    target.statusView = null;
+    target.progressSeekBar = null;
+    target.currentTimeText = null;
+    target.totalTimeText = null;
+    target.infoLayout = null;
+    target.descText = null;
+    target.expandDescButton = null;
+    target.titleText = null;
+    target.controlsLayout = null;
+    target.bottomControls = null;
+    target.retryButton = null;
+    target.lockIcon = null;
+
+    faisjClickView.setOnClickListener(null);
+    faisjClickView = null;
+    faishClickView.setOnClickListener(null);
+    faishClickView = null;
+    fcgggClickView.setOnClickListener(null);
+    fcgggClickView = null;
+    fcisyClickView.setOnClickListener(null);
+    fcisyClickView = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.ContentPanel;
+
+public class StarListFragment_ViewBinding implements Unbinder {
+  private StarListFragment target;
+
+  private View viewRetry;
+
+  @UiThread
+  public StarListFragment_ViewBinding(final StarListFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
+    viewRetry = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRetryClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StarListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.contentPanel = null;
+    target.loadingView = null;
+    target.retryButton = null;
+
+    viewRetry.setOnClickListener(null);
+    viewRetry = null;
+  }
+}

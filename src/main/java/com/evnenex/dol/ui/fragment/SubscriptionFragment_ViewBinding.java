@@ -1,0 +1,690 @@
+package com.evnenex.dol.ui.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+import com.evnenex.dol.ui.widget.IconImageView;
+
+/**
+ * Binds the views in a SubscriptionFragment layout to the fragment's fields and routes taps to its
+ * onViewClicked. One instance binds one target exactly once. unbind reverses the binding and may
+ * be called only once. Every field set in the constructor has a matching null assignment in
+ * unbind. When adding or removing a binding, change both places, or a view outlives the fragment's
+ * layout.
+ */
+public class SubscriptionFragment_ViewBinding implements Unbinder {
+  /**
+   * Non-null from construction until unbind. unbind sets it to null and uses that to detect a
+   * second call.
+   */
+  private SubscriptionFragment target;
+
+  /**
+   * clickableView1 to clickableView29 hold each view that got a click listener. They are the only
+   * way unbind can reach the views whose ids have no target field (clickableView24 to 29). Every
+   * one is assigned in the constructor, so unbind may dereference them without null checks.
+   */
+  private View clickableView1;
+
+  private View clickableView2;
+
+  private View clickableView3;
+
+  private View clickableView4;
+
+  private View clickableView5;
+
+  private View clickableView6;
+
+  private View clickableView7;
+
+  private View clickableView8;
+
+  private View clickableView9;
+
+  private View clickableView10;
+
+  private View clickableView11;
+
+  private View clickableView12;
+
+  private View clickableView13;
+
+  private View clickableView14;
+
+  private View clickableView15;
+
+  private View clickableView16;
+
+  private View clickableView17;
+
+  private View clickableView18;
+
+  private View clickableView19;
+
+  private View clickableView20;
+
+  private View clickableView21;
+
+  private View clickableView22;
+
+  private View clickableView23;
+
+  private View clickableView24;
+
+  private View clickableView25;
+
+  private View clickableView26;
+
+  private View clickableView27;
+
+  private View clickableView28;
+
+  private View clickableView29;
+
+  /**
+   * Must run on the main thread because it touches views and sets listeners. Every lookup is
+   * required, so a missing id or a view of another class throws partway through. When that
+   * happens, the fields bound before the failing line stay set on target and their listeners stay
+   * attached, and no binder exists to unbind them. The quoted strings are passed only as
+   * descriptions for those failure messages. They do not have to match the Java field names, and
+   * renaming a field leaves them as they are.
+   */
+  @UiThread
+  public SubscriptionFragment_ViewBinding(SubscriptionFragment target, View source) {
+    this.target = target;
+
+    // Reused for each view that gets a listener: look it up, cast it into the target field,
+    // remember it in its clickableView slot, then attach the listener. The slot must be filled
+    // before the variable is reassigned by the next lookup, or unbind cannot clear that listener.
+    View view;
+    // findRequiredViewAsType looks up the id under source and casts the result to the given class
+    // in one call. Changing a field's type in the fragment means changing the class argument here
+    // too.
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.dbVX, "field 'fa3go'", NestedScrollView.class);
+    target.linearLayout1 = Utils.findRequiredViewAsType(source, R.id.dGMH, "field 'fapyq'", LinearLayout.class);
+    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.daly, "field 'fck2i'", HorizontalScrollView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.dera, "field 'fcfxr'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.dEEc, "field 'fc3pk'", TextView.class);
+    // Found as a plain View first so the same reference can be cast for the field and kept untyped
+    // in clickableView1. The description names both a field and a method, so a failure message
+    // covers both uses of this id.
+    view = Utils.findRequiredView(source, R.id.deVU, "field 'faoge' and method 'fbye3'");
+    target.clickableTextView1 = Utils.castView(view, R.id.deVU, "field 'faoge'", TextView.class);
+    clickableView1 = view;
+    // The debouncing listener drops a repeat tap that arrives before clicks are re-enabled on the
+    // main thread, so one quick double tap does not call onViewClicked twice. The anonymous class
+    // captures target, so the view keeps the fragment reachable until unbind removes the listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // All 29 listeners call the same method with the tapped view. onViewClicked must therefore
+        // tell them apart by the view's id, and a new clickable id needs a matching case there.
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dfKV, "field 'faaq8' and method 'fbye3'");
+    target.clickableTextView2 = Utils.castView(view, R.id.dfKV, "field 'faaq8'", TextView.class);
+    clickableView2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // Plain field bindings like this one get no listener and no clickableView slot. Their only
+    // cleanup is the null assignment in unbind.
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'fax3p'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.dHOt, "field 'fch2q'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dGme, "field 'fbhzw'", SmartRefreshLayout.class);
+    target.cardView1 = Utils.findRequiredViewAsType(source, R.id.dAob, "field 'facvf'", CardView.class);
+    target.textView5 = Utils.findRequiredViewAsType(source, R.id.dFTz, "field 'fawqi'", TextView.class);
+    target.textView6 = Utils.findRequiredViewAsType(source, R.id.dFKt, "field 'fasj3'", TextView.class);
+    target.textView7 = Utils.findRequiredViewAsType(source, R.id.dhtK, "field 'fckh4'", TextView.class);
+    target.textView8 = Utils.findRequiredViewAsType(source, R.id.dFSl, "field 'fccrz'", TextView.class);
+    target.textView9 = Utils.findRequiredViewAsType(source, R.id.dCTN, "field 'fb13q'", TextView.class);
+    target.textView10 = Utils.findRequiredViewAsType(source, R.id.dbSV, "field 'fc3rp'", TextView.class);
+    target.textView11 = Utils.findRequiredViewAsType(source, R.id.dEGq, "field 'fceb4'", TextView.class);
+    target.textView12 = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'fbea4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dcOO, "field 'fbzjo' and method 'fbye3'");
+    target.clickableLayout1 = Utils.castView(view, R.id.dcOO, "field 'fbzjo'", LinearLayout.class);
+    clickableView3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dCsD, "field 'faxxy' and method 'fbye3'");
+    target.clickableLayout2 = Utils.castView(view, R.id.dCsD, "field 'faxxy'", LinearLayout.class);
+    clickableView4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dfru, "field 'fb2rp' and method 'fbye3'");
+    target.clickableLayout3 = Utils.castView(view, R.id.dfru, "field 'fb2rp'", LinearLayout.class);
+    clickableView5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.daXT, "field 'fcvof' and method 'fbye3'");
+    target.clickableLayout4 = Utils.castView(view, R.id.daXT, "field 'fcvof'", LinearLayout.class);
+    clickableView6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textView13 = Utils.findRequiredViewAsType(source, R.id.dfjm, "field 'fawig'", TextView.class);
+    target.textView14 = Utils.findRequiredViewAsType(source, R.id.dBeL, "field 'fbqry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dEvd, "field 'fb5zn' and method 'fbye3'");
+    target.clickableLayout5 = Utils.castView(view, R.id.dEvd, "field 'fb5zn'", LinearLayout.class);
+    clickableView7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textView15 = Utils.findRequiredViewAsType(source, R.id.dHvK, "field 'fc39k'", TextView.class);
+    target.textView16 = Utils.findRequiredViewAsType(source, R.id.dDUC, "field 'farlc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.delU, "field 'fa823' and method 'fbye3'");
+    target.clickableLayout6 = Utils.castView(view, R.id.delU, "field 'fa823'", LinearLayout.class);
+    clickableView8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textView17 = Utils.findRequiredViewAsType(source, R.id.dhnP, "field 'fba9v'", TextView.class);
+    target.textView18 = Utils.findRequiredViewAsType(source, R.id.dEXa, "field 'fbiiu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dGXK, "field 'fcvep' and method 'fbye3'");
+    target.clickableLayout7 = Utils.castView(view, R.id.dGXK, "field 'fcvep'", LinearLayout.class);
+    clickableView9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dGuh, "field 'fbxiw' and method 'fbye3'");
+    target.clickableLayout8 = Utils.castView(view, R.id.dGuh, "field 'fbxiw'", LinearLayout.class);
+    clickableView10 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dCLA, "field 'faaqu' and method 'fbye3'");
+    target.clickableLayout9 = Utils.castView(view, R.id.dCLA, "field 'faaqu'", LinearLayout.class);
+    clickableView11 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dFZJ, "field 'fb5fu' and method 'fbye3'");
+    target.clickableLayout10 = Utils.castView(view, R.id.dFZJ, "field 'fb5fu'", LinearLayout.class);
+    clickableView12 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textView19 = Utils.findRequiredViewAsType(source, R.id.dHBs, "field 'fcrbr'", TextView.class);
+    target.textView20 = Utils.findRequiredViewAsType(source, R.id.dcsv, "field 'fb5en'", TextView.class);
+    target.textView21 = Utils.findRequiredViewAsType(source, R.id.dbNs, "field 'fbejk'", TextView.class);
+    target.textView22 = Utils.findRequiredViewAsType(source, R.id.dGei, "field 'fbvik'", TextView.class);
+    target.textView23 = Utils.findRequiredViewAsType(source, R.id.ddVy, "field 'fc2ei'", TextView.class);
+    target.textView24 = Utils.findRequiredViewAsType(source, R.id.dBTd, "field 'fbh0o'", TextView.class);
+    target.textView25 = Utils.findRequiredViewAsType(source, R.id.dchU, "field 'fbeqj'", TextView.class);
+    target.textView26 = Utils.findRequiredViewAsType(source, R.id.dCpM, "field 'fcfef'", TextView.class);
+    target.textView27 = Utils.findRequiredViewAsType(source, R.id.dCcE, "field 'fckns'", TextView.class);
+    target.textView28 = Utils.findRequiredViewAsType(source, R.id.dBln, "field 'fcnqy'", TextView.class);
+    target.textView29 = Utils.findRequiredViewAsType(source, R.id.ddwR, "field 'fao40'", TextView.class);
+    target.textView30 = Utils.findRequiredViewAsType(source, R.id.dFHB, "field 'fb4jk'", TextView.class);
+    target.textView31 = Utils.findRequiredViewAsType(source, R.id.dIGc, "field 'fcxun'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbSo, "field 'fce2q' and method 'fbye3'");
+    target.clickableTextView3 = Utils.castView(view, R.id.dbSo, "field 'fce2q'", TextView.class);
+    clickableView13 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dglc, "field 'faq2w' and method 'fbye3'");
+    target.clickableTextView4 = Utils.castView(view, R.id.dglc, "field 'faq2w'", TextView.class);
+    clickableView14 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.deYW, "field 'fc3ki'", RelativeLayout.class);
+    target.frameLayout1 = Utils.findRequiredViewAsType(source, R.id.dDvJ, "field 'fcapf'", FrameLayout.class);
+    target.relativeLayout2 = Utils.findRequiredViewAsType(source, R.id.diPH, "field 'faesy'", RelativeLayout.class);
+    target.textView32 = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'faga8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBiA, "field 'fbrbr' and method 'fbye3'");
+    target.clickableTextView5 = Utils.castView(view, R.id.dBiA, "field 'fbrbr'", TextView.class);
+    clickableView15 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.cardView2 = Utils.findRequiredViewAsType(source, R.id.dEQU, "field 'fcbxy'", CardView.class);
+    target.textView33 = Utils.findRequiredViewAsType(source, R.id.dCts, "field 'fcbpw'", TextView.class);
+    target.textView34 = Utils.findRequiredViewAsType(source, R.id.dadr, "field 'facry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dAYK, "field 'fciyr' and method 'fbye3'");
+    target.clickableImageView1 = Utils.castView(view, R.id.dAYK, "field 'fciyr'", ImageView.class);
+    clickableView16 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dAYw, "field 'fcifg' and method 'fbye3'");
+    target.clickableImageView2 = Utils.castView(view, R.id.dAYw, "field 'fcifg'", ImageView.class);
+    clickableView17 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textView35 = Utils.findRequiredViewAsType(source, R.id.dFBn, "field 'fb4up'", TextView.class);
+    target.iconView1 = Utils.findRequiredViewAsType(source, R.id.dcfv, "field 'fb2ll'", IconImageView.class);
+    target.iconView2 = Utils.findRequiredViewAsType(source, R.id.dCkq, "field 'fbarl'", IconImageView.class);
+    target.iconView3 = Utils.findRequiredViewAsType(source, R.id.dEyb, "field 'fbeve'", IconImageView.class);
+    target.iconView4 = Utils.findRequiredViewAsType(source, R.id.diXH, "field 'fbzrc'", IconImageView.class);
+    target.iconView5 = Utils.findRequiredViewAsType(source, R.id.dBnm, "field 'fbjwc'", IconImageView.class);
+    target.iconView6 = Utils.findRequiredViewAsType(source, R.id.dHlg, "field 'fag7w'", IconImageView.class);
+    target.iconView7 = Utils.findRequiredViewAsType(source, R.id.dBzz, "field 'fckcv'", IconImageView.class);
+    target.textView36 = Utils.findRequiredViewAsType(source, R.id.dEjM, "field 'fcfuu'", TextView.class);
+    target.textView37 = Utils.findRequiredViewAsType(source, R.id.dEiY, "field 'fcfe4'", TextView.class);
+    target.textView38 = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'fcf30'", TextView.class);
+    target.textView39 = Utils.findRequiredViewAsType(source, R.id.dEiA, "field 'fcfpg'", TextView.class);
+    target.textView40 = Utils.findRequiredViewAsType(source, R.id.dEhr, "field 'fcfrr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dEhz, "field 'fb8pb' and method 'fbye3'");
+    target.clickableTextView6 = Utils.castView(view, R.id.dEhz, "field 'fb8pb'", TextView.class);
+    clickableView18 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textView41 = Utils.findRequiredViewAsType(source, R.id.dAOt, "field 'fcfj8'", TextView.class);
+    target.textView42 = Utils.findRequiredViewAsType(source, R.id.dGjU, "field 'fbwkg'", TextView.class);
+    target.textView43 = Utils.findRequiredViewAsType(source, R.id.dEpi, "field 'fbfsz'", TextView.class);
+    target.textView44 = Utils.findRequiredViewAsType(source, R.id.dGZx, "field 'fa22i'", TextView.class);
+    target.textView45 = Utils.findRequiredViewAsType(source, R.id.dihr, "field 'fbp2v'", TextView.class);
+    target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.ddWR, "field 'fb8i0'", LinearLayout.class);
+    // Bound without a class argument, so any view type at this id is accepted and the field stays
+    // a plain View.
+    target.plainView1 = Utils.findRequiredView(source, R.id.ddWl, "field 'facxw'");
+    target.textView46 = Utils.findRequiredViewAsType(source, R.id.dGPO, "field 'fbseg'", TextView.class);
+    target.textView47 = Utils.findRequiredViewAsType(source, R.id.dECj, "field 'fao3k'", TextView.class);
+    target.textView48 = Utils.findRequiredViewAsType(source, R.id.dbKM, "field 'fauyh'", TextView.class);
+    target.frameLayout2 = Utils.findRequiredViewAsType(source, R.id.dCyQ, "field 'faoel'", FrameLayout.class);
+    target.frameLayout3 = Utils.findRequiredViewAsType(source, R.id.dgTV, "field 'fafq3'", FrameLayout.class);
+    target.frameLayout4 = Utils.findRequiredViewAsType(source, R.id.dicm, "field 'fap7r'", FrameLayout.class);
+    target.textView49 = Utils.findRequiredViewAsType(source, R.id.ddmY, "field 'faxsv'", TextView.class);
+    // Only looked up here. Taps on this button do not reach onViewClicked unless the fragment adds
+    // its own listener.
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.dGJV, "field 'fa3xg'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.dizu, "field 'fbffj' and method 'fbye3'");
+    target.clickableTextView7 = Utils.castView(view, R.id.dizu, "field 'fbffj'", TextView.class);
+    clickableView19 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dcWi, "field 'fcvyq' and method 'fbye3'");
+    target.clickableRelativeLayout1 = Utils.castView(view, R.id.dcWi, "field 'fcvyq'", RelativeLayout.class);
+    clickableView20 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dCER, "field 'fcf9g' and method 'fbye3'");
+    target.clickableRelativeLayout2 = Utils.castView(view, R.id.dCER, "field 'fcf9g'", RelativeLayout.class);
+    clickableView21 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.linearLayout3 = Utils.findRequiredViewAsType(source, R.id.dfAD, "field 'fazyy'", LinearLayout.class);
+    target.textView50 = Utils.findRequiredViewAsType(source, R.id.dFNx, "field 'fbswe'", TextView.class);
+    target.textView51 = Utils.findRequiredViewAsType(source, R.id.ddpK, "field 'fby4a'", TextView.class);
+    target.textView52 = Utils.findRequiredViewAsType(source, R.id.dhBu, "field 'fao68'", TextView.class);
+    target.textView53 = Utils.findRequiredViewAsType(source, R.id.dhdm, "field 'fcqwc'", TextView.class);
+    target.textView54 = Utils.findRequiredViewAsType(source, R.id.dFhL, "field 'fazx3'", TextView.class);
+    target.textView55 = Utils.findRequiredViewAsType(source, R.id.dCSz, "field 'fbhfx'", TextView.class);
+    target.iconView8 = Utils.findRequiredViewAsType(source, R.id.dccN, "field 'fb5la'", IconImageView.class);
+    target.iconView9 = Utils.findRequiredViewAsType(source, R.id.dcDI, "field 'fb5v4'", IconImageView.class);
+    target.iconView10 = Utils.findRequiredViewAsType(source, R.id.dBpc, "field 'fbq4b'", IconImageView.class);
+    target.plainView2 = Utils.findRequiredView(source, R.id.diku, "field 'fbwga'");
+    view = Utils.findRequiredView(source, R.id.dfeU, "field 'fcuxz' and method 'fbye3'");
+    target.clickableLayout11 = Utils.castView(view, R.id.dfeU, "field 'fcuxz'", LinearLayout.class);
+    clickableView22 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.textView56 = Utils.findRequiredViewAsType(source, R.id.dEhc, "field 'fa4xn'", TextView.class);
+    target.textView57 = Utils.findRequiredViewAsType(source, R.id.deaP, "field 'fcpzu'", TextView.class);
+    target.textView58 = Utils.findRequiredViewAsType(source, R.id.dixB, "field 'fc2aq'", TextView.class);
+    target.linearLayout4 = Utils.findRequiredViewAsType(source, R.id.dIAe, "field 'fbqj0'", LinearLayout.class);
+    target.linearLayout5 = Utils.findRequiredViewAsType(source, R.id.dgPi, "field 'fbsh4'", LinearLayout.class);
+    target.textView59 = Utils.findRequiredViewAsType(source, R.id.dAkp, "field 'fbgxa'", TextView.class);
+    target.plainView3 = Utils.findRequiredView(source, R.id.dauu, "field 'fbu9a'");
+    target.relativeLayout3 = Utils.findRequiredViewAsType(source, R.id.dcAe, "field 'fcazw'", RelativeLayout.class);
+    target.iconView11 = Utils.findRequiredViewAsType(source, R.id.ddRt, "field 'fcq3b'", IconImageView.class);
+    target.textView60 = Utils.findRequiredViewAsType(source, R.id.dBwd, "field 'fbhn8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dIIK, "field 'fcgge' and method 'fbye3'");
+    target.clickableTextView8 = Utils.castView(view, R.id.dIIK, "field 'fcgge'", TextView.class);
+    clickableView23 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // From here on the ids are bound for clicks only, with no field on target. The description
+    // therefore names just the method, and clickableView24 to 29 are the sole references kept to
+    // these views.
+    view = Utils.findRequiredView(source, R.id.ddCf, "method 'fbye3'");
+    clickableView24 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dcjp, "method 'fbye3'");
+    clickableView25 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dDlm, "method 'fbye3'");
+    clickableView26 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.datw, "method 'fbye3'");
+    clickableView27 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.diPW, "method 'fbye3'");
+    clickableView28 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dhxa, "method 'fbye3'");
+    clickableView29 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Subclasses that override this must call super, or the fragment's fields and the listeners stay
+   * in place. Call it when the fragment's view is torn down, so the fragment no longer points at a
+   * view tree it has dropped.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Read into a local so the instance field can be cleared before the fragment's fields are
+    // nulled.
+    SubscriptionFragment target = this.target;
+    // A second call fails fast with IllegalStateException instead of silently doing nothing.
+    // Callers must keep track of whether they have already unbound.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so that any later call, including one made while this method is still running,
+    // sees the bindings as released.
+    this.target = null;
+
+    // Nulls every field set in the constructor, in the same order. A field missed here keeps its
+    // view, and through it the old view tree, alive after unbind.
+    target.nestedScrollView = null;
+    target.linearLayout1 = null;
+    target.horizontalScrollView = null;
+    target.textView1 = null;
+    target.textView2 = null;
+    target.clickableTextView1 = null;
+    target.clickableTextView2 = null;
+    target.textView3 = null;
+    target.textView4 = null;
+    target.refreshLayout = null;
+    target.cardView1 = null;
+    target.textView5 = null;
+    target.textView6 = null;
+    target.textView7 = null;
+    target.textView8 = null;
+    target.textView9 = null;
+    target.textView10 = null;
+    target.textView11 = null;
+    target.textView12 = null;
+    target.clickableLayout1 = null;
+    target.clickableLayout2 = null;
+    target.clickableLayout3 = null;
+    target.clickableLayout4 = null;
+    target.textView13 = null;
+    target.textView14 = null;
+    target.clickableLayout5 = null;
+    target.textView15 = null;
+    target.textView16 = null;
+    target.clickableLayout6 = null;
+    target.textView17 = null;
+    target.textView18 = null;
+    target.clickableLayout7 = null;
+    target.clickableLayout8 = null;
+    target.clickableLayout9 = null;
+    target.clickableLayout10 = null;
+    target.textView19 = null;
+    target.textView20 = null;
+    target.textView21 = null;
+    target.textView22 = null;
+    target.textView23 = null;
+    target.textView24 = null;
+    target.textView25 = null;
+    target.textView26 = null;
+    target.textView27 = null;
+    target.textView28 = null;
+    target.textView29 = null;
+    target.textView30 = null;
+    target.textView31 = null;
+    target.clickableTextView3 = null;
+    target.clickableTextView4 = null;
+    target.relativeLayout1 = null;
+    target.frameLayout1 = null;
+    target.relativeLayout2 = null;
+    target.textView32 = null;
+    target.clickableTextView5 = null;
+    target.cardView2 = null;
+    target.textView33 = null;
+    target.textView34 = null;
+    target.clickableImageView1 = null;
+    target.clickableImageView2 = null;
+    target.textView35 = null;
+    target.iconView1 = null;
+    target.iconView2 = null;
+    target.iconView3 = null;
+    target.iconView4 = null;
+    target.iconView5 = null;
+    target.iconView6 = null;
+    target.iconView7 = null;
+    target.textView36 = null;
+    target.textView37 = null;
+    target.textView38 = null;
+    target.textView39 = null;
+    target.textView40 = null;
+    target.clickableTextView6 = null;
+    target.textView41 = null;
+    target.textView42 = null;
+    target.textView43 = null;
+    target.textView44 = null;
+    target.textView45 = null;
+    target.linearLayout2 = null;
+    target.plainView1 = null;
+    target.textView46 = null;
+    target.textView47 = null;
+    target.textView48 = null;
+    target.frameLayout2 = null;
+    target.frameLayout3 = null;
+    target.frameLayout4 = null;
+    target.textView49 = null;
+    target.radioButton = null;
+    target.clickableTextView7 = null;
+    target.clickableRelativeLayout1 = null;
+    target.clickableRelativeLayout2 = null;
+    target.linearLayout3 = null;
+    target.textView50 = null;
+    target.textView51 = null;
+    target.textView52 = null;
+    target.textView53 = null;
+    target.textView54 = null;
+    target.textView55 = null;
+    target.iconView8 = null;
+    target.iconView9 = null;
+    target.iconView10 = null;
+    target.plainView2 = null;
+    target.clickableLayout11 = null;
+    target.textView56 = null;
+    target.textView57 = null;
+    target.textView58 = null;
+    target.linearLayout4 = null;
+    target.linearLayout5 = null;
+    target.textView59 = null;
+    target.plainView3 = null;
+    target.relativeLayout3 = null;
+    target.iconView11 = null;
+    target.textView60 = null;
+    target.clickableTextView8 = null;
+
+    // Removing the listeners breaks the path from each view back to the fragment through the
+    // captured target. Setting each slot to null then drops this binder's own hold on the view.
+    // The order against the field clearing above does not matter, because the listeners read
+    // target from their captured variable rather than from this.target. A tap that is already
+    // queued when unbind runs can still reach onViewClicked after the fields are null, so
+    // onViewClicked should not assume the fields are set.
+    clickableView1.setOnClickListener(null);
+    clickableView1 = null;
+    clickableView2.setOnClickListener(null);
+    clickableView2 = null;
+    clickableView3.setOnClickListener(null);
+    clickableView3 = null;
+    clickableView4.setOnClickListener(null);
+    clickableView4 = null;
+    clickableView5.setOnClickListener(null);
+    clickableView5 = null;
+    clickableView6.setOnClickListener(null);
+    clickableView6 = null;
+    clickableView7.setOnClickListener(null);
+    clickableView7 = null;
+    clickableView8.setOnClickListener(null);
+    clickableView8 = null;
+    clickableView9.setOnClickListener(null);
+    clickableView9 = null;
+    clickableView10.setOnClickListener(null);
+    clickableView10 = null;
+    clickableView11.setOnClickListener(null);
+    clickableView11 = null;
+    clickableView12.setOnClickListener(null);
+    clickableView12 = null;
+    clickableView13.setOnClickListener(null);
+    clickableView13 = null;
+    clickableView14.setOnClickListener(null);
+    clickableView14 = null;
+    clickableView15.setOnClickListener(null);
+    clickableView15 = null;
+    clickableView16.setOnClickListener(null);
+    clickableView16 = null;
+    clickableView17.setOnClickListener(null);
+    clickableView17 = null;
+    clickableView18.setOnClickListener(null);
+    clickableView18 = null;
+    clickableView19.setOnClickListener(null);
+    clickableView19 = null;
+    clickableView20.setOnClickListener(null);
+    clickableView20 = null;
+    clickableView21.setOnClickListener(null);
+    clickableView21 = null;
+    clickableView22.setOnClickListener(null);
+    clickableView22 = null;
+    clickableView23.setOnClickListener(null);
+    clickableView23 = null;
+    // clickableView24 to 29 have no field on target. Clearing them here is the only cleanup those
+    // views get.
+    clickableView24.setOnClickListener(null);
+    clickableView24 = null;
+    clickableView25.setOnClickListener(null);
+    clickableView25 = null;
+    clickableView26.setOnClickListener(null);
+    clickableView26 = null;
+    clickableView27.setOnClickListener(null);
+    clickableView27 = null;
+    clickableView28.setOnClickListener(null);
+    clickableView28 = null;
+    clickableView29.setOnClickListener(null);
+    clickableView29 = null;
+  }
+}

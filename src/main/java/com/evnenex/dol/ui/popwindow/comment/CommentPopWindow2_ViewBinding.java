@@ -1,0 +1,91 @@
+package com.evnenex.dol.ui.popwindow.comment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+/**
+ * Binds the CommentPopWindow2 views and routes avatar, close and input clicks to onViewClicked.
+ * All three click ids are required in whichever layout was inflated.
+ */
+public class CommentPopWindow2_ViewBinding implements Unbinder {
+    private CommentPopWindow2 target;
+    private View avatarClickView;
+    private View closeClickView;
+    private View inputClickView;
+
+    @UiThread
+    public CommentPopWindow2_ViewBinding(CommentPopWindow2 target, View source) {
+        this.target = target;
+        View view;
+        target.commentList = Utils.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+        target.titleView = Utils.f(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
+        target.loadingBar = Utils.f(source, R.id.ddjU, "field 'fbc4u'", ProgressBar.class);
+        target.inputHint = Utils.f(source, R.id.digZ, "field 'fcb38'", TextView.class);
+        // The avatar is both a field and a click source. The same View is kept so its listener can
+        // be cleared later.
+        view = Utils.findRequiredView(source, R.id.ddHg, "field 'fc2n0' and method 'fcanh'");
+        target.avatarView = Utils.c(view, R.id.ddHg, "field 'fc2n0'", ImageView.class);
+        avatarClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.refreshLayout = Utils.f(source, R.id.dCeh, "field 'fcszu'", SmartRefreshLayout.class);
+        // The close and input views have no fields. Only these references keep them for unbind.
+        view = Utils.findRequiredView(source, R.id.dilm, "method 'fcanh'");
+        closeClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.dcvc, "method 'fcanh'");
+        inputClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CommentPopWindow2 target = this.target;
+        // A second unbind throws, because the first call nulls target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.commentList = null;
+        target.titleView = null;
+        target.loadingBar = null;
+        target.inputHint = null;
+        target.avatarView = null;
+        target.refreshLayout = null;
+
+        // Clearing the listeners stops the views from holding this binding and, through it, the
+        // popup.
+        avatarClickView.setOnClickListener(null);
+        avatarClickView = null;
+        closeClickView.setOnClickListener(null);
+        closeClickView = null;
+        inputClickView.setOnClickListener(null);
+        inputClickView = null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.evnenex.dol.ui.search.results;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+import butterknife.internal.f;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evnenex.dol.R;
+
+public class SearchResultFragment_ViewBinding implements Unbinder {
+  private SearchResultFragment target;
+
+  private View retryView;
+
+  @UiThread
+  public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = f.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = f.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.loadingView = f.e(source, R.id.dCDo, "");
+    View view;
+    view = f.e(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = f.c(view, R.id.ddCf, "", Button.class);
+    retryView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void a(View p0) {
+        target.onRetryClick();
+      }
+    });
+    target.emptyView = f.e(source, R.id.dABs, "");
+    target.moreButton = f.f(source, R.id.dFbc, "", ImageView.class);
+    target.backButton = f.f(source, R.id.dcsV, "", ImageView.class);
+    target.loadingText = f.f(source, R.id.dbXJ, "", TextView.class);
+    target.keywordInput = f.f(source, R.id.dCTJ, "field 'fb26f'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    SearchResultFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+    target.retryButton = null;
+    target.emptyView = null;
+    target.moreButton = null;
+    target.backButton = null;
+    target.loadingText = null;
+    target.keywordInput = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+  }
+}

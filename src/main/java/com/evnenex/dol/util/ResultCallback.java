@@ -1,0 +1,5 @@
+package com.evnenex.dol.util;
+
+public interface ResultCallback {
+    void onResult(Object o);
+}
