@@ -25,13 +25,13 @@ public class PhoneVerifyActivity2_ViewBinding implements Unbinder {
     public PhoneVerifyActivity2_ViewBinding(PhoneVerifyActivity2 target, View source) {
         this.target = target;
 
-        target.titleText = Utils.f(source, R.id.dDZv, "field 'faysa'", TextView.class);
-        target.countryCodeText = Utils.f(source, R.id.dArC, "", TextView.class);
-        target.phoneInput = Utils.f(source, R.id.dinj, "", EditText.class);
-        target.backButton = Utils.f(source, R.id.dCHc, "", ImageView.class);
-        target.subtitleText = Utils.f(source, R.id.dDtc, "", TextView.class);
-        target.sendCodeButton = Utils.f(source, R.id.dFNa, "field 'fc53f'", TextView.class);
-        target.errorText = Utils.f(source, R.id.dFyI, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDZv, "field 'faysa'", TextView.class);
+        target.countryCodeText = Utils.findRequiredViewAsType(source, R.id.dArC, "", TextView.class);
+        target.phoneInput = Utils.findRequiredViewAsType(source, R.id.dinj, "", EditText.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+        target.sendCodeButton = Utils.findRequiredViewAsType(source, R.id.dFNa, "field 'fc53f'", TextView.class);
+        target.errorText = Utils.findRequiredViewAsType(source, R.id.dFyI, "", TextView.class);
     }
 
     @Override

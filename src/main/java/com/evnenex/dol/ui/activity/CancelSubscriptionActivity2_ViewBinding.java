@@ -28,30 +28,30 @@ public class CancelSubscriptionActivity2_ViewBinding implements Unbinder {
   public CancelSubscriptionActivity2_ViewBinding(CancelSubscriptionActivity2 target, View source) {
     this.target = target;
 
-    target.backButton = Utils.f(source, R.id.dGMX, "", ImageView.class);
-    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
-    target.reasonOption1 = Utils.f(source, R.id.dCoA, "", IconImageView.class);
-    target.reasonOption2 = Utils.f(source, R.id.ddTT, "", IconImageView.class);
-    target.reasonOption3 = Utils.f(source, R.id.ddup, "field 'fawy4'", IconImageView.class);
-    target.reasonOption4 = Utils.f(source, R.id.ddtx, "field 'fb46w'", IconImageView.class);
-    target.reasonOption5 = Utils.f(source, R.id.ddTG, "", IconImageView.class);
-    target.reasonOption6 = Utils.f(source, R.id.ddSl, "", IconImageView.class);
-    target.reasonOption7 = Utils.f(source, R.id.ddth, "", IconImageView.class);
-    target.reasonOption8 = Utils.f(source, R.id.ddsY, "field 'fax60'", IconImageView.class);
-    target.commentLayout = Utils.f(source, R.id.dIDi, "", LinearLayout.class);
-    target.subtitleText = Utils.f(source, R.id.dHpU, "field 'fck78'", TextView.class);
-    target.commentEdit = Utils.f(source, R.id.dGdu, "", EditText.class);
-    target.submitButton = Utils.f(source, R.id.dCnX, "field 'fcogu'", TextView.class);
-    target.wordCountText = Utils.f(source, R.id.dHuU, "", TextView.class);
-    target.scrollContainer = Utils.f(source, R.id.dbVX, "", ScrollView.class);
-    target.optionLabel3 = Utils.f(source, R.id.dDcy, "field 'fcp68'", TextView.class);
-    target.optionLabel1 = Utils.f(source, R.id.dDCt, "", TextView.class);
-    target.optionLabel5 = Utils.f(source, R.id.dDCV, "", TextView.class);
-    target.optionLabel7 = Utils.f(source, R.id.dDby, "", TextView.class);
-    target.optionLabel4 = Utils.f(source, R.id.dDBw, "", TextView.class);
-    target.optionLabel2 = Utils.f(source, R.id.dDAd, "field 'fcp38'", TextView.class);
-    target.optionLabel6 = Utils.f(source, R.id.dDcd, "", TextView.class);
-    target.noteText = Utils.f(source, R.id.dDAF, "", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.dGMX, "", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+    target.reasonOption1 = Utils.findRequiredViewAsType(source, R.id.dCoA, "", IconImageView.class);
+    target.reasonOption2 = Utils.findRequiredViewAsType(source, R.id.ddTT, "", IconImageView.class);
+    target.reasonOption3 = Utils.findRequiredViewAsType(source, R.id.ddup, "field 'fawy4'", IconImageView.class);
+    target.reasonOption4 = Utils.findRequiredViewAsType(source, R.id.ddtx, "field 'fb46w'", IconImageView.class);
+    target.reasonOption5 = Utils.findRequiredViewAsType(source, R.id.ddTG, "", IconImageView.class);
+    target.reasonOption6 = Utils.findRequiredViewAsType(source, R.id.ddSl, "", IconImageView.class);
+    target.reasonOption7 = Utils.findRequiredViewAsType(source, R.id.ddth, "", IconImageView.class);
+    target.reasonOption8 = Utils.findRequiredViewAsType(source, R.id.ddsY, "field 'fax60'", IconImageView.class);
+    target.commentLayout = Utils.findRequiredViewAsType(source, R.id.dIDi, "", LinearLayout.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
+    target.commentEdit = Utils.findRequiredViewAsType(source, R.id.dGdu, "", EditText.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.dCnX, "field 'fcogu'", TextView.class);
+    target.wordCountText = Utils.findRequiredViewAsType(source, R.id.dHuU, "", TextView.class);
+    target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.dbVX, "", ScrollView.class);
+    target.optionLabel3 = Utils.findRequiredViewAsType(source, R.id.dDcy, "field 'fcp68'", TextView.class);
+    target.optionLabel1 = Utils.findRequiredViewAsType(source, R.id.dDCt, "", TextView.class);
+    target.optionLabel5 = Utils.findRequiredViewAsType(source, R.id.dDCV, "", TextView.class);
+    target.optionLabel7 = Utils.findRequiredViewAsType(source, R.id.dDby, "", TextView.class);
+    target.optionLabel4 = Utils.findRequiredViewAsType(source, R.id.dDBw, "", TextView.class);
+    target.optionLabel2 = Utils.findRequiredViewAsType(source, R.id.dDAd, "field 'fcp38'", TextView.class);
+    target.optionLabel6 = Utils.findRequiredViewAsType(source, R.id.dDcd, "", TextView.class);
+    target.noteText = Utils.findRequiredViewAsType(source, R.id.dDAF, "", TextView.class);
   }
 
   @Override

@@ -32,10 +32,10 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.inputField = Utils.f(source, R.id.dCzJ, "field 'fbusy'", EditText.class);
+    target.inputField = Utils.findRequiredViewAsType(source, R.id.dCzJ, "field 'fbusy'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dCnX, "field 'fcogu' and method 'fbye3'");
-    target.confirmButton = Utils.c(view, R.id.dCnX, "field 'fcogu'", TextView.class);
+    target.confirmButton = Utils.castView(view, R.id.dCnX, "field 'fcogu'", TextView.class);
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
         target.handleClick(v);
       }
     });
-    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
-    target.descriptionText = Utils.f(source, R.id.dDuc, "field 'fbjun'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dDuc, "field 'fbjun'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dGMX, "method 'fbye3'");
     firstButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,8 +24,8 @@ public class FragmentContainerActivity_ViewBinding implements Unbinder {
   public FragmentContainerActivity_ViewBinding(FragmentContainerActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.dcuk, "field 'fb508'", Toolbar.class);
-    target.titleText = Utils.f(source, R.id.dfzd, "", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.dcuk, "field 'fb508'", Toolbar.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
   }
 
   @Override

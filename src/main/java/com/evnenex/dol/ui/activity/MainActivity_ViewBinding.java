@@ -79,9 +79,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerTitle = Utils.f(source, R.id.dfzd, "field 'fci04'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'fci04'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dgcI, "field 'fcgun' and method 'fcc9l'");
-    target.playTabLayout = Utils.c(view, R.id.dgcI, "", RelativeLayout.class);
+    target.playTabLayout = Utils.castView(view, R.id.dgcI, "", RelativeLayout.class);
     playTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dcVn, "field 'fci64' and method 'fcc9l'");
-    target.extraTabLayout = Utils.c(view, R.id.dcVn, "field 'fci64'", RelativeLayout.class);
+    target.extraTabLayout = Utils.castView(view, R.id.dcVn, "field 'fci64'", RelativeLayout.class);
     extraTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,27 +98,27 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    target.castRouteButton = Utils.f(source, R.id.dGqF, "", MediaRouteButton.class);
+    target.castRouteButton = Utils.findRequiredViewAsType(source, R.id.dGqF, "", MediaRouteButton.class);
     target.castGuideView = Utils.findRequiredView(source, R.id.dghR, "");
-    target.castLayout = Utils.f(source, R.id.dGNt, "", RelativeLayout.class);
-    target.contentPager = Utils.f(source, R.id.dFgp, "", CommentPanelView.class);
-    target.fragmentContainer = Utils.f(source, R.id.dBnc, "", FrameLayout.class);
-    target.thirdTabIcon = Utils.f(source, R.id.dDPn, "field 'fb1j3'", IconImageView.class);
-    target.secondTabIcon = Utils.f(source, R.id.daGs, "", IconImageView.class);
-    target.fourthTabIconAlt = Utils.f(source, R.id.dENP, "", IconImageView.class);
-    target.topIconTwo = Utils.f(source, R.id.dBkq, "", IconImageView.class);
-    target.searchBarLayout = Utils.f(source, R.id.dhim, "", LinearLayout.class);
-    target.discoverHint = Utils.f(source, R.id.diff, "", TextView.class);
-    target.newBadge = Utils.f(source, R.id.dfiL, "", TextView.class);
-    target.tabBarLayout = Utils.f(source, R.id.diVn, "", RelativeLayout.class);
-    target.thirdTabText = Utils.f(source, R.id.dDSI, "", TextView.class);
-    target.tabLabel = Utils.f(source, R.id.dBru, "field 'fagrn'", TextView.class);
-    target.fourthTabLabel = Utils.f(source, R.id.ddyx, "", TextView.class);
-    target.secondTabText = Utils.f(source, R.id.deRy, "", TextView.class);
-    target.fourthTabText = Utils.f(source, R.id.dHot, "", TextView.class);
-    target.searchTagText = Utils.f(source, R.id.dETP, "", TextView.class);
+    target.castLayout = Utils.findRequiredViewAsType(source, R.id.dGNt, "", RelativeLayout.class);
+    target.contentPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", CommentPanelView.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.dBnc, "", FrameLayout.class);
+    target.thirdTabIcon = Utils.findRequiredViewAsType(source, R.id.dDPn, "field 'fb1j3'", IconImageView.class);
+    target.secondTabIcon = Utils.findRequiredViewAsType(source, R.id.daGs, "", IconImageView.class);
+    target.fourthTabIconAlt = Utils.findRequiredViewAsType(source, R.id.dENP, "", IconImageView.class);
+    target.topIconTwo = Utils.findRequiredViewAsType(source, R.id.dBkq, "", IconImageView.class);
+    target.searchBarLayout = Utils.findRequiredViewAsType(source, R.id.dhim, "", LinearLayout.class);
+    target.discoverHint = Utils.findRequiredViewAsType(source, R.id.diff, "", TextView.class);
+    target.newBadge = Utils.findRequiredViewAsType(source, R.id.dfiL, "", TextView.class);
+    target.tabBarLayout = Utils.findRequiredViewAsType(source, R.id.diVn, "", RelativeLayout.class);
+    target.thirdTabText = Utils.findRequiredViewAsType(source, R.id.dDSI, "", TextView.class);
+    target.tabLabel = Utils.findRequiredViewAsType(source, R.id.dBru, "field 'fagrn'", TextView.class);
+    target.fourthTabLabel = Utils.findRequiredViewAsType(source, R.id.ddyx, "", TextView.class);
+    target.secondTabText = Utils.findRequiredViewAsType(source, R.id.deRy, "", TextView.class);
+    target.fourthTabText = Utils.findRequiredViewAsType(source, R.id.dHot, "", TextView.class);
+    target.searchTagText = Utils.findRequiredViewAsType(source, R.id.dETP, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dHSF, "");
-    target.examineDivider = Utils.c(view, R.id.dHSF, "", ImageView.class);
+    target.examineDivider = Utils.castView(view, R.id.dHSF, "", ImageView.class);
     examineDividerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.castIcon = Utils.f(source, R.id.dFRt, "field 'faeor'", IconImageView.class);
+    target.castIcon = Utils.findRequiredViewAsType(source, R.id.dFRt, "field 'faeor'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.daXj, "");
-    target.codeGiftIcon = Utils.c(view, R.id.daXj, "", IconImageView.class);
+    target.codeGiftIcon = Utils.castView(view, R.id.daXj, "", IconImageView.class);
     codeGiftIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dfDT, "field 'fbziz' and method 'fcc9l'");
-    target.homeTabLayout = Utils.c(view, R.id.dfDT, "", RelativeLayout.class);
+    target.homeTabLayout = Utils.castView(view, R.id.dfDT, "", RelativeLayout.class);
     homeTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,9 +145,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    target.firstTabIconAlt = Utils.f(source, R.id.dBoh, "", IconImageView.class);
+    target.firstTabIconAlt = Utils.findRequiredViewAsType(source, R.id.dBoh, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dEYE, "field 'fcih0' and method 'fbqal'");
-    target.extraTabBottom = Utils.c(view, R.id.dEYE, "", LinearLayout.class);
+    target.extraTabBottom = Utils.castView(view, R.id.dEYE, "", LinearLayout.class);
     extraTabBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,10 +155,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.firstTabText = Utils.f(source, R.id.dbfB, "", TextView.class);
-    target.searchHintText = Utils.f(source, R.id.dhCN, "", TextView.class);
+    target.firstTabText = Utils.findRequiredViewAsType(source, R.id.dbfB, "", TextView.class);
+    target.searchHintText = Utils.findRequiredViewAsType(source, R.id.dhCN, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dcdM, "field 'fbkyw' and method 'fa8cu'");
-    target.tabBarBottomLayout = Utils.c(view, R.id.dcdM, "", LinearLayout.class);
+    target.tabBarBottomLayout = Utils.castView(view, R.id.dcdM, "", LinearLayout.class);
     tabBarBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ddCf, "");
-    target.progressButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    target.progressButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     progressButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,14 +175,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.playHintLayout = Utils.f(source, R.id.dAud, "field 'fawef'", LinearLayout.class);
-    target.examineHeaderLayout = Utils.f(source, R.id.dfWa, "field 'fc49r'", LinearLayout.class);
-    target.examineFirstIcon = Utils.f(source, R.id.dBYf, "", IconImageView.class);
-    target.topIconZero = Utils.f(source, R.id.dHGY, "", IconImageView.class);
-    target.examineTabLabel = Utils.f(source, R.id.dbky, "", TextView.class);
-    target.sideIcon = Utils.f(source, R.id.dCZl, "field 'fcuap'", IconImageView.class);
+    target.playHintLayout = Utils.findRequiredViewAsType(source, R.id.dAud, "field 'fawef'", LinearLayout.class);
+    target.examineHeaderLayout = Utils.findRequiredViewAsType(source, R.id.dfWa, "field 'fc49r'", LinearLayout.class);
+    target.examineFirstIcon = Utils.findRequiredViewAsType(source, R.id.dBYf, "", IconImageView.class);
+    target.topIconZero = Utils.findRequiredViewAsType(source, R.id.dHGY, "", IconImageView.class);
+    target.examineTabLabel = Utils.findRequiredViewAsType(source, R.id.dbky, "", TextView.class);
+    target.sideIcon = Utils.findRequiredViewAsType(source, R.id.dCZl, "field 'fcuap'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dHFj, "field 'fbb6g' and method 'fbqal'");
-    target.firstTabIcon = Utils.c(view, R.id.dHFj, "", IconImageView.class);
+    target.firstTabIcon = Utils.castView(view, R.id.dHFj, "", IconImageView.class);
     firstTabIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,11 +190,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.secondTabLabel = Utils.f(source, R.id.dbkz, "", TextView.class);
+    target.secondTabLabel = Utils.findRequiredViewAsType(source, R.id.dbkz, "", TextView.class);
     target.pipHiddenView = Utils.findRequiredView(source, R.id.dGUm, "");
-    target.pipOverlayLayout = Utils.f(source, R.id.diBY, "", RelativeLayout.class);
+    target.pipOverlayLayout = Utils.findRequiredViewAsType(source, R.id.diBY, "", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dgwN, "field 'fasya' and method 'faxz0'");
-    target.examineIcon = Utils.c(view, R.id.dgwN, "field 'fasya'", IconImageView.class);
+    target.examineIcon = Utils.castView(view, R.id.dgwN, "field 'fasya'", IconImageView.class);
     examineIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dIHu, "field 'fb1bs' and method 'fcoiy'");
-    target.topIconOne = Utils.c(view, R.id.dIHu, "", IconImageView.class);
+    target.topIconOne = Utils.castView(view, R.id.dIHu, "", IconImageView.class);
     topIconOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dDRs, "field 'fa8lj' and method 'fbqal'");
-    target.searchIcon = Utils.c(view, R.id.dDRs, "", IconImageView.class);
+    target.searchIcon = Utils.castView(view, R.id.dDRs, "", IconImageView.class);
     searchIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,10 +220,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.topIconThree = Utils.f(source, R.id.dBqI, "", IconImageView.class);
-    target.guideTitle = Utils.f(source, R.id.dfZS, "field 'faabi'", TextView.class);
+    target.topIconThree = Utils.findRequiredViewAsType(source, R.id.dBqI, "", IconImageView.class);
+    target.guideTitle = Utils.findRequiredViewAsType(source, R.id.dfZS, "field 'faabi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dAOe, "field 'fb84w' and method 'fc1qa'");
-    target.dialogContainer = Utils.c(view, R.id.dAOe, "field 'fb84w'", FrameLayout.class);
+    target.dialogContainer = Utils.castView(view, R.id.dAOe, "field 'fb84w'", FrameLayout.class);
     dialogContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     target.unsubGuideView = Utils.findRequiredView(source, R.id.dEeX, "");
     view = Utils.findRequiredView(source, R.id.dfJH, "");
-    target.toolGuideLayout = Utils.c(view, R.id.dfJH, "", RelativeLayout.class);
+    target.toolGuideLayout = Utils.castView(view, R.id.dfJH, "", RelativeLayout.class);
     toolGuideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,16 +241,16 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onGuideClick(p0);
       }
     });
-    target.toolGuideTitle = Utils.f(source, R.id.dghD, "field 'fa3j4'", TextView.class);
-    target.toolGuideSubtitle = Utils.f(source, R.id.dGsm, "", TextView.class);
-    target.toolGuideDesc = Utils.f(source, R.id.deSZ, "", TextView.class);
-    target.toolGuideButtonText = Utils.f(source, R.id.dCLq, "", TextView.class);
-    target.badgeIcon = Utils.f(source, R.id.dfeP, "field 'facsl'", IconImageView.class);
-    target.tvShortNewFlag = Utils.f(source, R.id.daaz, "field 'tvShortNewFlag'", TextView.class);
-    target.tvShortRedFlag = Utils.f(source, R.id.dFYe, "field 'tvShortRedFlag'", TextView.class);
-    target.tvMeDownedNew = Utils.f(source, R.id.dARM, "field 'tvMeDownedNew'", TextView.class);
-    target.tvReadPointMassageBox = Utils.f(source, R.id.dDzO, "field 'tvReadPointMassageBox'", TextView.class);
-    target.tv_has_local_music_home2 = Utils.f(source, R.id.dIGM, "field 'tv_has_local_music_home2'", TextView.class);
+    target.toolGuideTitle = Utils.findRequiredViewAsType(source, R.id.dghD, "field 'fa3j4'", TextView.class);
+    target.toolGuideSubtitle = Utils.findRequiredViewAsType(source, R.id.dGsm, "", TextView.class);
+    target.toolGuideDesc = Utils.findRequiredViewAsType(source, R.id.deSZ, "", TextView.class);
+    target.toolGuideButtonText = Utils.findRequiredViewAsType(source, R.id.dCLq, "", TextView.class);
+    target.badgeIcon = Utils.findRequiredViewAsType(source, R.id.dfeP, "field 'facsl'", IconImageView.class);
+    target.tvShortNewFlag = Utils.findRequiredViewAsType(source, R.id.daaz, "field 'tvShortNewFlag'", TextView.class);
+    target.tvShortRedFlag = Utils.findRequiredViewAsType(source, R.id.dFYe, "field 'tvShortRedFlag'", TextView.class);
+    target.tvMeDownedNew = Utils.findRequiredViewAsType(source, R.id.dARM, "field 'tvMeDownedNew'", TextView.class);
+    target.tvReadPointMassageBox = Utils.findRequiredViewAsType(source, R.id.dDzO, "field 'tvReadPointMassageBox'", TextView.class);
+    target.tv_has_local_music_home2 = Utils.findRequiredViewAsType(source, R.id.dIGM, "field 'tv_has_local_music_home2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dgZv, "method 'fcc9l'");
     tabClickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

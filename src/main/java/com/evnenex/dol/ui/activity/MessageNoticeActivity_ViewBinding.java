@@ -42,10 +42,10 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
   public MessageNoticeActivity_ViewBinding(final MessageNoticeActivity target, View source) {
     this.target = target;
 
-    target.headerText = Utils.f(source, R.id.dfzd, "", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dFNt, "field 'fcjog' and method 'fbye3'");
-    target.editToggleIcon = Utils.c(view, R.id.dFNt, "", IconImageView.class);
+    target.editToggleIcon = Utils.castView(view, R.id.dFNt, "", IconImageView.class);
     editToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,13 +53,13 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
         target.handleClick(v);
       }
     });
-    target.actionBar = Utils.f(source, R.id.ddmN, "", LinearLayout.class);
-    target.messageList = Utils.f(source, R.id.ddpG, "field 'fc1x0'", RecyclerView.class);
-    target.editBar = Utils.f(source, R.id.digK, "", LinearLayout.class);
-    target.checkAllIcon = Utils.f(source, R.id.dAmT, "", IconImageView.class);
-    target.emptyHintText = Utils.f(source, R.id.dEEz, "", TextView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.ddmN, "", LinearLayout.class);
+    target.messageList = Utils.findRequiredViewAsType(source, R.id.ddpG, "field 'fc1x0'", RecyclerView.class);
+    target.editBar = Utils.findRequiredViewAsType(source, R.id.digK, "", LinearLayout.class);
+    target.checkAllIcon = Utils.findRequiredViewAsType(source, R.id.dAmT, "", IconImageView.class);
+    target.emptyHintText = Utils.findRequiredViewAsType(source, R.id.dEEz, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.demI, "field 'fc1sr' and method 'fbye3'");
-    target.deleteButton = Utils.c(view, R.id.demI, "", TextView.class);
+    target.deleteButton = Utils.castView(view, R.id.demI, "", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dfFF, "field 'faohw' and method 'fbye3'");
-    target.updateLabel = Utils.c(view, R.id.dfFF, "", TextView.class);
+    target.updateLabel = Utils.castView(view, R.id.dfFF, "", TextView.class);
     updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.diyu, "field 'fb3is' and method 'fbye3'");
-    target.settingsLabel = Utils.c(view, R.id.diyu, "", TextView.class);
+    target.settingsLabel = Utils.castView(view, R.id.diyu, "", TextView.class);
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
         target.handleClick(v);
       }
     });
-    target.tipText = Utils.f(source, R.id.dizk, "", TextView.class);
-    target.networkBanner = Utils.f(source, R.id.denv, "field 'fc56a'", RelativeLayout.class);
-    target.notifyBar = Utils.f(source, R.id.dcsE, "", LinearLayout.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.dizk, "", TextView.class);
+    target.networkBanner = Utils.findRequiredViewAsType(source, R.id.denv, "field 'fc56a'", RelativeLayout.class);
+    target.notifyBar = Utils.findRequiredViewAsType(source, R.id.dcsE, "", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dglP, "field 'faq6e' and method 'fbye3'");
-    target.commentBoxLayout = Utils.c(view, R.id.dglP, "", RelativeLayout.class);
+    target.commentBoxLayout = Utils.castView(view, R.id.dglP, "", RelativeLayout.class);
     commentBoxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,9 +98,9 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
       }
     });
     target.commentBoxView = Utils.findRequiredView(source, R.id.dadq, "field 'fc40o'");
-    target.commentText = Utils.f(source, R.id.dDVH, "", TextView.class);
-    target.backIcon = Utils.f(source, R.id.dFeC, "", IconImageView.class);
-    target.moreIcon = Utils.f(source, R.id.deSV, "", IconImageView.class);
+    target.commentText = Utils.findRequiredViewAsType(source, R.id.dDVH, "", TextView.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.dFeC, "", IconImageView.class);
+    target.moreIcon = Utils.findRequiredViewAsType(source, R.id.deSV, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

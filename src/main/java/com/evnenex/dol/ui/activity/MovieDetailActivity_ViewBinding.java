@@ -32,35 +32,35 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
     public MovieDetailActivity_ViewBinding(MovieDetailActivity target, View source) {
         this.target = target;
 
-        target.playerContainer = Utils.f(source, R.id.dEqs, "", RelativeLayout.class);
-        target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
-        target.titleLandscape = Utils.f(source, R.id.dIeD, "", TextView.class);
-        target.descriptionText = Utils.f(source, R.id.dbWF, "", TextView.class);
-        target.tagsText = Utils.f(source, R.id.dHSZ, "", TextView.class);
-        target.dateText = Utils.f(source, R.id.dAQM, "", TextView.class);
-        target.subscribeText = Utils.f(source, R.id.dEOb, "", TextView.class);
-        target.trailerList = Utils.f(source, R.id.dgdT, "", RecyclerView.class);
-        target.subscribeIcon = Utils.f(source, R.id.dGPk, "", IconImageView.class);
-        target.playerView = Utils.f(source, R.id.dBfT, "", StyledPlayerView.class);
-        target.progressSeekBar = Utils.f(source, R.id.dcoB, "", SeekBar.class);
-        target.durationText = Utils.f(source, R.id.ddvQ, "", TextView.class);
-        target.currentTimeText = Utils.f(source, R.id.dFYv, "", TextView.class);
-        target.playPauseIcon = Utils.f(source, R.id.dfuU, "", IconImageView.class);
-        target.controlBar = Utils.f(source, R.id.dDSB, "", RelativeLayout.class);
-        target.retryButton = Utils.f(source, R.id.ddCf, "", Button.class);
-        target.backButton = Utils.f(source, R.id.dCHc, "", ImageView.class);
-        target.loadingBar = Utils.f(source, R.id.dBWw, "", ProgressBar.class);
-        target.trailersLabel = Utils.f(source, R.id.dbGp, "", TextView.class);
-        target.saveButton = Utils.f(source, R.id.dHqo, "", LinearLayout.class);
-        target.landscapeButton = Utils.f(source, R.id.dApw, "", LinearLayout.class);
+        target.playerContainer = Utils.findRequiredViewAsType(source, R.id.dEqs, "", RelativeLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+        target.titleLandscape = Utils.findRequiredViewAsType(source, R.id.dIeD, "", TextView.class);
+        target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dbWF, "", TextView.class);
+        target.tagsText = Utils.findRequiredViewAsType(source, R.id.dHSZ, "", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, R.id.dAQM, "", TextView.class);
+        target.subscribeText = Utils.findRequiredViewAsType(source, R.id.dEOb, "", TextView.class);
+        target.trailerList = Utils.findRequiredViewAsType(source, R.id.dgdT, "", RecyclerView.class);
+        target.subscribeIcon = Utils.findRequiredViewAsType(source, R.id.dGPk, "", IconImageView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "", StyledPlayerView.class);
+        target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "", SeekBar.class);
+        target.durationText = Utils.findRequiredViewAsType(source, R.id.ddvQ, "", TextView.class);
+        target.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dFYv, "", TextView.class);
+        target.playPauseIcon = Utils.findRequiredViewAsType(source, R.id.dfuU, "", IconImageView.class);
+        target.controlBar = Utils.findRequiredViewAsType(source, R.id.dDSB, "", RelativeLayout.class);
+        target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "", Button.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
+        target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "", ProgressBar.class);
+        target.trailersLabel = Utils.findRequiredViewAsType(source, R.id.dbGp, "", TextView.class);
+        target.saveButton = Utils.findRequiredViewAsType(source, R.id.dHqo, "", LinearLayout.class);
+        target.landscapeButton = Utils.findRequiredViewAsType(source, R.id.dApw, "", LinearLayout.class);
         target.progressBarView = Utils.findRequiredView(source, R.id.dbwO, "");
-        target.backButtonLandscape = Utils.f(source, R.id.ddfR, "", ImageView.class);
-        target.subscribeIconLandscape = Utils.f(source, R.id.deLm, "", IconImageView.class);
-        target.posterLayout = Utils.f(source, R.id.ddrF, "", LinearLayout.class);
-        target.landscapeImage = Utils.f(source, R.id.deja, "", ImageView.class);
-        target.shareButton = Utils.f(source, R.id.dfsH, "", IconImageView.class);
-        target.shareLandscape = Utils.f(source, R.id.dgKA, "", IconImageView.class);
-        target.playButtonLayout = Utils.f(source, R.id.dFje, "", LinearLayout.class);
+        target.backButtonLandscape = Utils.findRequiredViewAsType(source, R.id.ddfR, "", ImageView.class);
+        target.subscribeIconLandscape = Utils.findRequiredViewAsType(source, R.id.deLm, "", IconImageView.class);
+        target.posterLayout = Utils.findRequiredViewAsType(source, R.id.ddrF, "", LinearLayout.class);
+        target.landscapeImage = Utils.findRequiredViewAsType(source, R.id.deja, "", ImageView.class);
+        target.shareButton = Utils.findRequiredViewAsType(source, R.id.dfsH, "", IconImageView.class);
+        target.shareLandscape = Utils.findRequiredViewAsType(source, R.id.dgKA, "", IconImageView.class);
+        target.playButtonLayout = Utils.findRequiredViewAsType(source, R.id.dFje, "", LinearLayout.class);
     }
 
     @Override

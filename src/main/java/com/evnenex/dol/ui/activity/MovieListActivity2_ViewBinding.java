@@ -56,23 +56,23 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
     @UiThread
     public MovieListActivity2_ViewBinding(final MovieListActivity2 activity, View source) {
         this.target = activity;
-        activity.playerView = Utils.f(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
-        activity.titleText = Utils.f(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        activity.retryButton = Utils.f(source, R.id.ddCf, "field 'fcrwu'", Button.class);
-        activity.episodeList = Utils.f(source, R.id.dfzQ, "field 'fboqw'", RecyclerView.class);
-        activity.subtitleText = Utils.f(source, R.id.dcGm, "field 'fbuxp'", TextView.class);
-        activity.ratingText = Utils.f(source, R.id.dAPQ, "field 'fbk3o'", TextView.class);
-        activity.descriptionText = Utils.f(source, R.id.dhLV, "field 'fb5pc'", TextView.class);
-        activity.posterImage = Utils.f(source, R.id.dCOg, "field 'fa2jj'", ImageView.class);
-        activity.backgroundImage = Utils.f(source, R.id.dazZ, "field 'fa3cq'", ImageView.class);
-        activity.progressBar = Utils.f(source, R.id.dcoB, "field 'fb3ns'", SeekBar.class);
-        activity.currentTimeText = Utils.f(source, R.id.dgqv, "field 'fc1ne'", TextView.class);
-        activity.totalTimeText = Utils.f(source, R.id.dHVt, "field 'fbefp'", TextView.class);
-        activity.favoriteButton = Utils.f(source, R.id.ddFl, "field 'fb2ox'", IconView.class);
+        activity.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
+        activity.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
+        activity.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "field 'fcrwu'", Button.class);
+        activity.episodeList = Utils.findRequiredViewAsType(source, R.id.dfzQ, "field 'fboqw'", RecyclerView.class);
+        activity.subtitleText = Utils.findRequiredViewAsType(source, R.id.dcGm, "field 'fbuxp'", TextView.class);
+        activity.ratingText = Utils.findRequiredViewAsType(source, R.id.dAPQ, "field 'fbk3o'", TextView.class);
+        activity.descriptionText = Utils.findRequiredViewAsType(source, R.id.dhLV, "field 'fb5pc'", TextView.class);
+        activity.posterImage = Utils.findRequiredViewAsType(source, R.id.dCOg, "field 'fa2jj'", ImageView.class);
+        activity.backgroundImage = Utils.findRequiredViewAsType(source, R.id.dazZ, "field 'fa3cq'", ImageView.class);
+        activity.progressBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "field 'fb3ns'", SeekBar.class);
+        activity.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dgqv, "field 'fc1ne'", TextView.class);
+        activity.totalTimeText = Utils.findRequiredViewAsType(source, R.id.dHVt, "field 'fbefp'", TextView.class);
+        activity.favoriteButton = Utils.findRequiredViewAsType(source, R.id.ddFl, "field 'fb2ox'", IconView.class);
         // Both a field and a click target. The listener keeps the activity reachable through this
         // view until unbind detaches it.
         View viewSource = Utils.findRequiredView(source, R.id.diCn, "field 'fawbx' and method 'fbecv'");
-        activity.shareButton = Utils.c(viewSource, R.id.diCn, "field 'fawbx'", IconView.class);
+        activity.shareButton = Utils.castView(viewSource, R.id.diCn, "field 'fawbx'", IconView.class);
         this.firstActionView = viewSource;
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.controlsLayout = Utils.f(source, R.id.dbMe, "field 'fbunk'", RelativeLayout.class);
-        activity.fullscreenIcon = Utils.f(source, R.id.dEvz, "field 'fb174'", ImageView.class);
-        activity.episodeCountText = Utils.f(source, R.id.dAxK, "field 'fabvj'", TextView.class);
+        activity.controlsLayout = Utils.findRequiredViewAsType(source, R.id.dbMe, "field 'fbunk'", RelativeLayout.class);
+        activity.fullscreenIcon = Utils.findRequiredViewAsType(source, R.id.dEvz, "field 'fb174'", ImageView.class);
+        activity.episodeCountText = Utils.findRequiredViewAsType(source, R.id.dAxK, "field 'fabvj'", TextView.class);
         View viewSource2 = Utils.findRequiredView(source, R.id.dcMq, "field 'fccwq' and method 'fbecv'");
-        activity.sortText = Utils.c(viewSource2, R.id.dcMq, "field 'fccwq'", TextView.class);
+        activity.sortText = Utils.castView(viewSource2, R.id.dcMq, "field 'fccwq'", TextView.class);
         this.secondActionView = viewSource2;
         viewSource2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
             }
         });
         View viewSource3 = Utils.findRequiredView(source, R.id.dgwF, "field 'fabgi' and method 'fbecv'");
-        activity.filterText = Utils.c(viewSource3, R.id.dgwF, "field 'fabgi'", TextView.class);
+        activity.filterText = Utils.castView(viewSource3, R.id.dgwF, "field 'fabgi'", TextView.class);
         this.thirdActionView = viewSource3;
         viewSource3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,11 +101,11 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.nextButton = Utils.f(source, R.id.dFuL, "field 'fb4z3'", IconView.class);
-        activity.previousButton = Utils.f(source, R.id.diBO, "field 'fcgog'", IconView.class);
-        activity.downloadButton = Utils.f(source, R.id.dACz, "field 'fav6a'", IconView.class);
+        activity.nextButton = Utils.findRequiredViewAsType(source, R.id.dFuL, "field 'fb4z3'", IconView.class);
+        activity.previousButton = Utils.findRequiredViewAsType(source, R.id.diBO, "field 'fcgog'", IconView.class);
+        activity.downloadButton = Utils.findRequiredViewAsType(source, R.id.dACz, "field 'fav6a'", IconView.class);
         View viewSource4 = Utils.findRequiredView(source, R.id.dGYv, "field 'fafgi' and method 'fbecv'");
-        activity.likeButton = Utils.c(viewSource4, R.id.dGYv, "field 'fafgi'", IconView.class);
+        activity.likeButton = Utils.castView(viewSource4, R.id.dGYv, "field 'fafgi'", IconView.class);
         this.fourthActionView = viewSource4;
         viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

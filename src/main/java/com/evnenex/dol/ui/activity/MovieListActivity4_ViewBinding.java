@@ -39,12 +39,12 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
     public MovieListActivity4_ViewBinding(final MovieListActivity4 target, View source) {
         this.target = target;
 
-        target.searchEdit = Utils.f(source, R.id.dFaH, "field 'faz7p'", SearchEditText.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.dFaH, "field 'faz7p'", SearchEditText.class);
         View view;
         // Kept as firstClickView so unbind can detach the listener after the activity's field is
         // nulled.
         view = Utils.findRequiredView(source, R.id.dhtE, "field 'fbfkw' and method 'fbecv'");
-        target.searchResultText = Utils.c(view, R.id.dhtE, "field 'fbfkw'", TextView.class);
+        target.searchResultText = Utils.castView(view, R.id.dhtE, "field 'fbfkw'", TextView.class);
         firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.cancelButton = Utils.f(source, R.id.diAa, "field 'fbfvk'", TextView.class);
-        target.recyclerView = Utils.f(source, R.id.daPC, "field 'fbuv8'", RecyclerView.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.diAa, "field 'fbfvk'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'fbuv8'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fbecv'");
-        target.retryButton = Utils.c(view, R.id.ddCf, "field 'fcggg'", Button.class);
+        target.retryButton = Utils.castView(view, R.id.ddCf, "field 'fcggg'", Button.class);
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,10 +63,10 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.loadingLayout = Utils.f(source, R.id.dCDo, "field 'fboxk'", LinearLayout.class);
-        target.refreshLayout = Utils.f(source, R.id.dCeh, "field 'fcszu'", SmartRefreshLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "field 'fboxk'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "field 'fcszu'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.dBCX, "field 'fcsun' and method 'fbecv'");
-        target.clearIcon = Utils.c(view, R.id.dBCX, "field 'fcsun'", ImageView.class);
+        target.clearIcon = Utils.castView(view, R.id.dBCX, "field 'fcsun'", ImageView.class);
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.searchIcon = Utils.f(source, R.id.dBgJ, "field 'fbrjq'", ImageView.class);
-        target.titleText = Utils.f(source, R.id.dfxd, "field 'fag0w'", TextView.class);
+        target.searchIcon = Utils.findRequiredViewAsType(source, R.id.dBgJ, "field 'fbrjq'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dfxd, "field 'fag0w'", TextView.class);
     }
 
     @Override

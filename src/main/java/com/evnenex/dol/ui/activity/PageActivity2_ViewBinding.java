@@ -26,8 +26,8 @@ public class PageActivity2_ViewBinding implements Unbinder {
   public PageActivity2_ViewBinding(final PageActivity2 target, View source) {
     this.target = target;
 
-    target.contentText = Utils.f(source, R.id.dDtc, "", TextView.class);
-    target.titleText = Utils.f(source, R.id.dbKM, "", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dbKM, "", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dGMX, "method 'fbye3'");
     backView = view;

@@ -76,12 +76,12 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     @UiThread
     public ReplayPlayerActivity_ViewBinding(final ReplayPlayerActivity activity, View source) {
         this.target = activity;
-        activity.playerContainerLayout = Utils.f(source, R.id.dEqs, "field 'fcuzr'", RelativeLayout.class);
+        activity.playerContainerLayout = Utils.findRequiredViewAsType(source, R.id.dEqs, "field 'fcuzr'", RelativeLayout.class);
         // This view is both a field and a click target, and the description names both uses.
         // findRequiredView throws if the id is absent instead of returning null, and the
         // description appears in that error.
         View viewSource = Utils.findRequiredView(source, R.id.dFpu, "field 'farfj' and method 'fbecv'");
-        activity.playerContainer = Utils.c(viewSource, R.id.dFpu, "field 'farfj'", RelativeLayout.class);
+        activity.playerContainer = Utils.castView(viewSource, R.id.dFpu, "field 'farfj'", RelativeLayout.class);
         this.firstActionView = viewSource;
         // The anonymous listener captures the final activity parameter. The view therefore keeps
         // the activity reachable until unbind removes the listener. All controls share one
@@ -95,21 +95,21 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         });
         // From here, several plain fields get no listener. Unbind nulls them on the activity, and
         // this class keeps no reference of its own to them.
-        activity.playerView = Utils.f(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
-        activity.loadingProgress = Utils.f(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
+        activity.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
+        activity.loadingProgress = Utils.findRequiredViewAsType(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
         // Looked up as a plain View with no target type, so a view of any class with this id is
         // accepted.
         activity.centerOverlay = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
         activity.bottomShade = Utils.findRequiredView(source, R.id.dcIs, "field 'faqe4'");
-        activity.titleText = Utils.f(source, R.id.dDOi, "field 'fa5fi'", TextView.class);
-        activity.currentTimeLabel = Utils.f(source, R.id.dHFC, "field 'fcxa0'", TextView.class);
-        activity.progressSeekBar = Utils.f(source, R.id.dcav, "field 'fch7n'", SeekBar.class);
-        activity.timeText = Utils.f(source, R.id.depi, "field 'fcfig'", TextView.class);
-        activity.currentTimeLabelAlt = Utils.f(source, R.id.dFKk, "field 'fb4qi'", TextView.class);
-        activity.progressSeekBarLandscape = Utils.f(source, R.id.depW, "field 'fcwxl'", SeekBar.class);
-        activity.durationLabelAlt = Utils.f(source, R.id.deBs, "field 'fbh70'", TextView.class);
+        activity.titleText = Utils.findRequiredViewAsType(source, R.id.dDOi, "field 'fa5fi'", TextView.class);
+        activity.currentTimeLabel = Utils.findRequiredViewAsType(source, R.id.dHFC, "field 'fcxa0'", TextView.class);
+        activity.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dcav, "field 'fch7n'", SeekBar.class);
+        activity.timeText = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
+        activity.currentTimeLabelAlt = Utils.findRequiredViewAsType(source, R.id.dFKk, "field 'fb4qi'", TextView.class);
+        activity.progressSeekBarLandscape = Utils.findRequiredViewAsType(source, R.id.depW, "field 'fcwxl'", SeekBar.class);
+        activity.durationLabelAlt = Utils.findRequiredViewAsType(source, R.id.deBs, "field 'fbh70'", TextView.class);
         View viewSource2 = Utils.findRequiredView(source, R.id.diNP, "field 'fbjqa' and method 'fbecv'");
-        activity.speedText = Utils.c(viewSource2, R.id.diNP, "field 'fbjqa'", TextView.class);
+        activity.speedText = Utils.castView(viewSource2, R.id.diNP, "field 'fbjqa'", TextView.class);
         this.secondActionView = viewSource2;
         viewSource2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource3 = Utils.findRequiredView(source, R.id.dAfD, "field 'fbwil' and method 'fbecv'");
-        activity.playPauseIconSmall = Utils.c(viewSource3, R.id.dAfD, "field 'fbwil'", IconView.class);
+        activity.playPauseIconSmall = Utils.castView(viewSource3, R.id.dAfD, "field 'fbwil'", IconView.class);
         this.thirdActionView = viewSource3;
         viewSource3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource4 = Utils.findRequiredView(source, R.id.dcBA, "field 'faup0' and method 'fbecv'");
-        activity.speedButton = Utils.c(viewSource4, R.id.dcBA, "field 'faup0'", IconView.class);
+        activity.speedButton = Utils.castView(viewSource4, R.id.dcBA, "field 'faup0'", IconView.class);
         this.fourthActionView = viewSource4;
         viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource5 = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
-        activity.orientationButton = Utils.c(viewSource5, R.id.dEyQ, "field 'fcr4q'", IconView.class);
+        activity.orientationButton = Utils.castView(viewSource5, R.id.dEyQ, "field 'fcr4q'", IconView.class);
         this.fifthActionView = viewSource5;
         viewSource5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource6 = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-        activity.prevButton = Utils.c(viewSource6, R.id.deLm, "field 'fabg3'", IconView.class);
+        activity.prevButton = Utils.castView(viewSource6, R.id.deLm, "field 'fabg3'", IconView.class);
         this.sixthActionView = viewSource6;
         viewSource6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource7 = Utils.findRequiredView(source, R.id.dhhE, "field 'fcw2p' and method 'fbecv'");
-        activity.lockButton = Utils.c(viewSource7, R.id.dhhE, "field 'fcw2p'", IconView.class);
+        activity.lockButton = Utils.castView(viewSource7, R.id.dhhE, "field 'fcw2p'", IconView.class);
         this.seventhActionView = viewSource7;
         viewSource7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource8 = Utils.findRequiredView(source, R.id.dFbc, "field 'fbyhs' and method 'fbecv'");
-        activity.sidebarButton = Utils.c(viewSource8, R.id.dFbc, "field 'fbyhs'", IconView.class);
+        activity.sidebarButton = Utils.castView(viewSource8, R.id.dFbc, "field 'fbyhs'", IconView.class);
         this.eighthActionView = viewSource8;
         viewSource8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource9 = Utils.findRequiredView(source, R.id.dGDK, "field 'faxfv' and method 'fbecv'");
-        activity.rewindButton = Utils.c(viewSource9, R.id.dGDK, "field 'faxfv'", IconView.class);
+        activity.rewindButton = Utils.castView(viewSource9, R.id.dGDK, "field 'faxfv'", IconView.class);
         this.ninthActionView = viewSource9;
         viewSource9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource10 = Utils.findRequiredView(source, R.id.deWK, "field 'fc4if' and method 'fbecv'");
-        activity.playPauseIcon = Utils.c(viewSource10, R.id.deWK, "field 'fc4if'", IconView.class);
+        activity.playPauseIcon = Utils.castView(viewSource10, R.id.deWK, "field 'fc4if'", IconView.class);
         this.tenthActionView = viewSource10;
         viewSource10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource11 = Utils.findRequiredView(source, R.id.dang, "field 'fcf7b' and method 'fbecv'");
-        activity.forwardButton = Utils.c(viewSource11, R.id.dang, "field 'fcf7b'", IconView.class);
+        activity.forwardButton = Utils.castView(viewSource11, R.id.dang, "field 'fcf7b'", IconView.class);
         this.eleventhActionView = viewSource11;
         viewSource11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -200,14 +200,14 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         });
         // The landscape and portrait control groups are separate fields. Both ids must exist in
         // the layout, even though only one group may be relevant at a time.
-        activity.landscapeControls = Utils.f(source, R.id.dhJP, "field 'fbskg'", RelativeLayout.class);
-        activity.portraitControls = Utils.f(source, R.id.dEoh, "field 'fb12p'", LinearLayout.class);
-        activity.landscapeBottomBar = Utils.f(source, R.id.dEjb, "field 'fc5uq'", LinearLayout.class);
+        activity.landscapeControls = Utils.findRequiredViewAsType(source, R.id.dhJP, "field 'fbskg'", RelativeLayout.class);
+        activity.portraitControls = Utils.findRequiredViewAsType(source, R.id.dEoh, "field 'fb12p'", LinearLayout.class);
+        activity.landscapeBottomBar = Utils.findRequiredViewAsType(source, R.id.dEjb, "field 'fc5uq'", LinearLayout.class);
         activity.listLoadingView = Utils.findRequiredView(source, R.id.dFGR, "field 'fbo68'");
         // The retry and reload controls go to the same handler as the playback controls. The
         // handler must therefore also cover the error-state buttons.
         View viewSource12 = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-        activity.retryButton = Utils.c(viewSource12, R.id.dHVk, "field 'fagry'", Button.class);
+        activity.retryButton = Utils.castView(viewSource12, R.id.dHVk, "field 'fagry'", Button.class);
         this.firstButton = viewSource12;
         viewSource12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource13 = Utils.findRequiredView(source, R.id.davn, "field 'fcbrh' and method 'fbecv'");
-        activity.reloadButton = Utils.c(viewSource13, R.id.davn, "field 'fcbrh'", Button.class);
+        activity.reloadButton = Utils.castView(viewSource13, R.id.davn, "field 'fcbrh'", Button.class);
         this.secondButton = viewSource13;
         viewSource13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,11 +224,11 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.contentPanel = Utils.f(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
-        activity.replayListContainer = Utils.f(source, R.id.ddmF, "field 'fboix'", FrameLayout.class);
-        activity.overlayLayout = Utils.f(source, R.id.dGZa, "field 'farlp'", RelativeLayout.class);
+        activity.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
+        activity.replayListContainer = Utils.findRequiredViewAsType(source, R.id.ddmF, "field 'fboix'", FrameLayout.class);
+        activity.overlayLayout = Utils.findRequiredViewAsType(source, R.id.dGZa, "field 'farlp'", RelativeLayout.class);
         View viewSource14 = Utils.findRequiredView(source, R.id.dhHj, "field 'fbqx3' and method 'fbecv'");
-        activity.hintText = Utils.c(viewSource14, R.id.dhHj, "field 'fbqx3'", TextView.class);
+        activity.hintText = Utils.castView(viewSource14, R.id.dhHj, "field 'fbqx3'", TextView.class);
         this.twelfthActionView = viewSource14;
         viewSource14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,12 +236,12 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.pipOverlay = Utils.f(source, R.id.dbTh, "field 'fb4lb'", RelativeLayout.class);
-        activity.bigGuideLayout = Utils.f(source, R.id.dBSl, "field 'fa3yn'", LinearLayout.class);
-        activity.bigGuideIcon = Utils.f(source, R.id.dbDr, "field 'fbbpz'", IconView.class);
-        activity.bigGuideTitle = Utils.f(source, R.id.dEcA, "field 'fbeyn'", TextView.class);
+        activity.pipOverlay = Utils.findRequiredViewAsType(source, R.id.dbTh, "field 'fb4lb'", RelativeLayout.class);
+        activity.bigGuideLayout = Utils.findRequiredViewAsType(source, R.id.dBSl, "field 'fa3yn'", LinearLayout.class);
+        activity.bigGuideIcon = Utils.findRequiredViewAsType(source, R.id.dbDr, "field 'fbbpz'", IconView.class);
+        activity.bigGuideTitle = Utils.findRequiredViewAsType(source, R.id.dEcA, "field 'fbeyn'", TextView.class);
         View viewSource15 = Utils.findRequiredView(source, R.id.dAxn, "field 'fb3hf' and method 'fbecv'");
-        activity.bigGuideText = Utils.c(viewSource15, R.id.dAxn, "field 'fb3hf'", TextView.class);
+        activity.bigGuideText = Utils.castView(viewSource15, R.id.dAxn, "field 'fb3hf'", TextView.class);
         this.thirteenthActionView = viewSource15;
         viewSource15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -250,7 +250,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource16 = Utils.findRequiredView(source, R.id.dGOs, "field 'fbu2c' and method 'fbecv'");
-        activity.bigGuideButton = Utils.c(viewSource16, R.id.dGOs, "field 'fbu2c'", IconView.class);
+        activity.bigGuideButton = Utils.castView(viewSource16, R.id.dGOs, "field 'fbu2c'", IconView.class);
         this.fourteenthActionView = viewSource16;
         viewSource16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         View viewSource17 = Utils.findRequiredView(source, R.id.dbxt, "field 'fbqns' and method 'fbecv'");
         // The whole guide layout is the click target, so the source passed to the handler is the
         // layout itself, not the child that was touched.
-        activity.smallGuideLayout = Utils.c(viewSource17, R.id.dbxt, "field 'fbqns'", LinearLayout.class);
+        activity.smallGuideLayout = Utils.castView(viewSource17, R.id.dbxt, "field 'fbqns'", LinearLayout.class);
         this.fifteenthActionView = viewSource17;
         viewSource17.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -269,10 +269,10 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.smallGuideIcon = Utils.f(source, R.id.dexT, "field 'fa5ag'", IconView.class);
-        activity.counterText = Utils.f(source, R.id.dBcx, "field 'fabhe'", TextView.class);
+        activity.smallGuideIcon = Utils.findRequiredViewAsType(source, R.id.dexT, "field 'fa5ag'", IconView.class);
+        activity.counterText = Utils.findRequiredViewAsType(source, R.id.dBcx, "field 'fabhe'", TextView.class);
         View viewSource18 = Utils.findRequiredView(source, R.id.dFQf, "field 'fc4wn' and method 'fbecv'");
-        activity.smallGuideButton = Utils.c(viewSource18, R.id.dFQf, "field 'fc4wn'", IconView.class);
+        activity.smallGuideButton = Utils.castView(viewSource18, R.id.dFQf, "field 'fc4wn'", IconView.class);
         this.sixteenthActionView = viewSource18;
         viewSource18.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,19 +26,19 @@ public class RewardActivity_ViewBinding implements Unbinder {
   public RewardActivity_ViewBinding(RewardActivity target, View source) {
     this.target = target;
 
-    target.captionText = Utils.f(source, R.id.daRJ, "", TextView.class);
-    target.infoText = Utils.f(source, R.id.dasC, "field 'faflp'", TextView.class);
-    target.hintText = Utils.f(source, R.id.dasS, "", TextView.class);
-    target.statusText = Utils.f(source, R.id.daQQ, "", TextView.class);
-    target.subtitleText = Utils.f(source, R.id.darb, "", TextView.class);
-    target.titleText = Utils.f(source, R.id.dart, "", TextView.class);
-    target.actionTextB = Utils.f(source, R.id.ditR, "field 'fb24n'", TextView.class);
-    target.actionButton = Utils.f(source, R.id.dhDo, "", TextView.class);
-    target.closeImage = Utils.f(source, R.id.dGMX, "", ImageView.class);
-    target.mainImage = Utils.f(source, R.id.dilm, "", IconImageView.class);
-    target.containerLayout = Utils.f(source, R.id.dESl, "", LinearLayout.class);
-    target.firstIcon = Utils.f(source, R.id.dACh, "", IconImageView.class);
-    target.thirdIcon = Utils.f(source, R.id.dGFA, "", IconImageView.class);
+    target.captionText = Utils.findRequiredViewAsType(source, R.id.daRJ, "", TextView.class);
+    target.infoText = Utils.findRequiredViewAsType(source, R.id.dasC, "field 'faflp'", TextView.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.dasS, "", TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.daQQ, "", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.darb, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dart, "", TextView.class);
+    target.actionTextB = Utils.findRequiredViewAsType(source, R.id.ditR, "field 'fb24n'", TextView.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.dhDo, "", TextView.class);
+    target.closeImage = Utils.findRequiredViewAsType(source, R.id.dGMX, "", ImageView.class);
+    target.mainImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", IconImageView.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.dESl, "", LinearLayout.class);
+    target.firstIcon = Utils.findRequiredViewAsType(source, R.id.dACh, "", IconImageView.class);
+    target.thirdIcon = Utils.findRequiredViewAsType(source, R.id.dGFA, "", IconImageView.class);
   }
 
   @Override

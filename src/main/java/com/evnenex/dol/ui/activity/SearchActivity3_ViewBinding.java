@@ -24,8 +24,8 @@ public class SearchActivity3_ViewBinding implements Unbinder {
   public SearchActivity3_ViewBinding(SearchActivity3 target, View source) {
     this.target = target;
 
-    target.closeButton = Utils.f(source, R.id.dGMX, "", ImageView.class);
-    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dGMX, "", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
   }
 
   @Override

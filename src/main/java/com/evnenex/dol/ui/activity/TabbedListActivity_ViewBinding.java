@@ -30,16 +30,16 @@ public class TabbedListActivity_ViewBinding implements Unbinder {
     public TabbedListActivity_ViewBinding(TabbedListActivity target, View source) {
         this.target = target;
 
-        target.coverImage = Utils.f(source, R.id.dbre, "", ImageView.class);
-        target.backButton = Utils.f(source, R.id.dCHc, "", ImageView.class);
-        target.shareButton = Utils.f(source, R.id.dBgJ, "", ImageView.class);
-        target.titleText = Utils.f(source, R.id.deyA, "", TextView.class);
-        target.tabLayout = Utils.f(source, R.id.dDyC, "field 'fb1o4'", TabLayout.class);
-        target.viewPager = Utils.f(source, R.id.dFgp, "", ViewPager.class);
-        target.appBarLayout = Utils.f(source, R.id.desd, "", AppBarLayout.class);
-        target.errorContainer = Utils.f(source, R.id.dCaS, "", FrameLayout.class);
-        target.contentLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
-        target.retryButton = Utils.f(source, R.id.ddCf, "", Button.class);
+        target.coverImage = Utils.findRequiredViewAsType(source, R.id.dbre, "", ImageView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
+        target.shareButton = Utils.findRequiredViewAsType(source, R.id.dBgJ, "", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.deyA, "", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDyC, "field 'fb1o4'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.desd, "", AppBarLayout.class);
+        target.errorContainer = Utils.findRequiredViewAsType(source, R.id.dCaS, "", FrameLayout.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
+        target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "", Button.class);
     }
 
     @Override

@@ -28,22 +28,22 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
   public VideoDetailActivity_ViewBinding(VideoDetailActivity target, View source) {
     this.target = target;
 
-    target.backImage = Utils.f(source, R.id.ddfR, "", ImageView.class);
-    target.headerLayout = Utils.f(source, R.id.dGfl, "", RelativeLayout.class);
-    target.shareImage = Utils.f(source, R.id.dhRX, "", ImageView.class);
-    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
-    target.firstIcon = Utils.f(source, R.id.dGZU, "", IconImageView.class);
-    target.secondIcon = Utils.f(source, R.id.dIHu, "", IconImageView.class);
-    target.statusView = Utils.f(source, R.id.dbwO, "", StatusView.class);
-    target.progressBar = Utils.f(source, R.id.dcoB, "", ProgressBar.class);
-    target.thirdIcon = Utils.f(source, R.id.dink, "", IconImageView.class);
-    target.subtitleText = Utils.f(source, R.id.dFfg, "", TextView.class);
-    target.hintText = Utils.f(source, R.id.deCA, "", TextView.class);
-    target.timeText = Utils.f(source, R.id.dFkl, "", TextView.class);
-    target.bottomLayout = Utils.f(source, R.id.dDSB, "", RelativeLayout.class);
-    target.contentLayout = Utils.f(source, R.id.dfUv, "", RelativeLayout.class);
-    target.fourthIcon = Utils.f(source, R.id.dAFm, "", IconImageView.class);
-    target.fifthIcon = Utils.f(source, R.id.dcmf, "", IconImageView.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.ddfR, "", ImageView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.dGfl, "", RelativeLayout.class);
+    target.shareImage = Utils.findRequiredViewAsType(source, R.id.dhRX, "", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+    target.firstIcon = Utils.findRequiredViewAsType(source, R.id.dGZU, "", IconImageView.class);
+    target.secondIcon = Utils.findRequiredViewAsType(source, R.id.dIHu, "", IconImageView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.dbwO, "", StatusView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "", ProgressBar.class);
+    target.thirdIcon = Utils.findRequiredViewAsType(source, R.id.dink, "", IconImageView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dFfg, "", TextView.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.deCA, "", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.dFkl, "", TextView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.dDSB, "", RelativeLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dfUv, "", RelativeLayout.class);
+    target.fourthIcon = Utils.findRequiredViewAsType(source, R.id.dAFm, "", IconImageView.class);
+    target.fifthIcon = Utils.findRequiredViewAsType(source, R.id.dcmf, "", IconImageView.class);
   }
 
   @Override

@@ -60,58 +60,58 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     // argument is the type the field is declared with. The quoted label is only text passed along
     // with the lookup and is not used to find the field, so renaming a field does not require
     // changing its label.
-    target.playerView = Utils.f(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
-    target.controlsLayout = Utils.f(source, R.id.dDSB,
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
+    target.controlsLayout = Utils.findRequiredViewAsType(source, R.id.dDSB,
         "field 'fbyrr'", RelativeLayout.class);
-    target.playerContainer = Utils.f(source, R.id.dEqs,
+    target.playerContainer = Utils.findRequiredViewAsType(source, R.id.dEqs,
         "field 'fcuzr'", RelativeLayout.class);
-    target.currentTimeText = Utils.f(source, R.id.dFYv,
+    target.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dFYv,
         "field 'fci4u'", TextView.class);
-    target.hdSeekBar = Utils.f(source, R.id.dcoB,
+    target.hdSeekBar = Utils.findRequiredViewAsType(source, R.id.dcoB,
         "field 'fb3ns'", SeekBar.class);
-    target.pipSeekBar = Utils.f(source, R.id.dhNE,
+    target.pipSeekBar = Utils.findRequiredViewAsType(source, R.id.dhNE,
         "field 'fci2x'", SeekBar.class);
-    target.textComments = Utils.f(source, R.id.ddvQ,
+    target.textComments = Utils.findRequiredViewAsType(source, R.id.ddvQ,
         "field 'fb4cn'", TextView.class);
-    target.moreIcon = Utils.f(source, R.id.dEyQ,
+    target.moreIcon = Utils.findRequiredViewAsType(source, R.id.dEyQ,
         "field 'fcr4q'", IconImageView.class);
-    target.layoutTopBar = Utils.f(source, R.id.dApw,
+    target.layoutTopBar = Utils.findRequiredViewAsType(source, R.id.dApw,
         "field 'fa2hx'", LinearLayout.class);
-    target.imageSubtitleToggle = Utils.f(source, R.id.dCHc,
+    target.imageSubtitleToggle = Utils.findRequiredViewAsType(source, R.id.dCHc,
         "field 'fbnrg'", ImageView.class);
-    target.imagePrevious = Utils.f(source, R.id.ddfR,
+    target.imagePrevious = Utils.findRequiredViewAsType(source, R.id.ddfR,
         "field 'faavh'", ImageView.class);
-    target.imageLock = Utils.f(source, R.id.ddgy,
+    target.imageLock = Utils.findRequiredViewAsType(source, R.id.ddgy,
         "field 'faazr'", ImageView.class);
-    target.ivCastIcon = Utils.f(source, R.id.deLm,
+    target.ivCastIcon = Utils.findRequiredViewAsType(source, R.id.deLm,
         "field 'fabg3'", IconImageView.class);
-    target.likeIcon = Utils.f(source, R.id.dfuU,
+    target.likeIcon = Utils.findRequiredViewAsType(source, R.id.dfuU,
         "field 'fb8hb'", IconImageView.class);
-    target.loadingProgress = Utils.f(source, R.id.dBWw,
+    target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.dBWw,
         "field 'fbbhu'", ProgressBar.class);
-    target.retryButton = Utils.f(source, R.id.ddCf,
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf,
         "field 'fcrwu'", Button.class);
-    target.ivVipBadge = Utils.f(source, R.id.dHdq,
+    target.ivVipBadge = Utils.findRequiredViewAsType(source, R.id.dHdq,
         "field 'fapfi'", IconImageView.class);
-    target.ivTopRightIcon = Utils.f(source, R.id.dhwC,
+    target.ivTopRightIcon = Utils.findRequiredViewAsType(source, R.id.dhwC,
         "field 'fafpe'", IconImageView.class);
-    target.priceText = Utils.f(source, R.id.dhdq,
+    target.priceText = Utils.findRequiredViewAsType(source, R.id.dhdq,
         "field 'fcbvq'", TextView.class);
-    target.ivCast = Utils.f(source, R.id.dHIa,
+    target.ivCast = Utils.findRequiredViewAsType(source, R.id.dHIa,
         "field 'faouh'", IconImageView.class);
-    target.layoutLikeOptions = Utils.f(source, R.id.deci,
+    target.layoutLikeOptions = Utils.findRequiredViewAsType(source, R.id.deci,
         "field 'fbr4g'", LinearLayout.class);
-    target.ivFavorite = Utils.f(source, R.id.dbXi,
+    target.ivFavorite = Utils.findRequiredViewAsType(source, R.id.dbXi,
         "field 'fc3s0'", IconImageView.class);
-    target.ivPipIcon = Utils.f(source, R.id.dblP,
+    target.ivPipIcon = Utils.findRequiredViewAsType(source, R.id.dblP,
         "field 'fceeg'", IconImageView.class);
-    target.textDuration = Utils.f(source, R.id.dFMp,
+    target.textDuration = Utils.findRequiredViewAsType(source, R.id.dFMp,
         "field 'fa5c4'", TextView.class);
-    target.textTitle = Utils.f(source, R.id.dEwJ,
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.dEwJ,
         "field 'fafub'", TextView.class);
-    target.textCurrentTime = Utils.f(source, R.id.dEVS,
+    target.textCurrentTime = Utils.findRequiredViewAsType(source, R.id.dEVS,
         "field 'faf0y'", TextView.class);
-    target.tvHCommentHint = Utils.f(source, R.id.dIeD,
+    target.tvHCommentHint = Utils.findRequiredViewAsType(source, R.id.dIeD,
         "field 'fag2h'", TextView.class);
     // Fields filled by findRequiredView are typed as plain View, with no cast. This ButterKnife
     // call throws IllegalStateException, with the quoted label in the message, when the id is
@@ -120,229 +120,229 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fcbei'");
     target.castHintView = Utils.findRequiredView(source, R.id.dbwO,
         "field 'fcg3v'");
-    target.layoutResolution = Utils.f(source, R.id.dFje,
+    target.layoutResolution = Utils.findRequiredViewAsType(source, R.id.dFje,
         "field 'fbqcq'", LinearLayout.class);
-    target.layoutTopControls = Utils.f(source, R.id.decb,
+    target.layoutTopControls = Utils.findRequiredViewAsType(source, R.id.decb,
         "field 'fcql0'", RelativeLayout.class);
-    target.favButton = Utils.f(source, R.id.dCMW,
+    target.favButton = Utils.findRequiredViewAsType(source, R.id.dCMW,
         "field 'fbh9u'", IconImageView.class);
-    target.downIcon = Utils.f(source, R.id.dfsH,
+    target.downIcon = Utils.findRequiredViewAsType(source, R.id.dfsH,
         "field 'fcje8'", IconImageView.class);
-    target.ivSettings = Utils.f(source, R.id.dFbc,
+    target.ivSettings = Utils.findRequiredViewAsType(source, R.id.dFbc,
         "field 'fbyhs'", IconImageView.class);
-    target.adContainer = Utils.f(source, R.id.dFrA,
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dFrA,
         "field 'fbqj4'", LinearLayout.class);
-    target.layoutAdSlot = Utils.f(source, R.id.dgDa,
+    target.layoutAdSlot = Utils.findRequiredViewAsType(source, R.id.dgDa,
         "field 'fazzg'", LinearLayout.class);
-    target.layoutPlayerOverlay = Utils.f(source, R.id.dHts,
+    target.layoutPlayerOverlay = Utils.findRequiredViewAsType(source, R.id.dHts,
         "field 'fayzx'", RelativeLayout.class);
-    target.ad3Image = Utils.f(source, R.id.dgDn,
+    target.ad3Image = Utils.findRequiredViewAsType(source, R.id.dgDn,
         "field 'fa4uf'", ImageView.class);
-    target.layoutLoadingRoot = Utils.f(source, R.id.ddoK,
+    target.layoutLoadingRoot = Utils.findRequiredViewAsType(source, R.id.ddoK,
         "field 'fbner'", RelativeLayout.class);
-    target.imageCoverBlur = Utils.f(source, R.id.dgAA,
+    target.imageCoverBlur = Utils.findRequiredViewAsType(source, R.id.dgAA,
         "field 'faolk'", ImageView.class);
-    target.layoutBottomBar2 = Utils.f(source, R.id.dCbi,
+    target.layoutBottomBar2 = Utils.findRequiredViewAsType(source, R.id.dCbi,
         "field 'fbe6r'", RelativeLayout.class);
-    target.layoutPlayerRoot = Utils.f(source, R.id.ddWd,
+    target.layoutPlayerRoot = Utils.findRequiredViewAsType(source, R.id.ddWd,
         "field 'fbccn'", RelativeLayout.class);
-    target.adLandLayout = Utils.f(source, R.id.dGHa,
+    target.adLandLayout = Utils.findRequiredViewAsType(source, R.id.dGHa,
         "field 'faoxc'", LinearLayout.class);
     // Required view, like the others filled by findRequiredView. If a layout lacks this id,
     // binding fails here instead of leaving the field null.
     target.loadingMask = Utils.findRequiredView(source, R.id.dBUH,
         "field 'fbeaa'");
-    target.linkErrorText = Utils.f(source, R.id.dCao,
+    target.linkErrorText = Utils.findRequiredViewAsType(source, R.id.dCao,
         "field 'fbheq'", TextView.class);
-    target.tipText = Utils.f(source, R.id.ddvm,
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.ddvm,
         "field 'fac74'", TextView.class);
-    target.bottomSubtitleView = Utils.f(source, R.id.dEMo,
+    target.bottomSubtitleView = Utils.findRequiredViewAsType(source, R.id.dEMo,
         "field 'fbsg0'", TextView.class);
-    target.descText = Utils.f(source, R.id.dDwp,
+    target.descText = Utils.findRequiredViewAsType(source, R.id.dDwp,
         "field 'fc42y'", TextView.class);
-    target.castWidget = Utils.f(source, R.id.dcGB,
+    target.castWidget = Utils.findRequiredViewAsType(source, R.id.dcGB,
         "field 'faujs'", CastWidget.class);
-    target.layoutCastOptions = Utils.f(source, R.id.dCEf,
+    target.layoutCastOptions = Utils.findRequiredViewAsType(source, R.id.dCEf,
         "field 'fbibe'", LinearLayout.class);
-    target.gestureView = Utils.f(source, R.id.dhqB,
+    target.gestureView = Utils.findRequiredViewAsType(source, R.id.dhqB,
         "field 'fb3pe'", VideoGestureView.class);
-    target.gestureHintView = Utils.f(source, R.id.dEaC,
+    target.gestureHintView = Utils.findRequiredViewAsType(source, R.id.dEaC,
         "field 'fbyo8'", BrightnessIndicator.class);
-    target.collectIcon = Utils.f(source, R.id.dhhE,
+    target.collectIcon = Utils.findRequiredViewAsType(source, R.id.dhhE,
         "field 'fcj3l'", IconImageView.class);
-    target.centerPauseOverlay = Utils.f(source, R.id.dfEz,
+    target.centerPauseOverlay = Utils.findRequiredViewAsType(source, R.id.dfEz,
         "field 'fcbof'", IconImageView.class);
-    target.boardContainer = Utils.f(source, R.id.ddlU,
+    target.boardContainer = Utils.findRequiredViewAsType(source, R.id.ddlU,
         "field 'fb8eo'", FrameLayout.class);
-    target.commentPanel = Utils.f(source, R.id.dCcC,
+    target.commentPanel = Utils.findRequiredViewAsType(source, R.id.dCcC,
         "field 'fao2f'", FrameLayout.class);
-    target.bottomPanel = Utils.f(source, R.id.dFgx,
+    target.bottomPanel = Utils.findRequiredViewAsType(source, R.id.dFgx,
         "field 'fbnkj'", FrameLayout.class);
     target.viewCoverMask = Utils.findRequiredView(source, R.id.dbAj,
         "field 'fanzh'");
-    target.toastLayout = Utils.f(source, R.id.dHbC,
+    target.toastLayout = Utils.findRequiredViewAsType(source, R.id.dHbC,
         "field 'fco6s'", LinearLayout.class);
-    target.textQuality = Utils.f(source, R.id.dhEI,
+    target.textQuality = Utils.findRequiredViewAsType(source, R.id.dhEI,
         "field 'fafh0'", TextView.class);
-    target.marqueeTextView = Utils.f(source, R.id.diHK,
+    target.marqueeTextView = Utils.findRequiredViewAsType(source, R.id.diHK,
         "field 'fbfyw'", CommentMarqueeView.class);
-    target.imageNext = Utils.f(source, R.id.ddET,
+    target.imageNext = Utils.findRequiredViewAsType(source, R.id.ddET,
         "field 'faavf'", ImageView.class);
-    target.closeIcon = Utils.f(source, R.id.dcWk,
+    target.closeIcon = Utils.findRequiredViewAsType(source, R.id.dcWk,
         "field 'fcs00'", IconImageView.class);
-    target.layoutInfoPanel = Utils.f(source, R.id.dIly,
+    target.layoutInfoPanel = Utils.findRequiredViewAsType(source, R.id.dIly,
         "field 'fcvoi'", LinearLayout.class);
-    target.textDateLabel = Utils.f(source, R.id.dCnb,
+    target.textDateLabel = Utils.findRequiredViewAsType(source, R.id.dCnb,
         "field 'fbxqb'", TextView.class);
-    target.layoutBottomBar = Utils.f(source, R.id.dbjV,
+    target.layoutBottomBar = Utils.findRequiredViewAsType(source, R.id.dbjV,
         "field 'fabpq'", LinearLayout.class);
-    target.textSubtitleLanguage = Utils.f(source, R.id.dEOb,
+    target.textSubtitleLanguage = Utils.findRequiredViewAsType(source, R.id.dEOb,
         "field 'fbq9s'", TextView.class);
-    target.favoriteIcon = Utils.f(source, R.id.dFkb,
+    target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.dFkb,
         "field 'fb5ry'", IconImageView.class);
     target.hintView = Utils.findRequiredView(source, R.id.deWB,
         "field 'fbnbx'");
-    target.removeTimeText = Utils.f(source, R.id.dIbx,
+    target.removeTimeText = Utils.findRequiredViewAsType(source, R.id.dIbx,
         "field 'fba0o'", TextView.class);
-    target.removeTipText = Utils.f(source, R.id.dBtM,
+    target.removeTipText = Utils.findRequiredViewAsType(source, R.id.dBtM,
         "field 'faf9y'", TextView.class);
-    target.imageFavorite = Utils.f(source, R.id.dcdk,
+    target.imageFavorite = Utils.findRequiredViewAsType(source, R.id.dcdk,
         "field 'fa5h3'", ImageView.class);
-    target.imageShare = Utils.f(source, R.id.diht,
+    target.imageShare = Utils.findRequiredViewAsType(source, R.id.diht,
         "field 'fbr3o'", ImageView.class);
-    target.imagePlayPause = Utils.f(source, R.id.dfaE,
+    target.imagePlayPause = Utils.findRequiredViewAsType(source, R.id.dfaE,
         "field 'faanh'", ImageView.class);
-    target.imageLockHint = Utils.f(source, R.id.dfas,
+    target.imageLockHint = Utils.findRequiredViewAsType(source, R.id.dfas,
         "field 'faal3'", ImageView.class);
     target.landscapeProgressBar = Utils.findRequiredView(source, R.id.dHbV,
         "field 'fcf9f'");
-    target.textPreviewTime = Utils.f(source, R.id.dHFC,
+    target.textPreviewTime = Utils.findRequiredViewAsType(source, R.id.dHFC,
         "field 'fauze'", TextView.class);
-    target.bottomSeekBar = Utils.f(source, R.id.dcav,
+    target.bottomSeekBar = Utils.findRequiredViewAsType(source, R.id.dcav,
         "field 'fb8ze'", SeekBar.class);
-    target.textSkipHint = Utils.f(source, R.id.depi,
+    target.textSkipHint = Utils.findRequiredViewAsType(source, R.id.depi,
         "field 'fcfig'", TextView.class);
-    target.bottomPlayButton = Utils.f(source, R.id.dfRE,
+    target.bottomPlayButton = Utils.findRequiredViewAsType(source, R.id.dfRE,
         "field 'fap6n'", IconImageView.class);
-    target.ivDownload = Utils.f(source, R.id.dBzD,
+    target.ivDownload = Utils.findRequiredViewAsType(source, R.id.dBzD,
         "field 'fa5qf'", IconImageView.class);
-    target.landscapeTitleText = Utils.f(source, R.id.dACa,
+    target.landscapeTitleText = Utils.findRequiredViewAsType(source, R.id.dACa,
         "field 'fa8ny'", TextView.class);
-    target.textPlayCount = Utils.f(source, R.id.ddVA,
+    target.textPlayCount = Utils.findRequiredViewAsType(source, R.id.ddVA,
         "field 'fayxp'", TextView.class);
     target.landscapeOverlayView = Utils.findRequiredView(source, R.id.ddYw,
         "field 'far9p'");
-    target.episodeIcon = Utils.f(source, R.id.dGDK,
+    target.episodeIcon = Utils.findRequiredViewAsType(source, R.id.dGDK,
         "field 'faxfv'", IconImageView.class);
-    target.centerPlayButton = Utils.f(source, R.id.deWK,
+    target.centerPlayButton = Utils.findRequiredViewAsType(source, R.id.deWK,
         "field 'fc4if'", IconImageView.class);
-    target.ivLockScreen = Utils.f(source, R.id.dang,
+    target.ivLockScreen = Utils.findRequiredViewAsType(source, R.id.dang,
         "field 'fcf7b'", IconImageView.class);
     target.downloadingPopView = Utils.findRequiredView(source, R.id.debs,
         "field 'fbjjf'");
-    target.textCastTip = Utils.f(source, R.id.dCSK,
+    target.textCastTip = Utils.findRequiredViewAsType(source, R.id.dCSK,
         "field 'fcewh'", TextView.class);
-    target.imageWatermark = Utils.f(source, R.id.dCpY,
+    target.imageWatermark = Utils.findRequiredViewAsType(source, R.id.dCpY,
         "field 'fbcii'", ImageView.class);
-    target.dateText = Utils.f(source, R.id.dCrg,
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.dCrg,
         "field 'fb1ra'", TextView.class);
-    target.ivSubtitle = Utils.f(source, R.id.dgNZ,
+    target.ivSubtitle = Utils.findRequiredViewAsType(source, R.id.dgNZ,
         "field 'fbv6f'", IconImageView.class);
-    target.castControlView = Utils.f(source, R.id.dGMl,
+    target.castControlView = Utils.findRequiredViewAsType(source, R.id.dGMl,
         "field 'fcg6h'", IconImageView.class);
-    target.imageCover = Utils.f(source, R.id.dbYH,
+    target.imageCover = Utils.findRequiredViewAsType(source, R.id.dbYH,
         "field 'fag3z'", ImageView.class);
-    target.layoutLoginEntry = Utils.f(source, R.id.dcqH,
+    target.layoutLoginEntry = Utils.findRequiredViewAsType(source, R.id.dcqH,
         "field 'fa8pk'", RelativeLayout.class);
-    target.buttonCastMini = Utils.f(source, R.id.dGqF,
+    target.buttonCastMini = Utils.findRequiredViewAsType(source, R.id.dGqF,
         "field 'fbf2f'", MediaRouteButton.class);
-    target.castLayout = Utils.f(source, R.id.dapa,
+    target.castLayout = Utils.findRequiredViewAsType(source, R.id.dapa,
         "field 'fcnux'", RelativeLayout.class);
-    target.textWatchCount = Utils.f(source, R.id.dAEK,
+    target.textWatchCount = Utils.findRequiredViewAsType(source, R.id.dAEK,
         "field 'fbw0k'", TextView.class);
     target.castDividerView = Utils.findRequiredView(source, R.id.dghR,
         "field 'fbgby'");
-    target.buttonCastRoute = Utils.f(source, R.id.dgGA,
+    target.buttonCastRoute = Utils.findRequiredViewAsType(source, R.id.dgGA,
         "field 'fav08'", MediaRouteButton.class);
-    target.clarityButton = Utils.f(source, R.id.deKm,
+    target.clarityButton = Utils.findRequiredViewAsType(source, R.id.deKm,
         "field 'fcguk'", IconImageView.class);
-    target.clarityText = Utils.f(source, R.id.dgNi,
+    target.clarityText = Utils.findRequiredViewAsType(source, R.id.dgNi,
         "field 'fbr7p'", TextView.class);
-    target.hdBubbleIcon = Utils.f(source, R.id.decs,
+    target.hdBubbleIcon = Utils.findRequiredViewAsType(source, R.id.decs,
         "field 'fbbs0'", ImageView.class);
-    target.ivPlaybackRate = Utils.f(source, R.id.dazg,
+    target.ivPlaybackRate = Utils.findRequiredViewAsType(source, R.id.dazg,
         "field 'fckgq'", IconImageView.class);
-    target.dislikeIcon = Utils.f(source, R.id.dIgn,
+    target.dislikeIcon = Utils.findRequiredViewAsType(source, R.id.dIgn,
         "field 'fbvur'", IconImageView.class);
-    target.replayIcon = Utils.f(source, R.id.dDKi,
+    target.replayIcon = Utils.findRequiredViewAsType(source, R.id.dDKi,
         "field 'fb403'", IconImageView.class);
-    target.backIcon = Utils.f(source, R.id.dfGT,
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.dfGT,
         "field 'fbj6n'", IconImageView.class);
-    target.textLoading = Utils.f(source, R.id.dEft,
+    target.textLoading = Utils.findRequiredViewAsType(source, R.id.dEft,
         "field 'fbb2r'", TextView.class);
-    target.layoutForbidden = Utils.f(source, R.id.dElO,
+    target.layoutForbidden = Utils.findRequiredViewAsType(source, R.id.dElO,
         "field 'fayqz'", RelativeLayout.class);
-    target.ivTopBack = Utils.f(source, R.id.dbam,
+    target.ivTopBack = Utils.findRequiredViewAsType(source, R.id.dbam,
         "field 'fcwuo'", IconImageView.class);
-    target.layoutSubtitleContainer = Utils.f(source, R.id.dFoU,
+    target.layoutSubtitleContainer = Utils.findRequiredViewAsType(source, R.id.dFoU,
         "field 'fapak'", FrameLayout.class);
-    target.layoutToastContainer = Utils.f(source, R.id.dayz,
+    target.layoutToastContainer = Utils.findRequiredViewAsType(source, R.id.dayz,
         "field 'fboic'", FrameLayout.class);
-    target.textSpeed = Utils.f(source, R.id.dDli,
+    target.textSpeed = Utils.findRequiredViewAsType(source, R.id.dDli,
         "field 'faply'", TextView.class);
-    target.textSeekHint = Utils.f(source, R.id.dDKP,
+    target.textSeekHint = Utils.findRequiredViewAsType(source, R.id.dDKP,
         "field 'fappw'", TextView.class);
-    target.textEpisodeTitle = Utils.f(source, R.id.dfNA,
+    target.textEpisodeTitle = Utils.findRequiredViewAsType(source, R.id.dfNA,
         "field 'fa2o0'", TextView.class);
-    target.seasonText = Utils.f(source, R.id.ddzU,
+    target.seasonText = Utils.findRequiredViewAsType(source, R.id.ddzU,
         "field 'fbe0f'", TextView.class);
-    target.layoutAdBanner = Utils.f(source, R.id.dhMP,
+    target.layoutAdBanner = Utils.findRequiredViewAsType(source, R.id.dhMP,
         "field 'fa4pk'", RelativeLayout.class);
-    target.viewGuideCover = Utils.f(source, R.id.dfuy,
+    target.viewGuideCover = Utils.findRequiredViewAsType(source, R.id.dfuy,
         "field 'fcskl'", IconImageView.class);
-    target.ivDanmaku = Utils.f(source, R.id.dFWK,
+    target.ivDanmaku = Utils.findRequiredViewAsType(source, R.id.dFWK,
         "field 'fbkeu'", IconImageView.class);
-    target.tabLayout = Utils.f(source, R.id.dBHW,
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dBHW,
         "field 'fb1o4'", TabLayout.class);
-    target.contentViewPager = Utils.f(source, R.id.dcsS,
+    target.contentViewPager = Utils.findRequiredViewAsType(source, R.id.dcsS,
         "field 'fbavb'", CommentPanelView.class);
-    target.commentInputLayout = Utils.f(source, R.id.dcvc,
+    target.commentInputLayout = Utils.findRequiredViewAsType(source, R.id.dcvc,
         "field 'fb1c4'", LinearLayout.class);
-    target.imageMore = Utils.f(source, R.id.ddHg,
+    target.imageMore = Utils.findRequiredViewAsType(source, R.id.ddHg,
         "field 'fc2n0'", ImageView.class);
     // These snake_case fields are bound the same way as the rest. Their labels happen to repeat
     // the field names, which changes nothing about how they are assigned.
-    target.ll_container = Utils.f(source, R.id.dEqh,
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.dEqh,
         "field 'll_container'", LinearLayout.class);
-    target.iv_show_comment = Utils.f(source, R.id.dEKQ,
+    target.iv_show_comment = Utils.findRequiredViewAsType(source, R.id.dEKQ,
         "field 'iv_show_comment'", IconImageView.class);
-    target.h_comment_layout = Utils.f(source, R.id.dhgV,
+    target.h_comment_layout = Utils.findRequiredViewAsType(source, R.id.dhgV,
         "field 'h_comment_layout'", FrameLayout.class);
-    target.tv_h_comment_count = Utils.f(source, R.id.dEBc,
+    target.tv_h_comment_count = Utils.findRequiredViewAsType(source, R.id.dEBc,
         "field 'tv_h_comment_count'", TextView.class);
-    target.tv_h_current_text = Utils.f(source, R.id.dhll,
+    target.tv_h_current_text = Utils.findRequiredViewAsType(source, R.id.dhll,
         "field 'tv_h_current_text'", TextView.class);
-    target.fl_h_c = Utils.f(source, R.id.dBWL,
+    target.fl_h_c = Utils.findRequiredViewAsType(source, R.id.dBWL,
         "field 'fl_h_c'", FrameLayout.class);
-    target.layoutCommentRoot = Utils.f(source, R.id.dhTn,
+    target.layoutCommentRoot = Utils.findRequiredViewAsType(source, R.id.dhTn,
         "field 'ffaes'", RelativeLayout.class);
-    target.castPanel = Utils.f(source, R.id.dCjL,
+    target.castPanel = Utils.findRequiredViewAsType(source, R.id.dCjL,
         "field 'ffa7i'", LinearLayout.class);
-    target.ivCommentIcon = Utils.f(source, R.id.ddPd,
+    target.ivCommentIcon = Utils.findRequiredViewAsType(source, R.id.ddPd,
         "field 'ffasw'", ImageView.class);
-    target.ivHeartIcon = Utils.f(source, R.id.dfik,
+    target.ivHeartIcon = Utils.findRequiredViewAsType(source, R.id.dfik,
         "field 'ffaw4'", ImageView.class);
-    target.castTitleBottom = Utils.f(source, R.id.dbuk,
+    target.castTitleBottom = Utils.findRequiredViewAsType(source, R.id.dbuk,
         "field 'ffbbc'", TextView.class);
-    target.textLikeCount = Utils.f(source, R.id.dDYG,
+    target.textLikeCount = Utils.findRequiredViewAsType(source, R.id.dDYG,
         "field 'ffare'", TextView.class);
-    target.castHintTop = Utils.f(source, R.id.diRJ,
+    target.castHintTop = Utils.findRequiredViewAsType(source, R.id.diRJ,
         "field 'ffauh'", TextView.class);
-    target.textCastStatus = Utils.f(source, R.id.dbss,
+    target.textCastStatus = Utils.findRequiredViewAsType(source, R.id.dbss,
         "field 'fasuk'", TextView.class);
-    target.ivMoreOptions = Utils.f(source, R.id.dggJ,
+    target.ivMoreOptions = Utils.findRequiredViewAsType(source, R.id.dggJ,
         "field 'ffayi'", IconImageView.class);
-    target.castIconSmall = Utils.f(source, R.id.dcAL,
+    target.castIconSmall = Utils.findRequiredViewAsType(source, R.id.dcAL,
         "field 'fbuz4'", IconImageView.class);
   }
 

@@ -36,9 +36,9 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = Utils.f(source, R.id.dDtc, "field 'fbge4'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fbge4'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dCxU, "field 'fbe20' and method 'fbye3'");
-        target.cancelView = Utils.c(view, R.id.dCxU, "field 'fbe20'", TextView.class);
+        target.cancelView = Utils.castView(view, R.id.dCxU, "field 'fbe20'", TextView.class);
         cancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         // The view variable is reused, so each view is stored in its own field first for unbind to
         // reach.
         view = Utils.findRequiredView(source, R.id.dDjX, "field 'fap9r' and method 'fbye3'");
-        target.dontAskAgainView = Utils.c(view, R.id.dDjX, "field 'fap9r'", TextView.class);
+        target.dontAskAgainView = Utils.castView(view, R.id.dDjX, "field 'fap9r'", TextView.class);
         dontAskAgainClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dCWK, "field 'fbnla' and method 'fbye3'");
-        target.confirmView = Utils.c(view, R.id.dCWK, "field 'fbnla'", TextView.class);
+        target.confirmView = Utils.castView(view, R.id.dCWK, "field 'fbnla'", TextView.class);
         confirmClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class ConfirmDialog2_ViewBinding implements Unbinder {
     public ConfirmDialog2_ViewBinding(final ConfirmDialog2 target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.diAa, "");
-        target.linkText = Utils.c(view, R.id.diAa, "", TextView.class);
+        target.linkText = Utils.castView(view, R.id.diAa, "", TextView.class);
         this.linkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class ConfirmDialog2_ViewBinding implements Unbinder {
                 target.onPositiveClick();
             }
         });
-        target.contentText = Utils.f(source, R.id.dbss, "field 'fasuk'", TextView.class);
-        target.hintText = Utils.f(source, R.id.dgkW, "field 'favwh'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'fasuk'", TextView.class);
+        target.hintText = Utils.findRequiredViewAsType(source, R.id.dgkW, "field 'favwh'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.dFNE, "");
         this.negativeView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,9 +33,9 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = Utils.f(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dhSm, "field 'fc2sf' and method 'fbhi0'");
-        target.footerView = Utils.c(view, R.id.dhSm, "field 'fc2sf'", TextView.class);
+        target.footerView = Utils.castView(view, R.id.dhSm, "field 'fc2sf'", TextView.class);
         // The view is kept so unbind can remove its listener later.
         confirmClickView = view;
         // The debounced listener drops clicks that arrive in quick succession.
@@ -45,7 +45,7 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
                 target.onConfirmClick();
             }
         });
-        target.messageView = Utils.f(source, R.id.dAel, "field 'fbggf'", TextView.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.dAel, "field 'fbggf'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dANZ, "method 'fcwqw'");
         cancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -35,7 +35,7 @@ public class GuideDialog_ViewBinding implements Unbinder {
 
     @Override // butterknife.Unbinder
     @CallSuper
-    public void a() {
+    public void unbind() {
         GuideDialog guideDialog = this.target;
         // A second call throws, so the fields are cleared only once per binding.
         if (guideDialog == null) {
@@ -65,34 +65,34 @@ public class GuideDialog_ViewBinding implements Unbinder {
         // Required lookup: the layout must contain this id, and the text names the field and
         // method if it is absent.
         View infoParent = Utils.findRequiredView(view, R.id.dcGD, "field 'iv_guide_info_parent' and method 'fehzl'");
-        guideDialog.iv_guide_info_parent = Utils.c(infoParent, R.id.dcGD, "field 'iv_guide_info_parent'", RelativeLayout.class);
+        guideDialog.iv_guide_info_parent = Utils.castView(infoParent, R.id.dcGD, "field 'iv_guide_info_parent'", RelativeLayout.class);
         this.infoParentView = infoParent;
         // Debounced, so quick repeat taps are dropped instead of reaching onGuideClick twice.
         infoParent.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 guideDialog.onGuideClick(view2);
             }
         });
-        guideDialog.iv_guide_logo_cover = Utils.f(view, R.id.dfJz, "field 'iv_guide_logo_cover'", ImageView.class);
-        guideDialog.guide_title = Utils.f(view, R.id.dFLs, "field 'guide_title'", TextView.class);
-        guideDialog.guide_desc = Utils.f(view, R.id.dgob, "field 'guide_desc'", TextView.class);
-        guideDialog.guide_list = Utils.f(view, R.id.dDGN, "field 'guide_list'", RecyclerView.class);
+        guideDialog.iv_guide_logo_cover = Utils.findRequiredViewAsType(view, R.id.dfJz, "field 'iv_guide_logo_cover'", ImageView.class);
+        guideDialog.guide_title = Utils.findRequiredViewAsType(view, R.id.dFLs, "field 'guide_title'", TextView.class);
+        guideDialog.guide_desc = Utils.findRequiredViewAsType(view, R.id.dgob, "field 'guide_desc'", TextView.class);
+        guideDialog.guide_list = Utils.findRequiredViewAsType(view, R.id.dDGN, "field 'guide_list'", RecyclerView.class);
         View install = Utils.findRequiredView(view, R.id.dHcW, "field 'bt_install' and method 'fehzl'");
-        guideDialog.bt_install = Utils.c(install, R.id.dHcW, "field 'bt_install'", Button.class);
+        guideDialog.bt_install = Utils.castView(install, R.id.dHcW, "field 'bt_install'", Button.class);
         this.installView = install;
         install.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 guideDialog.onGuideClick(view2);
             }
         });
         View cancel = Utils.findRequiredView(view, R.id.disi, "field 'bt_cancel' and method 'fehzl'");
-        guideDialog.bt_cancel = Utils.c(cancel, R.id.disi, "field 'bt_cancel'", TextView.class);
+        guideDialog.bt_cancel = Utils.castView(cancel, R.id.disi, "field 'bt_cancel'", TextView.class);
         this.cancelView = cancel;
         cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 guideDialog.onGuideClick(view2);
             }
         });

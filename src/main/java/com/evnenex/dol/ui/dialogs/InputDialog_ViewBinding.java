@@ -35,10 +35,10 @@ public class InputDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.inputField = Utils.f(source, R.id.didF, "field 'fb2xf'", EditText.class);
-        target.headerView = Utils.f(source, R.id.dhSm, "field 'fc2sf'", TextView.class);
-        target.titleView = Utils.f(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        target.cancelLabelView = Utils.f(source, R.id.dANZ, "field 'fc5ul'", TextView.class);
+        target.inputField = Utils.findRequiredViewAsType(source, R.id.didF, "field 'fb2xf'", EditText.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.dhSm, "field 'fc2sf'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
+        target.cancelLabelView = Utils.findRequiredViewAsType(source, R.id.dANZ, "field 'fc5ul'", TextView.class);
         // The same view as cancelLabelView, looked up again to attach the click handler.
         view = Utils.findRequiredView(source, R.id.dANZ, "method 'fcwqw'");
         cancelClickView = view;

@@ -39,7 +39,7 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dfus, "field 'fbaoq' and method 'fbye3'");
-    target.posterImage = Utils.c(view, R.id.dfus, "", ImageView.class);
+    target.posterImage = Utils.castView(view, R.id.dfus, "", ImageView.class);
     this.posterView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dilm, "field 'fcfgh' and method 'fbye3'");
-    target.closeIcon = Utils.c(view, R.id.dilm, "", IconImageView.class);
+    target.closeIcon = Utils.castView(view, R.id.dilm, "", IconImageView.class);
     this.closeView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -58,12 +58,12 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.actionIcon = Utils.f(source, R.id.dATk, "", IconImageView.class);
-    target.bannerIcon = Utils.f(source, R.id.dHjS, "", IconImageView.class);
-    target.titleText = Utils.f(source, R.id.daCf, "", TextView.class);
-    target.statusText = Utils.f(source, R.id.dchf, "", TextView.class);
+    target.actionIcon = Utils.findRequiredViewAsType(source, R.id.dATk, "", IconImageView.class);
+    target.bannerIcon = Utils.findRequiredViewAsType(source, R.id.dHjS, "", IconImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.daCf, "", TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.dchf, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dEfg, "field 'fc4g8' and method 'fbye3'");
-    target.buyPanel = Utils.c(view, R.id.dEfg, "field 'fc4g8'", LinearLayout.class);
+    target.buyPanel = Utils.castView(view, R.id.dEfg, "field 'fc4g8'", LinearLayout.class);
     this.buyPanelView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

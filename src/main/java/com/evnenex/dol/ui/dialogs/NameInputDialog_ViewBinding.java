@@ -30,9 +30,9 @@ public class NameInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.hintLabel = Utils.f(source, R.id.dDtc, "", TextView.class);
+    target.hintLabel = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dhSm, "field 'fc2sf' and method 'fbhi0'");
-    target.titleText = Utils.c(view, R.id.dhSm, "", TextView.class);
+    target.titleText = Utils.castView(view, R.id.dhSm, "", TextView.class);
     this.confirmView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class NameInputDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dANZ, "field 'fc5ul' and method 'fcwqw'");
-    target.cancelButton = Utils.c(view, R.id.dANZ, "", TextView.class);
+    target.cancelButton = Utils.castView(view, R.id.dANZ, "", TextView.class);
     this.cancelView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class NameInputDialog_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
-    target.ed_name = Utils.f(source, R.id.didF, "field 'ed_name'", EditText.class);
+    target.ed_name = Utils.findRequiredViewAsType(source, R.id.didF, "field 'ed_name'", EditText.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ public class NoticeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
-    target.messageText = Utils.f(source, R.id.dHpU, "field 'fck78'", TextView.class);
-    target.iconImage = Utils.f(source, R.id.ddAL, "", IconImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.ddAL, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dDMj, "");
     okView = view;
     view.setOnClickListener(

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evnenex.dol.R;
 
@@ -29,20 +29,20 @@ public class PrivacyPolicyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.messageView = f.f(source, R.id.dDtc, "", TextView.class);
-    target.actionLabelView = f.f(source, R.id.dfRq, "", TextView.class);
-    view = f.e(source, R.id.dFfa, "");
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+    target.actionLabelView = Utils.findRequiredViewAsType(source, R.id.dfRq, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dFfa, "");
     cancelView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
         View p0) {
         target.onCancelClick();
       }
     });
-    view = f.e(source, R.id.dAia, "method 'fb29o'");
+    view = Utils.findRequiredView(source, R.id.dAia, "method 'fb29o'");
     confirmView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
         View p0) {
@@ -53,7 +53,7 @@ public class PrivacyPolicyDialog_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     PrivacyPolicyDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -36,7 +36,7 @@ public class PromoDialog_ViewBinding implements Unbinder {
 
     @Override // butterknife.Unbinder
     @CallSuper
-    public void a() {
+    public void unbind() {
         PromoDialog dialog = this.target;
         // A second call throws, so the fields are cleared only once.
         if (dialog == null) {
@@ -74,55 +74,55 @@ public class PromoDialog_ViewBinding implements Unbinder {
         // All five clickable views are required lookups, so the layout must contain them even when
         // PromoDialog keeps them hidden.
         View banner = Utils.findRequiredView(view, R.id.dcGD, "field 'feh9p' and method 'onClick'");
-        dialog.bannerLayout = Utils.c(banner, R.id.dcGD, "field 'feh9p'", RelativeLayout.class);
+        dialog.bannerLayout = Utils.castView(banner, R.id.dcGD, "field 'feh9p'", RelativeLayout.class);
         this.bannerView = banner;
         // Debounced, so a quick repeat tap is dropped rather than opening the link twice.
         banner.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 dialog.onClick(view2);
             }
         });
-        dialog.logoImage = Utils.f(view, R.id.dfJz, "field 'fejlh'", ImageView.class);
-        dialog.titleText = Utils.f(view, R.id.dFLs, "field 'fejjv'", TextView.class);
-        dialog.descriptionText = Utils.f(view, R.id.dgob, "field 'feja0'", TextView.class);
-        dialog.itemList = Utils.f(view, R.id.dDGN, "field 'fei6s'", RecyclerView.class);
+        dialog.logoImage = Utils.findRequiredViewAsType(view, R.id.dfJz, "field 'fejlh'", ImageView.class);
+        dialog.titleText = Utils.findRequiredViewAsType(view, R.id.dFLs, "field 'fejjv'", TextView.class);
+        dialog.descriptionText = Utils.findRequiredViewAsType(view, R.id.dgob, "field 'feja0'", TextView.class);
+        dialog.itemList = Utils.findRequiredViewAsType(view, R.id.dDGN, "field 'fei6s'", RecyclerView.class);
         View itemClick = Utils.findRequiredView(view, R.id.diwh, "field 'feiia' and method 'onClick'");
-        dialog.itemClickArea = Utils.c(itemClick, R.id.diwh, "field 'feiia'", RelativeLayout.class);
+        dialog.itemClickArea = Utils.castView(itemClick, R.id.diwh, "field 'feiia'", RelativeLayout.class);
         this.itemClickView = itemClick;
         itemClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 dialog.onClick(view2);
             }
         });
-        dialog.coverImage = Utils.f(view, R.id.dBnO, "field 'fei3w'", ImageView.class);
-        dialog.blurCover = Utils.f(view, R.id.dBsl, "field 'feiy3'", ImageView.class);
+        dialog.coverImage = Utils.findRequiredViewAsType(view, R.id.dBnO, "field 'fei3w'", ImageView.class);
+        dialog.blurCover = Utils.findRequiredViewAsType(view, R.id.dBsl, "field 'feiy3'", ImageView.class);
         View install = Utils.findRequiredView(view, R.id.dHcW, "field 'feiei' and method 'onClick'");
-        dialog.installButton = Utils.c(install, R.id.dHcW, "field 'feiei'", Button.class);
+        dialog.installButton = Utils.castView(install, R.id.dHcW, "field 'feiei'", Button.class);
         this.installView = install;
         install.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 dialog.onClick(view2);
             }
         });
-        dialog.countdownText = Utils.f(view, R.id.daom, "field 'feiwo'", TextView.class);
+        dialog.countdownText = Utils.findRequiredViewAsType(view, R.id.daom, "field 'feiwo'", TextView.class);
         View cancel = Utils.findRequiredView(view, R.id.disi, "field 'feicv' and method 'onClick'");
-        dialog.cancelButton = Utils.c(cancel, R.id.disi, "field 'feicv'", TextView.class);
+        dialog.cancelButton = Utils.castView(cancel, R.id.disi, "field 'feicv'", TextView.class);
         this.cancelView = cancel;
         cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 dialog.onClick(view2);
             }
         });
         View end = Utils.findRequiredView(view, R.id.dCjA, "field 'feixq' and method 'onClick'");
-        dialog.endButton = Utils.c(end, R.id.dCjA, "field 'feixq'", TextView.class);
+        dialog.endButton = Utils.castView(end, R.id.dCjA, "field 'feixq'", TextView.class);
         this.endView = end;
         end.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 dialog.onClick(view2);
             }
         });

@@ -28,10 +28,10 @@ public class PromptDialog_ViewBinding implements Unbinder {
     @UiThread
     public PromptDialog_ViewBinding(final PromptDialog target, View source) {
         this.target = target;
-        target.titleText = Utils.f(source, R.id.dIEu, "", TextView.class);
-        target.detailText = Utils.f(source, R.id.dDtc, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dIEu, "", TextView.class);
+        target.detailText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
         View view = Utils.findRequiredView(source, R.id.dgXz, "field 'fbv3o' and method 'fb29o'");
-        target.confirmButton = Utils.c(view, R.id.dgXz, "", TextView.class);
+        target.confirmButton = Utils.castView(view, R.id.dgXz, "", TextView.class);
         this.confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class PromptDialog_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.dhBo, "field 'fcrf8' and method 'fbavf'");
-        target.cancelButton = Utils.c(view2, R.id.dhBo, "", TextView.class);
+        target.cancelButton = Utils.castView(view2, R.id.dhBo, "", TextView.class);
         this.cancelView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class PromptDialog_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.dilm, "");
-        target.headerImage = Utils.c(view3, R.id.dilm, "", IconImageView.class);
+        target.headerImage = Utils.castView(view3, R.id.dilm, "", IconImageView.class);
         this.closeView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,9 +57,9 @@ public class PromptDialog_ViewBinding implements Unbinder {
                 target.onCloseClick();
             }
         });
-        target.hintText = Utils.f(source, R.id.ddxH, "field 'farrp'", TextView.class);
-        target.iconImage = Utils.f(source, R.id.dIdC, "", IconImageView.class);
-        target.adContainer = Utils.f(source, R.id.dFrA, "", RelativeLayout.class);
+        target.hintText = Utils.findRequiredViewAsType(source, R.id.ddxH, "field 'farrp'", TextView.class);
+        target.iconImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", IconImageView.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.dFrA, "", RelativeLayout.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class RightSlideDialog_ViewBinding implements Unbinder {
 
     @Override // butterknife.Unbinder
     @CallSuper
-    public void a() {
+    public void unbind() {
         RightSlideDialog rightSlideDialog = this.target;
         // A second call throws, so the fields are cleared only once.
         if (rightSlideDialog == null) {
@@ -50,17 +50,17 @@ public class RightSlideDialog_ViewBinding implements Unbinder {
     @UiThread
     public RightSlideDialog_ViewBinding(final RightSlideDialog rightSlideDialog, View view) {
         this.target = rightSlideDialog;
-        rightSlideDialog.alsList = Utils.f(view, R.id.dHKN, "field 'feixr'", RecyclerView.class);
-        rightSlideDialog.mlsList = Utils.f(view, R.id.daxl, "field 'fejnq'", RecyclerView.class);
-        rightSlideDialog.aTitleView = Utils.f(view, R.id.dgIe, "field 'feivf'", TextView.class);
-        rightSlideDialog.mTitleView = Utils.f(view, R.id.dgJD, "field 'fei2j'", TextView.class);
+        rightSlideDialog.alsList = Utils.findRequiredViewAsType(view, R.id.dHKN, "field 'feixr'", RecyclerView.class);
+        rightSlideDialog.mlsList = Utils.findRequiredViewAsType(view, R.id.daxl, "field 'fejnq'", RecyclerView.class);
+        rightSlideDialog.aTitleView = Utils.findRequiredViewAsType(view, R.id.dgIe, "field 'feivf'", TextView.class);
+        rightSlideDialog.mTitleView = Utils.findRequiredViewAsType(view, R.id.dgJD, "field 'fei2j'", TextView.class);
         // The layout must contain this id.
         View closeView = Utils.findRequiredView(view, R.id.dhMP, "field 'fa4pk' and method 'fb29o'");
-        rightSlideDialog.closeArea = Utils.c(closeView, R.id.dhMP, "field 'fa4pk'", RelativeLayout.class);
+        rightSlideDialog.closeArea = Utils.castView(closeView, R.id.dhMP, "field 'fa4pk'", RelativeLayout.class);
         this.closeAreaView = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 rightSlideDialog.onCloseClicked();
             }
         });

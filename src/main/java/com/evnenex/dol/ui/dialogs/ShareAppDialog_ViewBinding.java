@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -34,46 +34,46 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.primaryAppIcon = f.f(source, R.id.daEc, "", IconImageView.class);
-    target.secondaryAppIcon = f.f(source, R.id.daeM, "field 'fbb48'", IconImageView.class);
-    target.subtitleView = f.f(source, R.id.dekz, "field 'fayck'", TextView.class);
-    target.headerView = f.f(source, R.id.dCRP, "", TextView.class);
-    target.titleView = f.f(source, R.id.dCrn, "", TextView.class);
-    target.footerView = f.f(source, R.id.dieb, "", TextView.class);
-    target.descriptionView = f.f(source, R.id.dCRh, "", TextView.class);
-    target.headerIcon = f.f(source, R.id.dCVG, "", IconImageView.class);
-    target.firstAppIcon = f.f(source, R.id.dBxM, "", IconImageView.class);
-    view = f.e(source, R.id.dilm, "");
-    target.topIcon = f.c(view, R.id.dilm, "", IconImageView.class);
+    target.primaryAppIcon = Utils.findRequiredViewAsType(source, R.id.daEc, "", IconImageView.class);
+    target.secondaryAppIcon = Utils.findRequiredViewAsType(source, R.id.daeM, "field 'fbb48'", IconImageView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dekz, "field 'fayck'", TextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.dCRP, "", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dCrn, "", TextView.class);
+    target.footerView = Utils.findRequiredViewAsType(source, R.id.dieb, "", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.dCRh, "", TextView.class);
+    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dCVG, "", IconImageView.class);
+    target.firstAppIcon = Utils.findRequiredViewAsType(source, R.id.dBxM, "", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dilm, "");
+    target.topIcon = Utils.castView(view, R.id.dilm, "", IconImageView.class);
     closeView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
         View p0) {
         target.onCloseClick();
       }
     });
-    view = f.e(source, R.id.dADG, "");
+    view = Utils.findRequiredView(source, R.id.dADG, "");
     primaryShareView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
         View p0) {
         target.onPrimaryShareClick();
       }
     });
-    view = f.e(source, R.id.dAeK, "method 'fb2fh'");
+    view = Utils.findRequiredView(source, R.id.dAeK, "method 'fb2fh'");
     secondaryShareView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
         View p0) {
         target.onSecondaryShareClick();
       }
     });
-    view = f.e(source, R.id.dADO, "method 'fcq9s'");
+    view = Utils.findRequiredView(source, R.id.dADO, "method 'fcq9s'");
     generalShareView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
         View p0) {
@@ -84,7 +84,7 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ShareAppDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

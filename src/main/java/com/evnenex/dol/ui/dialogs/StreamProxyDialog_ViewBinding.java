@@ -29,14 +29,14 @@ public class StreamProxyDialog_ViewBinding implements Unbinder {
     @UiThread
     public StreamProxyDialog_ViewBinding(final StreamProxyDialog target, View source) {
         this.target = target;
-        target.mainImage = Utils.f(source, R.id.dhIp, "field 'fcoli'", ImageView.class);
-        target.placeholderImage = Utils.f(source, R.id.dfus, "field 'fc46n'", ImageView.class);
-        target.iconImage = Utils.f(source, R.id.dcyk, "field 'fanyz'", ImageView.class);
-        target.titleText = Utils.f(source, R.id.dGSG, "field 'fasfe'", TextView.class);
-        target.messageText = Utils.f(source, R.id.divP, "", TextView.class);
-        target.detailText = Utils.f(source, R.id.dhxi, "field 'fc23f'", TextView.class);
+        target.mainImage = Utils.findRequiredViewAsType(source, R.id.dhIp, "field 'fcoli'", ImageView.class);
+        target.placeholderImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'fc46n'", ImageView.class);
+        target.iconImage = Utils.findRequiredViewAsType(source, R.id.dcyk, "field 'fanyz'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dGSG, "field 'fasfe'", TextView.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.divP, "", TextView.class);
+        target.detailText = Utils.findRequiredViewAsType(source, R.id.dhxi, "field 'fc23f'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.ditR, "field 'fb24n' and method 'fbye3'");
-        target.confirmButton = Utils.c(view, R.id.ditR, "field 'fb24n'", TextView.class);
+        target.confirmButton = Utils.castView(view, R.id.ditR, "field 'fb24n'", TextView.class);
         this.confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class StreamProxyDialog_ViewBinding implements Unbinder {
             }
         });
         target.proxyContainer = Utils.findRequiredView(source, R.id.dHnQ, "");
-        target.previewLayout = Utils.f(source, R.id.dbaq, "field 'fckse'", RelativeLayout.class);
-        target.backgroundImage = Utils.f(source, R.id.dHwf, "", ImageView.class);
-        target.optionsLayout = Utils.f(source, R.id.dDYM, "", LinearLayout.class);
+        target.previewLayout = Utils.findRequiredViewAsType(source, R.id.dbaq, "field 'fckse'", RelativeLayout.class);
+        target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.dHwf, "", ImageView.class);
+        target.optionsLayout = Utils.findRequiredViewAsType(source, R.id.dDYM, "", LinearLayout.class);
         View view2 = Utils.findRequiredView(source, R.id.deka, "method 'fbye3'");
         this.actionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {

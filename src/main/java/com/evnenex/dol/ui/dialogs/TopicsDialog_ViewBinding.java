@@ -25,8 +25,8 @@ public class TopicsDialog_ViewBinding implements Unbinder {
     @UiThread
     public TopicsDialog_ViewBinding(TopicsDialog target, View source) {
         this.target = target;
-        target.okText = Utils.f(source, R.id.deBq, "", TextView.class);
-        target.titleText = Utils.f(source, R.id.dbsa, "", TextView.class);
+        target.okText = Utils.findRequiredViewAsType(source, R.id.deBq, "", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dbsa, "", TextView.class);
         View view = Utils.findRequiredView(source, R.id.dijo, "");
         this.confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

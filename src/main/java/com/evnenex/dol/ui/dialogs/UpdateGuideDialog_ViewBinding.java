@@ -29,10 +29,10 @@ public class UpdateGuideDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentText = Utils.f(source, R.id.dHTa, "", TextView.class);
-    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.dHTa, "", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dduS, "field 'fbkkr' and method 'fbye3'");
-    target.updateText = Utils.c(view, R.id.dduS, "", TextView.class);
+    target.updateText = Utils.castView(view, R.id.dduS, "", TextView.class);
     this.updateView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class UpdateGuideDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.diAa, "field 'fbfvk' and method 'fbye3'");
-    target.cancelText = Utils.c(view, R.id.diAa, "", TextView.class);
+    target.cancelText = Utils.castView(view, R.id.diAa, "", TextView.class);
     this.cancelView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

@@ -203,7 +203,7 @@ public class VideoGuideDialog extends DialogFragment implements DialogInterface.
     public View onCreateView(@io.reactivex.annotations.NonNull LayoutInflater inflater, @io.reactivex.annotations.Nullable ViewGroup container,
                              @io.reactivex.annotations.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.h5sportive_vendor, container, false);
-        ButterKnife.f(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

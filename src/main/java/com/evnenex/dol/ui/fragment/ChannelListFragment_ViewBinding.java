@@ -26,11 +26,11 @@ public class ChannelListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class ChannelListFragment_ViewBinding implements Unbinder {
       }
     });
     target.emptyView = Utils.findRequiredView(source, R.id.dABs, "");
-    target.stickyTitle = Utils.f(source, R.id.dDhy, "", TextView.class);
+    target.stickyTitle = Utils.findRequiredViewAsType(source, R.id.dDhy, "", TextView.class);
     target.titleShadow = Utils.findRequiredView(source, R.id.dCMg, "");
-    target.headerContainer = Utils.f(source, R.id.dDzy, "", RelativeLayout.class);
+    target.headerContainer = Utils.findRequiredViewAsType(source, R.id.dDzy, "", RelativeLayout.class);
     target.filterAnchor = Utils.findRequiredView(source, R.id.ddWl, "");
   }
 

@@ -26,18 +26,18 @@ public class CollectionFragment_ViewBinding implements Unbinder {
   public CollectionFragment_ViewBinding(CollectionFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.ddHP, "", TabLayout.class);
-    target.topBackground = Utils.f(source, R.id.dcrd, "", FrameLayout.class);
-    target.viewPager = Utils.f(source, R.id.dFgp, "", ViewPager.class);
-    target.loadingLayout = Utils.f(source, R.id.dCaS, "", FrameLayout.class);
-    target.contentLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
-    target.retryButton = Utils.f(source, R.id.ddCf, "", Button.class);
-    target.tabMoreView = Utils.f(source, R.id.dDDr, "", IconImageView.class);
-    target.collectRecordBar = Utils.f(source, R.id.dAtP, "", RelativeLayout.class);
-    target.collectRecordMore = Utils.f(source, R.id.dHgn, "", LinearLayout.class);
-    target.collectRecordText = Utils.f(source, R.id.dfvd, "", TextView.class);
-    target.recyclerView = Utils.f(source, R.id.dhuz, "", RecyclerView.class);
-    target.collectRecordClose = Utils.f(source, R.id.daSP, "", IconImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "", TabLayout.class);
+    target.topBackground = Utils.findRequiredViewAsType(source, R.id.dcrd, "", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCaS, "", FrameLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "", Button.class);
+    target.tabMoreView = Utils.findRequiredViewAsType(source, R.id.dDDr, "", IconImageView.class);
+    target.collectRecordBar = Utils.findRequiredViewAsType(source, R.id.dAtP, "", RelativeLayout.class);
+    target.collectRecordMore = Utils.findRequiredViewAsType(source, R.id.dHgn, "", LinearLayout.class);
+    target.collectRecordText = Utils.findRequiredViewAsType(source, R.id.dfvd, "", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dhuz, "", RecyclerView.class);
+    target.collectRecordClose = Utils.findRequiredViewAsType(source, R.id.daSP, "", IconImageView.class);
   }
 
   @Override

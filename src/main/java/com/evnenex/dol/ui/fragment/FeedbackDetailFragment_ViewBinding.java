@@ -26,19 +26,19 @@ public class FeedbackDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.f(source, R.id.dGme, "", SmartRefreshLayout.class);
-    target.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
-    target.recyclerView = Utils.f(source, R.id.dgrm, "", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dGme, "", SmartRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dgrm, "", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.dAia, "field 'fcvz8' and method 'fbye3'");
-    target.contentLayout = Utils.c(view, R.id.dAia, "", RelativeLayout.class);
+    target.contentLayout = Utils.castView(view, R.id.dAia, "", RelativeLayout.class);
     contentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onFeedbackClick();
       }
     });
-    target.titleText = Utils.f(source, R.id.dcVc, "field 'fcois'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dcVc, "field 'fcois'", TextView.class);
   }
 
   @Override

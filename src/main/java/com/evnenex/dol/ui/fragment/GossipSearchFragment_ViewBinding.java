@@ -18,7 +18,7 @@ public class GossipSearchFragment_ViewBinding implements Unbinder {
     public GossipSearchFragment_ViewBinding(GossipSearchFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source, R.id.dECz, "", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dECz, "", RecyclerView.class);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class IptvPlayerFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playerView = Utils.f(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
-    target.playerContainer = Utils.f(source, R.id.dbgf, "field 'fbkif'", RelativeLayout.class);
-    target.titleText = Utils.f(source, R.id.dIGx, "field 'fanu8'", TextView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
+    target.playerContainer = Utils.findRequiredViewAsType(source, R.id.dbgf, "field 'fbkif'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'fanu8'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-    target.retryButton = Utils.c(view, R.id.dHVk, "field 'fagry'", Button.class);
+    target.retryButton = Utils.castView(view, R.id.dHVk, "field 'fagry'", Button.class);
     viewRetry = view;
     // The debouncing listener drops further taps until the next frame, so a fast double tap runs
     // onButtonClick once.
@@ -48,7 +48,7 @@ public class IptvPlayerFragment2_ViewBinding implements Unbinder {
         target.onButtonClick(clickedView);
       }
     });
-    target.loadingBar = Utils.f(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
+    target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.dHMp, "method 'fbecv'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -51,11 +51,11 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
   public IptvPlayerFragment_ViewBinding(final IptvPlayerFragment target, View source) {
     this.target = target;
 
-    target.playerView = Utils.f(source, R.id.dBfT, "", StyledPlayerView.class);
-    target.loadingBar = Utils.f(source, R.id.dBWw, "", ProgressBar.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "", StyledPlayerView.class);
+    target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "", ProgressBar.class);
     target.gradientOverlay = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
     View view = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-    target.fullscreenButton = Utils.c(view, R.id.deLm, "field 'fabg3'", CustomImageView.class);
+    target.fullscreenButton = Utils.castView(view, R.id.deLm, "field 'fabg3'", CustomImageView.class);
     primaryActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
-    target.shareButton = Utils.c(view, R.id.dEyQ, "", CustomImageView.class);
+    target.shareButton = Utils.castView(view, R.id.dEyQ, "", CustomImageView.class);
     secondaryActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.titleText = Utils.f(source, R.id.dIGx, "field 'fanu8'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'fanu8'", TextView.class);
     view = Utils.findRequiredView(source, R.id.diuS, "");
-    target.muteButton = Utils.c(view, R.id.diuS, "", CustomImageView.class);
+    target.muteButton = Utils.castView(view, R.id.diuS, "", CustomImageView.class);
     thirdActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,12 +82,12 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.tipIcon = Utils.f(source, R.id.dHNv, "", CustomImageView.class);
-    target.subtitleText = Utils.f(source, R.id.deNO, "", TextView.class);
-    target.fastForwardIcon = Utils.f(source, R.id.dHdq, "field 'fapfi'", CustomImageView.class);
-    target.rewindIcon = Utils.f(source, R.id.dhwC, "field 'fafpe'", CustomImageView.class);
+    target.tipIcon = Utils.findRequiredViewAsType(source, R.id.dHNv, "", CustomImageView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.deNO, "", TextView.class);
+    target.fastForwardIcon = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'fapfi'", CustomImageView.class);
+    target.rewindIcon = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'fafpe'", CustomImageView.class);
     view = Utils.findRequiredView(source, R.id.dCbi, "field 'fbe6r' and method 'fbecv'");
-    target.controlsContainer = Utils.c(view, R.id.dCbi, "", RelativeLayout.class);
+    target.controlsContainer = Utils.castView(view, R.id.dCbi, "", RelativeLayout.class);
     episodeLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ddWd, "");
-    target.remotePanel = Utils.c(view, R.id.ddWd, "", RelativeLayout.class);
+    target.remotePanel = Utils.castView(view, R.id.ddWd, "", RelativeLayout.class);
     sourceLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,22 +104,22 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.localPanel = Utils.f(source, R.id.dcqH, "", RelativeLayout.class);
-    target.controlsBar = Utils.f(source, R.id.dblG, "", LinearLayout.class);
-    target.refreshIcon = Utils.f(source, R.id.dhbo, "", CustomImageView.class);
-    target.titleLabel = Utils.f(source, R.id.deyX, "", TextView.class);
-    target.loadingOverlay = Utils.f(source, R.id.dgdZ, "", RelativeLayout.class);
-    target.colViewLayout = Utils.f(source, R.id.dapa, "", RelativeLayout.class);
-    target.castTextButton = Utils.f(source, R.id.dAEK, "", TextView.class);
+    target.localPanel = Utils.findRequiredViewAsType(source, R.id.dcqH, "", RelativeLayout.class);
+    target.controlsBar = Utils.findRequiredViewAsType(source, R.id.dblG, "", LinearLayout.class);
+    target.refreshIcon = Utils.findRequiredViewAsType(source, R.id.dhbo, "", CustomImageView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.deyX, "", TextView.class);
+    target.loadingOverlay = Utils.findRequiredViewAsType(source, R.id.dgdZ, "", RelativeLayout.class);
+    target.colViewLayout = Utils.findRequiredViewAsType(source, R.id.dapa, "", RelativeLayout.class);
+    target.castTextButton = Utils.findRequiredViewAsType(source, R.id.dAEK, "", TextView.class);
     target.chromecastButton = Utils.findRequiredView(source, R.id.dghR, "");
-    target.castButton = Utils.f(source, R.id.dGqF, "", MediaRouteButton.class);
-    target.castButtonTop = Utils.f(source, R.id.dgGA, "field 'fav08'", MediaRouteButton.class);
-    target.premBadge = Utils.f(source, R.id.dbYH, "", ImageView.class);
-    target.castIconLeft = Utils.f(source, R.id.dfaE, "", ImageView.class);
-    target.closeIcon = Utils.f(source, R.id.dfas, "field 'faal3'", ImageView.class);
-    target.hiddenIcon = Utils.f(source, R.id.ddET, "", ImageView.class);
+    target.castButton = Utils.findRequiredViewAsType(source, R.id.dGqF, "", MediaRouteButton.class);
+    target.castButtonTop = Utils.findRequiredViewAsType(source, R.id.dgGA, "field 'fav08'", MediaRouteButton.class);
+    target.premBadge = Utils.findRequiredViewAsType(source, R.id.dbYH, "", ImageView.class);
+    target.castIconLeft = Utils.findRequiredViewAsType(source, R.id.dfaE, "", ImageView.class);
+    target.closeIcon = Utils.findRequiredViewAsType(source, R.id.dfas, "field 'faal3'", ImageView.class);
+    target.hiddenIcon = Utils.findRequiredViewAsType(source, R.id.ddET, "", ImageView.class);
     view = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-    target.errorButton = Utils.c(view, R.id.dHVk, "field 'fagry'", Button.class);
+    target.errorButton = Utils.castView(view, R.id.dHVk, "field 'fagry'", Button.class);
     downloadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     });
     target.bottomShadow = Utils.findRequiredView(source, R.id.dcIs, "");
     view = Utils.findRequiredView(source, R.id.dAPb, "");
-    target.favButton = Utils.c(view, R.id.dAPb, "", CustomImageView.class);
+    target.favButton = Utils.castView(view, R.id.dAPb, "", CustomImageView.class);
     playClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dBgJ, "");
-    target.playIcon = Utils.c(view, R.id.dBgJ, "", CustomImageView.class);
+    target.playIcon = Utils.castView(view, R.id.dBgJ, "", CustomImageView.class);
     collectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,9 +146,9 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.tabLayout = Utils.f(source, R.id.dHaX, "field 'fcky4'", TabLayout.class);
-    target.viewPager = Utils.f(source, R.id.dFgp, "", ViewPager.class);
-    target.backIcon = Utils.f(source, R.id.dfGT, "", CustomImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dHaX, "field 'fcky4'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.dfGT, "", CustomImageView.class);
     view = Utils.findRequiredView(source, R.id.dFpu, "");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,11 +23,11 @@ public class MovieListFragment3_ViewBinding implements Unbinder {
     public MovieListFragment3_ViewBinding(final MovieListFragment3 target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-        target.recyclerView = Utils.f(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
         target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
         View view2 = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-        target.retryButton = Utils.c(view2, R.id.ddCf, "", Button.class);
+        target.retryButton = Utils.castView(view2, R.id.ddCf, "", Button.class);
         retryButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

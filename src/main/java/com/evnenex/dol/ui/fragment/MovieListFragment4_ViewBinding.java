@@ -28,9 +28,9 @@ public class MovieListFragment4_ViewBinding implements Unbinder {
   public MovieListFragment4_ViewBinding(final MovieListFragment4 target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class MovieListFragment4_ViewBinding implements Unbinder {
         target.onRetryClick();
       }
     });
-    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class MovieListFragment6_ViewBinding implements Unbinder {
     public MovieListFragment6_ViewBinding(MovieListFragment6 target, View source) {
         this.target = target;
 
-        target.movieList = Utils.f(source, R.id.daJA, "", ItemListView.class);
-        target.emptyLayout = Utils.f(source, R.id.dGMJ, "", LinearLayout.class);
-        target.emptyText = Utils.f(source, R.id.daUs, "", TextView.class);
+        target.movieList = Utils.findRequiredViewAsType(source, R.id.daJA, "", ItemListView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.dGMJ, "", LinearLayout.class);
+        target.emptyText = Utils.findRequiredViewAsType(source, R.id.daUs, "", TextView.class);
     }
 
     @Override

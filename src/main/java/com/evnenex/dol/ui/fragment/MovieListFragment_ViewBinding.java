@@ -24,12 +24,12 @@ public class MovieListFragment_ViewBinding implements Unbinder {
   public MovieListFragment_ViewBinding(final MovieListFragment target, View source) {
     this.target = target;
 
-    target.contentLayout = Utils.f(source, R.id.dBZZ, "", LinearLayout.class);
-    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dBZZ, "", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     retryClickListenerView = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.retryButton = Utils.c(retryClickListenerView, R.id.ddCf, "", Button.class);
+    target.retryButton = Utils.castView(retryClickListenerView, R.id.ddCf, "", Button.class);
     retryClickListenerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

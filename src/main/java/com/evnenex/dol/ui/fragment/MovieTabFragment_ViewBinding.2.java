@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evnenex.dol.R;
@@ -22,11 +22,11 @@ public class MovieTabFragment_ViewBinding implements Unbinder {
   public MovieTabFragment_ViewBinding(MovieTabFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = f.f(source, R.id.ddHP, "", TabLayout.class);
-    target.viewPager = f.f(source, R.id.dFgp, "", ViewPager.class);
-    target.placeholderLayout = f.f(source, R.id.dCaS, "", FrameLayout.class);
-    target.titleText = f.f(source, R.id.dImp, "", TextView.class);
-    target.backButton = f.f(source, R.id.dHmd, "", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
+    target.placeholderLayout = Utils.findRequiredViewAsType(source, R.id.dCaS, "", FrameLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dImp, "", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.dHmd, "", ImageView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public class MovieTabFragment_ViewBinding implements Unbinder {
   public MovieTabFragment_ViewBinding(final MovieTabFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.contentPanel = Utils.f(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view;
-    target.retryButton = Utils.c(view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'"), R.id.ddCf, "", Button.class);
+    target.retryButton = Utils.castView(view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'"), R.id.ddCf, "", Button.class);
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

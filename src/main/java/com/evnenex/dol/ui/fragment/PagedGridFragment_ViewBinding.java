@@ -24,9 +24,9 @@ public class PagedGridFragment_ViewBinding implements Unbinder {
   public PagedGridFragment_ViewBinding(final PagedGridFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.recyclerView = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
     View retryView2 = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    fragment.retryButton = Utils.c(retryView2, R.id.ddCf, "", Button.class);
+    fragment.retryButton = Utils.castView(retryView2, R.id.ddCf, "", Button.class);
     this.retryView = retryView2;
     retryView2.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -34,8 +34,8 @@ public class PagedGridFragment_ViewBinding implements Unbinder {
         fragment.onRetryClick();
       }
     });
-    fragment.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    fragment.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+    fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    fragment.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
   }
 
   @Override

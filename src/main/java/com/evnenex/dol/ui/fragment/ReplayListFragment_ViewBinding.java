@@ -23,13 +23,13 @@ public class ReplayListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.f(source, R.id.dDtc, "", TextView.class);
-    target.recyclerView = Utils.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.dilm, "");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBackClick(clicked);
       }
     });

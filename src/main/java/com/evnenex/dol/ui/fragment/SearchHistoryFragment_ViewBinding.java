@@ -29,15 +29,15 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.historyLabels = Utils.f(source, R.id.dCQi, "field 'fce98'", LabelView.class);
-    target.historyContainer = Utils.f(source, R.id.dAKg, "", LinearLayout.class);
-    target.historyFooter = Utils.f(source, R.id.dcHp, "", LinearLayout.class);
-    target.historyTitle = Utils.f(source, R.id.dBTj, "", TextView.class);
-    target.historyIcon = Utils.f(source, R.id.dagO, "field 'fceci'", ImageView.class);
-    target.hotTitleText = Utils.f(source, R.id.dgYB, "", TextView.class);
-    target.historyList = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    target.historyLabels = Utils.findRequiredViewAsType(source, R.id.dCQi, "field 'fce98'", LabelView.class);
+    target.historyContainer = Utils.findRequiredViewAsType(source, R.id.dAKg, "", LinearLayout.class);
+    target.historyFooter = Utils.findRequiredViewAsType(source, R.id.dcHp, "", LinearLayout.class);
+    target.historyTitle = Utils.findRequiredViewAsType(source, R.id.dBTj, "", TextView.class);
+    target.historyIcon = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'fceci'", ImageView.class);
+    target.hotTitleText = Utils.findRequiredViewAsType(source, R.id.dgYB, "", TextView.class);
+    target.historyList = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
         target.onRetryClick();
       }
     });
-    target.loadingLayout = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dIhy, "");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

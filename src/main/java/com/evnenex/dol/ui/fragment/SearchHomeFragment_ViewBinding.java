@@ -26,13 +26,13 @@ public class SearchHomeFragment_ViewBinding implements Unbinder {
   public SearchHomeFragment_ViewBinding(final SearchHomeFragment target, View source) {
     this.target = target;
 
-    target.historyLabels = Utils.f(source, R.id.dCQi, "field 'fce98'", LabelView.class);
-    target.historyTitleBar = Utils.f(source, R.id.dAKg, "", LinearLayout.class);
-    target.historyContainer = Utils.f(source, R.id.dcHp, "", LinearLayout.class);
-    target.titleView = Utils.f(source, R.id.dBTj, "", TextView.class);
-    target.expandButton = Utils.f(source, R.id.dagO, "field 'fceci'", ImageView.class);
-    target.tabLayout = Utils.f(source, R.id.ddHP, "field 'fb1o4'", TabLayout.class);
-    target.viewPager = Utils.f(source, R.id.dFgp, "", ViewPager.class);
+    target.historyLabels = Utils.findRequiredViewAsType(source, R.id.dCQi, "field 'fce98'", LabelView.class);
+    target.historyTitleBar = Utils.findRequiredViewAsType(source, R.id.dAKg, "", LinearLayout.class);
+    target.historyContainer = Utils.findRequiredViewAsType(source, R.id.dcHp, "", LinearLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dBTj, "", TextView.class);
+    target.expandButton = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'fceci'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'fb1o4'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
     clearHistoryView = Utils.findRequiredView(source, R.id.dIhy, "");
     clearHistoryView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

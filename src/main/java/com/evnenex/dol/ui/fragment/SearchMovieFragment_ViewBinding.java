@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnenex.dol.R;
@@ -23,21 +23,21 @@ public class SearchMovieFragment_ViewBinding implements Unbinder {
   public SearchMovieFragment_ViewBinding(SearchMovieFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = f.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = f.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
-    target.loadingView = f.e(source, R.id.dCDo, "");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view;
-    view = f.e(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.btnRetry = f.c(view, R.id.ddCf, "", Button.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.btnRetry = Utils.castView(view, R.id.ddCf, "", Button.class);
     clickView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onRetryClick();
       }
     });
-    target.tvHint = f.f(source, R.id.dGpi, "", TextView.class);
-    target.tvLoading = f.f(source, R.id.dbXJ, "", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.dGpi, "", TextView.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
   }
 
   @Override

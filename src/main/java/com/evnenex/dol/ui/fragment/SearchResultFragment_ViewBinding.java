@@ -32,11 +32,11 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment_ViewBinding(final SearchResultFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.contentPanel = Utils.f(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,28 +45,28 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     target.errorView = Utils.findRequiredView(source, R.id.dABs, "");
-    target.toastLayout = Utils.f(source, R.id.dHbC, "", LinearLayout.class);
-    target.toastText = Utils.f(source, R.id.dhEI, "", TextView.class);
-    target.emptyImage = Utils.f(source, R.id.dDKi, "field 'fb403'", CustomImageView.class);
-    target.reportTipLayout = Utils.f(source, R.id.ddEM, "", LinearLayout.class);
-    target.searchHintText = Utils.f(source, R.id.dCNN, "", TextView.class);
-    target.feedbackText = Utils.f(source, R.id.dGpi, "", TextView.class);
-    target.closeImage = Utils.f(source, R.id.dilm, "", ImageView.class);
-    target.loadingText = Utils.f(source, R.id.dbXJ, "", TextView.class);
-    target.detailCard = Utils.f(source, R.id.dGYT, "", LinearLayout.class);
-    target.detailBgImage = Utils.f(source, R.id.dbYO, "", CustomImageView.class);
-    target.detailImage = Utils.f(source, R.id.dIdC, "", CustomImageView.class);
-    target.tipLayout = Utils.f(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
-    target.ratingText = Utils.f(source, R.id.dgne, "field 'fabbh'", TextView.class);
-    target.countText = Utils.f(source, R.id.dANj, "field 'fcong'", TextView.class);
-    target.timeText = Utils.f(source, R.id.dGoK, "field 'faeal'", TextView.class);
-    target.emptyImageRight = Utils.f(source, R.id.dBhU, "", CustomImageView.class);
-    target.emptyImageLeft = Utils.f(source, R.id.dBHk, "", CustomImageView.class);
-    target.spanTextView = Utils.f(source, R.id.deGV, "", TextView.class);
-    target.emptyTitleText = Utils.f(source, R.id.deHc, "", TextView.class);
-    target.hintText = Utils.f(source, R.id.dehW, "field 'fcre0'", TextView.class);
-    target.tipSubtitle = Utils.f(source, R.id.degf, "", TextView.class);
-    target.tipTitle = Utils.f(source, R.id.deFM, "", TextView.class);
+    target.toastLayout = Utils.findRequiredViewAsType(source, R.id.dHbC, "", LinearLayout.class);
+    target.toastText = Utils.findRequiredViewAsType(source, R.id.dhEI, "", TextView.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.dDKi, "field 'fb403'", CustomImageView.class);
+    target.reportTipLayout = Utils.findRequiredViewAsType(source, R.id.ddEM, "", LinearLayout.class);
+    target.searchHintText = Utils.findRequiredViewAsType(source, R.id.dCNN, "", TextView.class);
+    target.feedbackText = Utils.findRequiredViewAsType(source, R.id.dGpi, "", TextView.class);
+    target.closeImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", ImageView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
+    target.detailCard = Utils.findRequiredViewAsType(source, R.id.dGYT, "", LinearLayout.class);
+    target.detailBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", CustomImageView.class);
+    target.detailImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", CustomImageView.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
+    target.ratingText = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
+    target.countText = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
+    target.emptyImageRight = Utils.findRequiredViewAsType(source, R.id.dBhU, "", CustomImageView.class);
+    target.emptyImageLeft = Utils.findRequiredViewAsType(source, R.id.dBHk, "", CustomImageView.class);
+    target.spanTextView = Utils.findRequiredViewAsType(source, R.id.deGV, "", TextView.class);
+    target.emptyTitleText = Utils.findRequiredViewAsType(source, R.id.deHc, "", TextView.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.tipSubtitle = Utils.findRequiredViewAsType(source, R.id.degf, "", TextView.class);
+    target.tipTitle = Utils.findRequiredViewAsType(source, R.id.deFM, "", TextView.class);
   }
 
   @Override

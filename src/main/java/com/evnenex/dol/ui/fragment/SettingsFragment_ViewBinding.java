@@ -49,7 +49,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     target.hiddenView = Utils.findRequiredView(source, R.id.dhiD, "");
     view = Utils.findRequiredView(source, R.id.dacH, "field 'fb4uj' and method 'fcc9l'");
-    target.profileLayout = Utils.c(view, R.id.dacH, "", RelativeLayout.class);
+    target.profileLayout = Utils.castView(view, R.id.dacH, "", RelativeLayout.class);
     profileLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,11 +57,11 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    target.userNameText = Utils.f(source, R.id.dFdf, "", TextView.class);
-    target.cacheText = Utils.f(source, R.id.dBXO, "field 'fc173'", TextView.class);
-    target.feedbackText = Utils.f(source, R.id.dAnD, "", TextView.class);
+    target.userNameText = Utils.findRequiredViewAsType(source, R.id.dFdf, "", TextView.class);
+    target.cacheText = Utils.findRequiredViewAsType(source, R.id.dBXO, "field 'fc173'", TextView.class);
+    target.feedbackText = Utils.findRequiredViewAsType(source, R.id.dAnD, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dDIL, "field 'fbabk' and method 'fcc9l'");
-    target.rateText = Utils.c(view, R.id.dDIL, "", TextView.class);
+    target.rateText = Utils.castView(view, R.id.dDIL, "", TextView.class);
     rateTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dBPR, "field 'fc438' and method 'fcc9l'");
-    target.loginButton = Utils.c(view, R.id.dBPR, "field 'fc438'", TextView.class);
+    target.loginButton = Utils.castView(view, R.id.dBPR, "field 'fc438'", TextView.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    target.loginPromptLayout = Utils.f(source, R.id.daKC, "", LinearLayout.class);
-    target.descriptionText = Utils.f(source, R.id.dinW, "", TextView.class);
-    target.avatarView = Utils.f(source, R.id.dCWb, "", AvatarView.class);
-    target.userInfoLayout = Utils.f(source, R.id.ddbl, "", RelativeLayout.class);
+    target.loginPromptLayout = Utils.findRequiredViewAsType(source, R.id.daKC, "", LinearLayout.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dinW, "", TextView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.dCWb, "", AvatarView.class);
+    target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.ddbl, "", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dGuo, "method 'fcc9l'");
     storeItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,9 +24,9 @@ public class TrailerListFragment_ViewBinding implements Unbinder {
     public TrailerListFragment_ViewBinding(final TrailerListFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-        target.retryButton = Utils.c(view, R.id.ddCf, "", Button.class);
+        target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class TrailerListFragment_ViewBinding implements Unbinder {
                 target.onRetryClick();
             }
         });
-        target.refreshLayout = Utils.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-        target.loadingView = Utils.f(source, R.id.dCDo, "", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
     }
 
     @Override

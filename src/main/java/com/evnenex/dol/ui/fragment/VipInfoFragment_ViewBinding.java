@@ -29,7 +29,7 @@ public class VipInfoFragment_ViewBinding implements Unbinder {
   public VipInfoFragment_ViewBinding(final VipInfoFragment target, View source) {
     this.target = target;
 
-    target.expiryDaysText = Utils.f(source, R.id.daVI, "", TextView.class);
+    target.expiryDaysText = Utils.findRequiredViewAsType(source, R.id.daVI, "", TextView.class);
     placeholderClickView = Utils.findRequiredView(source, R.id.dcsA, "method 'fcr3i'");
     placeholderClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

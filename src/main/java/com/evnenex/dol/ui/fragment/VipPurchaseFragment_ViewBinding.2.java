@@ -25,10 +25,10 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.trialPriceText = Utils.f(source, R.id.dhTC, "field 'fbea4'", TextView.class);
-        target.priceText = Utils.f(source, R.id.diqv, "", TextView.class);
+        target.trialPriceText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'fbea4'", TextView.class);
+        target.priceText = Utils.findRequiredViewAsType(source, R.id.diqv, "", TextView.class);
         view = Utils.findRequiredView(source, R.id.dCct, "field 'fcjsr' and method 'fbye3'");
-        target.viewDetailLink = Utils.c(view, R.id.dCct, "", TextView.class);
+        target.viewDetailLink = Utils.castView(view, R.id.dCct, "", TextView.class);
         detailClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,14 +36,14 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClick(clickView);
             }
         });
-        target.titleText = Utils.f(source, R.id.dEjM, "", TextView.class);
-        target.benefitFiveText = Utils.f(source, R.id.dEiY, "", TextView.class);
-        target.benefitThreeText = Utils.f(source, R.id.dEId, "field 'faga8'", TextView.class);
-        target.benefitFourText = Utils.f(source, R.id.dEHO, "field 'fcf30'", TextView.class);
-        target.benefitSixText = Utils.f(source, R.id.dEiA, "", TextView.class);
-        target.benefitOneText = Utils.f(source, R.id.dIEu, "", TextView.class);
-        target.benefitTwoText = Utils.f(source, R.id.dIeD, "", TextView.class);
-        target.vipBadgeImage = Utils.f(source, R.id.dEgp, "", IconImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dEjM, "", TextView.class);
+        target.benefitFiveText = Utils.findRequiredViewAsType(source, R.id.dEiY, "", TextView.class);
+        target.benefitThreeText = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'faga8'", TextView.class);
+        target.benefitFourText = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'fcf30'", TextView.class);
+        target.benefitSixText = Utils.findRequiredViewAsType(source, R.id.dEiA, "", TextView.class);
+        target.benefitOneText = Utils.findRequiredViewAsType(source, R.id.dIEu, "", TextView.class);
+        target.benefitTwoText = Utils.findRequiredViewAsType(source, R.id.dIeD, "", TextView.class);
+        target.vipBadgeImage = Utils.findRequiredViewAsType(source, R.id.dEgp, "", IconImageView.class);
         view = Utils.findRequiredView(source, R.id.dcOO, "method 'fbye3'");
         buyClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,9 +28,9 @@ public class WebHelpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = Utils.f(source, R.id.dglN, "field 'feifs'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.dglN, "field 'feifs'", WebView.class);
     view = Utils.findRequiredView(source, R.id.dGQh, "field 'fb3sa' and method 'fbcg0'");
-    target.feedbackButton = Utils.c(view, R.id.dGQh, "field 'fb3sa'", TextView.class);
+    target.feedbackButton = Utils.castView(view, R.id.dGQh, "field 'fb3sa'", TextView.class);
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class WebHelpFragment_ViewBinding implements Unbinder {
         target.onFeedbackClick();
       }
     });
-    target.progressBar = Utils.f(source, R.id.dHGO, "field 'feiuk'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dHGO, "field 'feiuk'", ProgressBar.class);
   }
 
   @Override

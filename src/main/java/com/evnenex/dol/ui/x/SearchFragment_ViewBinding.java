@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f;
+import butterknife.internal.Utils;
 
 import com.evnenex.dol.R;
 
@@ -19,13 +19,13 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
     this.target = target;
 
-    target.searchInput = f.f(source, R.id.dHYq, "", EditText.class);
-    target.searchButton = f.f(source, R.id.dinW, "", TextView.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.dHYq, "", EditText.class);
+    target.searchButton = Utils.findRequiredViewAsType(source, R.id.dinW, "", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SearchFragment target = this.target;
     if (target == null) throw new IllegalStateException("");
     this.target = null;

@@ -212,7 +212,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.k5shovel_overlay, container, false);
-        unBind = ButterKnife.f(this, view);
+        unBind = ButterKnife.bind(this, view);
         return view;
     }
 

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnenex.dol.R;
@@ -26,29 +26,29 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = f.f(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = f.f(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
-    target.loadingView = f.e(source, R.id.dCDo, "");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view;
-    view = f.e(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.retryButton = f.c(view, R.id.ddCf, "", Button.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRetryClick();
       }
     });
-    target.emptyView = f.e(source, R.id.dABs, "");
-    target.moreButton = f.f(source, R.id.dFbc, "", ImageView.class);
-    target.backButton = f.f(source, R.id.dcsV, "", ImageView.class);
-    target.loadingText = f.f(source, R.id.dbXJ, "", TextView.class);
-    target.keywordInput = f.f(source, R.id.dCTJ, "field 'fb26f'", EditText.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.dABs, "");
+    target.moreButton = Utils.findRequiredViewAsType(source, R.id.dFbc, "", ImageView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.dcsV, "", ImageView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
+    target.keywordInput = Utils.findRequiredViewAsType(source, R.id.dCTJ, "field 'fb26f'", EditText.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SearchResultFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

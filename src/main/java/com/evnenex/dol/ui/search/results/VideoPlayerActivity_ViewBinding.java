@@ -52,18 +52,18 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     @UiThread
     public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
         this.target = target;
-        target.playerView = Utils.f(source, R.id.dBfT, "", StyledPlayerView.class);
-        target.seekBar = Utils.f(source, R.id.dcoB, "", SeekBar.class);
-        target.durationView = Utils.f(source, R.id.ddvQ, "", TextView.class);
-        target.positionView = Utils.f(source, R.id.dFYv, "", TextView.class);
-        target.playPauseButton = Utils.f(source, R.id.dfuU, "", IconImageView.class);
-        target.titleView = Utils.f(source, R.id.dIeD, "", TextView.class);
-        target.genresView = Utils.f(source, R.id.dFfT, "", TextView.class);
-        target.releaseView = Utils.f(source, R.id.dDBZ, "", TextView.class);
-        target.descriptionView = Utils.f(source, R.id.dbWF, "", TextView.class);
-        target.retryButton = Utils.f(source, R.id.ddCf, "", Button.class);
-        target.controlsLayout = Utils.f(source, R.id.dFje, "", LinearLayout.class);
-        target.closeButton = Utils.f(source, R.id.dCHc, "", ImageView.class);
-        target.loadingProgress = Utils.f(source, R.id.dBWw, "", ProgressBar.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "", StyledPlayerView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "", SeekBar.class);
+        target.durationView = Utils.findRequiredViewAsType(source, R.id.ddvQ, "", TextView.class);
+        target.positionView = Utils.findRequiredViewAsType(source, R.id.dFYv, "", TextView.class);
+        target.playPauseButton = Utils.findRequiredViewAsType(source, R.id.dfuU, "", IconImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dIeD, "", TextView.class);
+        target.genresView = Utils.findRequiredViewAsType(source, R.id.dFfT, "", TextView.class);
+        target.releaseView = Utils.findRequiredViewAsType(source, R.id.dDBZ, "", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.dbWF, "", TextView.class);
+        target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "", Button.class);
+        target.controlsLayout = Utils.findRequiredViewAsType(source, R.id.dFje, "", LinearLayout.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
+        target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.dBWw, "", ProgressBar.class);
     }
 }
