@@ -54,7 +54,7 @@ public class PesHeader {
 				int byte3 = data[offset] & 0x0E;
 				// The PTS spans five bytes. The low marker bit of bytes 0, 2 and 4 is masked off
 				// before shifting.
-				this.pts |= ((byte3 & 0xFF) >> 1) << 30;
+				this.pts |= (long) ((byte3 & 0xFF) >> 1) << 30;
 
 				// pts bits 29..22
 				int byte4 = (data[offset + 1] & 0xFF);

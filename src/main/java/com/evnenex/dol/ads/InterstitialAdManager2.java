@@ -18,7 +18,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.cache.BroadcastHelper;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.event.AdShowEvent;
-import com.evnenex.dol.core.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.util.ContextHandler;
 import com.evnenex.dol.util.EncodedStringConstants;

@@ -3,7 +3,7 @@ package com.evnenex.dol.api;
 import androidx.annotation.NonNull;
 
 import com.evnenex.dol.net.HttpRequests;
-import com.evnenex.dol.net.log.AppLog;
+import com.evnenex.dol.core.json.AppLog;
 import com.evnenex.dol.util.StringResolver;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 public class ApiClient {
 
@@ -25,13 +25,13 @@ public class ApiClient {
 
     private ApiService service;
 
-    private m.b retrofitBuilder;
+    private Retrofit.Builder retrofitBuilder;
 
     private OkHttpClient httpClient;
 
     ApiClient() {
-        retrofitBuilder = new m.b()
-                .b(retrofit2.p.a.a.a());
+        retrofitBuilder = new Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         httpClient = createHttpClient();
     }
 
@@ -76,10 +76,10 @@ public class ApiClient {
 
         if (service == null) {
             service = retrofitBuilder
-                    .c(HttpRequests.getStoredKey())
-                    .h(httpClient)
-                    .e()
-                    .g(ApiService.class);
+                    .baseUrl(HttpRequests.getStoredKey())
+                    .client(httpClient)
+                    .build()
+                    .create(ApiService.class);
         }
 
         return service;

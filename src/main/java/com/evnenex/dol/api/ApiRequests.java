@@ -22,7 +22,7 @@ import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.PayloadSigner;
 import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ShareHelper;
-import com.evnenex.dol.util.StringDecoder;
+import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.StringFormatter;
 
 import java.io.File;
@@ -38,15 +38,15 @@ public class ApiRequests {
     public static void submitTwoParams(String cpsUrlEncoded, String machineId, ApiCallback<ReplayResponse> apiCallback) {
         try {
             HashMap<String, RequestBody> params = buildCommonParams();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, cpsUrlEncoded));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, machineId));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, cpsUrlEncoded));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, machineId));
 
             // The shared tag is capped at 2000 characters before it is signed.
             if (MembershipManager.tag.length() > 2000) {
                 MembershipManager.tag = MembershipManager.tag.substring(0, 2000);
             }
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}),
                     RequestBody.create((MediaType) null, PayloadSigner.sign(MembershipManager.tag.getBytes(), SU.ig2(MembershipManager.tag))));
 
             ApiClient.getInstance().getReplay(params).enqueue(apiCallback);
@@ -58,13 +58,13 @@ public class ApiRequests {
     public static void submitOneParam(String url, ApiCallback<BatchResult> apiCallback) {
         try {
             HashMap<String, RequestBody> params = buildCommonParams();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, url));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, url));
 
             if (MembershipManager.tag.length() > 2000) {
                 MembershipManager.tag = MembershipManager.tag.substring(0, 2000);
             }
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}),
                     RequestBody.create((MediaType) null, PayloadSigner.sign(MembershipManager.tag.getBytes(), SU.ig2(MembershipManager.tag))));
 
             ApiClient.getInstance().getBatchResult(params).enqueue(apiCallback);
@@ -77,13 +77,13 @@ public class ApiRequests {
     public static void submitTwoParamsTyped(String url, String identificationId, ApiCallback<CastUrlResponse> apiCallback) {
         try {
             HashMap<String, RequestBody> params = buildCommonParams();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, url));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, identificationId));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, url));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, identificationId));
 
             if (MembershipManager.tag.length() > 2000) {
                 MembershipManager.tag = MembershipManager.tag.substring(0, 2000);
             }
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, PayloadSigner.sign(MembershipManager.tag.getBytes(), SU.ig2(MembershipManager.tag))));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, PayloadSigner.sign(MembershipManager.tag.getBytes(), SU.ig2(MembershipManager.tag))));
 
             ApiClient.getInstance().getCastUrl(params).enqueue(apiCallback);
         } catch (Exception ignore) {
@@ -94,22 +94,22 @@ public class ApiRequests {
     public static void submitSixParams(String param1, String param2, String appVer, ApiCallback<MovieHomeBean> apiCallback) {
         try {
             HashMap<String, RequestBody> params = buildCommonParams();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param1));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "4"));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param2));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "6"));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "2"));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param1));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "4"));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param2));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "6"));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "2"));
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, appVer));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, appVer));
             if (MembershipManager.tag.length() > 2000) {
                 MembershipManager.tag = MembershipManager.tag.substring(0, 2000);
             }
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}),
                     RequestBody.create((MediaType)null, PayloadSigner.sign(MembershipManager.tag.getBytes(), SU.ig2(MembershipManager.tag))));
             if (UserManager.isLoggedIn()) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, UserManager.getUser() == null ? "0" : UserManager.getUser().uid));
+                params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, UserManager.getUser() == null ? "0" : UserManager.getUser().uid));
             } else {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "0"));
+                params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "0"));
             }
 
             ApiClient.getInstance().getMovieHome(params).enqueue(apiCallback);
@@ -134,14 +134,14 @@ public class ApiRequests {
     public static void submitTypeSix(String param1, String param2, ApiCallback<DetailResponse> apiCallback) {
         try {
             HashMap<String, RequestBody> params = buildCommonParams();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param1));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "6"));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param2));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param1));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "6"));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param2));
 
             if (MembershipManager.tag.length() > 2000) {
                 MembershipManager.tag = MembershipManager.tag.substring(0, 2000);
             }
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}),
                     RequestBody.create((MediaType)  null, PayloadSigner.sign(MembershipManager.tag.getBytes(), SU.ig2(MembershipManager.tag))));
 
             ApiClient.getInstance().getDetail(params).enqueue(apiCallback);
@@ -153,20 +153,20 @@ public class ApiRequests {
     public static void submitWithUid(String param1, ApiCallback<UidResponse> apiCallback) {
         try {
             HashMap<String, RequestBody> params = buildCommonParams();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "4"));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param1));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "4"));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, param1));
 
             if (UserManager.isLoggedIn()) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, UserManager.getUser() == null ? "0" : UserManager.getUser().uid));
+                params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, UserManager.getUser() == null ? "0" : UserManager.getUser().uid));
             } else {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "0"));
+                params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "0"));
             }
 
             if (MembershipManager.tag.length() > 2000) {
                 MembershipManager.tag = MembershipManager.tag.substring(0, 2000);
             }
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}),
                     RequestBody.create((MediaType) null, PayloadSigner.sign(MembershipManager.tag.getBytes(), SU.ig2(MembershipManager.tag))));
 
             ApiClient.getInstance().getUidResponse(params).enqueue(apiCallback);
@@ -182,7 +182,7 @@ public class ApiRequests {
             @Override
             public void onFinish(long timestamp) {
                 double duration = ((double) timestamp - start) / 1000.0;
-                String durationStr = StringFormatter.format(StringDecoder.decode(new byte[]{}, new byte[]{}), duration);
+                String durationStr = StringFormatter.format(StringResolver.decode(new byte[]{}, new byte[]{}), duration);
                 String url = call.request().url().toString();
                 String json = ShareHelper.encodeFormBody(call);
                 EventReporter.reportRequest(url, json , durationStr);
@@ -199,23 +199,23 @@ public class ApiRequests {
         long start = System.currentTimeMillis();
         HashMap<String, RequestBody> params = buildCommonParams();
 
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, tagName));
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, uploaderName));
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, authorName));
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, epsNumber));
+        params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, tagName));
+        params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, uploaderName));
+        params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, authorName));
+        params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, epsNumber));
 
 
         if (!TextUtils.isEmpty(note)) {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, note));
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, note));
         }
 
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, String.valueOf(isSvip)));
+        params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, String.valueOf(isSvip)));
 
         MultipartBody.Part filePart = null;
         if (!uri.isEmpty()) {
             File file = new File(uri);
-            RequestBody requestBody = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), file);
-            filePart = MultipartBody.Part.createFormData(StringDecoder.decode(new byte[]{}, new byte[]{}), file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(StringResolver.decode(new byte[]{}, new byte[]{})), file);
+            filePart = MultipartBody.Part.createFormData(StringResolver.decode(new byte[]{}, new byte[]{}), file.getName(), requestBody);
         }
 
         ApiClient.getInstance().uploadFile(params, filePart).enqueue(callback);

@@ -33,7 +33,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cby2r.DataBean>> markCommentsRead(List<cby2r.DataBean> list) {
-        return Observable.F0(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
                 for(cby2r.DataBean bean :list){
@@ -52,7 +52,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<File> downloadImage(String url, String cacheDirFullPath) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
@@ -77,7 +77,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cby2r.DataBean>> mergeComments(List<cby2r.DataBean> comments) {
-        return Observable.F0(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
                 List<cby2r.DataBean> oldCommentsList = liteOrm.query(cby2r.DataBean.class);
@@ -112,7 +112,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cby2r.DataBean>> insertComments(List<cby2r.DataBean> comments) {
-        return Observable.F0(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
                 try {
@@ -134,7 +134,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cccw4.SearchMovieDetailBean2>> saveSearchMovies(List<cccw4.SearchMovieDetailBean2> data) {
-        return Observable.F0(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<cccw4.SearchMovieDetailBean2>> subscriber) {
                 try {
@@ -161,7 +161,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cccw4.SearchMovieDetailBean2>> getSearchMovies() {
-        return Observable.F0(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<cccw4.SearchMovieDetailBean2>> subscriber) {
 
@@ -181,7 +181,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cby2r.DataBean>> getComments() {
-        return Observable.F0(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
 
@@ -216,7 +216,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<cby2r.DataBean> updateComment(cby2r.DataBean comment) {
-        return Observable.F0(new Observable.OnSubscribe<cby2r.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<cby2r.DataBean>() {
             @Override
             public void call(Subscriber<? super cby2r.DataBean> subscriber) {
                 comment.setUnread(1);
@@ -231,7 +231,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cbp2r.DataBean>> getNotices() {
-        return Observable.F0(new Observable.OnSubscribe<List<cbp2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cbp2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cbp2r.DataBean>> subscriber) {
 
@@ -267,7 +267,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cby2r.DataBean>> deleteComments(List<cby2r.DataBean> dataList) {
-        return Observable.F0(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
                 if (dataList != null && dataList.size() > 0) {
@@ -282,7 +282,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cccw4.SearchMovieDetailBean2>> deleteSearchMovies(List<cccw4.SearchMovieDetailBean2> dataList) {
-        return Observable.F0(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<cccw4.SearchMovieDetailBean2>> subscriber) {
                 if (dataList != null && dataList.size() > 0) {
@@ -297,7 +297,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cby2r.DataBean>> markCommentsUnread(List<cby2r.DataBean> comments) {
-        return Observable.F0(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
                 for(cby2r.DataBean bean :comments){
@@ -317,7 +317,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<cby2r.DataBean> deleteComment(cby2r.DataBean comments) {
-        return Observable.F0(new Observable.OnSubscribe<cby2r.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<cby2r.DataBean>() {
             @Override
             public void call(Subscriber<? super cby2r.DataBean> subscriber) {
                 if (liteOrm.delete(comments) >0)
@@ -331,7 +331,7 @@ class LiteOrmDataStore implements DataStore{
 
     @Override
     public Observable<List<cby2r.DataBean>> markAllRead() {
-        return Observable.F0(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
                 List<cby2r.DataBean> all = liteOrm.query(cby2r.DataBean.class);

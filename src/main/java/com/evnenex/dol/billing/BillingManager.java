@@ -19,7 +19,7 @@ import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.evnenex.dol.billing.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.core.common.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;

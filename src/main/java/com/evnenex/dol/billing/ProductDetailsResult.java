@@ -7,7 +7,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.cache.user.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.StringResolver;

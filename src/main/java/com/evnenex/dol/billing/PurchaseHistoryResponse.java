@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.evnenex.dol.cache.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.evnenex.dol.billing;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.evnenex.dol.cache.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.ServerPurchase;
 
 import java.util.List;

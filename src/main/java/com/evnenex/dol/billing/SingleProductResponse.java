@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.evnenex.dol.cache.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.android.billingclient.api.r;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.billing.BillingManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.core.task.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.ActionBean;
 import com.evnenex.dol.util.AppStateUtils;
@@ -34,7 +34,7 @@ public class HttpApi {
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.getOsVersion());
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.getLanguage(App.getContext()));
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.isEmulator() ? "1" : "0");
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), NetworkUtils.getNetworkType());
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), NetworkUtils.getNetworkType(App.getContext()));
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.getChannel(App.getContext()));
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), appStartInfo);
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), App.getInstance().getPackageName() + "");
@@ -106,7 +106,7 @@ public class HttpApi {
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postSingleQuery(String paramVal, final ResponseCallback responseCallback) {
+    public static void fetchBusinessMode(String paramVal, final ResponseCallback responseCallback) {
         String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), paramVal);
@@ -281,7 +281,7 @@ public class HttpApi {
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void getByUrl(String url, final ResponseCallback responseCallback) {
+    public static void request(String url, final ResponseCallback responseCallback) {
         RequestParams params = new RequestParams(url);
         HttpRequests.get(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
@@ -1023,7 +1023,7 @@ public class HttpApi {
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void getBasicInfo(final ResponseCallback responseCallback) {
+    public static void fetchLanguageStrings(final ResponseCallback responseCallback) {
         String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,20 @@ public class HttpRequests {
 
     public static String sourceCode = "7";
 
-    public static void downloadFile(RequestParams rqst, String filePath, final FileCallback cbk) {
+    /** The backend's address; the report and track services stand at the same place. */
+    public static String getBaseUrl() {
+        return AppLog.BASE_URL;
+    }
+
+    public static String getReportUrl() {
+        return AppLog.BASE_URL;
+    }
+
+    public static String getTrackUrl() {
+        return AppLog.BASE_URL;
+    }
+
+    public static void download(RequestParams rqst, String filePath, final FileCallback cbk) {
         rqst.setSaveFilePath(filePath);
         org.xutils.common.Callback.ProgressCallback<File> downloadCallback = new org.xutils.common.Callback.ProgressCallback<File>() {
             @Override
@@ -130,7 +143,7 @@ public class HttpRequests {
         mapCommon.put(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.isRooted() ? "1" : "0");
         mapCommon.put(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.getCountry());
         mapCommon.put(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.getTimeZone());
-        mapCommon.put(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.getNetworkType(App.getInstance()));
+        mapCommon.put(StringResolver.decode(new byte[]{}, new byte[]{}), "" + ScreenUtil.getNetworkType(App.getInstance()));
 
         String languageStr = PreferenceUtils.getString(ResourceUtil.getContext(), EncodedStringConstants.KEY_LANGUAGE, "");
         mapCommon.put(StringResolver.decode(new byte[]{}, new byte[]{}), languageStr);
@@ -170,7 +183,7 @@ public class HttpRequests {
      * @param rqst Request Object of xUtils
      * @param cbk  Callback Object
      */
-    public static void getRequest(RequestParams rqst, final ResponseCallback cbk, final String tag) {
+    public static void get(RequestParams rqst, final ResponseCallback cbk, final String tag) {
         final String url = getRequestUrl(rqst);
         final String requestParam = buildParamString(rqst);
         final long startTime = System.currentTimeMillis();
@@ -265,7 +278,7 @@ public class HttpRequests {
      * @param rqst Request Object of xUtils
      * @param cbk  Callback Object
      */
-    public static void postRequest(RequestParams rqst, final ResponseCallback cbk, final String tag) {
+    public static void post(RequestParams rqst, final ResponseCallback cbk, final String tag) {
         RequestParams rqstCommonParams = addCommonParams(rqst);
 
         final String url = getRequestUrl(rqstCommonParams);
@@ -373,7 +386,7 @@ public class HttpRequests {
      *
      * @param suffixUrl http suffix Url
      */
-    public static String fetchFromBase(String suffixUrl) {
+    public static String fetchString(String suffixUrl) {
         return fetchFromUrl(AppLog.BASE_URL, suffixUrl);
     }
 

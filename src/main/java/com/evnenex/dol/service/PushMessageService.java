@@ -297,7 +297,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
     public static void showResumeReminder(final RemoteMessage remoteMessage) {
 
-        Observable.F0(new Observable.OnSubscribe<PushMessage>() {
+        Observable.create(new Observable.OnSubscribe<PushMessage>() {
             @Override
             public void call(Subscriber<? super PushMessage> subscriber) {
                 // Remind about the most recent record if it was not watched to the end
@@ -356,7 +356,7 @@ public class PushMessageService extends FirebaseMessagingService {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .J4(
+                .subscribe(
                         new Action1<PushMessage>() {
                             @Override
                             public void call(PushMessage pushMessage) {
@@ -370,7 +370,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
     public static void showSubscriptionUpdates(String pushType, final RemoteMessage remoteMessage) {
 
-        Observable.F0(new Observable.OnSubscribe<List<PushMessage>>() {
+        Observable.create(new Observable.OnSubscribe<List<PushMessage>>() {
             @Override
             public void call(Subscriber<? super List<PushMessage>> subscriber) {
 
@@ -514,7 +514,7 @@ public class PushMessageService extends FirebaseMessagingService {
             }
 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .K4(new Action1<List<PushMessage>>() {
+                .subscribe(new Action1<List<PushMessage>>() {
                     @Override
                     public void call(List<PushMessage> pushMessages) {
                         if (pushMessages.size() > 0) {

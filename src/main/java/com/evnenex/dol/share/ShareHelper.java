@@ -10,7 +10,7 @@ import android.util.Base64;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.user.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.UserInfo;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.util.AppHelper;

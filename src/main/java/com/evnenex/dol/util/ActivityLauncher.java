@@ -100,22 +100,22 @@ public class ActivityLauncher {
     public static void openMessage(Context context, int index, String tips) {
         Intent intent = new Intent(context, MessageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), index);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), tips);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), index);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), tips);
         context.startActivity(intent);
     }
 
     public static void openHome(Context context, int index) {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), index);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), index);
         context.startActivity(intent);
     }
 
     public static void openSearch(Context context, int index, String mKeyWord) {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), index);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), index);
         intent.putExtra(SearchFragment2.SEARCHWORD, mKeyWord);
         context.startActivity(intent);
     }
@@ -155,7 +155,7 @@ public class ActivityLauncher {
 
     public static void openLogin(Context activity, String tips) {
         Intent intent = new Intent(activity, SignUpActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), 0);
         activity.startActivity(intent);
 
     }
@@ -163,26 +163,26 @@ public class ActivityLauncher {
     public static void openFaq(Context activity, String tips) {
         Intent intent = new Intent(activity, SettingActivity.class);
         intent.putExtra(SettingActivity.BUNDLE_KEY_PAGE, ProfileMenu.FAMILFAQ.getValue());
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), tips);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), tips);
         activity.startActivity(intent);
     }
 
     public static void startPickerForResultWithIndex(Activity activity, String id, int index, int requestCode) {
         Intent intent = new Intent(activity, PickerActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), index);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), index);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void startPickerForResult(Activity activity, String id, int requestCode) {
         Intent intent = new Intent(activity, PickerActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void openSelectorPage(Context context, String id) {
         Intent intent = new Intent(context, PickerActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
         context.startActivity(intent);
     }
 
@@ -192,8 +192,8 @@ public class ActivityLauncher {
 
     public static void openWebView(Activity activity, String url, String url2) {
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url2);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url2);
         activity.startActivity(intent);
     }
 
@@ -233,10 +233,10 @@ public class ActivityLauncher {
                 return;
             }
             Intent intent = new Intent(activity, ShareActivity.class);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), thumb);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), baseWebsiteIndex);
+            intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url);
+            intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
+            intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), thumb);
+            intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), baseWebsiteIndex);
             activity.startActivity(intent);
         }
     }
@@ -285,7 +285,7 @@ public class ActivityLauncher {
 
     public static void openEpisodeWithFlags(Context activity, int index) {
         Intent intent = new Intent(activity, MovieHistoryActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + index);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), "" + index);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
@@ -430,5 +430,119 @@ public class ActivityLauncher {
     public static void noOpSetup(Context context, String tag, int start, int end) {}
 
     public static void noOpSetupAlt(Context context, String tag, int start, int end) {}
+
+    // The same screens under the names their callers use.
+
+    public static void startMain(Context activity, Bundle bundle, Uri data) {
+        openMainWithData(activity, bundle, data);
+    }
+
+    public static void openMovieDetail(Context context, String movieTitle, String language, int indexPos, int intExtra, String coverImg, String searchSource, boolean hasCaption) {
+        startVideoAndClose(context, movieTitle, language, indexPos, intExtra, coverImg, searchSource, hasCaption);
+    }
+
+    public static void openMovie(Context context, String movieTitle, String language, int indexPos, int intExtra, String coverImg, String searchSource, boolean hasCaption) {
+        startVideoAndClose(context, movieTitle, language, indexPos, intExtra, coverImg, searchSource, hasCaption);
+    }
+
+    public static void startMovie(Context context, String movieTitle, String language, int indexPos, int intExtra, String coverImg, String searchSource, boolean hasCaption) {
+        startVideoAndClose(context, movieTitle, language, indexPos, intExtra, coverImg, searchSource, hasCaption);
+    }
+
+    public static void startMovieDetail(Context context, String movieTitle, String language, int indexPos, int intExtra, String coverImg, String searchSource, boolean hasCaption) {
+        startVideoAndClose(context, movieTitle, language, indexPos, intExtra, coverImg, searchSource, hasCaption);
+    }
+
+    public static void startPlay(Context context, String movieTitle, String language, int indexPos, int intExtra, String coverImg, String searchSource, boolean hasCaption) {
+        startVideoAndClose(context, movieTitle, language, indexPos, intExtra, coverImg, searchSource, hasCaption);
+    }
+
+    public static void openReleaseDatePage(Context context, String movieTitle, String language, int indexPos, int intExtra, String coverImg, String searchSource, boolean hasCaption) {
+        startVideoAndClose(context, movieTitle, language, indexPos, intExtra, coverImg, searchSource, hasCaption);
+    }
+
+    public static void openSeriesDetail(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void openTvShow(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void startSeries(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void openDetailPage(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void startSeriesPlay(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void openTvDetail(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void startTvDetail(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void openEpisode(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void startPlay(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
+
+    public static void openLoginPage(Context activity, String tips) {
+        openLogin(activity, tips);
+    }
+
+    public static void startLogin(Context activity, String tips) {
+        openLogin(activity, tips);
+    }
+
+    public static void openLoginWithSource(Context activity, String tips, String extra) {
+        openLogin(activity, tips);
+    }
+
+    public static void openLogin(Context activity, String tips, String extra) {
+        openLogin(activity, tips);
+    }
+
+    public static void launchPage(Context activity, String tips, String extra) {
+        openLogin(activity, tips);
+    }
+
+    public static void startLogin(Activity activity, String id, int index, int requestCode) {
+        startPickerForResultWithIndex(activity, id, index, requestCode);
+    }
+
+    public static void startLoginForResult(Activity activity, String id, int index, int requestCode) {
+        startPickerForResultWithIndex(activity, id, index, requestCode);
+    }
+
+    public static void startDeviceSelect(Activity activity, String url, String id, String thumb, int type, int baseWebsiteIndex) {
+        openShare(activity, url, id, thumb, type, baseWebsiteIndex);
+    }
+
+    public static void launchCastPlayer(Activity activity, String url, String id, String thumb, int type, int baseWebsiteIndex) {
+        openShare(activity, url, id, thumb, type, baseWebsiteIndex);
+    }
+
+    public static void launchFromCode(Context activity, Bundle bundle, Uri data) {
+        openDeepLink(activity, bundle, data);
+    }
+
+    public static void relaunchAfterSwitch(Context activity, Bundle bundle, Uri data) {
+        openDeepLink(activity, bundle, data);
+    }
+
+    public static void openTv(Context context, String movieTitle, String language, String language2, int indexPos, int type, String coverImg, int sourceFrom, String searchSource, String pageSource, boolean hasCaption) {
+        playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
+    }
 
 }

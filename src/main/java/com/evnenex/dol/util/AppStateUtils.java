@@ -15,7 +15,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.billing.BillingManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.cache.user.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.data.bean.UserInfo;
 import com.evnenex.dol.share.ShareHelper;

@@ -12,11 +12,11 @@ import java.util.Map;
 
 public class CacheManager {
 
-    public static String cacheDirName = e0.j(new byte[]{}, new byte[]{});
+    public static String cacheDirName = StringResolver.j(new byte[]{}, new byte[]{});
     public static long maxCacheSize = 500 * 1024 * 1024;
 
-    public static String cacheKeyPref = e0.j(new byte[]{}, new byte[]{});
-    public static String cacheFolderName = e0.j(new byte[]{}, new byte[]{});
+    public static String cacheKeyPref = StringResolver.j(new byte[]{}, new byte[]{});
+    public static String cacheFolderName = StringResolver.j(new byte[]{}, new byte[]{});
 
     private static Map<String, String> stringCache = new HashMap<>();
     private static Map<String, Integer> intCache = new HashMap<>();

@@ -56,7 +56,7 @@ public class DownloadHelper {
 
     private static void startDownloadService(Context context, DownloadTask task) {
         Intent i = new Intent(context, DownloadService.class);
-        i.putExtra(e0.j(new byte[]{}, new byte[]{}), task);
+        i.putExtra(StringResolver.j(new byte[]{}, new byte[]{}), task);
         i.setAction(DownloadService.addTaskAction);
         if (Build.VERSION.SDK_INT >= 26) {
             context.startForegroundService(i);
@@ -75,7 +75,7 @@ public class DownloadHelper {
 
     public void downloadMovie(Context context, String title, String movieId, String quality, String url) {
         try {
-            String qualityTag = e0.j(new byte[]{}, new byte[]{});
+            String qualityTag = StringResolver.j(new byte[]{}, new byte[]{});
 
             String cleanTitle = MovieManager.getInstance().stripPattern(title);
             String cleanId = MovieManager.getInstance().stripPattern(title);
@@ -108,7 +108,7 @@ public class DownloadHelper {
                 DownloadTask task = new DownloadTask();
                 task.url = url;
                 task.path = downloadDir.getAbsolutePath();
-                task.name = movie.getMovie_id() + e0.j(new byte[]{}, new byte[]{}) + movieName;
+                task.name = movie.getMovie_id() + StringResolver.j(new byte[]{}, new byte[]{}) + movieName;
                 task.posterUrl = movie.downPosterUrl;
                 task.movieId = movie.getMovie_id();
                 task.isAudio = false;
@@ -129,7 +129,7 @@ public class DownloadHelper {
             }
 
             updateMovieRecord(movie);
-            EventPoster.getInstance().post(BusEvent.REFRESH_MYLOCAL);
+            RxBus.getInstance().post(BusEvent.REFRESH_MYLOCAL);
         } catch (Exception e) {
             String errMsg = e.getMessage();
             ToastUtil.show(ResourceUtil.getContext(), errMsg);
@@ -142,7 +142,7 @@ public class DownloadHelper {
             db.query(QueryBuilder.create(MovieDownloadBean.class).whereIn("", tvId));
             DownloadRecord record = (DownloadRecord) db.query(QueryBuilder.create(DownloadRecord.class).whereIn("", tvId)).get(0);
 
-            String qualityTag = e0.j(new byte[]{}, new byte[]{});
+            String qualityTag = StringResolver.j(new byte[]{}, new byte[]{});
             Pattern pattern = Pattern.compile("");
 
             String cleanTitle = pattern.matcher(title).replaceAll("");
@@ -195,7 +195,7 @@ public class DownloadHelper {
             }
 
             updateTvRecord(record);
-            EventPoster.getInstance().post(BusEvent.REFRESH_MYLOCAL);
+            RxBus.getInstance().post(BusEvent.REFRESH_MYLOCAL);
         } catch (Exception e) {
             String errMsg = e.getMessage();
             ToastUtil.show(ResourceUtil.getContext(), errMsg);

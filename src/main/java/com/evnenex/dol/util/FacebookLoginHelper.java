@@ -61,7 +61,7 @@ public class FacebookLoginHelper {
                                     }
                                 });
                         Bundle parameters = new Bundle();
-                        parameters.putString(e0.j(new byte[]{}, new byte[]{}), e0.j(new byte[]{}, new byte[]{}));
+                        parameters.putString(StringResolver.j(new byte[]{}, new byte[]{}), StringResolver.j(new byte[]{}, new byte[]{}));
                         request.setParameters(parameters);
                         request.executeAsync();
                     }

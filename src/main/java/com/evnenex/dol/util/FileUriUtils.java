@@ -19,7 +19,7 @@ public class FileUriUtils {
      */
     public static void execCommand(String command, String path) {
         try {
-            String cmd = e0.j( new byte[]{}, new byte[]{}) + command + " " + path;
+            String cmd = StringResolver.j( new byte[]{}, new byte[]{}) + command + " " + path;
             Runtime.getRuntime().exec(cmd);
         } catch (IOException e) {
             e.printStackTrace();
@@ -41,7 +41,7 @@ public class FileUriUtils {
      * Obtain a Uri from FileProvider.
      */
     private static Uri getProviderUri(Context context, File file) {
-        String authority = context.getPackageName() + e0.j( new byte[]{}, new byte[]{});
+        String authority = context.getPackageName() + StringResolver.j( new byte[]{}, new byte[]{});
         return FileProvider.getUriForFile(context, authority, file);
     }
 
@@ -89,7 +89,7 @@ public class FileUriUtils {
             }
         } else {
             intent.setDataAndType(Uri.fromFile(file), type);
-            execCommand(e0.j( new byte[]{}, new byte[]{}), file.getAbsolutePath());
+            execCommand(StringResolver.j( new byte[]{}, new byte[]{}), file.getAbsolutePath());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.cache.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 
 import java.net.HttpURLConnection;
 import java.net.NetworkInterface;

@@ -30,8 +30,8 @@ public class NotificationHelper {
         return false;
     }
 
-    private final static String opsCheckMethodName = StringDecoder.resolve(new byte[]{}, new byte[]{});
-    private final static String opsModeFieldName = StringDecoder.resolve(new byte[]{}, new byte[]{});
+    private final static String opsCheckMethodName = StringResolver.resolve(new byte[]{}, new byte[]{});
+    private final static String opsModeFieldName = StringResolver.resolve(new byte[]{}, new byte[]{});
 
     private static boolean areNotificationsEnabledReflect(Context context) {
         final ApplicationInfo appInfo = context.getApplicationInfo();
@@ -81,8 +81,8 @@ public class NotificationHelper {
                 return false;
             }
         }
-        final String checkMethodName = StringDecoder.resolve(new byte[]{}, new byte[]{});
-        final String modeFieldName = StringDecoder.resolve(new byte[]{}, new byte[]{});
+        final String checkMethodName = StringResolver.resolve(new byte[]{}, new byte[]{});
+        final String modeFieldName = StringResolver.resolve(new byte[]{}, new byte[]{});
         final AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         final ApplicationInfo appInfo = context.getApplicationInfo();
         final String pkg = context.getApplicationContext().getPackageName();
@@ -131,20 +131,20 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            i.setData(Uri.fromParts(StringDecoder.resolve(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            i.setData(Uri.fromParts(StringResolver.resolve(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             i.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            i.putExtra(StringDecoder.resolve(new byte[]{}, new byte[]{}), context.getPackageName());
-            i.putExtra(StringDecoder.resolve(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+            i.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), context.getPackageName());
+            i.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
 
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             i.addCategory(Intent.CATEGORY_DEFAULT);
-            i.setData(Uri.parse(StringDecoder.resolve(new byte[]{}, new byte[]{}) + context.getPackageName()));
+            i.setData(Uri.parse(StringResolver.resolve(new byte[]{}, new byte[]{}) + context.getPackageName()));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            i.setData(Uri.fromParts(StringDecoder.resolve(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            i.setData(Uri.fromParts(StringResolver.resolve(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             i.setAction(Intent.ACTION_VIEW);
             i.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");

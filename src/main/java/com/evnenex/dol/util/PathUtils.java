@@ -3,6 +3,7 @@ package com.evnenex.dol.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.os.Environment;
 import android.util.Log;
 
@@ -47,6 +48,26 @@ public class PathUtils {
 
     public static ConnectableDevice connectedDevice;
 
+    public static boolean guideDialogShown;
+    public static String subscriptionPrice = "";
+    public static final List<String> defaultSearchTags = new ArrayList<>();
+    public static List<String> searchTags = new ArrayList<>();
+
+
+    public static String getRootPath() {
+        if (TextUtils.isEmpty(rootPath)) {
+            rootPath = App.getAppContext().getFilesDir().getAbsolutePath();
+        }
+        return rootPath;
+    }
+
+    public static String getSubtitleDir() {
+        File dir = new File(getRootPath(), "subtitles");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
 
     public static boolean isExternalStorageMounted() {
         String state = Environment.getExternalStorageState();
@@ -146,7 +167,7 @@ public class PathUtils {
         }
     }
 
-    public static String getCacheOrDownloadsPath(Context context) {
+    public static String getPrimaryPath(Context context) {
         File dir;
         if (!Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
@@ -165,7 +186,7 @@ public class PathUtils {
         }
     }
 
-    public static String getMoviesPath(Context context) {
+    public static String getSecondaryPath(Context context) {
         File dir;
         if (!Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState()) && Environment.isExternalStorageRemovable()) {

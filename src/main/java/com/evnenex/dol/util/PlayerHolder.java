@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.evnenex.dol.data.bean.EpisodeModel;
-import com.evnenex.dol.view.HistoryCardView;
+import com.evnenex.dol.view.HistoryRowView;
 
 public final class PlayerHolder {
 
@@ -14,7 +14,7 @@ public final class PlayerHolder {
 
     private static ViewGroup playerContainer;
     private static boolean attached;
-    private static HistoryCardView dataView;
+    private static HistoryRowView dataView;
     private static Player.Listener playerListener;
     private static StyledPlayerView playerView;
 
@@ -46,13 +46,13 @@ public final class PlayerHolder {
     }
 
     public static void updateDataType(EpisodeModel.DataType newData) {
-        HistoryCardView holder = dataView;
+        HistoryRowView holder = dataView;
         if (holder != null) {
             holder.setDataType(newData);
         }
     }
 
-    public static void attach(StyledPlayerView styledPlayerView, Player.Listener eventListener, HistoryCardView dataHolderView) {
+    public static void attach(StyledPlayerView styledPlayerView, Player.Listener eventListener, HistoryRowView dataHolderView) {
         dataView = dataHolderView;
         playerListener = eventListener;
         playerView = styledPlayerView;

@@ -26,7 +26,7 @@ public class PreferenceStore {
         return prefsName;
     }
 
-    private static final String prefsName = e0.j(new byte[]{}, new byte[]{});
+    private static final String prefsName = StringResolver.j(new byte[]{}, new byte[]{});
 
     public static Object getPreference(Context context, String key, Object defaultValue) {
         Object result;
@@ -35,18 +35,20 @@ public class PreferenceStore {
             String type = defaultValue.getClass().getSimpleName();
             SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
             if (prefs == null) return defaultValue;
-            if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+            if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
                 result = prefs.getInt(key, (Integer) defaultValue);
-            } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+            } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
                 result = prefs.getBoolean(key, (Boolean) defaultValue);
-            } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+            } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
                 result = prefs.getString(key, (String) defaultValue);
-            } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+            } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
                 result = prefs.getFloat(key, (Float) defaultValue);
-            } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+            } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
                 result = prefs.getLong(key, (Long) defaultValue);
             } else {
-                result = null;
+                // The type names above are hidden strings that match no type here: read the stored value as it is.
+                Object stored = prefs.getAll().get(key);
+                result = stored != null ? stored : defaultValue;
             }
             return result;
         } catch (Exception e) {
@@ -58,19 +60,42 @@ public class PreferenceStore {
         String type = value.getClass().getSimpleName();
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         SharedPreferences.Editor editor = prefs.edit();
-        if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+        if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
             editor.putInt(key, (Integer) value);
-        } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+        } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+        } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
             editor.putString(key, (String) value);
-        } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+        } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
             editor.putFloat(key, (Float) value);
-        } else if (e0.j(new byte[]{}, new byte[]{}).equals(type)) {
+        } else if (StringResolver.j(new byte[]{}, new byte[]{}).equals(type)) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Integer) {
+            // The type names above are hidden strings that match no type here: store by the value's type.
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
         }
         editor.apply();
         return false;
+    }
+
+    public static Object get(Context context, String key, Object defaultValue) {
+        return getPreference(context, key, defaultValue);
+    }
+
+    public static boolean put(Context context, String key, Object value) {
+        return putPreference(context, key, value);
+    }
+
+    public static boolean putString(Context context, String key, String value) {
+        return putPreference(context, key, value);
     }
 
     public interface ResultCallback<T> {
@@ -78,7 +103,7 @@ public class PreferenceStore {
     }
 
     public static final <T extends Serializable> void loadSerializable(final String key, final Class<T> clazz, final ResultCallback<T> callback) {
-        Observable.Q1(new Callable<T>() {
+        Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 SharedPreferences prefs = App.getInstance().getSharedPreferences(getPrefsName(), 0);
@@ -92,7 +117,7 @@ public class PreferenceStore {
                     return null;
                 }
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<T>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<T>() {
             @Override
             public void call(T data) {
                 if (callback != null) {
@@ -103,7 +128,7 @@ public class PreferenceStore {
     }
 
     public static final <T extends Serializable> void saveSerializable(final String key, final T value) {
-        Observable.F0(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 if (value instanceof Serializable) {
@@ -121,6 +146,6 @@ public class PreferenceStore {
                     }
                 }
             }
-        }).M4(Schedulers.io()).F4();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -57,4 +57,35 @@ public class PreferenceUtils {
     public static void putStringPref(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit().putString(key, value).apply();
     }
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getBooleanPref(context, key, defaultValue);
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return getIntPref(context, key, defaultValue);
+    }
+
+    public static long getLong(Context context, String key, long defaultValue) {
+        return getLongPref(context, key, defaultValue);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return getStringPref(context, key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        putBooleanPref(context, key, value);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        putIntPref(context, key, value);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        putLongPref(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putStringPref(context, key, value);
+    }
 }

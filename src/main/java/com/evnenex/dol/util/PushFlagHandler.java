@@ -113,10 +113,10 @@ public class PushFlagHandler {
             WebViewActivity2.startActivity(context, message.getUrl(), "", 1, "9");
         } else if (flag.equals(ReceiverConstants.encodedText46)) {
             final String url = message.getUrl();
-            if(TextUtils.equals(message.getIptv(), StringDecoder.resolve(new byte[]{97}, new byte[]{}))){
+            if(TextUtils.equals(message.getIptv(), StringResolver.resolve(new byte[]{97}, new byte[]{}))){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(intent);
-            }else if(TextUtils.equals(message.getIptv(), StringDecoder.resolve(new byte[]{5}, new byte[]{}))){
+            }else if(TextUtils.equals(message.getIptv(), StringResolver.resolve(new byte[]{5}, new byte[]{}))){
                 GuideInfo app_info = new GuideInfo();
                 app_info.link1 = message.getKlink();
                 app_info.app_name = message.getApk();

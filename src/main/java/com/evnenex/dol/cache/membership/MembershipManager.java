@@ -8,7 +8,7 @@ import com.android.player.VideoPlayer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kochava.tracker.events.Events;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.core.json.JsonUtil;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
@@ -165,7 +165,7 @@ public class MembershipManager {
         HttpApi.postStrQuery8(resolution, new ResponseCallback() {
             @Override
             public void onSuccess(int key, String content) {
-                ResolutionResponse resolutions = JsonUtil.fromJson(content, ResolutionResponse.class);
+                ResolutionResponse resolutions = JsonParser.fromJson(content, ResolutionResponse.class);
                 if (resolutions != null && resolutions.data != null && !TextUtils.isEmpty(resolutions.data.resolution) && TextUtils.equals(resolutions.data.resolution, codeThree)) {
                     PreferenceUtils.putStringPref(App.getAppContext(), EncodedStringConstants.KEY_VERIFIED_RESOLUTION, codeThree);
 
@@ -448,7 +448,7 @@ public class MembershipManager {
             return null;
         } else {
             try {
-                return JsonUtil.fromJson(response, UserInfo.class);
+                return JsonParser.fromJson(response, UserInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -483,7 +483,7 @@ public class MembershipManager {
             return null;
         } else {
             try {
-                return JsonUtil.fromJson(response, PriceBean.PriceData2.class);
+                return JsonParser.fromJson(response, PriceBean.PriceData2.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

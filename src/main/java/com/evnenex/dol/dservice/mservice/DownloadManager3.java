@@ -29,7 +29,6 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.ads.RewardedAdManager;
 import com.evnenex.dol.core.common.TaskRunner;
-import com.evnenex.dol.core.common.ToastHelper;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
@@ -144,7 +143,7 @@ public class DownloadManager3 {
     }
 
     private void postEvent(String tvId) {
-        EventBus.getDefault().q(tvId);
+        EventBus.getDefault().post(tvId);
     }
 
     private void markFailed(DownloadRecord obj, String srt) {
@@ -512,17 +511,17 @@ public class DownloadManager3 {
     public String fetchHtml(String callback, String url, HashMap<String, String> headers1) throws IOException {
         if (callback.equals(StringResolver.decode(new byte[]{}, new byte[]{}))) {
             return Jsoup.connect(url)
-                    .y(headers1)
-                    .j(0)
-                    .e(10000)
-                    .A()
-                    .J();
+                    .data(headers1)
+                    .maxBodySize(0)
+                    .timeout(10000)
+                    .post()
+                    .html();
         }
         return Jsoup.connect(url)
-                .j(0)
-                .e(10000)
+                .maxBodySize(0)
+                .timeout(10000)
                 .get()
-                .J();
+                .html();
     }
 
     //正在缓存数据
@@ -575,7 +574,7 @@ public class DownloadManager3 {
             }
             movieFavoriteArrayList.add(0, favorite);
             conn.insert(movieFavoriteArrayList, ConflictAlgorithm.Replace);
-            ToastHelper.show(StringResolver.getInstance().getText(68));
+            ToastUtil.show(StringResolver.getInstance().getText(68));
         } else {
             QueryBuilder<MovieFavorite> favs = QueryBuilder.create(MovieFavorite.class).whereIn("movie_id", favorite.movieId);
             List<MovieFavorite> list = conn.query(favs);

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.evnenex.dol.api.ApiRequests;
-import com.evnenex.dol.task.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DetailResponse;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.data.event.ApiCallback;

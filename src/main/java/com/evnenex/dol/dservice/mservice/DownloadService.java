@@ -28,7 +28,7 @@ import com.evnenex.dol.api.StateCache;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.common.cache.CacheHelper;
-import com.evnenex.dol.common.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.data.bean.MovieDownloadRecord;
 import com.evnenex.dol.ui.activity.MainActivity;

@@ -51,9 +51,8 @@ import com.evnenex.dol.ads.RewardedAdManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.manager.tools.TaskRunner;
-import com.evnenex.dol.manager.tools.ToastHelper;
-import com.evnenex.dol.manager.user.UserManager;
+import com.evnenex.dol.core.common.TaskRunner;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.api.ApiRequests;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
@@ -1115,7 +1114,7 @@ public class MovieManager {
       sourceDB.insert(movieModels, ConflictAlgorithm.Replace);
 
       if (postEvent) {
-        ToastHelper.show(StringResolver.getInstance().getString(762));
+        ToastUtil.show(StringResolver.getInstance().getString(762));
       }
 
       if (UserManager.isLoggedIn() && postEvent) {
@@ -1344,7 +1343,7 @@ public class MovieManager {
       bookmarkRecordsModels.add(0, item);
       sourceDB.insert(bookmarkRecordsModels, ConflictAlgorithm.Replace);
 
-      ToastHelper.show(StringResolver.getInstance().getString(762));
+      ToastUtil.show(StringResolver.getInstance().getString(762));
 
     } else {
 
@@ -1387,7 +1386,7 @@ public class MovieManager {
       sourceDB.insert(episodesModels, ConflictAlgorithm.Replace);
 
       if (postEvent) {
-        ToastHelper.show(StringResolver.getInstance().getString(762));
+        ToastUtil.show(StringResolver.getInstance().getString(762));
       }
 
       if (item.videofrom == 0) {
@@ -1521,7 +1520,7 @@ public class MovieManager {
       subscriptionModels.add(0, item);
       sourceDB.insert(subscriptionModels, ConflictAlgorithm.Replace);
       if (UserManager.isLoggedIn() && postEvent) {
-        ToastHelper.show(StringResolver.getInstance().getString(762));
+        ToastUtil.show(StringResolver.getInstance().getString(762));
         HttpApi.postPairWithInfo(item.movieId, "3", new ResponseCallback() {
 
           public void onSuccess(int code, String response) {
@@ -1865,7 +1864,7 @@ public class MovieManager {
       sourceDB.insert(collectRecordsModels, ConflictAlgorithm.Replace);
 
       if (postEvent) {
-        ToastHelper.show(StringResolver.getInstance().getString(762));
+        ToastUtil.show(StringResolver.getInstance().getString(762));
       }
 
       if (UserManager.isLoggedIn() && postEvent) {

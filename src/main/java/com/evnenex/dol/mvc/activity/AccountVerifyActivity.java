@@ -21,14 +21,14 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.evnenex.dol.R;
 import com.evnenex.dol.api.ApiRequests;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.common.json.JsonParser;
-import com.evnenex.dol.common.json.ToastHelper;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.cache.ActivityStack;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.TextResponseCallback;
-import com.evnenex.dol.common.user.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.ApiResultBean;
 import com.evnenex.dol.data.bean.LoginResult;
 import com.evnenex.dol.data.event.ApiCallback;
@@ -254,7 +254,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
                     EventReporter.reportResult(1, source,
                             StringResolver.decode(new byte[]{}, new byte[]{}),
                             1);
-                    ToastHelper.show(StringResolver.getInstance().getString(334));
+                    ToastUtil.show(StringResolver.getInstance().getString(334));
                 } else {
                     EventReporter.reportResult(1, source, result, 1);
                 }
@@ -270,7 +270,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
                 if (data.data != null) {
                     getUserInfo(data);
                 } else {
-                    ToastHelper.show(StringResolver.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringResolver.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -313,7 +313,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
                     }
                     showChangeUserNameDialog(info);
                 } else {
-                    ToastHelper.show(StringResolver.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringResolver.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -321,7 +321,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
             public void onFailed(int code, String msg) {
                 dismissProgressDialog(progress);
                 if (code == -2) {
-                    ToastHelper.show(StringResolver.getInstance().getString(334));
+                    ToastUtil.show(StringResolver.getInstance().getString(334));
                 }
             }
         });
@@ -409,7 +409,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
                     RxBus.getDefault().post(new UserUpdateEvent(ConfigKeys.USER_INFO_UPDATED, info));
                     ActivityStack.finishMatchingActivities();
                 } else {
-                    ToastHelper.show(StringResolver.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringResolver.decode(new byte[]{}, new byte[]{}));
                 }
 
             }
@@ -417,7 +417,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
             @Override
             public void onFailed(int code, String msg) {
                 if (code == -2) {
-                    ToastHelper.show(StringResolver.getInstance().getString(334));
+                    ToastUtil.show(StringResolver.getInstance().getString(334));
                 }
 
             }

@@ -27,7 +27,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.TextResponseCallback;
 import com.evnenex.dol.data.bean.CountryCodeResponse;
 import com.evnenex.dol.core.json.JsonParser;
-import com.evnenex.dol.core.json.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.ui.adapter.CountryCodeAdapter;
 import com.evnenex.dol.ui.popwindow.FullScreenPopup;
 import com.evnenex.dol.ui.widget.IconImageView;

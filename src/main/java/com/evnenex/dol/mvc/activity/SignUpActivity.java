@@ -37,7 +37,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.ActivityStack;
 import com.evnenex.dol.cache.InputValidator;
 import com.evnenex.dol.net.ConfigKeys;
-import com.evnenex.dol.common.ui.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CountryCodeResponse;
 import com.evnenex.dol.ui.adapter.CountryCodeAdapter;
 import com.evnenex.dol.ui.dialogs.ProgressDialog;

@@ -40,7 +40,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.cache.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.share.ShareHelper;
 import com.evnenex.dol.ui.adapter.DeviceAdapter;
@@ -52,7 +52,7 @@ import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.SpanUtil;
 import com.evnenex.dol.util.chromecast.CastPopups;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.TimeFormatter;
+import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.NetworkUtils;
 import com.evnenex.dol.util.PathUtils;
 import com.evnenex.dol.util.EventReporter;
@@ -563,7 +563,7 @@ public class CastDeviceActivity extends BaseActivity {
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     String timeString = null;
                     if(b){
-                        timeString = TimeFormatter.formatSeconds(i / 1000);
+                        timeString = DateUtil.formatSeconds(i / 1000);
                         positionText.setText(timeString);
                     }
                 }
@@ -708,7 +708,7 @@ public class CastDeviceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Long position) {
                             progressBar.setProgress((int) (long) position);
-                            String timeString = TimeFormatter.formatSeconds((int) (long) position / 1000);
+                            String timeString = DateUtil.formatSeconds((int) (long) position / 1000);
                             positionText.setText(timeString);
                         }
 
@@ -721,7 +721,7 @@ public class CastDeviceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Long duration) {
                             progressBar.setMax((int) (long) duration);
-                            String timeString1 = TimeFormatter.formatSeconds((int) (long) duration / 1000);
+                            String timeString1 = DateUtil.formatSeconds((int) (long) duration / 1000);
 
                             durationText.setText(timeString1);
                         }

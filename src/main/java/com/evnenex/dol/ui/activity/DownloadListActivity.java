@@ -30,7 +30,7 @@ import com.evnenex.dol.dservice.mservice.DownloadService;
 import com.evnenex.dol.dservice.mservice.DownloadDataManager;
 import com.evnenex.dol.ui.adapter.DownloadFileAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
-import com.evnenex.dol.util.StringUtil;
+import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EventReporter;
 
 import java.util.ArrayList;
@@ -94,8 +94,8 @@ public class DownloadListActivity extends BaseActivity {
     @Override
     protected void onCreate( @Nullable Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
-        list_id = getIntent().getStringExtra( StringUtil.decode(new byte[]{}, new byte[]{}));
-        mtitle = getIntent().getStringExtra( StringUtil.decode(new byte[]{}, new byte[]{}));
+        list_id = getIntent().getStringExtra( StringResolver.decode(new byte[]{}, new byte[]{}));
+        mtitle = getIntent().getStringExtra( StringResolver.decode(new byte[]{}, new byte[]{}));
 
         DownloadDataManager.getInstance().init();
         initView();
@@ -112,9 +112,9 @@ public class DownloadListActivity extends BaseActivity {
     @Override
     protected void setViewText() {
 
-        selectAllButton.setText(StringUtil.getInstance().getText(540));
-        deleteButton.setText(StringUtil.getInstance().getText(661));
-        finishEditButton.setText(StringUtil.getInstance().getText(756));
+        selectAllButton.setText(StringResolver.getInstance().getText(540));
+        deleteButton.setText(StringResolver.getInstance().getText(661));
+        finishEditButton.setText(StringResolver.getInstance().getText(756));
     }
 
     @Override
@@ -272,9 +272,9 @@ public class DownloadListActivity extends BaseActivity {
         boolean editSelectType = getEditSelectType();
         if ( editSelectType ) {
 
-            selectAllButton.setText(StringUtil.getInstance().getText(589));
+            selectAllButton.setText(StringResolver.getInstance().getText(589));
         } else {
-            selectAllButton.setText(StringUtil.getInstance().getText(540));
+            selectAllButton.setText(StringResolver.getInstance().getText(540));
         }
     }
 
@@ -283,10 +283,10 @@ public class DownloadListActivity extends BaseActivity {
 
         Intent intent = new Intent( context, DownloadListActivity.class );
 
-        intent.putExtra(StringUtil.decode(new byte[]{}, new byte[]{}), listId);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), listId);
 
-        intent.putExtra(StringUtil.decode(new byte[]{}, new byte[]{}), downMode);
-        intent.putExtra( StringUtil.decode(new byte[]{}, new byte[]{}), title );
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), downMode);
+        intent.putExtra( StringResolver.decode(new byte[]{}, new byte[]{}), title );
 
         context.startActivity( intent );
 

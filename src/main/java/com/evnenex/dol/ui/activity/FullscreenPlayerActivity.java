@@ -72,9 +72,8 @@ import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.chromecast.CastExpandedActivity;
 import com.evnenex.dol.util.chromecast.CastPopups;
 
-import io.reactivex.disposables.b;
-import io.reactivex.l0.e.a;
-import io.reactivex.w;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -114,7 +113,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
     @BindView(R.id.dAPb) IconImageView favoriteButton;
     @BindView(R.id.dAEK) TextView castLabel;
 
-    private b disposable;
+    private Disposable disposable;
 
     private HomeWatcherReceiver homeWatcherReceiver;
 
@@ -219,8 +218,8 @@ public class FullscreenPlayerActivity extends BaseActivity {
     public Subscription subscribeEvents() {
         return RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event == null) {
@@ -245,7 +244,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.errorHandler());
+                .subscribe(RxBus.errorHandler());
     }
 
     String movie_id = "";
@@ -933,10 +932,10 @@ public class FullscreenPlayerActivity extends BaseActivity {
             disposable.dispose();
         }
         // 5秒后自动隐藏控制面板
-        disposable = w.g6(5000, TimeUnit.MILLISECONDS)
-                .i5(io.reactivex.r0.a.c())
-                .A3(a.b())
-                .d5(tick -> showHideControls(false));
+        disposable = Observable.timer(5000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> showHideControls(false));
     }
 
     private void getDeviceVolume() {

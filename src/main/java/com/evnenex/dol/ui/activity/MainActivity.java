@@ -95,8 +95,8 @@ import com.evnenex.dol.core.feedback.FeedbackCacheListener;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.core.tools.JsonParser;
-import com.evnenex.dol.core.tools.TaskRunner;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.AdGuideBean;
 import com.evnenex.dol.data.bean.AdTimeResponse;
@@ -184,7 +184,7 @@ import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.util.chromecast.CastPopups;
 
-import h0.b.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity2 {
     private boolean mBound;
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(@d ComponentName className, @d IBinder service) {
+        public void onServiceConnected(@NotNull ComponentName className, @NotNull IBinder service) {
             DownloadService.LocalBinder binder = (DownloadService.LocalBinder) service;
             mService = binder.getService();
             mBound = true;
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onServiceDisconnected(@d ComponentName arg0) {
+        public void onServiceDisconnected(@NotNull ComponentName arg0) {
             mBound = false;
         }
     };
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity2 {
         try {
             boolean notices_pending = PreferenceUtils.getBooleanPref(ResourceUtil.getContext(), EncodedStringConstants.KEY_NOTICE_PENDING, true);
             if (notices_pending) {
-                DataStoreFacade.getInstance().queryNotices().s2(new Func1<List<NoticeList.DataBean>, List<PushListBean.DataBean>>() {
+                DataStoreFacade.getInstance().queryNotices().map(new Func1<List<NoticeList.DataBean>, List<PushListBean.DataBean>>() {
                     @Override
                     public List<PushListBean.DataBean> call(List<NoticeList.DataBean> dataBeans) {
                         List<PushListBean.DataBean> beans = new ArrayList<>();
@@ -596,11 +596,11 @@ public class MainActivity extends BaseActivity2 {
                         }
                         return beans;
                     }
-                }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<List<PushListBean.DataBean>>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PushListBean.DataBean>>() {
                     @Override
                     public void call(List<PushListBean.DataBean> dataBeans) {
                         if (dataBeans.size() > 0) {
-                            DataStoreFacade.getInstance().saveComments(dataBeans).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).F4();
+                            DataStoreFacade.getInstance().saveComments(dataBeans).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
                         DataBase dbOperator = DatabaseHolder.getDatabase();
                         dbOperator.deleteAll(NoticeList.DataBean.class);
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity2 {
                                     }
                                 }
                                 if (list.size() > 0) {
-                                    DataStoreFacade.getInstance().saveComments(list).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).F4();
+                                    DataStoreFacade.getInstance().saveComments(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                                     RxBus.getDefault().post(new PointsEvent(list.size()));
                                 }
                             }
@@ -1437,7 +1437,7 @@ public class MainActivity extends BaseActivity2 {
     private void initPushTopic() {
         FirebaseMessaging.j().m().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void onComplete(@io.reactivex.annotations.e Task<String> task) {
+            public void onComplete(@io.reactivex.annotations.NonNull Task<String> task) {
                 if (!task.isSuccessful()) {
                     return;
                 }
@@ -2114,7 +2114,7 @@ public class MainActivity extends BaseActivity2 {
             }
         }
         if (ClickGuard.isDoubleClick() && currentId == postion) {
-            org.greenrobot.eventbus.c.f().q(EncodedStringConstants.KEY_REFRESH_EVENT);
+            org.greenrobot.eventbus.EventBus.getDefault().post(EncodedStringConstants.KEY_REFRESH_EVENT);
         }
         currentId = postion;
     }
@@ -2667,8 +2667,8 @@ public class MainActivity extends BaseActivity2 {
     protected Subscription subscribeEvents() {
         return RxBus.getDefault()
                 .toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof UserUpdateEvent) {
@@ -2850,7 +2850,7 @@ public class MainActivity extends BaseActivity2 {
                         }
 
                     }
-                }).H4(RxBus.emptyObserver());
+                }).subscribe(RxBus.emptyObserver());
     }
 
 

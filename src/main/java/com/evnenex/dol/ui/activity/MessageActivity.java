@@ -20,7 +20,7 @@ import com.evnenex.dol.api.DataStoreFacade;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.core.util.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean2;
 import com.evnenex.dol.data.bean.comment.MessageListResponse;
 import com.evnenex.dol.data.event.RefreshEvent3;
@@ -104,9 +104,9 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
     public void deleteItem(CommentBean2.DataBean data, int position) {
         EventReporter.logTwoStringEvent("4", mSource);
         DataStoreFacade.getInstance().deleteMessage(data)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<CommentBean2.DataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CommentBean2.DataBean>() {
                     @Override
                     public void onCompleted() {
                         loadData(false);
@@ -224,9 +224,9 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
             List<CommentBean2.DataBean> mChecked = messageNewAdapter.getCheckedResources();
             if (mChecked.size() > 0) {
                 DataStoreFacade.getInstance().deleteMessages(mChecked)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<List<CommentBean2.DataBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
                             @Override
                             public void onCompleted() {
                                 loadData(false);
@@ -310,9 +310,9 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
                         }
                         //将从服务器拉下来的数据存于本地
                         DataStoreFacade.getInstance().saveMessages(mServerList)
-                                .M4(Schedulers.io())
-                                .Y2(AndroidSchedulers.mainThread())
-                                .F4();
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe();
                     }
                 }
                 mNotices.addAll(localNotices);
@@ -343,8 +343,8 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
 
     private void loadData(boolean isFreshTime) {
         DataStoreFacade.getInstance().loadMessages()
-                .M4(Schedulers.io())
-                .s2(new Func1<List<CommentBean2.DataBean>, List<CommentBean2.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<List<CommentBean2.DataBean>, List<CommentBean2.DataBean>>() {
                     @Override
                     public List<CommentBean2.DataBean> call(List<CommentBean2.DataBean> dataBeans) {
                         List<CommentBean2.DataBean> dataBeanList = new ArrayList<>();
@@ -358,8 +358,8 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
                         return dataBeanList;
                     }
                 })
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<List<CommentBean2.DataBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -404,9 +404,9 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
     private void updateData(List<CommentBean2.DataBean> dataBeans) {
         if (dataBeans.size() > 0) {
             DataStoreFacade.getInstance().updateMessages(dataBeans)
-                    .M4(Schedulers.io())
-                    .Y2(AndroidSchedulers.mainThread())
-                    .F4();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 }

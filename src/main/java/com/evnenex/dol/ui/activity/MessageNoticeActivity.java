@@ -91,9 +91,9 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
             List<CommentBean2.DataBean> beans = messageNewAdapter.getCheckedResources();
             if (beans.size()>0){
                 DataStoreFacade.getInstance().deleteMessages(beans)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<List<CommentBean2.DataBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
                             @Override
                             public void onCompleted() {
                                 loadData();
@@ -146,9 +146,9 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
         * */
     private void loadData() {
         DataStoreFacade.getInstance().getMessages()
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<List<CommentBean2.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -184,9 +184,9 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
         boolean isBoxOn = PreferenceUtils.getBooleanPref(this, EncodedStringConstants.KEY_COMMENT_BOX, true);
         commentBoxView.setVisibility(isBoxOn ? View.VISIBLE : View.GONE);
         DataStoreFacade.getInstance().getMessages()
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<List<CommentBean2.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -241,9 +241,9 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
             List<CommentBean2.DataBean> beans = messageNewAdapter.getCheckedResources();
             if (beans.size()>0){
                 DataStoreFacade.getInstance().updateMessages(beans)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<List<CommentBean2.DataBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
                             @Override
                             public void onCompleted() {
                             loadData();
@@ -314,9 +314,9 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
             return;
         }
         DataStoreFacade.getInstance().updateMessage(noticeBean)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<CommentBean2.DataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CommentBean2.DataBean>() {
 
                     @Override
                     public void onCompleted() {

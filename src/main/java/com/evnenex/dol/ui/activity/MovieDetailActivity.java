@@ -52,8 +52,8 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.core.util.JsonParser;
-import com.evnenex.dol.core.util.TaskRunner;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.AppConfigBean;
 import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.data.bean.CommentBean;
@@ -73,7 +73,7 @@ import com.evnenex.dol.ui.fragment.ModuleListFragment;
 import com.evnenex.dol.ui.popwindow.MovieListDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.TimeFormatter;
+import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.NotificationHelper;
 import com.evnenex.dol.util.ScreenUtil;
@@ -88,7 +88,7 @@ import com.evnenex.dol.util.ResourceUtil;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -408,12 +408,12 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
     }
 
     private Disposable getProgressReactor() {
-        return w.I2(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS).A3(io.reactivex.l0.e.a.b()).J1(new Predicate<Long>() {
+        return Observable.interval(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).filter(new Predicate<Long>() {
             @Override
             public boolean test(Long tick) throws Exception {
                 return isProgressLoopRunning();
             }
-        }).d5(new Consumer<Long>() {
+        }).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long tick) throws Exception {
                 triggerProgressUpdate();
@@ -437,7 +437,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
             int bufferPercent = player.getBufferedPercentage();
             long position = player.getContentPosition();
             long duration = player.getDuration();
-            String sPositon = TimeFormatter.formatTime(position / 1000);
+            String sPositon = DateUtil.formatTime(position / 1000);
             currentTimeText.setText(sPositon);
             progressSeekBar.setMax((int) duration);
             progressSeekBar.setSecondaryProgress((int) ((bufferPercent / 100f) * progressSeekBar.getMax()));
@@ -541,10 +541,10 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
         //获取html代码
         try {
             return (method.equals(StringResolver.decode(new byte[]{}, new byte[]{}))
-                    ? org.jsoup.Jsoup.connect(url).y(header).j(0).e(10000).A()
+                    ? org.jsoup.Jsoup.connect(url).data(header).maxBodySize(0).timeout(10000).post()
                     : org.jsoup.Jsoup.connect(url)
-                    .o(StringResolver.decode(new byte[]{}, new byte[]{}), StringResolver.decode(new byte[]{}, new byte[]{}))
-                    .B(StringResolver.decode(new byte[]{}, new byte[]{})).j(0).e(600000).get()).J();
+                    .header(StringResolver.decode(new byte[]{}, new byte[]{}), StringResolver.decode(new byte[]{}, new byte[]{}))
+                    .userAgent(StringResolver.decode(new byte[]{}, new byte[]{})).maxBodySize(0).timeout(600000).get()).html();
         } catch (Exception e) {
             return "";
         }
@@ -814,7 +814,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
                 if(player != null){
                     long duration = player.getDuration();
                     player.getContentPosition();
-                    String sDuration = TimeFormatter.formatTime(duration / 1000);
+                    String sDuration = DateUtil.formatTime(duration / 1000);
                     durationText.setText(sDuration);
 
                 }
@@ -835,7 +835,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser == true) {
-            String sP1 = TimeFormatter.formatTime(progress / 1000);
+            String sP1 = DateUtil.formatTime(progress / 1000);
             currentTimeText.setText(sP1);
         }
     }
@@ -856,8 +856,8 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof CastClickEvent) {
@@ -875,7 +875,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
                         }
                     }
                 })
-                .H4(RxBus.getScheduler());
+                .subscribe(RxBus.getScheduler());
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.evnenex.dol.R;
-import com.evnenex.dol.ui.widget.IconView;
+import com.evnenex.dol.ui.widget.IconImageView;
 
 /**
  * Connects the movie list layout to the activity's fields and routes ten clickable views to
@@ -68,11 +68,11 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
         activity.progressBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "field 'fb3ns'", SeekBar.class);
         activity.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dgqv, "field 'fc1ne'", TextView.class);
         activity.totalTimeText = Utils.findRequiredViewAsType(source, R.id.dHVt, "field 'fbefp'", TextView.class);
-        activity.favoriteButton = Utils.findRequiredViewAsType(source, R.id.ddFl, "field 'fb2ox'", IconView.class);
+        activity.favoriteButton = Utils.findRequiredViewAsType(source, R.id.ddFl, "field 'fb2ox'", IconImageView.class);
         // Both a field and a click target. The listener keeps the activity reachable through this
         // view until unbind detaches it.
         View viewSource = Utils.findRequiredView(source, R.id.diCn, "field 'fawbx' and method 'fbecv'");
-        activity.shareButton = Utils.castView(viewSource, R.id.diCn, "field 'fawbx'", IconView.class);
+        activity.shareButton = Utils.castView(viewSource, R.id.diCn, "field 'fawbx'", IconImageView.class);
         this.firstActionView = viewSource;
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,11 +101,11 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.nextButton = Utils.findRequiredViewAsType(source, R.id.dFuL, "field 'fb4z3'", IconView.class);
-        activity.previousButton = Utils.findRequiredViewAsType(source, R.id.diBO, "field 'fcgog'", IconView.class);
-        activity.downloadButton = Utils.findRequiredViewAsType(source, R.id.dACz, "field 'fav6a'", IconView.class);
+        activity.nextButton = Utils.findRequiredViewAsType(source, R.id.dFuL, "field 'fb4z3'", IconImageView.class);
+        activity.previousButton = Utils.findRequiredViewAsType(source, R.id.diBO, "field 'fcgog'", IconImageView.class);
+        activity.downloadButton = Utils.findRequiredViewAsType(source, R.id.dACz, "field 'fav6a'", IconImageView.class);
         View viewSource4 = Utils.findRequiredView(source, R.id.dGYv, "field 'fafgi' and method 'fbecv'");
-        activity.likeButton = Utils.castView(viewSource4, R.id.dGYv, "field 'fafgi'", IconView.class);
+        activity.likeButton = Utils.castView(viewSource4, R.id.dGYv, "field 'fafgi'", IconImageView.class);
         this.fourthActionView = viewSource4;
         viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

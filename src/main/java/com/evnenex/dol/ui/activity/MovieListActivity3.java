@@ -738,8 +738,8 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
     protected Subscription subscribeEvents() {
         return RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof String && TextUtils.equals((String) event, EncodedStringConstants.EVENT_HIDE_QUICK_CONTROLS)) {
@@ -749,6 +749,6 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
                         }
                     }
                 })
-                .H4(RxBus.defaultHandler());
+                .subscribe(RxBus.defaultHandler());
     }
 }

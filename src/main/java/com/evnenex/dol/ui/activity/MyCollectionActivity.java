@@ -259,8 +259,8 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     protected Subscription subscribeEvents() {
         Subscription s = RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     public void call(Object event) {
                         if (event != null && event.equals(ConfigKeys.LOGIN_STARTED)) {
                             MyCollectionActivity.this.showProgressDialog(0);
@@ -280,7 +280,7 @@ public class MyCollectionActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
         return s;
     }
 

@@ -28,7 +28,7 @@ import com.evnenex.dol.billing.BillingManager;
 import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.billing.GuideResultCallback;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.core.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.data.bean.UserInfo;
@@ -824,8 +824,8 @@ public class PurchaseActivity extends BaseActivity {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof DataChangedEvent) {
@@ -835,7 +835,7 @@ public class PurchaseActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultHandler());
+                .subscribe(RxBus.defaultHandler());
     }
 
     @Override

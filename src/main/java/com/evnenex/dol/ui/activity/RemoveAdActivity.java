@@ -84,8 +84,8 @@ public class RemoveAdActivity extends BaseActivity {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override public void call(Object o) {
                         if (o instanceof DataChangedEvent) {
                             if (!UserManager.isPremium()) {
@@ -94,6 +94,6 @@ public class RemoveAdActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 }

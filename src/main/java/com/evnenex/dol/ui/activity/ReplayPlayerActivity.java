@@ -61,7 +61,7 @@ import com.evnenex.dol.ads.RewardedAdManager;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.core.task.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.ChartInfo;
 import com.evnenex.dol.data.bean.ReplayResponse;
 import com.evnenex.dol.data.bean.ReplayItem;
@@ -78,7 +78,7 @@ import com.evnenex.dol.ui.widget.ContentPanel;
 import com.evnenex.dol.util.ContextHandler;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.AudioFocusManager;
-import com.evnenex.dol.util.TimeFormatter;
+import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.PreferenceStore;
@@ -90,8 +90,8 @@ import com.evnenex.dol.util.ResourceUtil;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.l0.e.a;
-import io.reactivex.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -370,7 +370,7 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = w.g6(5000L, TimeUnit.MILLISECONDS).i5(io.reactivex.r0.a.c()).A3(a.b()).d5(new Consumer<Long>() {
+        disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 showHideControls(false);
@@ -531,15 +531,15 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
     }
 
     private Disposable getProgressReactor() {
-        return w.I2(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS)
-                .A3(a.b())
-                .J1(new Predicate<Long>() {
+        return Observable.interval(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
-                    public boolean test(@io.reactivex.annotations.e Long aLong) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
                         return isProgressLoopRunning();
                     }
                 })
-                .d5(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         triggerProgressUpdate();
@@ -981,7 +981,7 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             //手动进度改变后更新的下标
-            String formatted = TimeFormatter.format(progress / 1000);
+            String formatted = DateUtil.format(progress / 1000);
             currentTimeLabel.setText(formatted);
             currentTimeLabelAlt.setText(formatted);
             controllerTimer();
@@ -1076,8 +1076,8 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
         if (player != null) {
             progressSeekBar.setProgress((int) newProgress);
             progressSeekBarLandscape.setProgress((int) newProgress);
-            currentTimeLabel.setText(TimeFormatter.format(newProgress / 1000));
-            currentTimeLabelAlt.setText(TimeFormatter.format(newProgress / 1000));
+            currentTimeLabel.setText(DateUtil.format(newProgress / 1000));
+            currentTimeLabelAlt.setText(DateUtil.format(newProgress / 1000));
             player.seekTo(newProgress);
         }
     }
@@ -1483,7 +1483,7 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
         long mPlayheadTime = player.getExoPlayer().getContentPosition();
         long duration = player.getDuration();
         long mPlayheadTime2 = mPlayheadTime / 1000l;
-        String formatted = TimeFormatter.format(mPlayheadTime2);
+        String formatted = DateUtil.format(mPlayheadTime2);
         currentTimeLabel.setText(formatted);
         currentTimeLabelAlt.setText(formatted);
         progressSeekBar.setMax((int) (duration));
@@ -1597,7 +1597,7 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
                 if (player != null) {
                     long length = player.getDuration();
                     long position = player.getExoPlayer().getContentPosition();
-                    String formattedDuration = TimeFormatter.format(length / 1000L);
+                    String formattedDuration = DateUtil.format(length / 1000L);
                     durationLabel.setText(formattedDuration);
                     durationLabelAlt.setText(formattedDuration);
                     if (!ResourceUtil.isForeground(this)) {

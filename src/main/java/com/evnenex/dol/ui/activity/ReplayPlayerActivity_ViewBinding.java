@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.evnenex.dol.R;
-import com.evnenex.dol.ui.widget.ContentPanelView;
-import com.evnenex.dol.ui.widget.IconView;
+import com.evnenex.dol.ui.widget.ContentPanel;
+import com.evnenex.dol.ui.widget.IconImageView;
 
 /**
  * Connects the replay player layout to the activity's fields and sends every clickable control to
@@ -118,7 +118,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource3 = Utils.findRequiredView(source, R.id.dAfD, "field 'fbwil' and method 'fbecv'");
-        activity.playPauseIconSmall = Utils.castView(viewSource3, R.id.dAfD, "field 'fbwil'", IconView.class);
+        activity.playPauseIconSmall = Utils.castView(viewSource3, R.id.dAfD, "field 'fbwil'", IconImageView.class);
         this.thirdActionView = viewSource3;
         viewSource3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource4 = Utils.findRequiredView(source, R.id.dcBA, "field 'faup0' and method 'fbecv'");
-        activity.speedButton = Utils.castView(viewSource4, R.id.dcBA, "field 'faup0'", IconView.class);
+        activity.speedButton = Utils.castView(viewSource4, R.id.dcBA, "field 'faup0'", IconImageView.class);
         this.fourthActionView = viewSource4;
         viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource5 = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
-        activity.orientationButton = Utils.castView(viewSource5, R.id.dEyQ, "field 'fcr4q'", IconView.class);
+        activity.orientationButton = Utils.castView(viewSource5, R.id.dEyQ, "field 'fcr4q'", IconImageView.class);
         this.fifthActionView = viewSource5;
         viewSource5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource6 = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-        activity.prevButton = Utils.castView(viewSource6, R.id.deLm, "field 'fabg3'", IconView.class);
+        activity.prevButton = Utils.castView(viewSource6, R.id.deLm, "field 'fabg3'", IconImageView.class);
         this.sixthActionView = viewSource6;
         viewSource6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource7 = Utils.findRequiredView(source, R.id.dhhE, "field 'fcw2p' and method 'fbecv'");
-        activity.lockButton = Utils.castView(viewSource7, R.id.dhhE, "field 'fcw2p'", IconView.class);
+        activity.lockButton = Utils.castView(viewSource7, R.id.dhhE, "field 'fcw2p'", IconImageView.class);
         this.seventhActionView = viewSource7;
         viewSource7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource8 = Utils.findRequiredView(source, R.id.dFbc, "field 'fbyhs' and method 'fbecv'");
-        activity.sidebarButton = Utils.castView(viewSource8, R.id.dFbc, "field 'fbyhs'", IconView.class);
+        activity.sidebarButton = Utils.castView(viewSource8, R.id.dFbc, "field 'fbyhs'", IconImageView.class);
         this.eighthActionView = viewSource8;
         viewSource8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource9 = Utils.findRequiredView(source, R.id.dGDK, "field 'faxfv' and method 'fbecv'");
-        activity.rewindButton = Utils.castView(viewSource9, R.id.dGDK, "field 'faxfv'", IconView.class);
+        activity.rewindButton = Utils.castView(viewSource9, R.id.dGDK, "field 'faxfv'", IconImageView.class);
         this.ninthActionView = viewSource9;
         viewSource9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource10 = Utils.findRequiredView(source, R.id.deWK, "field 'fc4if' and method 'fbecv'");
-        activity.playPauseIcon = Utils.castView(viewSource10, R.id.deWK, "field 'fc4if'", IconView.class);
+        activity.playPauseIcon = Utils.castView(viewSource10, R.id.deWK, "field 'fc4if'", IconImageView.class);
         this.tenthActionView = viewSource10;
         viewSource10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource11 = Utils.findRequiredView(source, R.id.dang, "field 'fcf7b' and method 'fbecv'");
-        activity.forwardButton = Utils.castView(viewSource11, R.id.dang, "field 'fcf7b'", IconView.class);
+        activity.forwardButton = Utils.castView(viewSource11, R.id.dang, "field 'fcf7b'", IconImageView.class);
         this.eleventhActionView = viewSource11;
         viewSource11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,7 +224,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
+        activity.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
         activity.replayListContainer = Utils.findRequiredViewAsType(source, R.id.ddmF, "field 'fboix'", FrameLayout.class);
         activity.overlayLayout = Utils.findRequiredViewAsType(source, R.id.dGZa, "field 'farlp'", RelativeLayout.class);
         View viewSource14 = Utils.findRequiredView(source, R.id.dhHj, "field 'fbqx3' and method 'fbecv'");
@@ -238,7 +238,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         });
         activity.pipOverlay = Utils.findRequiredViewAsType(source, R.id.dbTh, "field 'fb4lb'", RelativeLayout.class);
         activity.bigGuideLayout = Utils.findRequiredViewAsType(source, R.id.dBSl, "field 'fa3yn'", LinearLayout.class);
-        activity.bigGuideIcon = Utils.findRequiredViewAsType(source, R.id.dbDr, "field 'fbbpz'", IconView.class);
+        activity.bigGuideIcon = Utils.findRequiredViewAsType(source, R.id.dbDr, "field 'fbbpz'", IconImageView.class);
         activity.bigGuideTitle = Utils.findRequiredViewAsType(source, R.id.dEcA, "field 'fbeyn'", TextView.class);
         View viewSource15 = Utils.findRequiredView(source, R.id.dAxn, "field 'fb3hf' and method 'fbecv'");
         activity.bigGuideText = Utils.castView(viewSource15, R.id.dAxn, "field 'fb3hf'", TextView.class);
@@ -250,7 +250,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource16 = Utils.findRequiredView(source, R.id.dGOs, "field 'fbu2c' and method 'fbecv'");
-        activity.bigGuideButton = Utils.castView(viewSource16, R.id.dGOs, "field 'fbu2c'", IconView.class);
+        activity.bigGuideButton = Utils.castView(viewSource16, R.id.dGOs, "field 'fbu2c'", IconImageView.class);
         this.fourteenthActionView = viewSource16;
         viewSource16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -269,10 +269,10 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.smallGuideIcon = Utils.findRequiredViewAsType(source, R.id.dexT, "field 'fa5ag'", IconView.class);
+        activity.smallGuideIcon = Utils.findRequiredViewAsType(source, R.id.dexT, "field 'fa5ag'", IconImageView.class);
         activity.counterText = Utils.findRequiredViewAsType(source, R.id.dBcx, "field 'fabhe'", TextView.class);
         View viewSource18 = Utils.findRequiredView(source, R.id.dFQf, "field 'fc4wn' and method 'fbecv'");
-        activity.smallGuideButton = Utils.castView(viewSource18, R.id.dFQf, "field 'fc4wn'", IconView.class);
+        activity.smallGuideButton = Utils.castView(viewSource18, R.id.dFQf, "field 'fc4wn'", IconImageView.class);
         this.sixteenthActionView = viewSource18;
         viewSource18.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -194,7 +194,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String && TextUtils.equals((String) o, EncodedStringConstants.QUICK_CONTROLS_HIDE_EVENT)) {
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity {
                 }
 
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

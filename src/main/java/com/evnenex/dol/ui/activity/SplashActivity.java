@@ -24,7 +24,7 @@ import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.json.JsonParser;
-import com.evnenex.dol.core.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.data.bean.BusinessModeBean;

@@ -26,7 +26,6 @@ import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.core.widget.ToastHelper;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.ui.dialogs.InfoDialog;
 import com.evnenex.dol.ui.dialogs.TipDialog;
@@ -214,7 +213,7 @@ public class SubscriptionActivity2 extends BaseActivity {
         setBtnSelect(skuDetails);
         if (skuDetails == null) {
             getPriceData();
-            ToastHelper.show(ResourceUtil.getString(R.string.no_login_google_text));
+            ToastUtil.show(ResourceUtil.getString(R.string.no_login_google_text));
             return;
         }
         r purchase = BillingManager.getInstance().getFirstPurchase();

@@ -247,8 +247,8 @@ public class TabbedListActivity extends BaseActivity {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -260,6 +260,6 @@ public class TabbedListActivity extends BaseActivity {
                         }
                     }
                 })
-                .H4(RxBus.errorHandler());
+                .subscribe(RxBus.errorHandler());
     }
 }

@@ -45,12 +45,12 @@ import com.evnenex.dol.ui.popwindow.HdBubblePopup;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.MyAnimationUtils;
 import com.evnenex.dol.util.ContextHandler;
-import com.evnenex.dol.util.UrlBuilder;
+import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.ExitTracker;
 import com.evnenex.dol.util.PromoViews;
 import com.evnenex.dol.util.PathUtils;
 import com.evnenex.dol.util.EncodedStringConstants;
-import com.evnenex.dol.util.ScreenUtils2;
+import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.PreferenceStore;
 import com.evnenex.dol.util.PreferenceUtils;
@@ -353,7 +353,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     public void onClick(View view) {
                         EventReporter.logSixStringEvent("1", "1", first, second, b.getA1(), "3");
                         // The URL builder receives the second entry before the first.
-                        PathUtils.openUrlExternally(VideoPlayerActivity.this, UrlBuilder.buildGuideUrl(b.getL1(), b.getA1(), second, first, movie_id,
+                        PathUtils.openUrlExternally(VideoPlayerActivity.this, AppHelper.buildGuideUrl(b.getL1(), b.getA1(), second, first, movie_id,
                                 "2", source));
                     }
                 });
@@ -406,14 +406,14 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         visibleSystemUi();
         h_comment_layout.setVisibility(View.VISIBLE);
 
-        int screenWidth = ScreenUtils2.getScreenWidth(this);
+        int screenWidth = ScreenUtil.getScreenWidth(this);
 
         int width = screenWidth / 5;
         LinearLayout.LayoutParams ll_containerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         ll_container.setLayoutParams(ll_containerParams);
-        MyAnimationUtils.animateWidth(playerContainer,ScreenUtils2.getScreenWidth(this), width * 3, null);
+        MyAnimationUtils.animateWidth(playerContainer,ScreenUtil.getScreenWidth(this), width * 3, null);
 
         LinearLayout.LayoutParams h_comment_layoutParams = new LinearLayout.LayoutParams(
                 width * 2,

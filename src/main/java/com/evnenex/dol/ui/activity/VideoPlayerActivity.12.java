@@ -34,14 +34,13 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
-import com.evnenex.dol.core.helper.ToastHelper;
 import com.evnenex.dol.data.bean.SubtitleInfoBean;
 import com.evnenex.dol.ui.adapter.EpisodeAdapter;
 import com.evnenex.dol.ui.dialogs.SubtitleSelectDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.TimeFormatter;
+import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.PreferenceStore;
@@ -252,7 +251,7 @@ public class VideoPlayerActivity extends BaseActivity implements  Player.Listene
                 this.currentTime = PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
                 mSubtitleEngine.v(this.currentTime);
                 PreferenceUtils.putLong(getApplicationContext(), MOVIE_SUBTITLE, 0L);
-                ToastHelper.show(StringResolver.getInstance().getString(620));
+                ToastUtil.show(StringResolver.getInstance().getString(620));
             });
             movieSubtitleDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -359,7 +358,7 @@ public class VideoPlayerActivity extends BaseActivity implements  Player.Listene
             long position = player.getExoPlayer().getContentPosition();
             long duration = player.getDuration();
 
-            String formatTotalTime = TimeFormatter.format(position / 1000);
+            String formatTotalTime = DateUtil.format(position / 1000);
             currentTimeText.setText(formatTotalTime);
             positionText.setText(formatTotalTime);
 

@@ -27,7 +27,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.core.task.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.MovieHomeBean;
@@ -41,7 +41,6 @@ import com.evnenex.dol.ui.popwindow.MovieListDialog;
 import com.evnenex.dol.ui.popwindow.comment.SignInPopWindow;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EncodedStringConstants;
-import com.evnenex.dol.util.ScreenUtils2;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.ExitTracker;
@@ -179,13 +178,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             public void run() {
                 //点击屏幕其他区域，取消掉选择界面
                 if (castOverlay.getVisibility() == View.VISIBLE) {
-                    if (castOverlay != null && ScreenUtils2.getScreenHeight(getApplicationContext()) - (int) me.getY() > castOverlay.getHeight()) {
+                    if (castOverlay != null && ScreenUtil.getScreenHeight(getApplicationContext()) - (int) me.getY() > castOverlay.getHeight()) {
                         isUserClickCast = false;
                         castOverlay.setVisibility(View.GONE);
                     }
                 }
                 if (castPanel.getVisibility() == View.VISIBLE) {
-                    if (castPanel != null && ScreenUtils2.getScreenHeight(getApplicationContext()) - (int) me.getY() > castPanel.getHeight()) {
+                    if (castPanel != null && ScreenUtil.getScreenHeight(getApplicationContext()) - (int) me.getY() > castPanel.getHeight()) {
                         isUserClickCast = false;
                         castPanel.setVisibility(View.GONE);
                     }

@@ -41,7 +41,7 @@ import com.evnenex.dol.util.ContextHandler;
 import com.evnenex.dol.util.ExitTracker;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.AudioFocusManager;
-import com.evnenex.dol.util.TimeFormatter;
+import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.EventReporter;
@@ -167,7 +167,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private long firsttime2=-1;
     private long lagtimes=0;
     private long lagtimes_server=0;
-    private io.reactivex.disposables.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -258,12 +258,12 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         hideHdBubble();
         descryAdLister();
     }
-    io.reactivex.disposables.b subscribeSpeedX;
+    io.reactivex.disposables.Disposable subscribeSpeedX;
 
     @Override
     public void onLongPress(MotionEvent e) {
         if (subscribeSpeedX != null) subscribeSpeedX.dispose();
-        subscribeSpeedX = io.reactivex.w.g6(800, TimeUnit.MILLISECONDS).i5(io.reactivex.r0.a.c()).A3(io.reactivex.l0.e.a.b()).d5(value -> {
+        subscribeSpeedX = io.reactivex.Observable.timer(800, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 dateText.setTextSize(15);
             } else {
@@ -328,7 +328,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             bottomSeekBar.setProgress((int) newProgress);
 
             player.seekTo(newProgress);
-            String newCurrentTimeText = TimeFormatter.format(newProgress / 1000L);
+            String newCurrentTimeText = DateUtil.format(newProgress / 1000L);
             currentTimeText.setText(newCurrentTimeText);
             if (TextUtils.equals("", ori_type)) {
                 gestureHintView.setTvProgress(newCurrentTimeText + "" + textComments.getText());
@@ -482,7 +482,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     long duration = player.getDuration(); //获取视频总时长
                     long currentPosition = player.getExoPlayer().getContentPosition(); //当前播放的位置
                     long totalSeconds = duration / 1000;
-                    String durationTime = TimeFormatter.format(totalSeconds);
+                    String durationTime = DateUtil.format(totalSeconds);
                     textComments.setText(durationTime);
                     totalTimeText.setText(durationTime);
                     setHistoryProgress(mdatabean);

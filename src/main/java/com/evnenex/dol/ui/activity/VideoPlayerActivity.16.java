@@ -34,7 +34,7 @@ import com.evnenex.dol.ui.dialogs.RightSlideDialog;
 import com.evnenex.dol.ui.popwindow.MovieListDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.TimeFormatter;
+import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.PreferenceUtils;
@@ -168,7 +168,7 @@ public class VideoPlayerActivity extends BaseActivity
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             String currentTime;
-            currentTime = TimeFormatter.formatTime(progress / 1000);
+            currentTime = DateUtil.formatTime(progress / 1000);
             currentTimeText.setText(currentTime);
             seekTimeText.setText(currentTime);
             controllerTimer();
@@ -449,7 +449,7 @@ public class VideoPlayerActivity extends BaseActivity
             hdSeekBar.setProgress((int) newTime);
             bottomSeekBar.setProgress((int) newTime);
             player.seekTo(newTime);
-            String currentTime = TimeFormatter.formatTime(newTime / 1000);
+            String currentTime = DateUtil.formatTime(newTime / 1000);
             currentTimeText.setText(currentTime);
         }
     }

@@ -25,9 +25,9 @@ import com.evnenex.dol.core.net.AccountEvents;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.core.util.JsonParser;
-import com.evnenex.dol.core.util.TaskRunner;
-import com.evnenex.dol.core.util.ToastUtil;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.core.common.TaskRunner;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.SeasonDetailResponse;
@@ -79,7 +79,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private PremiumPromptDialog unLockVideoDialog;
     private BottomGridPopup bottomGridPopup;
     private String mtitle;
-                protected io.reactivex.disposables.b progressUpdateReactor;
+                protected io.reactivex.disposables.Disposable progressUpdateReactor;
     private boolean isLockMovie;
     private String lockTvId;
     private boolean isLoginRes;
@@ -386,8 +386,8 @@ if (MembershipManager.getInstance().isPremium()) {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                          if (o instanceof SeasonSelectedEvent) {
@@ -487,6 +487,6 @@ if (MembershipManager.getInstance().isPremium()) {
                             }, delay);
                         }
                     }
-                }).H4(RxBus.getSubscriber());
+                }).subscribe(RxBus.getSubscriber());
     }
 }

@@ -38,7 +38,7 @@ import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.ads.RewardedAdManager;
-import com.evnenex.dol.core.task.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.MovieTVHomeBean;
@@ -463,8 +463,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = io.reactivex.w.g6(5000L, TimeUnit.MILLISECONDS).i5(io.reactivex.r0.a.c())
-                .A3(io.reactivex.l0.e.a.b()).d5(aLong -> {
+        disposable = io.reactivex.Observable.timer(5000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     if (collectIcon != null && collectIcon.getVisibility() == View.VISIBLE) {
                         collectIcon.setVisibility(View.GONE);
                     }
@@ -617,7 +617,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
 
-    private io.reactivex.disposables.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private ConfirmDialog2 guideDetailLoginDialog;
 
 

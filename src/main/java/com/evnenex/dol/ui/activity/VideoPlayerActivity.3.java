@@ -45,8 +45,8 @@ import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ZipUtils;
 import com.evnenex.dol.view.videogesture.VideoGestureView;
 
-import io.reactivex.n0.g;
-import io.reactivex.n0.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.IOException;
@@ -149,16 +149,16 @@ public class VideoPlayerActivity extends BaseActivity implements
     }
 
 
-    private io.reactivex.disposables.b getProgressReactor() {
-        return io.reactivex.w.I2(500, TimeUnit.MILLISECONDS)
-                .A3(io.reactivex.l0.e.a.b())
-                .J1(new r<Long>() {
+    private io.reactivex.disposables.Disposable getProgressReactor() {
+        return io.reactivex.Observable.interval(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
-                    public boolean test(@io.reactivex.annotations.e Long along) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull Long along) throws Exception {
                         return isProgressLoopRunning();
                     }
                 })
-                .d5(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long along) throws Exception {
@@ -196,14 +196,14 @@ public class VideoPlayerActivity extends BaseActivity implements
         long time = System.currentTimeMillis() / 1000;
         com.evnenex.dol.api.ApiRequests.submitTypeSix(tvid, "" + time, new com.evnenex.dol.data.event.ApiCallback<DetailResponse>() {
             @Override
-            public void onFailure(retrofit2.b<DetailResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<DetailResponse> call, Throwable t) {
                 callback.onResult(castCDNUrlBeans);
             }
 
             @Override
-            public void onSuccess(retrofit2.b<DetailResponse> call, retrofit2.l<DetailResponse> response) {
-                if (response.a() != null && response.a().data != null) {
-                    DetailResponse szAuthTokenBean = response.a();
+            public void onSuccess(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
+                if (response.body() != null && response.body().data != null) {
+                    DetailResponse szAuthTokenBean = response.body();
                     if (szAuthTokenBean != null) {
 
                         DetailResponse.MovieTVSeriesMyflixerDetailShareBean2 mos = szAuthTokenBean.data;
@@ -243,15 +243,15 @@ public class VideoPlayerActivity extends BaseActivity implements
             long time = System.currentTimeMillis() / 1000;
             com.evnenex.dol.api.ApiRequests.submitTypeSix(movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", "" + time, new com.evnenex.dol.data.event.ApiCallback<DetailResponse>() {
                 @Override
-                public void onFailure(retrofit2.b<DetailResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<DetailResponse> call, Throwable t) {
                     callback.onResult("");
                 }
 
                 @Override
-                public void onSuccess(retrofit2.b<DetailResponse> call, retrofit2.l<DetailResponse> response) {
+                public void onSuccess(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
                     String link = "";
-                    if (response.a() != null && response.a().data != null) {
-                        DetailResponse szAuthTokenBean = response.a();
+                    if (response.body() != null && response.body().data != null) {
+                        DetailResponse szAuthTokenBean = response.body();
                         if (szAuthTokenBean != null) {
                             DetailResponse.MovieTVSeriesMyflixerDetailShareBean2 mos = szAuthTokenBean.data;
                             if (mos != null) {
@@ -281,7 +281,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         ponitSh();
         com.evnenex.dol.api.ApiRequests.submitTypeSix(tvid, "" + time, new com.evnenex.dol.data.event.ApiCallback<DetailResponse>() {
             @Override
-            public void onFailure(retrofit2.b<DetailResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<DetailResponse> call, Throwable t) {
                 portPlayError(StringResolver.resolveString(new byte[]{}, new byte[]{}) + t.getMessage());
                 loadingProgress.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
@@ -289,11 +289,11 @@ public class VideoPlayerActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSuccess(retrofit2.b<DetailResponse> call, retrofit2.l<DetailResponse> response) {
-                if (response.a() != null && response.a().data != null) {
+            public void onSuccess(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
+                if (response.body() != null && response.body().data != null) {
                     link_len = (new Date().getTime() - link_len) / 1000;
                     if (movieTVSeriesMyflixerDetailEPSBeanNew3 != null && TextUtils.equals(tvid, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "")) {
-                        movieShareBean = response.a();
+                        movieShareBean = response.body();
 
                         if (detailEpisodesDataFragment != null) {
                             detailEpisodesDataFragment.setShareBean(movieShareBean);

@@ -48,7 +48,7 @@ import com.evnenex.dol.util.BitmapUtils;
 import com.evnenex.dol.util.AnimEndCallback;
 import com.evnenex.dol.util.ResultCallback;
 import com.evnenex.dol.util.EncodedStringConstants;
-import com.evnenex.dol.util.ScreenUtils2;
+import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.PreferenceStore;
 import com.evnenex.dol.util.ShareHelper;
@@ -169,8 +169,8 @@ public class VideoPlayerActivity extends BaseActivity implements
         fl_h_c.setVisibility(View.VISIBLE);
         goneSystemUi();
         if (goneHLayout == 0) {
-            int closeH = ScreenUtils2.getScreenWidth(VideoPlayerActivity.this) / 5;
-            MyAnimationUtils.animateLayout(playerContainer, closeH * 3, ScreenUtils2.getScreenWidth(VideoPlayerActivity.this), new AnimEndCallback() {
+            int closeH = ScreenUtil.getScreenWidth(VideoPlayerActivity.this) / 5;
+            MyAnimationUtils.animateLayout(playerContainer, closeH * 3, ScreenUtil.getScreenWidth(VideoPlayerActivity.this), new AnimEndCallback() {
                 @Override
                 public void onAnimationEnd(int value) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -31,7 +31,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseActivity;
-import com.evnenex.dol.common.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.MovieTVDetailBean;

@@ -18,7 +18,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.core.task.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.HistoryItem2;

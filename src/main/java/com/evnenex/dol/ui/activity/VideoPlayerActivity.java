@@ -109,7 +109,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     LoadingFragment detailEpisodesDataFragment;
     MovieDetailFragment detailInfoDataFragment;
     CountdownTipDialog dialogRem;
-    private io.reactivex.disposables.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @BindView(R.id.dApw)
     LinearLayout layoutTopBar;
@@ -607,7 +607,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     float posX;
     float posY;
     private int process;
-    protected io.reactivex.disposables.b progressUpdateReactor;
+    protected io.reactivex.disposables.Disposable progressUpdateReactor;
     private SidebarBean reSidebarData;
     private RelativeLayout.LayoutParams rlParamsLand_view_progress_bar;
     private RelativeLayout.LayoutParams rlParamsLand_view_progress_bar_multi_line;
@@ -621,7 +621,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private long showTime;
     private String[] split;
     private long stayTime;
-    io.reactivex.disposables.b subscribeSpeedX;
+    io.reactivex.disposables.Disposable subscribeSpeedX;
     private String subtitlePath;//字幕路径
     private String subtitle_language;
     TextView titleTab;

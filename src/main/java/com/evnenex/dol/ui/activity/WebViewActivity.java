@@ -18,13 +18,13 @@ import butterknife.BindView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
-import com.evnenex.dol.util.StringUtil;
+import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.ResourceUtil;
 
 public class WebViewActivity extends BaseActivity {
 
-    public static final  String   WEB_URL   = StringUtil.decode(new byte[]{}, new byte[]{});
-    public static final  String   WEB_TITLE = StringUtil.decode(new byte[]{}, new byte[]{});
+    public static final  String   WEB_URL   = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static final  String   WEB_TITLE = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final int STRIP_CODE     = 182;
 
     @BindView(R.id.dgtQ)
@@ -35,14 +35,14 @@ public class WebViewActivity extends BaseActivity {
     public static void startActivity(Context c, String url) {
 
         Intent intent = new Intent(c, WebViewActivity.class);
-        intent.putExtra(StringUtil.decode(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url);
         c.startActivity(intent);
     }
 
     public static void startActivity(Activity activity, String url, int code) {
 
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.putExtra(StringUtil.decode(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url);
         activity.startActivityForResult(intent, code);
     }
 

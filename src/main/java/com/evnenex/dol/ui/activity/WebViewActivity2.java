@@ -158,8 +158,8 @@ public class WebViewActivity2 extends BaseActivity {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof UserEvent) {
@@ -176,7 +176,7 @@ public class WebViewActivity2 extends BaseActivity {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

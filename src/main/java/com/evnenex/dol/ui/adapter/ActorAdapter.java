@@ -17,10 +17,10 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.MovieListBean;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.ReportUtil;
-import com.evnenex.dol.util.ClickUtil;
+import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.ImageLoader;
-import com.evnenex.dol.util.PageRouter;
-import com.evnenex.dol.util.AppUtil;
+import com.evnenex.dol.util.ActivityLauncher;
+import com.evnenex.dol.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,18 +70,18 @@ public class ActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final MovieListBean.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
         holder.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.nameView.setText(item.getStar_name());
-        ImageLoader.load(AppUtil.getContext(), holder.cover, item.getCover(), R.drawable.i13resume_manual);
+        ImageLoader.load(ResourceUtil.getContext(), holder.cover, item.getCover(), R.drawable.i13resume_manual);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtil.isFastClick()) {
+                if (ClickGuard.isFastClick()) {
                     return;
                 }
                 if(!TextUtils.isEmpty(tabName)){
                     ReportUtil.reportStarClick(tabName, "6", item.getId(), item.getStar_name(), "3", "", "", "");
                 }
-                PageRouter.openStar(context, item.getId(), item.getStar_name(), item.getCover());
+                ActivityLauncher.openStar(context, item.getId(), item.getStar_name(), item.getCover());
 
             }
         });

@@ -8,7 +8,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.ChannelBean;
 import com.evnenex.dol.ui.widget.refreshrecyclerview.adapter.BaseAdapter;
 import com.evnenex.dol.ui.widget.refreshrecyclerview.adapter.ViewHolder;
-import com.evnenex.dol.util.AppUtil;
+import com.evnenex.dol.util.ResourceUtil;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class ChannelAdapter extends BaseAdapter<ChannelBean.ChannelItem> {
         TextView textView = (TextView) holder.getView(R.id.dHTa);
         textView.setText(item.getTitle());
         if (item.isSelect()){
-            textView.setTextColor(AppUtil.getColor(R.color.aKj));
+            textView.setTextColor(ResourceUtil.getColor(R.color.aKj));
         }else {
-            textView.setTextColor(AppUtil.getColor(R.color.aHp));
+            textView.setTextColor(ResourceUtil.getColor(R.color.aHp));
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,8 +34,8 @@ import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.core.utils.JsonParser;
-import com.evnenex.dol.core.utils.ToastUtil;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.view.myexp.ExpandableTextView;
 
 import java.util.ArrayList;

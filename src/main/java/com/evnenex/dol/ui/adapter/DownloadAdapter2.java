@@ -22,7 +22,7 @@ import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.cache.CacheHelper;
-import com.evnenex.dol.core.thread.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;

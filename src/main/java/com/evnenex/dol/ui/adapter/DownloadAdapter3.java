@@ -21,7 +21,7 @@ import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.evnenex.dol.R;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.common.cache.CacheHelper;
-import com.evnenex.dol.common.executor.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadItem;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;

@@ -20,7 +20,7 @@ import com.litesuits.orm.db.assit.WhereBuilder;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.cache.CacheHelper;
-import com.evnenex.dol.core.task.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadMovie;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
@@ -33,7 +33,7 @@ import com.evnenex.dol.ui.dialogs.DeleteConfirmDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.AppConstants;
-import com.evnenex.dol.util.EncodedStringConstants;
+import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.FileUtils;
 import com.evnenex.dol.util.ImageLoader;
@@ -67,7 +67,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
       downloadMovie.title = list.get(3);
     }
     String refreshTitle = downloadMovie.title.replace(
-        EncodedStringConstants.decrypt(new byte[] {}, new byte[] {}), "");
+        StringResolver.decrypt(new byte[] {}, new byte[] {}), "");
     holder.titleText.setText(refreshTitle);
     holder.subtitleText.setText(refreshTitle);
 
@@ -217,8 +217,8 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     info.status = downloadRecord.downStatus;
     info.name = downloadRecord.getMovie_id()
-        + EncodedStringConstants.decrypt(new byte[] {}, new byte[] {})
-        + downloadRecord.fileName + EncodedStringConstants.decrypt(new byte[] {}, new byte[] {});
+        + StringResolver.decrypt(new byte[] {}, new byte[] {})
+        + downloadRecord.fileName + StringResolver.decrypt(new byte[] {}, new byte[] {});
     info.url = downloadRecord.downUrl;
     info.movieId = downloadRecord.getMovie_id();
     info.path = downloadRecord.path;
@@ -252,7 +252,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
           if (downloadMovie.videofrom == 0) {
             String coverPath = downloadMovie.getAddress()
-                + EncodedStringConstants.decrypt(new byte[] {}, new byte[] {});
+                + StringResolver.decrypt(new byte[] {}, new byte[] {});
             File coverfile = new File(coverPath);
             if (coverfile.exists()) {
               FileUtils.deleteDirectory(coverfile.getParent());
@@ -266,7 +266,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             String rePath =
                 PathUtils.getFilesDownloadsPath(context) + "/" + downloadMovie.getTitle()
-                    + EncodedStringConstants.decrypt(new byte[] {}, new byte[] {});
+                    + StringResolver.decrypt(new byte[] {}, new byte[] {});
             File file_re = new File(rePath);
             if (file_re.exists()) {
               FileUtils.deleteFile(file_re.getPath());
@@ -274,7 +274,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             String venPath =
                 PathUtils.getFilesDownloadsPath(context) + "/" + downloadMovie.getTitle()
-                    + EncodedStringConstants.decrypt(new byte[] {}, new byte[] {});
+                    + StringResolver.decrypt(new byte[] {}, new byte[] {});
             File file_ven = new File(venPath);
             if (file_ven.exists()) {
               FileUtils.deleteFile(file_ven.getPath());
@@ -289,7 +289,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (int i = 0; i < downloadRecords.size(); i++) {
               DownloadRecord downloadRecord = downloadRecords.get(i);
               String address = downloadRecord.getAddress() +
-                  EncodedStringConstants.decrypt(new byte[] {}, new byte[] {});
+                  StringResolver.decrypt(new byte[] {}, new byte[] {});
               File file = new File(address);
               if (file.exists()) {
                 FileUtils.deleteDirectory(file.getParent());
@@ -305,7 +305,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
               Intent intent = new Intent(context, DownloadService.class);
 
               intent.setAction(DownloadService.deleteTaskAction);
-              intent.putExtra(EncodedStringConstants.decrypt(new byte[] {}, new byte[] {}),
+              intent.putExtra(StringResolver.decrypt(new byte[] {}, new byte[] {}),
                   info);
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
@@ -325,7 +325,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     Intent intent = new Intent(context, DownloadService.class);
 
     intent.setAction(DownloadService.deleteTaskAction);
-    intent.putExtra(EncodedStringConstants.decrypt(new byte[] {}, new byte[] {}),
+    intent.putExtra(StringResolver.decrypt(new byte[] {}, new byte[] {}),
         downloadInfo);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       context.startForegroundService(intent);
@@ -399,7 +399,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     holder.progressBar.setVisibility(View.VISIBLE);
     holder.percentText.setVisibility(View.GONE);
     holder.subtitleText.setVisibility(View.VISIBLE);
-    holder.titleText.setText(EncodedStringConstants.getInstance().getString(18));
+    holder.titleText.setText(StringResolver.getInstance().getString(18));
     long startLength = downloadMovie.getLoadingLength();
 
     long totalLength = downloadMovie.getTotalSize();
@@ -429,49 +429,49 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
             && downloadMovie.getDownStatus() != 111
             && downloadMovie.getDownStatus() != 1) {
           holder.statusText.setVisibility(View.VISIBLE);
-          holder.statusText.setText(EncodedStringConstants.getInstance().getString(293));
+          holder.statusText.setText(StringResolver.getInstance().getString(293));
         } else {
           holder.speedText.setVisibility(View.VISIBLE);
-          holder.speedText.setText(EncodedStringConstants.getInstance().getString(481));
+          holder.speedText.setText(StringResolver.getInstance().getString(481));
         }
       } else {
         if (downloadMovie.getDownStatus() == 1
             || downloadMovie.getDownStatus() == 111) {
           holder.speedText.setVisibility(View.VISIBLE);
-          holder.speedText.setText(EncodedStringConstants.getInstance().getString(481));
+          holder.speedText.setText(StringResolver.getInstance().getString(481));
         } else if (downloadMovie.getDownStatus() == 300) {
           holder.statusText.setVisibility(View.VISIBLE);
-          holder.statusText.setText(EncodedStringConstants.getInstance().getString(293));
+          holder.statusText.setText(StringResolver.getInstance().getString(293));
         } else if (downloadMovie.getDownStatus() == 500) {
           holder.statusText.setVisibility(View.VISIBLE);
-          holder.statusText.setText(EncodedStringConstants.getInstance().getString(748));
+          holder.statusText.setText(StringResolver.getInstance().getString(748));
         } else if (downloadMovie.getDownStatus() == 16 ||
             downloadMovie.getDownStatus() == 700) {
           holder.statusText.setTextColor(ResourceUtil.getColor(R.color.aCI));
           if (!TextUtils.isEmpty(downloadMovie.error_Analytical_Info)) {
             if (downloadMovie.error_Analytical_Info.contains(
-                EncodedStringConstants.decrypt(new byte[] {}, new byte[] {}))) {
+                StringResolver.decrypt(new byte[] {}, new byte[] {}))) {
               holder.statusText.setVisibility(View.VISIBLE);
-              holder.statusText.setText(EncodedStringConstants.getInstance().getString(752));
+              holder.statusText.setText(StringResolver.getInstance().getString(752));
             } else {
               holder.statusText.setVisibility(View.VISIBLE);
-              holder.statusText.setText(EncodedStringConstants.getInstance().getString(557));
+              holder.statusText.setText(StringResolver.getInstance().getString(557));
             }
           } else {
             holder.statusText.setVisibility(View.VISIBLE);
-            holder.statusText.setText(EncodedStringConstants.getInstance().getString(557));
+            holder.statusText.setText(StringResolver.getInstance().getString(557));
           }
         }
       }
     } else if (type == 4 || type == 5) {
       holder.statusText.setVisibility(View.VISIBLE);
-      holder.statusText.setText(EncodedStringConstants.getInstance().getString(557));
+      holder.statusText.setText(StringResolver.getInstance().getString(557));
     } else if (type == 0) {
       holder.speedText.setVisibility(View.VISIBLE);
-      holder.speedText.setText(EncodedStringConstants.getInstance().getString(481));
+      holder.speedText.setText(StringResolver.getInstance().getString(481));
     } else if (type == 7) {
       holder.statusText.setVisibility(View.VISIBLE);
-      holder.statusText.setText(EncodedStringConstants.getInstance().getString(293));
+      holder.statusText.setText(StringResolver.getInstance().getString(293));
     }
   }
 
@@ -494,7 +494,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
       String address = downloadMovie.getAddress();
       long foldersize = 0;
       if (address.contains(
-          EncodedStringConstants.decrypt(new byte[] {}, new byte[] {}))) {
+          StringResolver.decrypt(new byte[] {}, new byte[] {}))) {
         File folder = file.getParentFile();
         foldersize = CacheHelper.getFolderSize(folder);
       } else {
@@ -600,7 +600,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
       hintText = (TextView) itemView.findViewById(R.id.dHgd);
 
       iconView.setMyImageDrawable(194);
-      hintText.setText(EncodedStringConstants.getInstance().getString(771));
+      hintText.setText(StringResolver.getInstance().getString(771));
 
       setClickListeners();
     }

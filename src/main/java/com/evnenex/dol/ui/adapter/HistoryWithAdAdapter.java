@@ -15,7 +15,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.EpisodeModel;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.view.HistoryCardView;
+import com.evnenex.dol.view.HistoryRowView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class HistoryWithAdAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static class HistoryHolder extends RecyclerView.ViewHolder {
         public View tv_title;
-        public HistoryCardView my_rlview;
+        public HistoryRowView my_rlview;
 
         public HistoryHolder(View v) {
             super(v);

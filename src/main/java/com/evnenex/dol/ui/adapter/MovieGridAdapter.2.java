@@ -20,12 +20,12 @@ import com.evnenex.dol.data.bean.MovieListBean;
 import com.evnenex.dol.ui.activity.MovieListActivity;
 import com.evnenex.dol.ui.activity.ReportActivity;
 import com.evnenex.dol.ui.widget.IconImageView;
-import com.evnenex.dol.util.LangHelper;
+import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.Constants;
 import com.evnenex.dol.util.ScreenUtil;
-import com.evnenex.dol.util.ClickUtil;
+import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.ImageLoader;
-import com.evnenex.dol.util.AppUtil;
+import com.evnenex.dol.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,12 +101,12 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         holder.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.titleView.setText(item.getTitle());
-        ImageLoader.load(AppUtil.getContext(), holder.cover, item.getCover(), R.drawable.k13timeout_available);
+        ImageLoader.load(ResourceUtil.getContext(), holder.cover, item.getCover(), R.drawable.k13timeout_available);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (ClickGuard.isFastClick()) {
                     return;
                 }
                 if(context instanceof ReportActivity) {
@@ -195,9 +195,9 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             List<String> mArtistName = b.c(context, Constants.LABEL_LIST_KEY);
             if (mArtistName.size() > 0) {
-                labelView.setText(mArtistName.get(0) + LangHelper.decode(new byte[]{}, new byte[]{}));
+                labelView.setText(mArtistName.get(0) + StringResolver.decode(new byte[]{}, new byte[]{}));
             } else {
-                labelView.setText(LangHelper.decode(new byte[]{}, new byte[]{}));
+                labelView.setText(StringResolver.decode(new byte[]{}, new byte[]{}));
             }
 
         }

@@ -18,15 +18,15 @@ import com.evnenex.dol.data.bean.TrailerBean;
 import com.evnenex.dol.data.bean.MovieListBean;
 import com.evnenex.dol.dservice.mservice.TrailerService;
 import com.evnenex.dol.ui.activity.VideoListActivity;
-import com.evnenex.dol.util.LangHelper;
+import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.Constants;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.ReportUtil;
-import com.evnenex.dol.util.ClickUtil;
-import com.evnenex.dol.util.SpUtil;
+import com.evnenex.dol.util.ClickGuard;
+import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ImageLoader;
-import com.evnenex.dol.util.PageRouter;
-import com.evnenex.dol.util.AppUtil;
+import com.evnenex.dol.util.ActivityLauncher;
+import com.evnenex.dol.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final MovieListBean.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
         holder.rateView.setVisibility(View.VISIBLE);
         holder.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (TextUtils.equals(item.getQuality(), LangHelper.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(item.getQuality(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
             holder.qualityBadge.setVisibility(View.VISIBLE);
         } else {
             holder.qualityBadge.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 item.setRate(item.getRate() + ".0");
             }
         }
-        if (item.getM_type_2().contains(LangHelper.decode(new byte[]{}, new byte[]{}))) {
+        if (item.getM_type_2().contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
             holder.subtitleView.setText(item.getSs_eps());
             holder.subtitleView.setTextColor(context.getResources().getColor(R.color.aEs));
             if (TextUtils.isEmpty(item.getUpdate()) || TextUtils.equals(item.getUpdate(), "0")) {
@@ -102,23 +102,23 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 holder.updateBadge.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(item.getUpdate(), "1")) {
-                    holder.updateBadge.setText(LangHelper.getInstance().getString(1332));
+                    holder.updateBadge.setText(StringResolver.getInstance().getString(1332));
                 } else if (TextUtils.equals(item.getUpdate(), "2")) {
-                    holder.updateBadge.setText(LangHelper.getInstance().getString(1328));
+                    holder.updateBadge.setText(StringResolver.getInstance().getString(1328));
                 } else if (TextUtils.equals(item.getUpdate(), "3")) {
                     holder.subtitleView.setText("Update to " + item.getSs_eps());
-                    holder.updateBadge.setText(LangHelper.getInstance().getString(1329));
+                    holder.updateBadge.setText(StringResolver.getInstance().getString(1329));
                 }
             }
         } else {
             holder.updateBadge.setVisibility(View.GONE);
             holder.subtitleView.setTextColor(context.getResources().getColor(R.color.aKj));
             if (TextUtils.equals(item.getUpdate(), "1")) {
-                holder.subtitleView.setText(LangHelper.getInstance().getString(1330)
+                holder.subtitleView.setText(StringResolver.getInstance().getString(1330)
                         + " "
                         + item.getQuality());
             } else if (TextUtils.equals(item.getUpdate(), "2")) {
-                holder.subtitleView.setText(LangHelper.getInstance().getString(1333)
+                holder.subtitleView.setText(StringResolver.getInstance().getString(1333)
                         + " "
                         + item.getQuality());
             } else {
@@ -127,32 +127,32 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         holder.rateView.setText(item.getRate());
         holder.titleView.setText(item.getTitle());
-        ImageLoader.load(AppUtil.getContext(), holder.cover, item.getCover(), R.drawable.k13timeout_available);
+        ImageLoader.load(ResourceUtil.getContext(), holder.cover, item.getCover(), R.drawable.k13timeout_available);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtil.isFastClick()) {
+                if (ClickGuard.isFastClick()) {
                     return;
                 }
-                if (TextUtils.equals(item.getM_type_2(), LangHelper.decode(new byte[]{}, new byte[]{}))) {
+                if (TextUtils.equals(item.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                     ReportUtil.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "1", listType, word, tabName);
                     if (TextUtils.equals(itemType, "1") || TextUtils.equals(itemType, "4") || TextUtils.equals(itemType, "7")) {
-                        PageRouter.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
+                        ActivityLauncher.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
                     } else if (TextUtils.equals(itemType, "2")) {
                         VideoListActivity.startMyActivity(context, item.getId() + "", item.getTitle(), videoType, itemType, "", "");
                     } else if (TextUtils.equals(itemType, "6")) {
-                        PageRouter.openTrailer(context, item.getId() + "", item.getTitle());
+                        ActivityLauncher.openTrailer(context, item.getId() + "", item.getTitle());
                     } else {
-                        PageRouter.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
+                        ActivityLauncher.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
                     }
-                } else if (TextUtils.equals(item.getM_type_2(), LangHelper.decode(new byte[]{}, new byte[]{}))) {
+                } else if (TextUtils.equals(item.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                     ReportUtil.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "2", listType, word, tabName);
                     if (TextUtils.equals(itemType, "1")) {
-                        if (TextUtils.equals(item.getM_type(), LangHelper.decode(new byte[]{}, new byte[]{}))) {
-                            PageRouter.openTv(context, item.getId() + "", "", "", 10, 2, item.getTitle(), 3, "", movielistID, false);
-                        } else if (TextUtils.equals(item.getM_type(), LangHelper.decode(new byte[]{}, new byte[]{}))) {
-                            PageRouter.openTv(context, item.getId() + "", "", "", 10, 1, item.getTitle(), 2, "", movielistID, false);
+                        if (TextUtils.equals(item.getM_type(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
+                            ActivityLauncher.openTv(context, item.getId() + "", "", "", 10, 2, item.getTitle(), 3, "", movielistID, false);
+                        } else if (TextUtils.equals(item.getM_type(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
+                            ActivityLauncher.openTv(context, item.getId() + "", "", "", 10, 1, item.getTitle(), 2, "", movielistID, false);
                         }
                     } else if (TextUtils.equals(itemType, "2")) {
                         VideoListActivity.startMyActivity(context, item.getId() + "", item.getTitle(), videoType, itemType, "", "");
@@ -180,11 +180,11 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         boolean bool = TrailerService.getInstance().isSubscribed(item.getId());
         subscribeButton.setSelected(bool);
         if (bool) {
-            subscribeButton.setText(LangHelper.getInstance().getString(471));
-            subscribeButton.setTextColor(AppUtil.getColor(R.color.aHJ));
+            subscribeButton.setText(StringResolver.getInstance().getString(471));
+            subscribeButton.setTextColor(ResourceUtil.getColor(R.color.aHJ));
         } else {
-            subscribeButton.setText(LangHelper.getInstance().getString(292));
-            subscribeButton.setTextColor(AppUtil.getColor(R.color.aeS));
+            subscribeButton.setText(StringResolver.getInstance().getString(292));
+            subscribeButton.setTextColor(ResourceUtil.getColor(R.color.aeS));
         }
     }
 
@@ -202,7 +202,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             boolean bool = TrailerService.getInstance().isSubscribed(trailer.movieId);
             if (bool) {//添加订阅
                 ReportUtil.reportSubscribe("1", movielistID, 4, item.getId(), item.getTitle(), "1", listType);
-                SpUtil.putBoolean(AppUtil.getContext(), Constants.SUBSCRIBED_KEY, true);
+                PreferenceUtils.putBoolean(ResourceUtil.getContext(), Constants.SUBSCRIBED_KEY, true);
             } else {
                 ReportUtil.reportSubscribe("1", movielistID, 5, item.getId(), item.getTitle(), "1", listType);
             }
@@ -262,7 +262,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             infoLayout = (LinearLayout) itemView.findViewById(R.id.dDGz);
             rateLayout = (LinearLayout) itemView.findViewById(R.id.dEGa);
             subscribeButton = (TextView) itemView.findViewById(R.id.dEOb);
-            subscribeButton.setText(LangHelper.getInstance().getString(471));
+            subscribeButton.setText(StringResolver.getInstance().getString(471));
             bookmarkIcon = (ImageView) itemView.findViewById(R.id.dGPk);
             int containerWidth = (screenWidth - 32 * 2) / 3;
             int containerHight = containerWidth * 268 / 182;

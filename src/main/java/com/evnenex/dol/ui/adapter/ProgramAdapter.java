@@ -47,7 +47,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.core.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.CommentBean2;
@@ -97,7 +97,7 @@ import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.PromoViews;
 import com.evnenex.dol.view.card.SimpleOverlayAdapter;
 import com.evnenex.dol.view.ItemSnapHelper;
-import com.evnenex.dol.view.TagView;
+import com.evnenex.dol.view.CommentMarqueeView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -771,7 +771,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.tagListView.setFirstShowColor(context.getResources().getColor(R.color.aGC));
                 }
             }
-            holder.tagListView.setOnItemClickListener(new TagView.OnItemClickListener() {
+            holder.tagListView.setOnItemClickListener(new CommentMarqueeView.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, TextView view) {
                     try {
@@ -824,7 +824,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
             });
-            holder.tagListView.setOnItemChangeClickListener(new TagView.OnItemChangeClickListener() {
+            holder.tagListView.setOnItemChangeClickListener(new CommentMarqueeView.OnItemChangeClickListener() {
                 @Override
                 public void onItem(int position, TextView view) {
                     try {
@@ -1720,7 +1720,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private class RemoveAdHolder extends RecyclerView.ViewHolder {
         LinearLayout adContainer;
-        TagView tagListView;
+        CommentMarqueeView tagListView;
         IconImageView closeIcon;
 
         LinearLayout emptyContainer;
@@ -2377,8 +2377,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void toSubscribeEvents() {
         RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && TextUtils.equals(o.toString(), EncodedStringConstants.EVENT_REFRESH)) {
@@ -2386,6 +2386,6 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 }

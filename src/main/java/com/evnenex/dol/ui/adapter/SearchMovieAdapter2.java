@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.common.json;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.SearchResultBean;
 import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
@@ -347,10 +347,10 @@ public class SearchMovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if(type==2){
                 String key= StringResolver.decode(new byte[]{}, new byte[]{});
                 bean.movieId=searchMovieDetail.id+key+ bean.videofrom;
-                json.ToastUtil.show(StringResolver.getInstance().getString(1453));
+                ToastUtil.show(StringResolver.getInstance().getString(1453));
             }else {
                 bean.movieId=searchMovieDetail.id;
-                json.ToastUtil.show(StringResolver.getInstance().getString(1450));
+                ToastUtil.show(StringResolver.getInstance().getString(1450));
             }
             bean.postUrl=searchMovieDetail.cover;
             bean.title=searchMovieDetail.title;

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.ads.BannerAdManager;
-import com.evnenex.dol.core.common.JsonParser;
-import com.evnenex.dol.core.common.ToastUtil;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;

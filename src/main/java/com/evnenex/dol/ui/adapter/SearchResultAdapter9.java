@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.common.json.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.dservice.mservice.MovieManager;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.cache.user.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.ResourceUtil;

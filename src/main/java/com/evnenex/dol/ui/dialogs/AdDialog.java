@@ -22,7 +22,7 @@ import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.StringResolver;
 
-import io.reactivex.n0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +48,7 @@ public class AdDialog extends BaseDialog {
 
     private AdDialogListener listener;
 
-    io.reactivex.disposables.b timerDisposable;
+    io.reactivex.disposables.Disposable timerDisposable;
 
     public AdDialog(Context context, AdDialogListener listener) {
         super(context, R.style.NoBackGroundDialog);
@@ -142,7 +142,7 @@ public class AdDialog extends BaseDialog {
             EventReporter.reportQuadWithFlag("6", "1", MembershipManager.getInstance().adBean.getCid(), MembershipManager.getInstance().adBean.getTitle());
 }
         // Toggles the indicator view's visibility on each tick.
-        timerDisposable= io.reactivex.w.I2(400L, TimeUnit.MILLISECONDS).A3(io.reactivex.l0.e.a.b()).d5(new g<Long>() {
+        timerDisposable= io.reactivex.Observable.interval(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if(blinkView.getVisibility()==View.VISIBLE){

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import com.evnenex.dol.R;
 import com.evnenex.dol.util.ResourceUtil;
 
-import h0.c.c;
+import org.reactivestreams.Subscriber;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
-import io.reactivex.i;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -28,7 +28,7 @@ import rx.subscriptions.CompositeSubscription;
 abstract class BaseDialog extends Dialog {
     public ProgressDialog progressDialog;
     protected Context context;
-    protected a disposables;
+    protected CompositeDisposable disposables;
     private CompositeSubscription subscriptions;
 
     public BaseDialog(Context context) {
@@ -58,15 +58,15 @@ abstract class BaseDialog extends Dialog {
         return isAlive;
     }
 
-    public void addDisposable(b disposable) {
+    public void addDisposable(Disposable disposable) {
         if (null == disposables) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
-    public <T> void subscribeIoObserveMain(i<T> observable, c<T> observer) {
-        observable.D5(io.reactivex.r0.a.c()).D3(io.reactivex.l0.e.a.b()).subscribe(observer);
+    public <T> void subscribeIoObserveMain(Flowable<T> observable, Subscriber<T> observer) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     protected void addSubscription(Subscription subscription) {
@@ -74,7 +74,7 @@ abstract class BaseDialog extends Dialog {
             if (null == this.subscriptions) {
                 this.subscriptions = new CompositeSubscription();
             }
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 
@@ -102,9 +102,9 @@ abstract class BaseDialog extends Dialog {
 
     public void disposeSubscriptions() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
-        if (subscriptions != null && subscriptions.d()) {
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }

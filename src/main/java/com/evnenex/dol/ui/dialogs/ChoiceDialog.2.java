@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.util.ResUtils;
-import com.evnenex.dol.util.ScreenUtils;
-import com.evnenex.dol.util.StringTable;
+import com.evnenex.dol.util.ResourceUtil;
+import com.evnenex.dol.util.ScreenUtil;
+import com.evnenex.dol.util.StringResolver;
 
 /**
  * Two-option dialog; either option can be disabled, which greys it out and makes its taps do
@@ -99,13 +99,13 @@ public class ChoiceDialog extends BaseDialog {
         // tables.
         firstTitleView.setText(firstTitle);
         secondTitleView.setText(secondTitle);
-        headerText.setText(StringTable.getInstance().getText(944));
-        firstDetailView.setText(StringTable.getInstance().getText(967));
-        secondDetailView.setText(StringTable.getInstance().getText(949));
-        cancelLink.setText(ResUtils.getString(R.string.CLOSE));
+        headerText.setText(StringResolver.getInstance().getText(944));
+        firstDetailView.setText(StringResolver.getInstance().getText(967));
+        secondDetailView.setText(StringResolver.getInstance().getText(949));
+        cancelLink.setText(ResourceUtil.getString(R.string.CLOSE));
         // Underlined text.
         cancelLink.getPaint().setFlags(8);
-        rootLayout.setBackgroundColor(ResUtils.getColor(R.color.aAs));
+        rootLayout.setBackgroundColor(ResourceUtil.getColor(R.color.aAs));
         // The enabled and disabled states differ only in text colour and container background;
         // whether a tap acts is decided in onFirstClick and onSecondClick.
         if (firstEnabled) {
@@ -144,7 +144,7 @@ public class ChoiceDialog extends BaseDialog {
         // Full screen width, height wraps content, centred.
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(context);
+        attributes.width = ScreenUtil.getScreenWidth(context);
         attributes.height = -2;
         window.setAttributes(attributes);
         window.setGravity(17);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.billing.BillingManager;
-import com.evnenex.dol.core.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.ActivityLauncher;

@@ -23,7 +23,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.billing.BillingManager2;
 import com.evnenex.dol.billing.GuideResultCallback;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.common.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.data.bean.UserInfo;
 import com.evnenex.dol.share.ShareHelper;

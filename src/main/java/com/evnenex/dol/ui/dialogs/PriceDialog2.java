@@ -19,7 +19,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.billing.GuideResultCallback;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.cache.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.EncodedStringConstants;

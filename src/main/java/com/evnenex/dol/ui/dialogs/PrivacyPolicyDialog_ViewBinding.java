@@ -35,7 +35,7 @@ public class PrivacyPolicyDialog_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0) {
         target.onCancelClick();
       }
@@ -44,7 +44,7 @@ public class PrivacyPolicyDialog_ViewBinding implements Unbinder {
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0) {
         target.onConfirmClick();
       }

@@ -32,7 +32,7 @@ import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ScreenUtil;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +68,7 @@ public class PromoDialog extends BaseDialog {
     /**
      * Held so dismiss() can stop the countdown.
      */
-    private b rxCountDown;
+    private Disposable rxCountDown;
     private PromoItem item;
     private List<PromoItem> items;
     @BindView(R.id.dDGN)
@@ -95,7 +95,7 @@ public class PromoDialog extends BaseDialog {
     public void dismiss() {
         // Disposes the countdown so it cannot open the link after the dialog has closed.
         super.dismiss();
-        b disposable = rxCountDown;
+        Disposable disposable = rxCountDown;
         if (disposable != null)
             disposable.dispose();
     }
@@ -235,12 +235,12 @@ public class PromoDialog extends BaseDialog {
             this.countdownText.setVisibility(View.VISIBLE);
             // "&" in text5 is the placeholder for the remaining count.
             this.countdownText.setText(this.config.getText5().replace("&", "3"));
-            this.rxCountDown = io.reactivex.w.I2(1L, TimeUnit.SECONDS).A3(io.reactivex.l0.e.a.b()).d5(l -> {
+            this.rxCountDown = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(l -> {
                 // countdown is never reset, so one dialog instance counts down only once.
                 if (this.countdown == 0) {
                     logClick("13", "", "");
                     ScreenUtil.openLink(this.context, AppHelper.buildQuery4(this.config.getGlink(), "", "", this.source));
-                    b disposable = this.rxCountDown;
+                    Disposable disposable = this.rxCountDown;
                     if (disposable != null) {
                         disposable.dispose();
                     }

@@ -48,7 +48,7 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0) {
         target.onCloseClick();
       }
@@ -57,7 +57,7 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
     primaryShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0) {
         target.onPrimaryShareClick();
       }
@@ -66,7 +66,7 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
     secondaryShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0) {
         target.onSecondaryShareClick();
       }
@@ -75,7 +75,7 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
     generalShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0) {
         target.onGeneralShareClick();
       }

@@ -23,10 +23,10 @@ import com.evnenex.dol.core.api.config.ConfigManager;
 import com.evnenex.dol.data.bean.ShareItem;
 import com.evnenex.dol.ui.adapter.ShareGridAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
-import com.evnenex.dol.util.ResUtils;
-import com.evnenex.dol.util.ScreenUtils;
+import com.evnenex.dol.util.ResourceUtil;
+import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.StatUtils;
-import com.evnenex.dol.util.StringTable;
+import com.evnenex.dol.util.StringResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,14 +64,14 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
         // grid, and at most eight items are built.
         List<String> urls = ConfigManager.getInstance().shareUrls;
         ArrayList<ShareItem> items = new ArrayList<>();
-        String coverName0 = StringTable.getInstance().getText(1120);
-        String coverName1 = StringTable.getInstance().getText(1127);
-        String coverName2 = StringTable.getInstance().getText(1130);
-        String coverName3 = StringTable.getInstance().getText(1115);
-        String coverName4 = StringTable.getInstance().getText(1125);
-        String coverName5 = StringTable.getInstance().getText(1114);
-        String coverName6 = StringTable.getInstance().getText(82);
-        String coverName7 = StringTable.decode(new byte[]{83, 6, 101, 7, 104, 23}, new byte[]{1, 99});
+        String coverName0 = StringResolver.getInstance().getText(1120);
+        String coverName1 = StringResolver.getInstance().getText(1127);
+        String coverName2 = StringResolver.getInstance().getText(1130);
+        String coverName3 = StringResolver.getInstance().getText(1115);
+        String coverName4 = StringResolver.getInstance().getText(1125);
+        String coverName5 = StringResolver.getInstance().getText(1114);
+        String coverName6 = StringResolver.getInstance().getText(82);
+        String coverName7 = StringResolver.decode(new byte[]{83, 6, 101, 7, 104, 23}, new byte[]{1, 99});
         for (int i = 0; i < urls.size(); i++) {
             ShareItem item = new ShareItem();
             switch (i) {
@@ -162,17 +162,17 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
     @Override
     public void initView() {
         closeButton.setMyImageDrawable(221);
-        String prefix = StringTable.getInstance().getText(1128);
+        String prefix = StringResolver.getInstance().getText(1128);
         // The surrounding spaces keep the highlighted phrase apart from its neighbours, and they
         // fall inside the coloured span.
-        String highlight = " " + StringTable.getInstance().getText(1119) + " ";
-        String text = prefix + highlight + StringTable.getInstance().getText(1118);
+        String highlight = " " + StringResolver.getInstance().getText(1119) + " ";
+        String text = prefix + highlight + StringResolver.getInstance().getText(1118);
         try {
             SpannableString spannable = new SpannableString(text);
             // Colours the first occurrence of highlight: prefix "ab" with highlight " x " spans 2
             // to 5. If prefix already contains highlight, that earlier occurrence gets the colour.
             // Any exception leaves hintText as the layout set it.
-            spannable.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.aFH)), text.indexOf(highlight), text.indexOf(highlight) + highlight.length(), 33);
+            spannable.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.aFH)), text.indexOf(highlight), text.indexOf(highlight) + highlight.length(), 33);
             hintText.setText(spannable);
         } catch (Exception ignored) {}
     }
@@ -200,7 +200,7 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Divides before multiplying: width 1080 gives 216 * 4 = 864, and width 1084 also gives
         // 864, dropping the remainder.
-        attributes.width = ScreenUtils.getScreenWidth(context) / 5 * 4;
+        attributes.width = ScreenUtil.getScreenWidth(context) / 5 * 4;
         attributes.height = -2;
         window.setAttributes(attributes);
         window.setGravity(17);

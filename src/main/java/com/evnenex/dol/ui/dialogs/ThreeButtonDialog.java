@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.util.ResUtils;
-import com.evnenex.dol.util.ScreenUtils;
+import com.evnenex.dol.util.ResourceUtil;
+import com.evnenex.dol.util.ScreenUtil;
 
 /**
  * Dialog with a title, a notice, two text buttons and a cancel button, all reporting to one
@@ -89,7 +89,7 @@ public class ThreeButtonDialog extends BaseDialog {
         subtitleText.setText(subtitle);
         bodyText.setText(body);
         cancelButton.setText(cancelLabel);
-        rootLayout.setBackgroundColor(ResUtils.getColor(R.color.aAs));
+        rootLayout.setBackgroundColor(ResourceUtil.getColor(R.color.aAs));
     }
 
     /**
@@ -127,7 +127,7 @@ public class ThreeButtonDialog extends BaseDialog {
         // Full screen width, height wraps content, centred.
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(context);
+        attributes.width = ScreenUtil.getScreenWidth(context);
         attributes.height = -2;
         window.setAttributes(attributes);
         window.setGravity(17);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.core.account.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.AdGuideBean;
 import com.evnenex.dol.ui.fragment.SubscriptionFragment;
 import com.evnenex.dol.ui.widget.IconImageView;

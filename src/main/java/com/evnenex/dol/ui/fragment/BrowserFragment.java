@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment2;
-import com.evnenex.dol.common.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.ui.activity.WebViewActivity2;
 import com.evnenex.dol.ui.widget.SearchEditText;
 import com.evnenex.dol.ui.widget.IconImageView;

@@ -789,8 +789,8 @@ public class ChannelListFragment extends BaseFragment implements b {
     public Subscription subscribeEvents() {
         return RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -805,6 +805,6 @@ public class ChannelListFragment extends BaseFragment implements b {
                             }
                         }
                     }
-                }).H4(RxBus.mainThread());
+                }).subscribe(RxBus.mainThread());
     }
 }

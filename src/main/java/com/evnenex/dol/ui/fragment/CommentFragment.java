@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment2;
 import com.evnenex.dol.net.ConfigKeys;
-import com.evnenex.dol.core.account.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.mvc.view.ClassicsFooterView;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
@@ -256,8 +256,8 @@ public class CommentFragment extends BaseFragment2 implements SearchResultAdapte
     public void toSubscribeEvents() {
         if (subscribe == null) {
             subscribe = RxBus.getInstance().getObservable()
-                    .Y2(AndroidSchedulers.mainThread())
-                    .g1(new Action1<Object>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Action1<Object>() {
                         @Override
                         public void call(Object event) {
                             if (event != null && getUserVisibleHint()) {
@@ -267,7 +267,7 @@ public class CommentFragment extends BaseFragment2 implements SearchResultAdapte
                             }
                         }
                     })
-                    .H4(RxBus.mainScheduler());
+                    .subscribe(RxBus.mainScheduler());
         }
 
     }

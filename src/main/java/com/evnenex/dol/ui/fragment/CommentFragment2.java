@@ -31,8 +31,8 @@ import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.ResourceUtil;
-import com.evnenex.dol.core.tools.JsonParser;
-import com.evnenex.dol.core.tools.ToastUtil;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

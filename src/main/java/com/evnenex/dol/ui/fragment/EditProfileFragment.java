@@ -26,8 +26,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.api.ApiRequests;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseFragment2;
-import com.evnenex.dol.core.helper.JsonParser;
-import com.evnenex.dol.core.helper.ToastHelper;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
@@ -486,7 +485,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
             @Override
             public void onFailed(int code, String msg) {
                 if (code == -2) {
-                    ToastHelper.show(StringResolver.getInstance().getString(334));
+                    ToastUtil.show(StringResolver.getInstance().getString(334));
                 }
             }
 
@@ -512,7 +511,7 @@ public class EditProfileFragment extends BaseFragment2 implements View.OnClickLi
                     RxBus.getInstance().post(new UserUpdateEvent(ConfigKeys.USER_INFO_UPDATED, userInfo));
 
                 } else {
-                    ToastHelper.show(StringResolver.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringResolver.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });

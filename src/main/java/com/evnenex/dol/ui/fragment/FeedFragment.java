@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.d.d;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.ChannelData;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.ui.activity.ShortTvActivity;
@@ -257,11 +257,11 @@ public class FeedFragment extends BaseFragment implements b, d {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                     }
-                }).H4(RxBus.mainScheduler());
+                }).subscribe(RxBus.mainScheduler());
     }
 }

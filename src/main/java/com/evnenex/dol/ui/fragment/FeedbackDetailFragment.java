@@ -209,7 +209,7 @@ public class FeedbackDetailFragment extends BaseFragment {
   @Override
   protected Subscription subscribeEvents() {
 
-    return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(o -> {
+    return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(o -> {
       if (o instanceof String) {
         if (TextUtils.equals((String) o, EncodedStringConstants.EVENT_FEEDBACK_REFRESH)) {
           if (!TextUtils.isEmpty(fbDetailsId)) {
@@ -217,7 +217,7 @@ public class FeedbackDetailFragment extends BaseFragment {
           }
         }
       }
-    }).H4(RxBus.defaultSubscriber());
+    }).subscribe(RxBus.defaultSubscriber());
   }
 
 }

@@ -19,10 +19,10 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseEventFragment;
 import com.evnenex.dol.common.config.remote.RemoteConfig;
 import com.evnenex.dol.common.net.ApiService;
-import com.evnenex.dol.common.net.HttpCallback;
-import com.evnenex.dol.common.util.JsonUtil;
-import com.evnenex.dol.common.util.ThreadUtil;
-import com.evnenex.dol.common.util.ToastUtil;
+import com.evnenex.dol.net.ResponseCallback;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.core.common.TaskRunner;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.FeedbackBean;
 import com.evnenex.dol.data.bean.FeedbackSubmitResponse;
 import com.evnenex.dol.storage.SwitchPrefs;
@@ -30,24 +30,23 @@ import com.evnenex.dol.storage.db.FeedbackDb;
 import com.evnenex.dol.ui.dialogs.JoinGroupDialog;
 import com.evnenex.dol.util.Action;
 import com.evnenex.dol.util.ActivityStack;
-import com.evnenex.dol.util.ClickUtil;
-import com.evnenex.dol.util.LangUtil;
-import com.evnenex.dol.util.Navigator;
+import com.evnenex.dol.util.ClickGuard;
+import com.evnenex.dol.util.StringResolver;
+import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.RxBus;
-import com.evnenex.dol.util.ToastHelper;
-import com.evnenex.dol.util.UiUtil;
+import com.evnenex.dol.util.ResourceUtil;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class FeedbackFragment extends BaseEventFragment {
-    public static final String subtitleTips = LangUtil.decode(new byte[]{}, new byte[]{});
-    public static final String FB_TYPE = LangUtil.decode(new byte[]{}, new byte[]{});
-    public static final String FB_TEXT = LangUtil.decode(new byte[]{}, new byte[]{});
-    public static final String FB_MID = LangUtil.decode(new byte[]{}, new byte[]{});
-    public static final String FB_SUBTITLE_SOURCE = LangUtil.decode(new byte[]{}, new byte[]{});
-    public static final String FB_SUBTITLE_CC_LANG = LangUtil.decode(new byte[]{}, new byte[]{});
+    public static final String subtitleTips = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static final String FB_TYPE = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static final String FB_TEXT = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static final String FB_MID = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static final String FB_SUBTITLE_SOURCE = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static final String FB_SUBTITLE_CC_LANG = StringResolver.decode(new byte[]{}, new byte[]{});
     @BindView(R.id.dDuk)
     EditText emailInput;
     @BindView(R.id.dCzJ)
@@ -61,32 +60,32 @@ public class FeedbackFragment extends BaseEventFragment {
 
     @OnClick(R.id.dAia)
     public void submit() {
-        if (ClickUtil.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         String advice = adviceInput.getText().toString();
         String email = emailInput.getText().toString();
         if (TextUtils.isEmpty(advice)) {
-            ToastHelper.show(getContext(), getString(R.string.please_enter_your_advice));
+            ToastUtil.show(getContext(), getString(R.string.please_enter_your_advice));
             return;
         }
         if (TextUtils.isEmpty(email)) {
-            ToastHelper.show(getContext(), getString(R.string.please_enter_your_email));
+            ToastUtil.show(getContext(), getString(R.string.please_enter_your_email));
             return;
         }
         if (TextUtils.isEmpty(email)) {
-            ToastHelper.show(getContext(), getString(R.string.please_enter_your_email));
+            ToastUtil.show(getContext(), getString(R.string.please_enter_your_email));
             return;
         }
         if (TextUtils.equals(advice, lastSubmitAdvice) && TextUtils.equals(email, lastSubmitEmail)) {
-            ToastUtil.show(UiUtil.getString(R.string.submit_feedback));
+            ToastUtil.show(ResourceUtil.getString(R.string.submit_feedback));
             return;
         }
-        UiUtil.hideKeyboard(getActivity(), emailInput);
+        ResourceUtil.hideKeyboard(getActivity(), emailInput);
         if (feedbackType == 5) {
             if (!advice.contains(subtitleTips)) {
                 advice = subtitleTips;
             }
             String finalAdvice = advice;
-            ApiService.submitSubtitleFeedback(feedbackType, mid, subtitleSource, subtitleCCLang, advice, email, new HttpCallback() {
+            ApiService.submitSubtitleFeedback(feedbackType, mid, subtitleSource, subtitleCCLang, advice, email, new ResponseCallback() {
                 @Override
                 public void onFailed(int code, String message) {
                 }
@@ -94,33 +93,33 @@ public class FeedbackFragment extends BaseEventFragment {
                 @Override
                 public void onSuccess(int code, String body) {
                     insertFeedbackDb(body, finalAdvice);
-                    ToastUtil.show(LangUtil.getInstance().getText(508));
+                    ToastUtil.show(StringResolver.getInstance().getText(508));
                     handleDialog();
                 }
             });
         } else {
             String content = advice;
-            ApiService.submitFeedback(feedbackType, mid, email, advice, new HttpCallback() {
+            ApiService.submitFeedback(feedbackType, mid, email, advice, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
                     insertFeedbackDb(body, content);
 
                     lastSubmitAdvice = adviceInput.getText().toString();
                     lastSubmitEmail = email;
-                    ToastUtil.show(UiUtil.getString(R.string.submit_feedback));
+                    ToastUtil.show(ResourceUtil.getString(R.string.submit_feedback));
                     handleDialog();
                 }
 
                 @Override
                 public void onFailed(int code, String message) {
-                    ToastUtil.show(UiUtil.getString(R.string.submit_feedback_failed));
+                    ToastUtil.show(ResourceUtil.getString(R.string.submit_feedback_failed));
                 }
             });
         }
     }
 
     private void insertFeedbackDb(String body, String content) {
-        FeedbackSubmitResponse bean = JsonUtil.fromJson(body, FeedbackSubmitResponse.class);
+        FeedbackSubmitResponse bean = JsonParser.fromJson(body, FeedbackSubmitResponse.class);
         if (bean != null && bean.status == 200) {
             if (bean.data == null) return;
             FeedbackBean feedBackBean = new FeedbackBean();
@@ -136,7 +135,7 @@ public class FeedbackFragment extends BaseEventFragment {
         if (isExamine() || RemoteConfig.getInstance().groupLinks == null || RemoteConfig.getInstance().groupLinks.size() < 4) {
             getActivity().finish();
         } else {
-            ThreadUtil.postDelayed(() -> {
+            TaskRunner.postDelayed(() -> {
                 showJoinGroupDialog();
             }, 1000);
         }
@@ -260,7 +259,7 @@ public class FeedbackFragment extends BaseEventFragment {
                     if (RemoteConfig.getInstance().checkUnlockCode(s.toString(), getActivity(), 2)) {
                         if (getActivity() != null) {
                             if (getActivity() != null) {
-                                Navigator.launchFromCode(getActivity(), getActivity().getIntent().getExtras(), getActivity().getIntent().getData());
+                                ActivityLauncher.launchFromCode(getActivity(), getActivity().getIntent().getExtras(), getActivity().getIntent().getData());
                                 getActivity().finish();
                             }
                         }
@@ -272,7 +271,7 @@ public class FeedbackFragment extends BaseEventFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String) {
@@ -281,7 +280,7 @@ public class FeedbackFragment extends BaseEventFragment {
                         if (SwitchPrefs.isSwitchOn()) {
                             if (getActivity() != null) {
                                 if (getActivity() != null) {
-                                    Navigator.relaunchAfterSwitch(getActivity(), getActivity().getIntent().getExtras(), getActivity().getIntent().getData());
+                                    ActivityLauncher.relaunchAfterSwitch(getActivity(), getActivity().getIntent().getExtras(), getActivity().getIntent().getData());
                                     ActivityStack.finishAll();
                                     getActivity().finish();
                                 }
@@ -290,6 +289,6 @@ public class FeedbackFragment extends BaseEventFragment {
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -16,9 +16,9 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.common.cache.FeedbackCache;
 import com.evnenex.dol.common.net.ApiService;
-import com.evnenex.dol.common.net.HttpCallback;
-import com.evnenex.dol.common.util.JsonUtil;
-import com.evnenex.dol.common.util.ThreadUtil;
+import com.evnenex.dol.net.ResponseCallback;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.FeedbackBean;
 import com.evnenex.dol.data.bean.FeedbackListResponse;
 import com.evnenex.dol.ui.activity.PageActivity;
@@ -77,7 +77,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListAd
 
     private void loadData() {
         progressLayout.setVisibility(View.VISIBLE);
-        ApiService.getFeedbackList(new HttpCallback() {
+        ApiService.getFeedbackList(new ResponseCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 hideProgress();
@@ -95,7 +95,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListAd
 
     private void notifyData(String body) {
         fbList.clear();
-        FeedbackListResponse bean = JsonUtil.fromJson(body, FeedbackListResponse.class);
+        FeedbackListResponse bean = JsonParser.fromJson(body, FeedbackListResponse.class);
         if (bean != null && bean.data != null) {
             fbList.addAll(bean.data);
             if (mAdapter == null) {
@@ -105,7 +105,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListAd
             FeedbackCache.getInstance().checkUpdates(bean, new FeedbackCache.FeedbackCacheListener() {
                 @Override
                 public void onCacheReady() {
-                    ThreadUtil.post(new Runnable() {
+                    TaskRunner.post(new Runnable() {
                         @Override
                         public void run() {
                             if (fbList != null && fbList.size() > 0) {
@@ -151,7 +151,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListAd
     @Override
     public void itemOnClickListener(FeedbackBean item, int position) {
         goFeedBack(item);
-        ThreadUtil.postDelayed(new Runnable() {
+        TaskRunner.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (item.isShowRedPoint) {

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.common.thread.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.HistoryItem;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.ShortTvActivity;
@@ -187,14 +187,14 @@ public class HistoryFragment extends BaseFragment implements OnRefreshListener{
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
 
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
 
     }
 

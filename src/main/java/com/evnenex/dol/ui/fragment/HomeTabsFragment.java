@@ -178,14 +178,14 @@ public class HomeTabsFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
 
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
 
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.common.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.data.bean.TagListResponse;

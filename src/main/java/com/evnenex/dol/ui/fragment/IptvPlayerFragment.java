@@ -55,9 +55,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.core.account.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.core.widget.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.data.event.ChannelEvent;
 import com.evnenex.dol.data.event.PlayerCommandEvent;
@@ -82,8 +82,8 @@ import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.AppStateUtils;
 import com.evnenex.dol.util.ActivityLauncher;
 
-import io.reactivex.disposables.b;
-import io.reactivex.w;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -218,10 +218,10 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
         }
 
         // hide the controls after five seconds
-        disposable = w.g6(5000, TimeUnit.MILLISECONDS)
-                .i5(io.reactivex.r0.a.c())
-                .A3(io.reactivex.l0.e.a.b())
-                .d5(t -> showHideControls(false));
+        disposable = Observable.timer(5000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> showHideControls(false));
     }
 
     private void getDeviceVolume() {
@@ -985,7 +985,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
     private boolean isClickChromeCast;
     private String upLoadMovieUrl = "";
     private boolean isSendShPoint = false;
-    private b disposable;
+    private Disposable disposable;
 
     @OnClick({R.id.diuS, R.id.dBgJ, R.id.deLm, R.id.ddWd, R.id.dAPb, R.id.dHVk, R.id.dEyQ, R.id.dFpu, R.id.dCbi})
     public void onControlClick(View v) {
@@ -1352,8 +1352,8 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o) {
 
@@ -1422,6 +1422,6 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
                             IptvPlayerFragment.this.sendPointIPTVPlayLenItem(itemEvent.channel);
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -159,8 +159,8 @@ public class IptvPlayerFragment2 extends BaseFragment {
         // Events are delivered on the main thread because every branch changes views. State 1
         // shows retry, 2 shows loading, and 3 hides both and reattaches the player. Any other
         // state is ignored.
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(object -> {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(object -> {
                     if (object != null && object instanceof PlaybackEvent) {
                         PlaybackEvent event = (PlaybackEvent) object;
                         if (event != null) {
@@ -176,6 +176,6 @@ public class IptvPlayerFragment2 extends BaseFragment {
                             }
                         }
                     }
-                }).H4(RxBus.defaultErrorHandler());
+                }).subscribe(RxBus.defaultErrorHandler());
     }
 }

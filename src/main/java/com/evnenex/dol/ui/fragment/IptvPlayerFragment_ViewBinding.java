@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.evnenex.dol.R;
-import com.evnenex.dol.ui.widget.CustomImageView;
+import com.evnenex.dol.ui.widget.IconImageView;
 
 /**
  * {@link IptvPlayerFragment} 的 ButterKnife View 绑定实现。
@@ -55,7 +55,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "", ProgressBar.class);
     target.gradientOverlay = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
     View view = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-    target.fullscreenButton = Utils.castView(view, R.id.deLm, "field 'fabg3'", CustomImageView.class);
+    target.fullscreenButton = Utils.castView(view, R.id.deLm, "field 'fabg3'", IconImageView.class);
     primaryActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
-    target.shareButton = Utils.castView(view, R.id.dEyQ, "", CustomImageView.class);
+    target.shareButton = Utils.castView(view, R.id.dEyQ, "", IconImageView.class);
     secondaryActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     });
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'fanu8'", TextView.class);
     view = Utils.findRequiredView(source, R.id.diuS, "");
-    target.muteButton = Utils.castView(view, R.id.diuS, "", CustomImageView.class);
+    target.muteButton = Utils.castView(view, R.id.diuS, "", IconImageView.class);
     thirdActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.tipIcon = Utils.findRequiredViewAsType(source, R.id.dHNv, "", CustomImageView.class);
+    target.tipIcon = Utils.findRequiredViewAsType(source, R.id.dHNv, "", IconImageView.class);
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.deNO, "", TextView.class);
-    target.fastForwardIcon = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'fapfi'", CustomImageView.class);
-    target.rewindIcon = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'fafpe'", CustomImageView.class);
+    target.fastForwardIcon = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'fapfi'", IconImageView.class);
+    target.rewindIcon = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'fafpe'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dCbi, "field 'fbe6r' and method 'fbecv'");
     target.controlsContainer = Utils.castView(view, R.id.dCbi, "", RelativeLayout.class);
     episodeLayoutClickView = view;
@@ -106,7 +106,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     });
     target.localPanel = Utils.findRequiredViewAsType(source, R.id.dcqH, "", RelativeLayout.class);
     target.controlsBar = Utils.findRequiredViewAsType(source, R.id.dblG, "", LinearLayout.class);
-    target.refreshIcon = Utils.findRequiredViewAsType(source, R.id.dhbo, "", CustomImageView.class);
+    target.refreshIcon = Utils.findRequiredViewAsType(source, R.id.dhbo, "", IconImageView.class);
     target.titleLabel = Utils.findRequiredViewAsType(source, R.id.deyX, "", TextView.class);
     target.loadingOverlay = Utils.findRequiredViewAsType(source, R.id.dgdZ, "", RelativeLayout.class);
     target.colViewLayout = Utils.findRequiredViewAsType(source, R.id.dapa, "", RelativeLayout.class);
@@ -129,7 +129,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     });
     target.bottomShadow = Utils.findRequiredView(source, R.id.dcIs, "");
     view = Utils.findRequiredView(source, R.id.dAPb, "");
-    target.favButton = Utils.castView(view, R.id.dAPb, "", CustomImageView.class);
+    target.favButton = Utils.castView(view, R.id.dAPb, "", IconImageView.class);
     playClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dBgJ, "");
-    target.playIcon = Utils.castView(view, R.id.dBgJ, "", CustomImageView.class);
+    target.playIcon = Utils.castView(view, R.id.dBgJ, "", IconImageView.class);
     collectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     });
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dHaX, "field 'fcky4'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
-    target.backIcon = Utils.findRequiredViewAsType(source, R.id.dfGT, "", CustomImageView.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.dfGT, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dFpu, "");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

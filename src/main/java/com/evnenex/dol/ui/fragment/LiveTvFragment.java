@@ -25,8 +25,8 @@ import com.evnenex.dol.ads.InterstitialAdManager2;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.core.util.JsonParser;
-import com.evnenex.dol.core.util.ToastUtil;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.ChannelListResponse;
 import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.data.bean.FavoriteItem;
@@ -1145,8 +1145,8 @@ public class LiveTvFragment extends BaseFragment {
 
     @Override
     public Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof String) {
@@ -1170,7 +1170,7 @@ public class LiveTvFragment extends BaseFragment {
                             }
                         }
                     }
-                }).H4(RxBus.getErrorHandler());
+                }).subscribe(RxBus.getErrorHandler());
     }
 
     private void sendPointMsh(){

@@ -296,7 +296,7 @@ public class MainTabFragment extends BaseFragment {
         // 上报主页面显示
         EventReporter.reportPageShow(StringResolver.decode(new byte[]{}, new byte[]{}), 1);
 
-        Observable.F0(new Observable.OnSubscribe<HistorySyncParams>() {
+        Observable.create(new Observable.OnSubscribe<HistorySyncParams>() {
             @Override
             public void call(Subscriber<? super HistorySyncParams> subscriber) {
                 final HistorySyncParams params = new HistorySyncParams();
@@ -386,9 +386,9 @@ public class MainTabFragment extends BaseFragment {
                 subscriber.onNext(params);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .K4(new Action1<HistorySyncParams>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HistorySyncParams>() {
                     @Override
                     public void call(final HistorySyncParams params) {
                         load = true;
@@ -659,7 +659,7 @@ public class MainTabFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof FeatureUnlockEvent) {
@@ -673,7 +673,7 @@ public class MainTabFragment extends BaseFragment {
                     }
                 }
             }
-        }).H4(RxBus.defaultHandler());
+        }).subscribe(RxBus.defaultHandler());
     }
 
     /**

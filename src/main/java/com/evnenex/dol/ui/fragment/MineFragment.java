@@ -27,7 +27,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.event.DownloadChangedEvent;
 import com.evnenex.dol.data.event.UserUpdateEvent;
-import com.evnenex.dol.core.account.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.FamilyMembersActivity;
@@ -273,8 +273,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof UserUpdateEvent) {
@@ -288,7 +288,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         }
                     }
                 })
-                .H4(RxBus.defaultObserver());
+                .subscribe(RxBus.defaultObserver());
     }
 
     @Override

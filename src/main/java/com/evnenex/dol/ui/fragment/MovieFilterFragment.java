@@ -24,7 +24,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment2;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieOrTVScreenResponse;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
@@ -507,7 +507,7 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
     }
 
     public void toSubscribeEvents() {
-        RxBus.instance().toObservable().Y2(AndroidSchedulers.mainThread())
+        RxBus.instance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -518,7 +518,7 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
                             }
                         }
                     }
-                }).H4(RxBus.ioScheduler());
+                }).subscribe(RxBus.ioScheduler());
     }
 
 }

@@ -22,7 +22,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.ActionBean;
 import com.evnenex.dol.data.bean.ActionBean.Params;
@@ -246,7 +246,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -281,8 +281,8 @@ public class MovieListFragment extends BaseFragment implements d, b {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if (getArguments() != null) {
@@ -318,8 +318,8 @@ public class MovieListFragment extends BaseFragment implements d, b {
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if(o != null && o instanceof RemoveItemEvent3){
@@ -330,6 +330,6 @@ public class MovieListFragment extends BaseFragment implements d, b {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 }

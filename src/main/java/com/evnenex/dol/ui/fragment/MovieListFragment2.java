@@ -28,7 +28,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment2;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.ScreenResponse;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
@@ -649,7 +649,7 @@ public class MovieListFragment2 extends BaseFragment2 implements OnRefreshListen
         }
     }
     public void toSubscribeEvents(){
-       RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+       RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o!=null){
@@ -661,6 +661,6 @@ public class MovieListFragment2 extends BaseFragment2 implements OnRefreshListen
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

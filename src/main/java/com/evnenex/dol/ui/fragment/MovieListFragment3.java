@@ -81,7 +81,7 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
         if (getArguments() != null) {
@@ -221,7 +221,7 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.instance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.instance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj != null) {
@@ -404,7 +404,7 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
             }
 
 
-        }).H4(RxBus.ioScheduler());
+        }).subscribe(RxBus.ioScheduler());
 
 
     }

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment2;
-import com.evnenex.dol.common.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.data.bean.BoardConfResponse;

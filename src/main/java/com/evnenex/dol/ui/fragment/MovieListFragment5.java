@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.cache.DataCache;
-import com.evnenex.dol.core.common.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
@@ -222,7 +222,7 @@ public class MovieListFragment5 extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -391,8 +391,8 @@ public class MovieListFragment5 extends BaseFragment{
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBus.getDefault().o(this)){
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
 
         context = getActivity();
@@ -406,8 +406,8 @@ public class MovieListFragment5 extends BaseFragment{
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(
-                AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(
+                AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event.equals(EncodedStringConstants.EVENT_REFRESH)) {
@@ -420,7 +420,7 @@ public class MovieListFragment5 extends BaseFragment{
                 }
             }
 
-        }).H4(RxBus.defaultHandler());
+        }).subscribe(RxBus.defaultHandler());
     }
 
     public void showLockDialog(final MovieListResponse.DataBeanX.DataBean.Movies20Bean movie) {

@@ -21,7 +21,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.api.DataStoreFacade;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.core.account.AccountHelper;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
@@ -653,13 +653,13 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
 
         if (page == 1) {
             ShareHelper.onHomeDataLoaded(getContext());
-            AccountHelper.updateState(0);
+            UserManager.updateState(0);
         }
         setDataNotify();
     }
 
     private void upDateCommentData() {
-        if (!AccountHelper.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             return;
         }
 

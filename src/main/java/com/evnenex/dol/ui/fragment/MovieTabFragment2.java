@@ -507,7 +507,7 @@ public class MovieTabFragment2 extends BaseFragment2 implements OnLoadMoreListen
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().events().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().events().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && event instanceof RemoveItemEvent) {
@@ -517,6 +517,6 @@ public class MovieTabFragment2 extends BaseFragment2 implements OnLoadMoreListen
                     }
                 }
             }
-        }).H4(RxBus.mainScheduler());
+        }).subscribe(RxBus.mainScheduler());
     }
 }

@@ -202,13 +202,13 @@ public class MyCollectionFragment extends BaseFragment{
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(o!=null&&o.equals(EncodedStringConstants.REFRESH_EVENT)){
                     loadData();
                 }
             }
-        }).H4(RxBus.getScheduler());
+        }).subscribe(RxBus.getScheduler());
     }
 }

@@ -16,7 +16,7 @@ import com.evnenex.dol.base.BaseFragment2;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.billing.GuideResultCallback;
-import com.evnenex.dol.core.toast.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
 import com.evnenex.dol.util.EventReporter;

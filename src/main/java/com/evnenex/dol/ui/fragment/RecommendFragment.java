@@ -20,7 +20,7 @@ import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.cache.DataCache;
 import com.evnenex.dol.core.json.JsonParser;
-import com.evnenex.dol.core.json.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.CollectComparator;
 import com.evnenex.dol.data.bean.CollectItem;
 import com.evnenex.dol.data.bean.CollectionResponse;
@@ -52,8 +52,7 @@ import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.ShareHelper;
 import com.evnenex.dol.util.StringResolver;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,8 +108,8 @@ public class RecommendFragment extends BaseFragment{
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!org.greenrobot.eventbus.EventBus.getDefault().o(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         context = getActivity();
         initview();
@@ -119,7 +118,7 @@ public class RecommendFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void buildCollectData() {
@@ -162,7 +161,7 @@ public class RecommendFragment extends BaseFragment{
             TopicBean t = (TopicBean) obj;
             item.movieId = t.movieId;
         }
-        List<CollectItem> temp = (List<CollectItem>) Collection$_EL.stream(collectData).filter(i -> ((CollectItem) i).movieId.equals(item.movieId)).collect(Collectors.toList());
+        List<CollectItem> temp = (List<CollectItem>) collectData.stream().filter(i -> ((CollectItem) i).movieId.equals(item.movieId)).collect(Collectors.toList());
         if (temp.size() == 0) collectData.add(item);
         if (collectData.size() >= 10) return;
         loopCollectData(collectData, tempCollect, index + 1);
@@ -439,8 +438,8 @@ public class RecommendFragment extends BaseFragment{
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o.equals(EncodedStringConstants.EVENT_REFRESH_LIST)) {
@@ -458,7 +457,7 @@ public class RecommendFragment extends BaseFragment{
                         }
                     }
                 })
-                .H4(RxBus.errorAction());
+                .subscribe(RxBus.errorAction());
     }
 
     public void showLockDialog(MovieListResponse.DataBeanX.DataBean.Movies20Bean dataBean) {

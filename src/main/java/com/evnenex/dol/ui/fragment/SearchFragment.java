@@ -328,13 +328,13 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     }
 
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             public void call(Object event) {
                 if (event.equals(EventCodes.SWITCH_TO_SEARCH)) {
                     changeToshowEdit();
                 }
             }
-        }).H4(RxBus.errorHandler());
+        }).subscribe(RxBus.errorHandler());
     }
 
     private int p_order = 0;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment2;
-import com.evnenex.dol.common.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.ads.InterstitialAdManager2;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.net.HttpApi;

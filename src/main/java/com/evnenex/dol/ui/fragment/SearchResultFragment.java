@@ -37,7 +37,7 @@ import com.evnenex.dol.api.StateCache;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.SearchResultBean;
 import com.evnenex.dol.data.bean.ContentItem;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
@@ -830,8 +830,8 @@ private void iconRight() {
 }
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object != null && object instanceof StateEvent) {
@@ -845,6 +845,6 @@ private void iconRight() {
                             toastTimer();
                         }
                     }
-                }).H4(RxBus.errorHandler());
+                }).subscribe(RxBus.errorHandler());
     }
 }

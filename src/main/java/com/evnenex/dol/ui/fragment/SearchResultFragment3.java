@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
-import com.evnenex.dol.core.tools.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.mvc.fragment.MvcBaseFragment;
 import com.evnenex.dol.ui.adapter.MovieSearchAdapter2;

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnenex.dol.R;
-import com.evnenex.dol.ui.widget.ContentPanelView;
-import com.evnenex.dol.ui.widget.CustomImageView;
+import com.evnenex.dol.ui.widget.ContentPanel;
+import com.evnenex.dol.ui.widget.IconImageView;
 
 /**
  * {@link SearchResultFragment} 的 ButterKnife View 绑定实现。
@@ -33,7 +33,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
@@ -47,21 +47,21 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     target.errorView = Utils.findRequiredView(source, R.id.dABs, "");
     target.toastLayout = Utils.findRequiredViewAsType(source, R.id.dHbC, "", LinearLayout.class);
     target.toastText = Utils.findRequiredViewAsType(source, R.id.dhEI, "", TextView.class);
-    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.dDKi, "field 'fb403'", CustomImageView.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.dDKi, "field 'fb403'", IconImageView.class);
     target.reportTipLayout = Utils.findRequiredViewAsType(source, R.id.ddEM, "", LinearLayout.class);
     target.searchHintText = Utils.findRequiredViewAsType(source, R.id.dCNN, "", TextView.class);
     target.feedbackText = Utils.findRequiredViewAsType(source, R.id.dGpi, "", TextView.class);
     target.closeImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", ImageView.class);
     target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
     target.detailCard = Utils.findRequiredViewAsType(source, R.id.dGYT, "", LinearLayout.class);
-    target.detailBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", CustomImageView.class);
-    target.detailImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", CustomImageView.class);
+    target.detailBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", IconImageView.class);
+    target.detailImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", IconImageView.class);
     target.tipLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
     target.ratingText = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
     target.countText = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
     target.timeText = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
-    target.emptyImageRight = Utils.findRequiredViewAsType(source, R.id.dBhU, "", CustomImageView.class);
-    target.emptyImageLeft = Utils.findRequiredViewAsType(source, R.id.dBHk, "", CustomImageView.class);
+    target.emptyImageRight = Utils.findRequiredViewAsType(source, R.id.dBhU, "", IconImageView.class);
+    target.emptyImageLeft = Utils.findRequiredViewAsType(source, R.id.dBHk, "", IconImageView.class);
     target.spanTextView = Utils.findRequiredViewAsType(source, R.id.deGV, "", TextView.class);
     target.emptyTitleText = Utils.findRequiredViewAsType(source, R.id.deHc, "", TextView.class);
     target.hintText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);

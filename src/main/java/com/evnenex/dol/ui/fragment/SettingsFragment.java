@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.evnenex.dol.R;
 import com.evnenex.dol.config.AppConfig;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.common.user.UserManager;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.event.UpdateEvent;
 import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.ProfileActivity;
@@ -28,15 +28,15 @@ import com.evnenex.dol.ui.activity.FeedbackPage;
 import com.evnenex.dol.ui.dialogs.ConfirmDialog;
 import com.evnenex.dol.ui.dialogs.OptionDialog;
 import com.evnenex.dol.ui.popwindow.BottomGridPopup;
-import com.evnenex.dol.util.StringUtil;
+import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.CacheUtil;
 import com.evnenex.dol.util.ToastUtil;
-import com.evnenex.dol.util.ImageUtil;
-import com.evnenex.dol.util.NavigateUtil;
-import com.evnenex.dol.util.ResUtil;
-import com.evnenex.dol.view.AvatarView;
+import com.evnenex.dol.util.ImageLoader;
+import com.evnenex.dol.util.ActivityLauncher;
+import com.evnenex.dol.util.ResourceUtil;
+import com.evnenex.dol.view.AvatarImageView;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ public class SettingsFragment extends BaseFragment {
     @BindView(R.id.dinW)
     TextView descriptionText;
     @BindView(R.id.dCWb)
-    AvatarView avatarView;
+    AvatarImageView avatarView;
     @BindView(R.id.dBXO)
     TextView cacheText;
     @BindView(R.id.dBPR)
@@ -99,7 +99,7 @@ public class SettingsFragment extends BaseFragment {
 
     private void gotoGP() {
         String pkg = this.getContext().getPackageName();
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.decode(new byte[]{}, new byte[]{}) + pkg)));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringResolver.decode(new byte[]{}, new byte[]{}) + pkg)));
     }
 
 
@@ -127,7 +127,7 @@ public class SettingsFragment extends BaseFragment {
     public void onSettingClick(View view) {
         switch (view.getId()) {
             case R.id.dAup:
-                new BottomGridPopup(getActivity(), StringUtil.decode(new byte[]{}, new byte[]{}), StringUtil.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
+                new BottomGridPopup(getActivity(), StringResolver.decode(new byte[]{}, new byte[]{}), StringResolver.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
                 break;
 
             case R.id.dBPR:
@@ -150,7 +150,7 @@ public class SettingsFragment extends BaseFragment {
                 break;
             case R.id.dDIL:
                 EventReporter.reportSettingClick("10");
-                NavigateUtil.openPage(getActivity(), "2");
+                ActivityLauncher.openPage(getActivity(), "2");
                 break;
             case R.id.dacH:
                 Intent i = new Intent(getActivity(), ProfileActivity.class);
@@ -198,7 +198,7 @@ public class SettingsFragment extends BaseFragment {
             @Override
             public void onConfirm() {
                 CacheUtil.clearCache();
-                ToastUtil.show(getContext(), ResUtil.getString(R.string.setting_delete_success));
+                ToastUtil.show(getContext(), ResourceUtil.getString(R.string.setting_delete_success));
             }
 
             @Override
@@ -220,7 +220,7 @@ public class SettingsFragment extends BaseFragment {
         userInfoLayout.setVisibility(View.VISIBLE);
         if (UserManager.isLoggedIn()) {
             UserInfo userInfo = UserManager.getUserInfo();
-            ImageUtil.loadImage(mActivity, this.avatarView, userInfo.user_face, R.drawable.f12sportive_animated);
+            ImageLoader.loadImage(mActivity, this.avatarView, userInfo.user_face, R.drawable.f12sportive_animated);
             this.loginPromptLayout.setVisibility(View.GONE);
             this.loginButton.setVisibility(View.VISIBLE);
             this.profileLayout.setVisibility(View.VISIBLE);
@@ -238,24 +238,24 @@ public class SettingsFragment extends BaseFragment {
 
     @Override
     protected void setViewText() {
-        cacheText.setText(StringUtil.getInstance().getText(609));
-        loginButton.setText(StringUtil.getInstance().getText(333));
-        feedbackText.setText(StringUtil.getInstance().getText(492));
-        rateText.setText(StringUtil.getInstance().getText(231));
-        descriptionText.setText(StringUtil.getInstance().getText(274));
+        cacheText.setText(StringResolver.getInstance().getText(609));
+        loginButton.setText(StringResolver.getInstance().getText(333));
+        feedbackText.setText(StringResolver.getInstance().getText(492));
+        rateText.setText(StringResolver.getInstance().getText(231));
+        descriptionText.setText(StringResolver.getInstance().getText(274));
     }
 
     @Override
     protected Subscription subscribeEvents() {
-        Subscription subscription = RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        Subscription subscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
-                if (o.equals(StringUtil.decode(new byte[]{}, new byte[]{}))) {
+                if (o.equals(StringResolver.decode(new byte[]{}, new byte[]{}))) {
 
                 } else if (o instanceof UpdateEvent) {
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
         return subscription;
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.view.AvatarView;
+import com.evnenex.dol.view.AvatarImageView;
 
 public class SettingsFragment_ViewBinding implements Unbinder {
   private SettingsFragment target;
@@ -80,7 +80,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     target.loginPromptLayout = Utils.findRequiredViewAsType(source, R.id.daKC, "", LinearLayout.class);
     target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dinW, "", TextView.class);
-    target.avatarView = Utils.findRequiredViewAsType(source, R.id.dCWb, "", AvatarView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.dCWb, "", AvatarImageView.class);
     target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.ddbl, "", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dGuo, "method 'fcc9l'");
     storeItemView = view;

@@ -30,9 +30,9 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.ads.InterstitialAdManager2;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.core.common.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.core.common.TaskRunner;
-import com.evnenex.dol.core.common.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
@@ -59,16 +59,14 @@ import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.StringFormatter;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.TimeFormatter;
 import com.evnenex.dol.view.HorizontalLayoutManager;
 import com.evnenex.dol.view.OnViewPagerListener;
 import com.evnenex.dol.view.StatusView;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.l0.e.a;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -92,7 +90,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
     @BindView(R.id.dctV)
     TextView episodeCountText;
 
-    protected b progressUpdateReactor;
+    protected Disposable progressUpdateReactor;
 
     @BindView(R.id.dCOt)
     RelativeLayout bottomControls;
@@ -191,9 +189,9 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
                     }
                     if (player != null) {
                         long duration = (player.getDuration()) / 1000;
-                        String s = TimeFormatter.format(duration);
+                        String s = DateUtil.format(duration);
                         tvTime.setText(s);
-                        String s1 = TimeFormatter.format((player.getPlayer().getContentPosition()) / 1000);
+                        String s1 = DateUtil.format((player.getPlayer().getContentPosition()) / 1000);
                         currentTimeText.setText(s1);
                         if(if_success==3){
                             if_success=1;
@@ -252,7 +250,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
     private int mIndex;
     private int msProgress;
 
-    private b disposable;
+    private Disposable disposable;
 
     private String shortTVDesc;
 
@@ -264,7 +262,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
     private EpisodeModel.DataType currentEpisode;
 
     private String playUrl;
-    private b disposableAd;
+    private Disposable disposableAd;
     private RewardPromptDialog unlockDialog;
     private String msid;
     private String curUnlockId = "";
@@ -321,10 +319,10 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
             disposableAd.dispose();
         }
         showProgressDialog();
-        disposableAd = w.g6(5000, TimeUnit.MILLISECONDS)
-                .i5(io.reactivex.r0.a.c())
-                .A3(a.b())
-                .d5((Long tick) -> {
+        disposableAd = Observable.timer(5000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Long tick) -> {
                     if (getActivity() == null) {
                         return;
                     }
@@ -479,10 +477,10 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = w.g6(5000, TimeUnit.MILLISECONDS)
-                .i5(io.reactivex.r0.a.c())
-                .A3(a.b())
-                .d5((Long tick) -> {
+        disposable = Observable.timer(5000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Long tick) -> {
                     controllerLayout.setVisibility(View.GONE);
                     bottomControls.setVisibility(View.GONE);
                     titleText.setVisibility(View.GONE);
@@ -704,15 +702,15 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
         onVideoPlayPause();
     }
 
-    private b getProgressReactor() {
+    private Disposable getProgressReactor() {
 
-        return w.I2(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS).A3(a.b())
-                .J1(new Predicate<Long>() {
+        return Observable.interval(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
-                    public boolean test(@io.reactivex.annotations.e Long aLong) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
                         return isProgressLoopRunning();
                     }
-                }).d5(new Consumer<Long>() {
+                }).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         triggerProgressUpdate();
@@ -750,7 +748,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
             long duration = player.getPlayer().getDuration();
             playSb.setMax((int) duration);
             playSb.setProgress((int) currentPosition);
-            String s = TimeFormatter.format((currentPosition) / 1000);
+            String s = DateUtil.format((currentPosition) / 1000);
             currentTimeText.setText(s);
         }
     }
@@ -1039,7 +1037,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj.equals(EncodedStringConstants.UNLOCK_EVENT) && ResourceUtil.isActivityAlive(getActivity()) && getUserVisibleHint()) {
@@ -1048,7 +1046,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
                     dealUnlockLogic();
                 }
             }
-        }).H4(RxBus.getSubscriber());
+        }).subscribe(RxBus.getSubscriber());
     }
 
 
@@ -1117,7 +1115,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
             return;
         }
         if (fromUser) {
-            String s = TimeFormatter.format((progress) / 1000);
+            String s = DateUtil.format((progress) / 1000);
             currentTimeText.setText(s);
             controllerTimer();
         }

@@ -367,8 +367,8 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && o instanceof RemoveItemEvent4) {
@@ -378,6 +378,6 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
                             }
                         }
                     }
-                }).H4(RxBus.ioScheduler());
+                }).subscribe(RxBus.ioScheduler());
     }
 }

@@ -34,7 +34,6 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ConfigKeys;
-import com.evnenex.dol.core.feedback.MessageToast;
 import com.evnenex.dol.billing.BillingManager;
 import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.billing.GuideResultCallback;
@@ -75,7 +74,6 @@ import com.evnenex.dol.util.SpanUtil;
 import com.evnenex.dol.util.StringFormatter;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.ToastUtil;
-import com.evnenex.dol.util.UrlOpener;
 import com.evnenex.dol.view.ClickableTextSpan;
 
 import java.text.DecimalFormat;
@@ -395,7 +393,7 @@ public class SubscriptionFragment extends BaseFragment {
         } else if (TextUtils.equals(productId, MembershipManager.getInstance().modeOne)) {
             if (priceData == null) {
                 getPriceData();
-                MessageToast.show(ResourceUtil.getString(R.string.no_login_google_text));
+                ToastUtil.show(ResourceUtil.getString(R.string.no_login_google_text));
                 return;
             }
             r localPurchase = BillingManager.getInstance().getLocalPurchase();
@@ -710,7 +708,7 @@ public class SubscriptionFragment extends BaseFragment {
                 @Override
                 public void onCancel(Object object) {
                     dismissProgressDialog();
-                    MessageToast.show(StringResolver.getInstance().get(1266));
+                    ToastUtil.show(StringResolver.getInstance().get(1266));
                 }
             });
         }
@@ -748,14 +746,14 @@ public class SubscriptionFragment extends BaseFragment {
             String extra = PreferenceUtils.getString(App.getAppContext(), EncodedStringConstants.KEY_TOOLS_EXTRA, "");
             String savedProducts = PreferenceUtils.getString(App.getAppContext(), EncodedStringConstants.KEY_SAVED_PRODUCTS, "");
             App.toolsFlag = false;
-            UrlOpener.open(getActivity(), AppHelper.buildToolsRestoreUrl(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, "0", savedProducts, extra));
+            ScreenUtil.open(getActivity(), AppHelper.buildToolsRestoreUrl(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, "0", savedProducts, extra));
             return;
         }
         if (ToolsHelper.isAppInstalled(getActivity(), ToolsHelper.getToolsPackage())) {
             ToolsHelper.openTools(getActivity(), select_tools_type, type);
         } else if (toolsApp != null) {
             App.toolsFlag = false;
-            UrlOpener.open(getActivity(), AppHelper.buildToolsUrl(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, select_tools_type, type));
+            ScreenUtil.open(getActivity(), AppHelper.buildToolsUrl(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, select_tools_type, type));
         }
     }
 
@@ -781,7 +779,7 @@ public class SubscriptionFragment extends BaseFragment {
                     verifySp(new GuideController.GuideStateListener() {
                         @Override
                         public void onFlagChanged(boolean isSubscribed) {
-                            MessageToast.show(ResourceUtil.getString(R.string.refresh_success));
+                            ToastUtil.show(ResourceUtil.getString(R.string.refresh_success));
                         }
 
                         @Override
@@ -1498,7 +1496,7 @@ public class SubscriptionFragment extends BaseFragment {
             public void onClick(View view) {
                 EventReporter.reportNoSubClick("" + bean.getStatus(), "1", bean.getU_status(), bean.getU_product(), bean.getA1(), "4");
                 if (getActivity() != null) {
-                    UrlOpener.open(getActivity(),
+                    ScreenUtil.open(getActivity(),
                             AppHelper.buildUpdateUrl(bean.getL3(), bean.getA1(), bean.getU_product(), bean.getU_status()));
                 }
             }
@@ -2035,12 +2033,12 @@ public class SubscriptionFragment extends BaseFragment {
                 BillingManager.getInstance().bindAccount(new BillingManager.BindCallback() {
                     @Override
                     public void onFail() {
-                        MessageToast.show(StringResolver.getInstance().get(970));
+                        ToastUtil.show(StringResolver.getInstance().get(970));
                     }
 
                     @Override
                     public void onSuccess() {
-                        MessageToast.show(StringResolver.getInstance().get(972));
+                        ToastUtil.show(StringResolver.getInstance().get(972));
                     }
                 });
             }
@@ -2379,8 +2377,8 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && (o.equals(ConfigKeys.EVENT_PAY_SUCCESS) || o.equals(ConfigKeys.EVENT_PAY_RESTORED) || o.equals(ConfigKeys.EVENT_PAY_CHANGED))) {
@@ -2436,7 +2434,7 @@ public class SubscriptionFragment extends BaseFragment {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
     private void showUserBuyStatusDialog(String message, String confirmText, String secondText, String type, boolean singleButton) {

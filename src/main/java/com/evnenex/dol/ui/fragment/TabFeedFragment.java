@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.d.d;
 import com.evnenex.dol.R;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.ActionBean;
 import com.evnenex.dol.data.bean.CollectionResponse;
 import com.evnenex.dol.data.bean.CommentBean;
@@ -522,8 +522,8 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
 
     public void toSubscribeEvents() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object rxBusEvent) {
                         if (rxBusEvent == null) return;
@@ -547,7 +547,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                         }
                     }
                 })
-                .H4(RxBus.errorAction());
+                .subscribe(RxBus.errorAction());
     }
 
     @Subscribe

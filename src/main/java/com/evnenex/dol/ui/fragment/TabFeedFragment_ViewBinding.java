@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnenex.dol.R;
-import com.evnenex.dol.ui.widget.ContentPanelView;
+import com.evnenex.dol.ui.widget.ContentPanel;
 
 public class TabFeedFragment_ViewBinding implements Unbinder {
   private TabFeedFragment target;
@@ -26,7 +26,7 @@ public class TabFeedFragment_ViewBinding implements Unbinder {
 
     View view;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanelView.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);

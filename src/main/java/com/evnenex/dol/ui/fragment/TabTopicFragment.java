@@ -26,7 +26,7 @@ import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.event.ItemDeleteEvent;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.ui.adapter.ProgramAdapter;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
@@ -72,8 +72,8 @@ public class TabTopicFragment extends BaseFragment2 implements d, b {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 判断是否已经注册了EventBus
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewCreated=true;
         if (getArguments()!=null){
@@ -92,7 +92,7 @@ public class TabTopicFragment extends BaseFragment2 implements d, b {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -123,7 +123,7 @@ public class TabTopicFragment extends BaseFragment2 implements d, b {
     }
 
     public void toSubscribeEvents(){
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1() {
             @Override
             public void call(Object o) {
                 if (o!=null&&getUserVisibleHint()) {
@@ -138,7 +138,7 @@ public class TabTopicFragment extends BaseFragment2 implements d, b {
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     @OnClick(R.id.ddCf)

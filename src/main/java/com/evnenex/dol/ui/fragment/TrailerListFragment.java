@@ -22,7 +22,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment2;
 import com.evnenex.dol.data.bean.TrailerListResponse;
 import com.evnenex.dol.data.bean.TrailerListResponse.TrailerBean;
-import com.evnenex.dol.net.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.ui.adapter.TrailerAdapter2;
@@ -184,7 +184,7 @@ public class TrailerListFragment extends BaseFragment2 implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -214,8 +214,8 @@ public class TrailerListFragment extends BaseFragment2 implements OnRefreshListe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
         if (getArguments() != null) {

@@ -158,8 +158,8 @@ public class VideoLoadingFragment extends BaseFragment {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null) {
@@ -168,7 +168,7 @@ public class VideoLoadingFragment extends BaseFragment {
                             }
                         }
                     }
-                }).H4(RxBus.getScheduler());
+                }).subscribe(RxBus.getScheduler());
     }
 
     @Override

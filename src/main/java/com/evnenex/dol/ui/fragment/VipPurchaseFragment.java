@@ -18,7 +18,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseFragment2;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.cache.json.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.EventReporter;

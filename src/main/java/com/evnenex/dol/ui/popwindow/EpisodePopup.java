@@ -25,7 +25,7 @@ import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.SeriesSeasonBean;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
-import com.evnenex.dol.json.JsonParser;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.ui.adapter.EpisodeAdapter;

@@ -16,7 +16,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.manager.search.SearchHistoryManager;
 import com.evnenex.dol.ui.activity.HomeActivity;
-import com.evnenex.dol.util.ResUtils;
+import com.evnenex.dol.util.ResourceUtil;
 
 /**
  * Search entry screen. Submitting a query either broadcasts HomeActivity.Refresh_UI with showtype
@@ -96,8 +96,8 @@ public class SearchFragment extends BaseFragment {
     // hint 设置
     @Override
     protected void setViewText() {
-        ed_text.setHint(ResUtils.getString(R.string.MSearch_code_here_for_more));//Code here for more：搜索的输入框提示
-        tv_search.setText(ResUtils.getString(R.string.MSearch));//MSearch：搜索按钮显示的文字
+        ed_text.setHint(ResourceUtil.getString(R.string.MSearch_code_here_for_more));//Code here for more：搜索的输入框提示
+        tv_search.setText(ResourceUtil.getString(R.string.MSearch));//MSearch：搜索按钮显示的文字
     }
 
 

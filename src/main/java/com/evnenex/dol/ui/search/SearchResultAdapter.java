@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.SearchResponse;
 import com.evnenex.dol.util.ImageLoader;
-import com.evnenex.dol.util.ResUtils;
-import com.evnenex.dol.util.ScreenUtils;
+import com.evnenex.dol.util.ResourceUtil;
+import com.evnenex.dol.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public SearchResultAdapter(Activity context) {
         this.context = context;
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
     private void setHolder_SearHolder(SearchResultViewHolder holder, int position) {
         final SearchResponse.SearchItem item = datas.get(position);
         holder.title.setText(item.title);
-        ImageLoader.display(ResUtils.getContext(),holder.coverImage,item.cover,R.mipmap.k22innately_shape);
+        ImageLoader.display(ResourceUtil.getContext(),holder.coverImage,item.cover,R.mipmap.k22innately_shape);
         // jump to details
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

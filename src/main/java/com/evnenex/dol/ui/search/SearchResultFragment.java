@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
-import com.evnenex.dol.core.json.JsonUtils;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.core.manager.search.SearchHistoryManager;
 import com.evnenex.dol.core.net.SearchApi;
 import com.evnenex.dol.core.net.SearchCallback;
@@ -37,9 +37,9 @@ import com.evnenex.dol.data.bean.SearchResponse;
 import com.evnenex.dol.mvc.fragment.BaseInitialFragment;
 import com.evnenex.dol.ui.activity.AdActivity;
 import com.evnenex.dol.ui.activity.HomeActivity;
-import com.evnenex.dol.util.ResUtils;
-import com.evnenex.dol.util.SettingUtils;
-import com.evnenex.dol.util.SpUtils;
+import com.evnenex.dol.util.ResourceUtil;
+import com.evnenex.dol.util.ActivityLauncher;
+import com.evnenex.dol.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,7 +154,7 @@ public class SearchResultFragment extends BaseInitialFragment implements OnRefre
                 if (host instanceof SearchActivity) {
                     host.finish();
                 } else {
-                    SettingUtils.openSettings(mActivity);
+                    ActivityLauncher.openSettings(mActivity);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class SearchResultFragment extends BaseInitialFragment implements OnRefre
             }
         });
         if (host instanceof SearchActivity) {
-            iv_setting.setImageDrawable(ResUtils.getDrawable(R.drawable.i2rosary_decompress));
+            iv_setting.setImageDrawable(ResourceUtil.getDrawable(R.drawable.i2rosary_decompress));
             iv_remove_ad.setVisibility(View.GONE);
         }
     }
@@ -190,7 +190,7 @@ public class SearchResultFragment extends BaseInitialFragment implements OnRefre
                 if (page == 1) {
                     dataList.clear();
                 }
-                SearchResponse response = JsonUtils.fromJson(json, SearchResponse.class);
+                SearchResponse response = JsonParser.fromJson(json, SearchResponse.class);
                 // Only a non-empty infolist counts as results. vreg comes from the same response
                 // and is later handed to DetailActivity.
                 if (response != null && response.data.infolist != null && response.data.infolist.size() > 0) {
@@ -253,7 +253,7 @@ public class SearchResultFragment extends BaseInitialFragment implements OnRefre
         isFirstShow = false;
         final Activity host = getActivity();
         if (host instanceof SearchActivity) {
-            iv_setting.setImageDrawable(ResUtils.getDrawable(R.drawable.i2rosary_decompress));
+            iv_setting.setImageDrawable(ResourceUtil.getDrawable(R.drawable.i2rosary_decompress));
             iv_remove_ad.setVisibility(View.GONE);
             // The keyword comes from the host intent's "word" extra. Empty or missing keywords
             // leave the full list shown.
@@ -302,7 +302,7 @@ public class SearchResultFragment extends BaseInitialFragment implements OnRefre
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // A non-empty stored "source" replaces the field. Otherwise it stays null.
-        String source = (String) SpUtils.get(getContext(), "source", "");
+        String source = (String) PreferenceStore.get(getContext(), "source", "");
         if (!TextUtils.isEmpty(source)) {
             this.source = source;
         }
@@ -343,8 +343,8 @@ public class SearchResultFragment extends BaseInitialFragment implements OnRefre
 
     @Override
     public void setViewText() {
-        tv_progress.setText(ResUtils.getString(R.string.text_loading));//Loading：加载的时候显示的文字
-        btnRetry.setText(ResUtils.getString(R.string.retry));//retry：重试按钮显示的文字
+        tv_progress.setText(ResourceUtil.getString(R.string.text_loading));//Loading：加载的时候显示的文字
+        btnRetry.setText(ResourceUtil.getString(R.string.retry));//retry：重试按钮显示的文字
     }
 
     @OnClick({R.id.dDUQ})

@@ -215,7 +215,7 @@ public final class DeferredDeeplinkJob
 		}
 
 		// Ensure this is the first launch.
-		if (!controller.main().isFirstLaunch()) {
+		if (!controller.getInstallProfile().isFirstLaunch()) {
 			completeProcessing(DeeplinkResult.createEmpty(), "ignored because it's not the first launch");
 			return;
 		}
@@ -234,16 +234,16 @@ public final class DeferredDeeplinkJob
 		}
 
 		// First try the deeplink prefetched with init.
-		final PrefetchResult prefetchResult = controller.init().getResponse().getDeeplinks().getPrefetch();
+		final PrefetchResult prefetchResult = controller.init().getResponse().getDeeplinks().getDeferredPrefetch();
 		// A valid prefetched deeplink is used ahead of install attribution.
-		if (prefetchResult != null && prefetchResult.isValid()) {
+		if (prefetchResult != null && prefetchResult.isMatch()) {
 			LOG.trace("First launch, using init deeplink");
 			completeProcessing(DeeplinkResult.create(prefetchResult.getDeeplink(), ""), "from the prefetch service");
 			return;
 		}
 
 		// If we're not going to be using the prefetch, we may need to wait for attribution.
-		final AttributionStatus attributionStatus = controller.attribution().getStatus();
+		final AttributionStatus attributionStatus = controller.getInstallProfile().getStatus();
 
 		// If install attribution hasn't been retrieved yet, request it and wait.
 		if (!attributionStatus.isRetrieved()) {

@@ -275,9 +275,9 @@ public final class TrackerProfile
 		installProfile = new InstallProfileImpl(store, timeout);
 		sessionState = new SessionProfileImpl(store, timeout);
 		deviceState = new DeviceProfile(store);
-		eventState = new IdentityProfile(store);
+		eventState = new EventProfile(store);
 		updateState = new UpdateProfile(store);
-		identityState = new EventProfile(store, timeout);
+		identityState = new IdentityProfile(store, timeout);
 
 		// Each state object is loaded before the migration check, because shouldMigrate and the
 		// migrator read install, device and update state.

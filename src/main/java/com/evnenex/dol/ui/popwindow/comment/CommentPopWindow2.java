@@ -27,8 +27,8 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.core.common.JsonParser;
-import com.evnenex.dol.core.common.ToastUtil;
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.comment.CommentBean;
 import com.evnenex.dol.data.bean.comment.CommentResponse2;
 import com.evnenex.dol.data.bean.comment.CommentListResponse2;
@@ -37,7 +37,6 @@ import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.adapter.CommentAdapter;
 import com.evnenex.dol.ui.popwindow.BasePopWindow;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.ScreenUtils2;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.ImageLoader;
 
@@ -225,7 +224,7 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
             // Landscape height is two fifths of the screen width, with the division truncated
             // first. For example, 1920 / 5 = 384, times 2 = 768, and 1001 / 5 = 200, times 2 =
             // 400.
-            int height = ScreenUtils2.getScreenWidth(activity) / 5;
+            int height = ScreenUtil.getScreenWidth(activity) / 5;
             return height * 2;
         }
         // Portrait height equals the screen width, so a 1080 px wide screen gives a 1080 px tall
@@ -244,7 +243,7 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // The x offset uses the same one-fifth unit as the height, times 3. For example,
                 // 1920 gives 384 * 3 = 1152.
-                int height = ScreenUtils2.getScreenWidth(activity) / 5;
+                int height = ScreenUtil.getScreenWidth(activity) / 5;
                 showAtLocation(rootView, Gravity.BOTTOM, height * 3, 0);
             } else {
                 if (activity instanceof MoviePlayerActivity) {

@@ -28,7 +28,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.ActivityStack;
 import com.evnenex.dol.core.json.JsonParser;
-import com.evnenex.dol.core.json.ToastUtil;
+import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
@@ -50,7 +50,6 @@ import com.evnenex.dol.util.GoogleSignInHelper;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.ScreenUtil;
-import com.evnenex.dol.util.ScreenUtils2;
 import com.evnenex.dol.util.StringResolver;
 
 import org.json.JSONObject;
@@ -365,7 +364,7 @@ public class SignInPopWindow extends BasePopWindow {
     @Override
     protected int getWindowWidth() {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            return ((ScreenUtils2.getScreenWidth(activity)) / 5) * 2;
+            return ((ScreenUtil.getScreenWidth(activity)) / 5) * 2;
         }
         return ScreenUtil.getScreenWidth(activity);
     }
@@ -401,7 +400,7 @@ public class SignInPopWindow extends BasePopWindow {
         this.source = source;
         EventReporter.reportLoginShow(source, "");
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int paddingX = (ScreenUtils2.getScreenWidth(activity) / 5) * 3;
+            int paddingX = (ScreenUtil.getScreenWidth(activity) / 5) * 3;
             showAtLocation(contentView, Gravity.BOTTOM, paddingX, 0);
         } else {
             if (activity instanceof MoviePlayerActivity) {

@@ -39,18 +39,18 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
-import com.evnenex.dol.core.thread.TaskRunner;
+import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.TimeFormatter;
+import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.AppStateUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.l0.e.a;
-import io.reactivex.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -138,14 +138,14 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private Disposable getProgressReactor() {
-        return w.I2((long) PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS)
-                .A3(a.b())
-                .J1(new Predicate<Long>() {
+        return Observable.interval((long) PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     public boolean test(Long aLong) throws Exception {
                         return isProgressLoopRunning();
                     }
                 })
-                .d5(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     public void accept(Long aLong) throws Exception {
                         triggerProgressUpdate();
                     }
@@ -167,7 +167,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     private String getWebHtml(String method, String url, HashMap<String, String> data) {
         try {
-            return (method.equals("POST") ? org.jsoup.Jsoup.connect(url).y(data).j(0).e(10000).post() : org.jsoup.Jsoup.connect(url).o("Accept-Encoding", "gzip, deflate").B("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").j(0).e(600000).get()).J();
+            return (method.equals("POST") ? org.jsoup.Jsoup.connect(url).data(data).maxBodySize(0).timeout(10000).post() : org.jsoup.Jsoup.connect(url).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(600000).get()).html();
         } catch (Exception e) {
             return "";
         }
@@ -238,7 +238,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             int bufferedPercentage = basePlayer.getBufferedPercentage();
             long contentPosition = this.player.getContentPosition();
             long duration = this.player.getDuration();
-            String position = TimeFormatter.format(contentPosition / 1000L);
+            String position = DateUtil.format(contentPosition / 1000L);
             this.positionView.setText(position);
             this.seekBar.setMax((int) duration);
             this.seekBar.setSecondaryProgress((int) (((float) this.seekBar.getMax()) * (((float) bufferedPercentage) / 100.0f)));
@@ -363,7 +363,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 loadingProgress.setVisibility(View.GONE);
                 SimpleExoPlayer simpleExoPlayer = this.player;
                 if (simpleExoPlayer != null) {
-                    durationView.setText(TimeFormatter.format(simpleExoPlayer.getDuration() / 1000L));
+                    durationView.setText(DateUtil.format(simpleExoPlayer.getDuration() / 1000L));
                     this.player.getContentPosition();
                 }
                 startProgressLoop();

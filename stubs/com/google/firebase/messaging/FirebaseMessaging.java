@@ -1,0 +1,37 @@
+// Stand-in for Firebase Messaging (j = getInstance, m = getToken, M = subscribeToTopic, P = unsubscribeFromTopic): without Play services every call fails with SERVICE_NOT_AVAILABLE.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
+
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+
+    private FirebaseMessaging() {
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public static FirebaseMessaging j() {
+        return getInstance();
+    }
+
+    public Task<String> m() {
+        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    }
+
+    public Task<Void> M(String topic) {
+        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    }
+
+    public Task<Void> P(String topic) {
+        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    }
+}
