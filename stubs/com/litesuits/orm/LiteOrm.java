@@ -33,17 +33,17 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class LiteOrm implements DataBase {
     private static final String TAG = "LiteOrm";
 
     private final SQLiteOpenHelper helper;
-    private final Map<Class<?>, EntityTable> tables = new HashMap<>();
+    private final Map<Class<?>, EntityTable> tables = new ConcurrentHashMap<>();
 
     private LiteOrm(Context context, String dbName) {
         helper = new SQLiteOpenHelper(context.getApplicationContext(), dbName, null, 1) {
@@ -268,8 +268,8 @@ public class LiteOrm implements DataBase {
         boolean autoKey;
     }
 
-    // the table of a class, created (or given its new columns) on first use
-    private synchronized EntityTable table(Class<?> claxx) {
+    // the table of a class, created (or given its new columns) on first use, in a transaction so creators take turns
+    private EntityTable table(Class<?> claxx) {
         EntityTable t = tables.get(claxx);
         if (t != null) return t;
         t = new EntityTable();
@@ -298,6 +298,18 @@ public class LiteOrm implements DataBase {
             t.autoKey = type == int.class || type == long.class || type == Integer.class || type == Long.class;
         }
         SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            create(db, t);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        tables.put(claxx, t);
+        return t;
+    }
+
+    private static void create(SQLiteDatabase db, EntityTable t) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"").append(t.name).append("\" (");
         for (int i = 0; i < t.fields.size(); i++) {
             Field f = t.fields.get(i);
@@ -319,8 +331,6 @@ public class LiteOrm implements DataBase {
             Field f = t.fields.get(i);
             db.execSQL("ALTER TABLE \"" + t.name + "\" ADD COLUMN \"" + t.columns.get(i) + "\" " + sqlType(f.getType()) + defaultClause(f));
         }
-        tables.put(claxx, t);
-        return t;
     }
 
     private int execute(String sql, List<Object> args) throws Exception {

@@ -223,9 +223,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
             if (child.getVisibility() == GONE) continue;
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            if (child instanceof f) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            if (child instanceof f) {
+                // the footer takes its own height (its content's unless given in pixels)
+                child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width),
+                        lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                continue;
+            }
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             width = Math.max(width, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             height = Math.max(height, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
         }

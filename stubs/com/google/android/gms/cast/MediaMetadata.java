@@ -1,7 +1,5 @@
-// Stand-in for the Cast SDK's MediaMetadata: keeps what is put in it.
+// Stand-in for the Cast SDK's MediaMetadata: keeps the images added to it.
 package com.google.android.gms.cast;
-
-import android.os.Bundle;
 
 import com.google.android.gms.common.images.WebImage;
 
@@ -14,16 +12,12 @@ public class MediaMetadata {
     public static final String KEY_TITLE = "com.google.android.gms.cast.metadata.TITLE";
     public static final String KEY_SUBTITLE = "com.google.android.gms.cast.metadata.SUBTITLE";
 
-    private final int mediaType;
-    private final Bundle values = new Bundle();
     private final List<WebImage> images = new ArrayList<>();
 
     public MediaMetadata(int mediaType) {
-        this.mediaType = mediaType;
     }
 
     public void putString(String key, String value) {
-        values.putString(key, value);
     }
 
     public void addImage(WebImage image) {

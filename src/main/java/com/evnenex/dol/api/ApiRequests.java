@@ -185,7 +185,7 @@ public class ApiRequests {
                 String durationStr = StringFormatter.format(StringResolver.decode(new byte[]{}, new byte[]{}), duration);
                 String url = call.request().url().toString();
                 String json = ShareHelper.encodeFormBody(call);
-                EventReporter.reportRequest(url, json , durationStr);
+                EventReporter.reportStringTriple(url, json , durationStr);
             }
         });
         call.enqueue(complete);

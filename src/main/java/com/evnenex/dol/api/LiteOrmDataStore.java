@@ -58,7 +58,7 @@ class LiteOrmDataStore implements DataStore{
                 try {
                     File file = (File) Glide.with(App.getInstance().getApplicationContext())
                             .load(url)
-                            .Y0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     copyFile(file.getAbsolutePath(),cacheDirFullPath);
                     File result = new File(cacheDirFullPath + StringResolver.decode(new byte[]{},new byte[]{}));
                     if(result.exists()){

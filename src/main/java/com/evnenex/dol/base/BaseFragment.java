@@ -1,5 +1,6 @@
 package com.evnenex.dol.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evnenex.dol.ui.dialogs.ProgressDialog;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -23,6 +27,10 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private Subscription subscription;
     protected boolean isViewCreated;
+    /** True until lazyLoad has run once. */
+    protected boolean isFirst = true;
+    protected FragmentActivity mActivity;
+    private ProgressDialog progressDialog;
 
     protected abstract int getLayoutId();
 
@@ -56,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
         isViewCreated = true;
         if (getUserVisibleHint()) {
             lazyLoad();
+            isFirst = false;
         }
     }
 
@@ -64,11 +73,37 @@ public abstract class BaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isViewCreated) {
             lazyLoad();
+            isFirst = false;
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+    }
+
+    public void showProgressDialog() {
+        if (mActivity == null || mActivity.isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(mActivity);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void onDestroyView() {
+        dismissProgressDialog();
         isViewCreated = false;
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

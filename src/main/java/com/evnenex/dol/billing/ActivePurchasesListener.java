@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.evnenex.dol.billing.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.evnenex.dol.core.common.TaskRunner;
 
 import java.util.List;

@@ -20,6 +20,11 @@ public class ConfigKeys {
         return isPremiumUser() ? key65 : key60;
     }
 
+    /** Whether the plans come with the partner tools app. */
+    public static boolean hasToolsProducts() {
+        return MembershipManager.getInstance().getToolsApp() != null;
+    }
+
     public static boolean isPremiumUser() {
         boolean isUserA = MembershipManager.getInstance().hasPriceData()
                 && !MembershipManager.getInstance().isMember()

@@ -2,7 +2,7 @@ package com.evnenex.dol.net;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.billing.BillingManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
@@ -313,7 +313,7 @@ public class HttpApi {
         String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), 5);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), AppStateUtils.isActive(App.getContext()) ? "1" : "0");
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), AppStateUtils.hasAnyInstalledApp(App.getContext()) ? "1" : "0");
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -477,7 +477,7 @@ public class HttpApi {
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), "1");
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), str3);
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), MembershipManager.getInstance().isVip ? "1" : "0");
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), !AppStateUtils.isActive(App.getContext()) ? "0" : "1");
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), !AppStateUtils.hasAnyInstalledApp(App.getContext()) ? "0" : "1");
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), str5);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
@@ -638,7 +638,7 @@ public class HttpApi {
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), 14);
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), str3);
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), MembershipManager.getInstance().isVip ? "1" : "0");
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), !AppStateUtils.isActive(App.getContext()) ? "0" : "1");
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), !AppStateUtils.hasAnyInstalledApp(App.getContext()) ? "0" : "1");
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), type);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
@@ -953,7 +953,7 @@ public class HttpApi {
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), str2);
         if (BillingManager.getInstance().getPurchases().size() > 0) {
             params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}),
-                    ((r) BillingManager.getInstance().getPurchases().get(0)).i());
+                    ((Purchase) BillingManager.getInstance().getPurchases().get(0)).i());
         }
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), PreferenceUtils.getString(ResourceUtil.getContext(), EncodedStringConstants.KEY_ACCOUNT_VALUE, ""));
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), MembershipManager.getInstance().orderSource);
@@ -991,7 +991,7 @@ public class HttpApi {
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), value);
         if (BillingManager.getInstance().getPurchases().size() > 0) {
             params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}),
-                    ((r) BillingManager.getInstance().getPurchases().get(0)).i());
+                    ((Purchase) BillingManager.getInstance().getPurchases().get(0)).i());
         }
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), PreferenceUtils.getString(ResourceUtil.getContext(), EncodedStringConstants.KEY_ACCOUNT_VALUE, ""));
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), MembershipManager.getInstance().orderSource);

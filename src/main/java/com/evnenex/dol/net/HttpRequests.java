@@ -107,7 +107,7 @@ public class HttpRequests {
      * @param requestParam
      */
     private static void logElapsed(long startTime, long endTime, String url, String requestParam) {
-        EventReporter.reportElapsed(url, requestParam, StringFormatter.format("", (endTime - startTime) / 1000.0));
+        EventReporter.reportStringTriple(url, requestParam, StringFormatter.format("", (endTime - startTime) / 1000.0));
     }
 
     /**

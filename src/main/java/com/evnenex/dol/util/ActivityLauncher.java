@@ -25,11 +25,10 @@ import com.evnenex.dol.ui.activity.SplashActivity;
 import com.evnenex.dol.ui.activity.MovieTvDetailActivity;
 import com.evnenex.dol.ui.activity.ProfileMenu;
 import com.evnenex.dol.ui.activity.MessageNoticeActivity;
-import com.evnenex.dol.ui.activity.SettingActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;
 import com.evnenex.dol.ui.activity.CancelSubscriptionActivity2;
 import com.evnenex.dol.ui.activity.MovieHistoryActivity;
-import com.evnenex.dol.ui.activity.PageActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.CastDeviceActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
@@ -40,7 +39,7 @@ import com.evnenex.dol.ui.activity.ShareActivity;
 import com.evnenex.dol.ui.activity.WebViewActivity2;
 import com.evnenex.dol.ui.activity.MessageActivity;
 import com.evnenex.dol.ui.fragment.FeedbackFragment;
-import com.evnenex.dol.ui.fragment.SearchFragment2;
+import com.evnenex.dol.ui.fragment.SearchFragment;
 
 import java.util.List;
 
@@ -90,10 +89,10 @@ public class ActivityLauncher {
 
     public static void openPrivacyPolicy(Context context) {
         Bundle b = new Bundle();
-        b.putString(SettingActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
-        Intent intent = new Intent(context, SettingActivity.class);
-        intent.putExtra(SettingActivity.BUNDLE_KEY_PAGE, ProfileMenu.POLICY.getValue());
-        intent.putExtra(SettingActivity.BUNDLE_KEY_ARGS, b);
+        b.putString(FragmentContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
+        Intent intent = new Intent(context, FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, ProfileMenu.POLICY.getValue());
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_ARGS, b);
         context.startActivity(intent);
     }
 
@@ -116,16 +115,16 @@ public class ActivityLauncher {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), index);
-        intent.putExtra(SearchFragment2.SEARCHWORD, mKeyWord);
+        intent.putExtra(SearchFragment.SEARCHWORD, mKeyWord);
         context.startActivity(intent);
     }
 
     public static void openSettings(Activity context) {
         Bundle b = new Bundle();
-        b.putString(SettingActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(context, SettingActivity.class);
-        intent.putExtra(SettingActivity.BUNDLE_KEY_PAGE, ProfileMenu.SETTING.getValue());
-        intent.putExtra(SettingActivity.BUNDLE_KEY_ARGS, b);
+        b.putString(FragmentContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(context, FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, ProfileMenu.SETTING.getValue());
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_ARGS, b);
         context.startActivity(intent);
     }
 
@@ -133,10 +132,10 @@ public class ActivityLauncher {
 
     public static void openSettingsNewTask(Context context) {
         Bundle b = new Bundle();
-        b.putString(SettingActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(context, SettingActivity.class);
-        intent.putExtra(SettingActivity.BUNDLE_KEY_PAGE, ProfileMenu.SETTING.getValue());
-        intent.putExtra(SettingActivity.BUNDLE_KEY_ARGS, b);
+        b.putString(FragmentContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(context, FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, ProfileMenu.SETTING.getValue());
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_ARGS, b);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -161,8 +160,8 @@ public class ActivityLauncher {
     }
 
     public static void openFaq(Context activity, String tips) {
-        Intent intent = new Intent(activity, SettingActivity.class);
-        intent.putExtra(SettingActivity.BUNDLE_KEY_PAGE, ProfileMenu.FAMILFAQ.getValue());
+        Intent intent = new Intent(activity, FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, ProfileMenu.FAMILFAQ.getValue());
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), tips);
         activity.startActivity(intent);
     }
@@ -254,26 +253,26 @@ public class ActivityLauncher {
     }
 
     public static void openFeedback(Context activity, String id, String language, int index, String tips) {
-        Intent intent = new Intent(activity, PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_TITLE, id);
+        Intent intent = new Intent(activity, FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_TITLE, id);
         intent.putExtra(FeedbackFragment.FB_TYPE, 5);
         intent.putExtra(FeedbackFragment.FB_TEXT, FeedbackFragment.subtitleTips);
         intent.putExtra(FeedbackFragment.FB_MID, language);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_SOURCE, index);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_CC_LANG, tips);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
         activity.startActivity(intent);
     }
 
     public static void openFeedbackFaq(Context activity) {
-        Intent intent = new Intent(activity, PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
+        Intent intent = new Intent(activity, FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
         activity.startActivity(intent);
     }
 
     public static void openFeedbackFaqWithType(Context activity) {
-        Intent intent = new Intent(activity, PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
+        Intent intent = new Intent(activity, FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_FAQ.getValue());
         intent.putExtra(FeedbackFragment.FB_TYPE, 19);
         activity.startActivity(intent);
     }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import com.evnenex.dol.api.ApiRequests;
 import com.evnenex.dol.api.ItemStats;
-import com.evnenex.dol.app.AppChecker;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.billing.BillingManager;
 import com.evnenex.dol.cache.data.UserInfo;
@@ -591,7 +590,7 @@ public class EventReporter {
         params.put(StringResolver.decode(new byte[]{}, new byte[]{}), ScreenUtil.getBrightness(App.getAppContext()));
         params.put(StringResolver.decode(new byte[]{}, new byte[]{}), "" + currentTime);
         params.put(StringResolver.decode(new byte[]{}, new byte[]{}),
-                NotificationHelper.isEnabled(ResourceUtil.getContext()) ? "2" : "1");
+                NotificationHelper.areNotificationsEnabled(ResourceUtil.getContext()) ? "2" : "1");
         sendReport(params);
     }
 
@@ -639,7 +638,7 @@ public class EventReporter {
                 PreferenceUtils.getString(ResourceUtil.getContext(), EncodedStringConstants.KEY_SENSOR, "0"));
         params.put(StringResolver.decode(new byte[]{}, new byte[]{}), "" + code);
         params.put(StringResolver.decode(new byte[]{}, new byte[]{}),
-                NotificationHelper.isEnabled(ResourceUtil.getContext()) ? "2" : "1");
+                NotificationHelper.areNotificationsEnabled(ResourceUtil.getContext()) ? "2" : "1");
         sendReport(params);
     }
 
@@ -673,8 +672,8 @@ public class EventReporter {
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), "1");
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), ScreenUtil.getCountry());
 
-        if (!TextUtils.isEmpty(ShareHelper.getShareId())) {
-            params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), ShareHelper.getShareId() + "");
+        if (!TextUtils.isEmpty(com.evnenex.dol.util.ShareHelper.getSavedString())) {
+            params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), com.evnenex.dol.util.ShareHelper.getSavedString() + "");
         }
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), ScreenUtil.getChannel(App.getAppContext()));
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), ScreenUtil.getInstallChannel(context) + "");
@@ -725,7 +724,7 @@ public class EventReporter {
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), appName);
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), showName);
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), lastVersion);
-        params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), AppChecker.isInstalled(App.getAppContext(), AppChecker.getTargetPackage()) ? "1" : "0");
+        params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), ShareHelper.isAppInstalled(App.getAppContext(), ShareHelper.getBundleId()) ? "1" : "0");
 
         String tapsName = EncodedStringConstants.encodedString056.replace(ConfigKeys.eventPrefix + "_", "");
         // 记录已上报的事件：名称,参数,时间(秒),
@@ -767,7 +766,7 @@ public class EventReporter {
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), appName);
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), lastVersion);
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), extraData);
-        params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), AppChecker.isInstalled(App.getAppContext(), AppChecker.getTargetPackage()) ? "1" : "0");
+        params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), ShareHelper.isAppInstalled(App.getAppContext(), ShareHelper.getBundleId()) ? "1" : "0");
 
         String tapsName = EncodedStringConstants.encodedString056.replace(ConfigKeys.eventPrefix + "_", "");
         MembershipManager.eventHistory = MembershipManager.eventHistory + tapsName + "," + eventType + "," + System.currentTimeMillis() / 1000L + ",";
@@ -811,7 +810,7 @@ public class EventReporter {
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), duration + "");
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), startTime + "");
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), eventParam + "");
-        params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), AppChecker.isInstalled(App.getAppContext(), AppChecker.getTargetPackage()) ? "1" : "0");
+        params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), ShareHelper.isAppInstalled(App.getAppContext(), ShareHelper.getBundleId()) ? "1" : "0");
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), extraInfo1);
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), userId);
         params.put(StringResolver.resolve(new byte[]{}, new byte[]{}), category);
@@ -1049,7 +1048,7 @@ public class EventReporter {
             map.put(StringResolver.decode(new byte[]{}, new byte[]{}), UserManager.getUser().app_id);
         }
         map.put(StringResolver.decode(new byte[]{}, new byte[]{}), s10);
-        com.android.billingclient.api.r purchase = BillingManager.getInstance().getLastPurchase();
+        com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getLastPurchase();
         if (purchase != null) {
             String s11 = (String) purchase.l().get(0);
             map.put(StringResolver.decode(new byte[]{}, new byte[]{}), s11);
@@ -2690,5 +2689,15 @@ public class EventReporter {
     }
 
     public static void reportSource(String str) {
+    }
+
+    // The same reports under the names SplashActivity calls them.
+
+    public static void reportSwitch(int code1, int code2, int code3) {
+        reportThreeCodes(code1, code2, code3);
+    }
+
+    public static void reportPoint(int screenState, int networkState, long currentTime) {
+        reportScreenState(screenState, networkState, currentTime);
     }
 }

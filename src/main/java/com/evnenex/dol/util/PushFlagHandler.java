@@ -17,7 +17,7 @@ import com.evnenex.dol.receiver.ReceiverConstants;
 import com.evnenex.dol.ui.activity.FeedbackPage;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MessageActivity;
-import com.evnenex.dol.ui.activity.PageActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.ShortTvActivity;
 import com.evnenex.dol.ui.activity.WebViewActivity2;
 import com.evnenex.dol.ui.dialogs.LoadingDialog;
@@ -30,7 +30,7 @@ public class PushFlagHandler {
         String clientId = channelParts[0];
         String channelCode = channelParts[1];
         String serialCode = "7";
-        EventReporter.reportCatEvent("4", clientId, channelCode, serialCode);
+        EventReporter.reportNetworkStateInfo("4", clientId, channelCode, serialCode);
         PathUtils.openUrlExternally(context, AppHelper.buildTypeUrl(message.getmGlinkDn(), message.getmGapkPg(), channelCode, clientId));
     }
 
@@ -141,8 +141,8 @@ public class PushFlagHandler {
                 ((MainActivity) context).openMovieOrTv(1);
             }
         } else if (flag.equals(ReceiverConstants.encodedText59) || TextUtils.equals(flag, ReceiverConstants.encodedText60)) {
-            Intent intent = new Intent(context, PageActivity.class);
-            intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
+            Intent intent = new Intent(context, FragmentContainerActivity.class);
+            intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, message.getFb_Id());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, message.getFb_update_time());
@@ -206,8 +206,8 @@ public class PushFlagHandler {
                 ((MainActivity) context).openMovieOrTv(1);
             }
         } else if (flag.equals(ReceiverConstants.encodedText59) || TextUtils.equals(flag, ReceiverConstants.encodedText60)) {
-            Intent intent = new Intent(context, PageActivity.class);
-            intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
+            Intent intent = new Intent(context, FragmentContainerActivity.class);
+            intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, message.getFb_Id());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, message.getFb_update_time());

@@ -43,12 +43,13 @@ public class ScreenUtil {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static int getScreenWidth() {
-        return getScreenWidth(App.getAppContext());
+    /** The screen width in pixels, as text for reports. */
+    public static String getScreenWidth() {
+        return String.valueOf(getScreenWidth(App.getAppContext()));
     }
 
-    public static int getScreenHeight() {
-        return getScreenHeight(App.getAppContext());
+    public static String getScreenHeight() {
+        return String.valueOf(getScreenHeight(App.getAppContext()));
     }
 
     public static float getScreenDensity() {
@@ -102,11 +103,11 @@ public class ScreenUtil {
         return pm != null && pm.isInteractive();
     }
 
-    public static int getBrightness(Context context) {
+    public static String getBrightness(Context context) {
         try {
-            return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            return String.valueOf(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
         } catch (Exception e) {
-            return -1;
+            return "-1";
         }
     }
 

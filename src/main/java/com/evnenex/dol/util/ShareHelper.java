@@ -58,6 +58,11 @@ public class ShareHelper {
         return false;
     }
 
+    /** Where the app was opened from: the source of the deep link, or "". */
+    public static String getReferrer() {
+        return PreferenceUtils.getStringPref(App.getAppContext(), EncodedStringConstants.KEY_TRACK_SOURCE, "");
+    }
+
     public static String getSavedString() {
         Object shareContent = PreferenceStore.getPreference(App.getInstance().getApplicationContext(), PrefKeys.SAVED_STRING, "");
         return (String) shareContent;
@@ -301,7 +306,7 @@ public class ShareHelper {
                             intent.putExtra(Intent.EXTRA_STREAM, imagePath);
                             context.startActivity(Intent.createChooser(intent, StringResolver.getInstance().resolve(331)));
                             //其他类型：直接分享内容并上报
-                            EventReporter.reportFallbackShare(viewTypePosition, StringResolver.decode(new byte[]{}, new byte[]{}), 3);
+                            EventReporter.reportIndexedValue(viewTypePosition, StringResolver.decode(new byte[]{}, new byte[]{}), 3);
                         }
                     }
                 }
@@ -482,7 +487,7 @@ public class ShareHelper {
                         tmpIntent.putExtra(Intent.EXTRA_TEXT, intentText);
                         context.startActivity(Intent.createChooser(tmpIntent, StringResolver.getInstance().resolve(331)));
                         //分享后上报
-                        EventReporter.reportFallbackShare(broadCastType, StringResolver.decode(new byte[]{}, new byte[]{}), 3);
+                        EventReporter.reportIndexedValue(broadCastType, StringResolver.decode(new byte[]{}, new byte[]{}), 3);
                     }
                 }
             }
@@ -626,7 +631,7 @@ public class ShareHelper {
                             intent.putExtra(Intent.EXTRA_TEXT, "" + content);
                             context.startActivity(Intent.createChooser(intent, StringResolver.getInstance().resolve(331)));
                             //其他类型：直接分享内容并上报
-                            EventReporter.reportFallbackShare(viewTypePosition, StringResolver.decode(new byte[]{}, new byte[]{}), 3);
+                            EventReporter.reportIndexedValue(viewTypePosition, StringResolver.decode(new byte[]{}, new byte[]{}), 3);
                         }
                     }
                 }

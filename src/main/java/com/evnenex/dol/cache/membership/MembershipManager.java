@@ -149,6 +149,46 @@ public class MembershipManager {
 
     public static String tag = "";
 
+    /** Taps and events of this run, as "name,type,seconds," entries. */
+    public static String eventHistory = "";
+
+    // Launch state Splash resets on each start.
+    public boolean notFirstLaunch;
+    public boolean clearedOnSplash;
+    public boolean resetOnSplash;
+    public boolean dailyCheckResult;
+
+    // Remote settings and screen state the screens share.
+    public boolean isVip;
+    public String orderSource = "";
+    public String planType = "";
+    public String name;
+    public String homeTabValue;
+    public String manageUrl;
+    public String playlistReg;
+    public String[] hiddenProducts;
+    public String[] links;
+    public String[] contactLinks;
+    public int counter;
+    public int adPlaySeconds;
+    public int lineSwitchSeconds;
+    public int playLockLimit;
+    public int hintDisplaySeconds = 3;
+    public boolean adsReleased;
+    public boolean autoSizeDisabled;
+    public boolean floatPlaying;
+    public boolean guideEnabled;
+    public boolean interstitialPending;
+    public boolean isExitFromPlay;
+    public boolean isPlaying;
+    public boolean keepPlaying;
+    public boolean loginGuidePending;
+    public boolean skipAdTimer;
+    public boolean toolGuideShowing;
+    public boolean unlockAdPending;
+    public float lastVolume = 1f;
+    public float savedVolume = 1f;
+
     public static MembershipManager getInstance() {
         if (instance == null) {
             synchronized (MembershipManager.class) {
@@ -653,6 +693,20 @@ public class MembershipManager {
     public void onActivityStopped(Activity activity) {
         firstLaunch = 0;
         markStopTime(activity);
+    }
+
+    /** The member id the server knows this account by: the signed-in user's id. */
+    public String getMemberId() {
+        return UserManager.getUserId();
+    }
+
+    public UserInfo getUserInfo() {
+        return getCachedPlanData();
+    }
+
+    /** The partner tools app offered with the plans: the cached plan data. */
+    public UserInfo getToolsApp() {
+        return getCachedPlanData();
     }
 
     public boolean isModeOne() {

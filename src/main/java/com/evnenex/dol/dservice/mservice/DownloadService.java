@@ -27,7 +27,7 @@ import com.evnenex.dol.api.DataStoreFacade;
 import com.evnenex.dol.api.StateCache;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.common.cache.CacheHelper;
+import com.evnenex.dol.core.cache.CacheHelper;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.data.bean.MovieDownloadRecord;

@@ -1,11 +1,15 @@
 package com.evnenex.dol.mvc.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evnenex.dol.ui.dialogs.ProgressDialog;
 
 /**
  * Base of the fragments that inflate and bind their own view in onCreateView: fills the texts in
@@ -15,6 +19,10 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment extends Fragment {
 
     protected boolean isViewCreated;
+    /** True until lazyLoad has run once. */
+    protected boolean isFirst = true;
+    protected FragmentActivity mActivity;
+    private ProgressDialog progressDialog;
 
     protected abstract void setViewText();
 
@@ -27,6 +35,7 @@ public abstract class BaseFragment extends Fragment {
         isViewCreated = true;
         if (getUserVisibleHint()) {
             lazyLoad();
+            isFirst = false;
         }
     }
 
@@ -35,11 +44,37 @@ public abstract class BaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isViewCreated) {
             lazyLoad();
+            isFirst = false;
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+    }
+
+    public void showProgressDialog() {
+        if (mActivity == null || mActivity.isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(mActivity);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void onDestroyView() {
+        dismissProgressDialog();
         isViewCreated = false;
         super.onDestroyView();
     }

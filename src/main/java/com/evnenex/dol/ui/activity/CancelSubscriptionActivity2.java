@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.net.HttpApi;
@@ -352,7 +352,7 @@ public class CancelSubscriptionActivity2 extends BaseActivity implements Compoun
             ToastUtil.showToast(this, ResourceUtil.getString(R.string.Not_subscribed));
             return;
         }
-        List<r> sub_list = BillingManager.getInstance().getPurchases();
+        List<Purchase> sub_list = BillingManager.getInstance().getPurchases();
         if (sub_list.size() > 0 && UserManager.isLogin() && UserManager.hasSubscription()) {
 
             ScreenUtil.openUrl(CancelSubscriptionActivity2.this, StringResolver.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +361,7 @@ public class CancelSubscriptionActivity2 extends BaseActivity implements Compoun
             finish();
         } else {
             if (UserManager.isLogin() && !UserManager.getUserInfo().bb && TextUtils.equals(UserManager.getUserInfo().app_os, "1") && sub_list.size() > 0) {
-                r purchase = sub_list.get(0);
+                Purchase purchase = sub_list.get(0);
                 String googleSub = getGoogleSubName(purchase.l().get(0));
                 String googleSub2 = getGoogleSubName(UserManager.getUserInfo().pid);
                 new ChoiceDialog(this, googleSub, purchase.n(), googleSub2, TextUtils.equals(UserManager.getUserInfo().sub, "1")

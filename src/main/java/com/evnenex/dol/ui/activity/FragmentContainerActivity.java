@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.util.StringResolver;
 
 import java.lang.ref.WeakReference;
@@ -152,8 +152,8 @@ public class FragmentContainerActivity extends BaseActivity {
     public void onBackPressed() {
         if (mFragment != null
                 && mFragment.get() != null
-                && mFragment.get() instanceof BaseFragment2) {
-            BaseFragment2 fragment = (BaseFragment2) mFragment.get();
+                && mFragment.get() instanceof BaseFragment) {
+            BaseFragment fragment = (BaseFragment) mFragment.get();
             if (fragment != null && !fragment.onBackPressed()) {
                 super.onBackPressed();
             }

@@ -52,7 +52,7 @@ import com.android.billingclient.api.h;
 import com.android.billingclient.api.m;
 import com.android.billingclient.api.u;
 import com.android.billingclient.api.v;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.SkuDetails;
 import com.android.player.config.PlayerConfig;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
@@ -83,7 +83,7 @@ import com.evnenex.dol.api.ApiRequests;
 import com.evnenex.dol.api.DataStoreFacade;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.base.BaseActivity2;
+import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.ads.InterstitialAdManager;
 import com.evnenex.dol.core.business.ads.PreloadAdManager;
@@ -203,7 +203,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class MainActivity extends BaseActivity2 {
+public class MainActivity extends BaseActivity {
     public static String type_video;
     public static final String KEY_TITLE = StringResolver.decode(new byte[]{}, new byte[]{});
     public static boolean isForeground = false;
@@ -1044,7 +1044,7 @@ public class MainActivity extends BaseActivity2 {
     private void initGooglePay() {
         v purchaseUpdatedListener = new v() {
             @Override
-            public void d(h billingResult, List<com.android.billingclient.api.r> list) {
+            public void d(h billingResult, List<com.android.billingclient.api.Purchase> list) {
             }
         };
         billingClient = com.android.billingclient.api.d.i(this).c(purchaseUpdatedListener).b().a();
@@ -1065,12 +1065,12 @@ public class MainActivity extends BaseActivity2 {
                     params.b(list).c("subs");
                     billingClient.o(params.a(), new b0() {
                         @Override
-                        public void b(h billingResult, List<z> list) {
+                        public void b(h billingResult, List<SkuDetails> list) {
                             System.out.println();
                             if (list != null) {
                                 if (list.size() > 0) {
                                     for (int i = 0; i < list.size(); i++) {
-                                        z skuDetailed = list.get(i);
+                                        SkuDetails skuDetailed = list.get(i);
                                         if (skuDetailed != null) {
                                             if (TextUtils.equals(skuDetailed.n(), ConfigKeys.SKU_PLAN_3)) {
                                                 PathUtils.subscriptionPrice = skuDetailed.k();
@@ -1083,7 +1083,7 @@ public class MainActivity extends BaseActivity2 {
 
                             billingClient.n("subs", new u() {
                                 @Override
-                                public void c(@NonNull h billingResult, @NonNull List<com.android.billingclient.api.r> list) {
+                                public void c(@NonNull h billingResult, @NonNull List<com.android.billingclient.api.Purchase> list) {
                                     TaskRunner.runOnMainThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1093,7 +1093,7 @@ public class MainActivity extends BaseActivity2 {
                                                 MembershipManager.getInstance().setMemberActive(true);
                                                 getDLInfo();
                                                 for (int i = 0; i < list.size(); i++) {
-                                                    com.android.billingclient.api.r purchase = list.get(i);
+                                                    com.android.billingclient.api.Purchase purchase = list.get(i);
                                                     String skuproduct = (String) purchase.l().get(0);
                                                     if (TextUtils.equals(skuproduct, ConfigKeys.SKU_PLAN_1)) {
                                                         MembershipManager.getInstance().planType = "1";
@@ -1869,8 +1869,8 @@ public class MainActivity extends BaseActivity2 {
 
                             @Override
                             public void onConfirm() {
-                                Intent intent = new Intent(MainActivity.this, PageActivity.class);
-                                intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
+                                Intent intent = new Intent(MainActivity.this, FragmentContainerActivity.class);
+                                intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
                                 intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, fb.feedbackId);
                                 intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
                                 intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, fb.update_time);
@@ -2765,7 +2765,7 @@ public class MainActivity extends BaseActivity2 {
                             return;
                         } else if (event instanceof DataChangedEvent) {
                             if (guideNewAppDialog != null && ((DataChangedEvent) event).code == 1) {
-                                com.android.billingclient.api.r purchase = BillingManager.getInstance().getCurrentPurchase();
+                                com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getCurrentPurchase();
                                 if (purchase != null) {
                                     u_product = (String) purchase.f().get(0);
                                 }

@@ -26,7 +26,7 @@ import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.TopicBean;
 import com.evnenex.dol.dservice.mservice.MovieManager;
-import com.evnenex.dol.ui.adapter.CollectionPagerAdapter;
+import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.dialogs.TokenDialog;
 import com.evnenex.dol.ui.fragment.MyCollectionFragment;
 import com.evnenex.dol.util.StringResolver;
@@ -86,7 +86,7 @@ public class MyCollectionActivity extends BaseActivity {
         frags.add(myCollectionFragment1);
         frags.add(myCollectionFragment2);
         frags.add(myCollectionFragment3);
-        CollectionPagerAdapter adapter = new CollectionPagerAdapter(getSupportFragmentManager(),frags,titles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),frags,titles);
         for (int i = 0; i < titles.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
         }

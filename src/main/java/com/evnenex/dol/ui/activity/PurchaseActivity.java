@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
@@ -610,7 +610,7 @@ public class PurchaseActivity extends BaseActivity {
             return;
         }
 
-        r purchase = BillingManager.getInstance().getPurchase();
+        Purchase purchase = BillingManager.getInstance().getPurchase();
         if (UserManager.isLoggedIn()) {
             if (purchase != null) {
                 if (UserManager.getUser().tbu) {

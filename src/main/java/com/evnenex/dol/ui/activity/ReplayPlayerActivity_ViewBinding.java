@@ -99,12 +99,12 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         activity.loadingProgress = Utils.findRequiredViewAsType(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
         // Looked up as a plain View with no target type, so a view of any class with this id is
         // accepted.
-        activity.centerOverlay = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
+        activity.topShade = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
         activity.bottomShade = Utils.findRequiredView(source, R.id.dcIs, "field 'faqe4'");
         activity.titleText = Utils.findRequiredViewAsType(source, R.id.dDOi, "field 'fa5fi'", TextView.class);
         activity.currentTimeLabel = Utils.findRequiredViewAsType(source, R.id.dHFC, "field 'fcxa0'", TextView.class);
         activity.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dcav, "field 'fch7n'", SeekBar.class);
-        activity.timeText = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
+        activity.durationLabel = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
         activity.currentTimeLabelAlt = Utils.findRequiredViewAsType(source, R.id.dFKk, "field 'fb4qi'", TextView.class);
         activity.progressSeekBarLandscape = Utils.findRequiredViewAsType(source, R.id.depW, "field 'fcwxl'", SeekBar.class);
         activity.durationLabelAlt = Utils.findRequiredViewAsType(source, R.id.deBs, "field 'fbh70'", TextView.class);
@@ -127,7 +127,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource4 = Utils.findRequiredView(source, R.id.dcBA, "field 'faup0' and method 'fbecv'");
-        activity.speedButton = Utils.castView(viewSource4, R.id.dcBA, "field 'faup0'", IconImageView.class);
+        activity.playPauseIconBig = Utils.castView(viewSource4, R.id.dcBA, "field 'faup0'", IconImageView.class);
         this.fourthActionView = viewSource4;
         viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         View viewSource6 = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-        activity.prevButton = Utils.castView(viewSource6, R.id.deLm, "field 'fabg3'", IconImageView.class);
+        activity.pipButton = Utils.castView(viewSource6, R.id.deLm, "field 'fabg3'", IconImageView.class);
         this.sixthActionView = viewSource6;
         viewSource6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         // The retry and reload controls go to the same handler as the playback controls. The
         // handler must therefore also cover the error-state buttons.
         View viewSource12 = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-        activity.retryButton = Utils.castView(viewSource12, R.id.dHVk, "field 'fagry'", Button.class);
+        activity.retryPlayButton = Utils.castView(viewSource12, R.id.dHVk, "field 'fagry'", Button.class);
         this.firstButton = viewSource12;
         viewSource12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         });
         activity.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
         activity.replayListContainer = Utils.findRequiredViewAsType(source, R.id.ddmF, "field 'fboix'", FrameLayout.class);
-        activity.overlayLayout = Utils.findRequiredViewAsType(source, R.id.dGZa, "field 'farlp'", RelativeLayout.class);
+        activity.loadingOverlay = Utils.findRequiredViewAsType(source, R.id.dGZa, "field 'farlp'", RelativeLayout.class);
         View viewSource14 = Utils.findRequiredView(source, R.id.dhHj, "field 'fbqx3' and method 'fbecv'");
         activity.hintText = Utils.castView(viewSource14, R.id.dhHj, "field 'fbqx3'", TextView.class);
         this.twelfthActionView = viewSource14;
@@ -270,7 +270,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             }
         });
         activity.smallGuideIcon = Utils.findRequiredViewAsType(source, R.id.dexT, "field 'fa5ag'", IconImageView.class);
-        activity.counterText = Utils.findRequiredViewAsType(source, R.id.dBcx, "field 'fabhe'", TextView.class);
+        activity.smallGuideText = Utils.findRequiredViewAsType(source, R.id.dBcx, "field 'fabhe'", TextView.class);
         View viewSource18 = Utils.findRequiredView(source, R.id.dFQf, "field 'fc4wn' and method 'fbecv'");
         activity.smallGuideButton = Utils.castView(viewSource18, R.id.dFQf, "field 'fc4wn'", IconImageView.class);
         this.sixteenthActionView = viewSource18;
@@ -323,20 +323,20 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             activity.playerContainer = null;
             activity.playerView = null;
             activity.loadingProgress = null;
-            activity.centerOverlay = null;
+            activity.topShade = null;
             activity.bottomShade = null;
             activity.titleText = null;
             activity.currentTimeLabel = null;
             activity.progressSeekBar = null;
-            activity.timeText = null;
+            activity.durationLabel = null;
             activity.currentTimeLabelAlt = null;
             activity.progressSeekBarLandscape = null;
             activity.durationLabelAlt = null;
             activity.speedText = null;
             activity.playPauseIconSmall = null;
-            activity.speedButton = null;
+            activity.playPauseIconBig = null;
             activity.orientationButton = null;
-            activity.prevButton = null;
+            activity.pipButton = null;
             activity.lockButton = null;
             activity.sidebarButton = null;
             activity.rewindButton = null;
@@ -346,11 +346,11 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             activity.portraitControls = null;
             activity.landscapeBottomBar = null;
             activity.listLoadingView = null;
-            activity.retryButton = null;
+            activity.retryPlayButton = null;
             activity.reloadButton = null;
             activity.contentPanel = null;
             activity.replayListContainer = null;
-            activity.overlayLayout = null;
+            activity.loadingOverlay = null;
             activity.hintText = null;
             activity.pipOverlay = null;
             activity.bigGuideLayout = null;
@@ -360,7 +360,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
             activity.bigGuideButton = null;
             activity.smallGuideLayout = null;
             activity.smallGuideIcon = null;
-            activity.counterText = null;
+            activity.smallGuideText = null;
             activity.smallGuideButton = null;
             // Detach the listener before dropping the reference. The reverse order would lose the
             // only handle on the view and leave the listener, and with it the activity, attached.

@@ -26,7 +26,7 @@ import com.evnenex.dol.api.StateCache;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.BusEvent;
-import com.evnenex.dol.ui.fragment.SearchFragment2;
+import com.evnenex.dol.ui.fragment.SearchFragment;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.ui.widget.SearchEditText;
 import com.evnenex.dol.util.EncodedStringConstants;
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity {
     LinearLayout expandLayout;
 
 
-    private SearchFragment2 searchFragment;
+    private SearchFragment searchFragment;
 
 
     @Override
@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity {
             countText.setVisibility(View.VISIBLE);
             countText.setText("" + StateCache.getInstance().getSessionCount());
         }
-        searchFragment = SearchFragment2.newInstance(getIntent().getStringExtra(SearchFragment2.SEARCHWORD));
+        searchFragment = SearchFragment.newInstance(getIntent().getStringExtra(SearchFragment.SEARCHWORD));
         setFragment(searchFragment, R.id.dgpH);
         init();
     }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
@@ -87,12 +87,12 @@ public class SubscriptionActivity2 extends BaseActivity {
 
     private int mSource;
 
-    private z personalWeekId;
-    private z personalMonthId;
-    private z personalYearId;
-    private z familyWeekId;
-    private z familyMonthId;
-    private z familyYearId;
+    private SkuDetails personalWeekId;
+    private SkuDetails personalMonthId;
+    private SkuDetails personalYearId;
+    private SkuDetails familyWeekId;
+    private SkuDetails familyMonthId;
+    private SkuDetails familyYearId;
 
     public static void startActivity(final Activity activity, final int source) {
         Intent intent = new Intent(activity, SubscriptionActivity2.class);
@@ -209,14 +209,14 @@ public class SubscriptionActivity2 extends BaseActivity {
         return subName;
     }
 
-    private void buyProduct(final z skuDetails) {
+    private void buyProduct(final SkuDetails skuDetails) {
         setBtnSelect(skuDetails);
         if (skuDetails == null) {
             getPriceData();
             ToastUtil.show(ResourceUtil.getString(R.string.no_login_google_text));
             return;
         }
-        r purchase = BillingManager.getInstance().getFirstPurchase();
+        Purchase purchase = BillingManager.getInstance().getFirstPurchase();
         if (!UserManager.isLoggedIn()) {
             getProductUrl(skuDetails);
             return;
@@ -377,7 +377,7 @@ public class SubscriptionActivity2 extends BaseActivity {
         }
     }
 
-    private void setBtnSelect(z skuDetails) {
+    private void setBtnSelect(SkuDetails skuDetails) {
         personalWeekLayout.setBackgroundResource(R.drawable.u5agent_checking);
         personalMonthLayout.setBackgroundResource(R.drawable.u5agent_checking);
         personalYearLayout.setBackgroundResource(R.drawable.u5agent_checking);
@@ -514,9 +514,9 @@ public class SubscriptionActivity2 extends BaseActivity {
         familyWeekLayout.setVisibility(View.VISIBLE);
         familyMonthLayout.setVisibility(View.VISIBLE);
         familyYearLayout.setVisibility(View.VISIBLE);
-        final List<r> purchases = BillingManager.getInstance().getPurchases();
+        final List<Purchase> purchases = BillingManager.getInstance().getPurchases();
         if (purchases.size() > 0) {
-            final r purchase = purchases.get(0);
+            final Purchase purchase = purchases.get(0);
             String pid = (String) purchase.l().get(0);
             if (TextUtils.equals(pid, ConfigKeys.personalWeekSku)) {
                 personalWeekLayout.setVisibility(View.GONE);
@@ -555,13 +555,13 @@ public class SubscriptionActivity2 extends BaseActivity {
             ToastUtil.show(this, ResourceUtil.getString(R.string.Not_subscribed));
             return;
         } else {
-            final List<r> purchases = BillingManager.getInstance().getPurchases();
+            final List<Purchase> purchases = BillingManager.getInstance().getPurchases();
             if (purchases.size() > 0 && UserManager.isLoggedIn() && UserManager.isRestricted()) {
                 ScreenUtil.showMessage(this, StringResolver.resolve(new byte[]{}, new byte[]{}));
                 finishThisPage();
             } else {
                 if (UserManager.isLoggedIn() && !UserManager.getUserInfo().bb && TextUtils.equals(UserManager.getUserInfo().app_os, "1") && purchases.size() > 0) {
-                    final r purchase = purchases.get(0);
+                    final Purchase purchase = purchases.get(0);
                     String firstGoogleOrderName = getGoogleSubName((String) purchase.l().get(0));
                     String primaryName = getGoogleSubName(UserManager.getUserInfo().pid);
                     ChoiceDialog dialog = new ChoiceDialog(SubscriptionActivity2.this, firstGoogleOrderName, purchase.n(), primaryName, TextUtils.equals(UserManager.getUserInfo().sub, "1"), new ChoiceDialog.ChoiceListener() {

@@ -210,8 +210,8 @@ public class VideoPlayerActivity extends BaseActivity implements
         } else {
             feedBackInfo = movie_id + "_" + "0";
         }
-        Intent intent = new Intent(context, com.evnenex.dol.ui.activity.PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, page.getValue());
+        Intent intent = new Intent(context, com.evnenex.dol.ui.activity.FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, page.getValue());
         intent.putExtra(StringResolver.resolveBytes(new byte[]{}, new byte[]{}), feedBackInfo);
         context.startActivity(intent);
     }

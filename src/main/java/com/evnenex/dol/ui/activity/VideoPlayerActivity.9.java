@@ -504,7 +504,7 @@ public class VideoPlayerActivity extends BaseActivity implements
 
             @Override
             public void onOptionD() {
-                goFeedBack(FeedbackType.FEEDBACK_FAQ);
+                goFeedBack(FeedbackPage.FEEDBACK_FAQ);
             }
 
             @Override

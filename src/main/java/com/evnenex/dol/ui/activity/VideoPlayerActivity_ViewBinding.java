@@ -83,7 +83,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'faavh'", ImageView.class);
     target.imageLock = Utils.findRequiredViewAsType(source, R.id.ddgy,
         "field 'faazr'", ImageView.class);
-    target.ivCastIcon = Utils.findRequiredViewAsType(source, R.id.deLm,
+    target.pipButton = Utils.findRequiredViewAsType(source, R.id.deLm,
         "field 'fabg3'", IconImageView.class);
     target.likeIcon = Utils.findRequiredViewAsType(source, R.id.dfuU,
         "field 'fb8hb'", IconImageView.class);
@@ -91,9 +91,9 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fbbhu'", ProgressBar.class);
     target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf,
         "field 'fcrwu'", Button.class);
-    target.ivVipBadge = Utils.findRequiredViewAsType(source, R.id.dHdq,
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.dHdq,
         "field 'fapfi'", IconImageView.class);
-    target.ivTopRightIcon = Utils.findRequiredViewAsType(source, R.id.dhwC,
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.dhwC,
         "field 'fafpe'", IconImageView.class);
     target.priceText = Utils.findRequiredViewAsType(source, R.id.dhdq,
         "field 'fcbvq'", TextView.class);
@@ -103,11 +103,11 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fbr4g'", LinearLayout.class);
     target.ivFavorite = Utils.findRequiredViewAsType(source, R.id.dbXi,
         "field 'fc3s0'", IconImageView.class);
-    target.ivPipIcon = Utils.findRequiredViewAsType(source, R.id.dblP,
+    target.audioIcon = Utils.findRequiredViewAsType(source, R.id.dblP,
         "field 'fceeg'", IconImageView.class);
     target.textDuration = Utils.findRequiredViewAsType(source, R.id.dFMp,
         "field 'fa5c4'", TextView.class);
-    target.textTitle = Utils.findRequiredViewAsType(source, R.id.dEwJ,
+    target.textDurationLabel = Utils.findRequiredViewAsType(source, R.id.dEwJ,
         "field 'fafub'", TextView.class);
     target.textCurrentTime = Utils.findRequiredViewAsType(source, R.id.dEVS,
         "field 'faf0y'", TextView.class);
@@ -132,15 +132,15 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fbyhs'", IconImageView.class);
     target.adContainer = Utils.findRequiredViewAsType(source, R.id.dFrA,
         "field 'fbqj4'", LinearLayout.class);
-    target.layoutAdSlot = Utils.findRequiredViewAsType(source, R.id.dgDa,
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.dgDa,
         "field 'fazzg'", LinearLayout.class);
-    target.layoutPlayerOverlay = Utils.findRequiredViewAsType(source, R.id.dHts,
+    target.landscapeSidePanel = Utils.findRequiredViewAsType(source, R.id.dHts,
         "field 'fayzx'", RelativeLayout.class);
     target.ad3Image = Utils.findRequiredViewAsType(source, R.id.dgDn,
         "field 'fa4uf'", ImageView.class);
-    target.layoutLoadingRoot = Utils.findRequiredViewAsType(source, R.id.ddoK,
+    target.layoutNativeAd = Utils.findRequiredViewAsType(source, R.id.ddoK,
         "field 'fbner'", RelativeLayout.class);
-    target.imageCoverBlur = Utils.findRequiredViewAsType(source, R.id.dgAA,
+    target.imageReplay = Utils.findRequiredViewAsType(source, R.id.dgAA,
         "field 'faolk'", ImageView.class);
     target.layoutBottomBar2 = Utils.findRequiredViewAsType(source, R.id.dCbi,
         "field 'fbe6r'", RelativeLayout.class);
@@ -162,7 +162,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fc42y'", TextView.class);
     target.castWidget = Utils.findRequiredViewAsType(source, R.id.dcGB,
         "field 'faujs'", CastWidget.class);
-    target.layoutCastOptions = Utils.findRequiredViewAsType(source, R.id.dCEf,
+    target.subtitleLayout = Utils.findRequiredViewAsType(source, R.id.dCEf,
         "field 'fbibe'", LinearLayout.class);
     target.gestureView = Utils.findRequiredViewAsType(source, R.id.dhqB,
         "field 'fb3pe'", VideoGestureView.class);
@@ -178,7 +178,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fao2f'", FrameLayout.class);
     target.bottomPanel = Utils.findRequiredViewAsType(source, R.id.dFgx,
         "field 'fbnkj'", FrameLayout.class);
-    target.viewCoverMask = Utils.findRequiredView(source, R.id.dbAj,
+    target.viewBottomDivider = Utils.findRequiredView(source, R.id.dbAj,
         "field 'fanzh'");
     target.toastLayout = Utils.findRequiredViewAsType(source, R.id.dHbC,
         "field 'fco6s'", LinearLayout.class);
@@ -212,15 +212,15 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fbr3o'", ImageView.class);
     target.imagePlayPause = Utils.findRequiredViewAsType(source, R.id.dfaE,
         "field 'faanh'", ImageView.class);
-    target.imageLockHint = Utils.findRequiredViewAsType(source, R.id.dfas,
+    target.ad2Image = Utils.findRequiredViewAsType(source, R.id.dfas,
         "field 'faal3'", ImageView.class);
     target.landscapeProgressBar = Utils.findRequiredView(source, R.id.dHbV,
         "field 'fcf9f'");
-    target.textPreviewTime = Utils.findRequiredViewAsType(source, R.id.dHFC,
+    target.textEpisodeName = Utils.findRequiredViewAsType(source, R.id.dHFC,
         "field 'fauze'", TextView.class);
     target.bottomSeekBar = Utils.findRequiredViewAsType(source, R.id.dcav,
         "field 'fb8ze'", SeekBar.class);
-    target.textSkipHint = Utils.findRequiredViewAsType(source, R.id.depi,
+    target.totalTimeText = Utils.findRequiredViewAsType(source, R.id.depi,
         "field 'fcfig'", TextView.class);
     target.bottomPlayButton = Utils.findRequiredViewAsType(source, R.id.dfRE,
         "field 'fap6n'", IconImageView.class);
@@ -228,7 +228,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fa5qf'", IconImageView.class);
     target.landscapeTitleText = Utils.findRequiredViewAsType(source, R.id.dACa,
         "field 'fa8ny'", TextView.class);
-    target.textPlayCount = Utils.findRequiredViewAsType(source, R.id.ddVA,
+    target.episodeButton = Utils.findRequiredViewAsType(source, R.id.ddVA,
         "field 'fayxp'", TextView.class);
     target.landscapeOverlayView = Utils.findRequiredView(source, R.id.ddYw,
         "field 'far9p'");
@@ -240,7 +240,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fcf7b'", IconImageView.class);
     target.downloadingPopView = Utils.findRequiredView(source, R.id.debs,
         "field 'fbjjf'");
-    target.textCastTip = Utils.findRequiredViewAsType(source, R.id.dCSK,
+    target.disclaimerText = Utils.findRequiredViewAsType(source, R.id.dCSK,
         "field 'fcewh'", TextView.class);
     target.imageWatermark = Utils.findRequiredViewAsType(source, R.id.dCpY,
         "field 'fbcii'", ImageView.class);
@@ -284,13 +284,13 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fayqz'", RelativeLayout.class);
     target.ivTopBack = Utils.findRequiredViewAsType(source, R.id.dbam,
         "field 'fcwuo'", IconImageView.class);
-    target.layoutSubtitleContainer = Utils.findRequiredViewAsType(source, R.id.dFoU,
+    target.likeGuideContainer = Utils.findRequiredViewAsType(source, R.id.dFoU,
         "field 'fapak'", FrameLayout.class);
-    target.layoutToastContainer = Utils.findRequiredViewAsType(source, R.id.dayz,
+    target.guideAppLayout = Utils.findRequiredViewAsType(source, R.id.dayz,
         "field 'fboic'", FrameLayout.class);
     target.textSpeed = Utils.findRequiredViewAsType(source, R.id.dDli,
         "field 'faply'", TextView.class);
-    target.textSeekHint = Utils.findRequiredViewAsType(source, R.id.dDKP,
+    target.textMovieName = Utils.findRequiredViewAsType(source, R.id.dDKP,
         "field 'fappw'", TextView.class);
     target.textEpisodeTitle = Utils.findRequiredViewAsType(source, R.id.dfNA,
         "field 'fa2o0'", TextView.class);
@@ -300,7 +300,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'fa4pk'", RelativeLayout.class);
     target.viewGuideCover = Utils.findRequiredViewAsType(source, R.id.dfuy,
         "field 'fcskl'", IconImageView.class);
-    target.ivDanmaku = Utils.findRequiredViewAsType(source, R.id.dFWK,
+    target.nextEpisodeIcon = Utils.findRequiredViewAsType(source, R.id.dFWK,
         "field 'fbkeu'", IconImageView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dBHW,
         "field 'fb1o4'", TabLayout.class);
@@ -324,17 +324,17 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'tv_h_current_text'", TextView.class);
     target.fl_h_c = Utils.findRequiredViewAsType(source, R.id.dBWL,
         "field 'fl_h_c'", FrameLayout.class);
-    target.layoutCommentRoot = Utils.findRequiredViewAsType(source, R.id.dhTn,
+    target.castOverlay = Utils.findRequiredViewAsType(source, R.id.dhTn,
         "field 'ffaes'", RelativeLayout.class);
     target.castPanel = Utils.findRequiredViewAsType(source, R.id.dCjL,
         "field 'ffa7i'", LinearLayout.class);
-    target.ivCommentIcon = Utils.findRequiredViewAsType(source, R.id.ddPd,
+    target.imageCastIcon = Utils.findRequiredViewAsType(source, R.id.ddPd,
         "field 'ffasw'", ImageView.class);
-    target.ivHeartIcon = Utils.findRequiredViewAsType(source, R.id.dfik,
+    target.imageCastBack = Utils.findRequiredViewAsType(source, R.id.dfik,
         "field 'ffaw4'", ImageView.class);
     target.castTitleBottom = Utils.findRequiredViewAsType(source, R.id.dbuk,
         "field 'ffbbc'", TextView.class);
-    target.textLikeCount = Utils.findRequiredViewAsType(source, R.id.dDYG,
+    target.castTitleTop = Utils.findRequiredViewAsType(source, R.id.dDYG,
         "field 'ffare'", TextView.class);
     target.castHintTop = Utils.findRequiredViewAsType(source, R.id.diRJ,
         "field 'ffauh'", TextView.class);
@@ -344,6 +344,17 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         "field 'ffayi'", IconImageView.class);
     target.castIconSmall = Utils.findRequiredViewAsType(source, R.id.dcAL,
         "field 'fbuz4'", IconImageView.class);
+    target.ivPip = Utils.findRequiredViewAsType(source, R.id.deLm, "field 'ivPip'", IconImageView.class);
+    target.subtitleContainer = Utils.findRequiredViewAsType(source, R.id.dCEf, "field 'subtitleContainer'", LinearLayout.class);
+    target.boardLayout = Utils.findRequiredViewAsType(source, R.id.dCEf, "field 'boardLayout'", LinearLayout.class);
+    target.tv_h_dislike = Utils.findRequiredViewAsType(source, R.id.dhhE, "field 'tv_h_dislike'", IconImageView.class);
+    target.rlControllerContent = Utils.findRequiredViewAsType(source, R.id.dDSB, "field 'rlControllerContent'", RelativeLayout.class);
+    target.myPlay = Utils.findRequiredViewAsType(source, R.id.dhqB, "field 'myPlay'", VideoGestureView.class);
+    target.ivNextVideoBtn = Utils.findRequiredViewAsType(source, R.id.dBzD, "field 'ivNextVideoBtn'", IconImageView.class);
+    target.ivBackIcon = Utils.findRequiredViewAsType(source, R.id.dCHc, "field 'ivBackIcon'", ImageView.class);
+    target.imageXUnit = Utils.findRequiredViewAsType(source, R.id.deKm, "field 'imageXUnit'", IconImageView.class);
+    target.hdBubbleImage = Utils.findRequiredViewAsType(source, R.id.decs, "field 'hdBubbleImage'", ImageView.class);
+    target.alreadyTextView = Utils.findRequiredViewAsType(source, R.id.dcGB, "field 'alreadyTextView'", CastWidget.class);
   }
 
   /**
@@ -379,19 +390,19 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.imageSubtitleToggle = null;
     target.imagePrevious = null;
     target.imageLock = null;
-    target.ivCastIcon = null;
+    target.pipButton = null;
     target.likeIcon = null;
     target.loadingProgress = null;
     target.retryButton = null;
-    target.ivVipBadge = null;
-    target.ivTopRightIcon = null;
+    target.ivShare = null;
+    target.ivMore = null;
     target.priceText = null;
     target.ivCast = null;
     target.layoutLikeOptions = null;
     target.ivFavorite = null;
-    target.ivPipIcon = null;
+    target.audioIcon = null;
     target.textDuration = null;
-    target.textTitle = null;
+    target.textDurationLabel = null;
     target.textCurrentTime = null;
     target.tvHCommentHint = null;
     target.portraitOverlayView = null;
@@ -402,11 +413,11 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.downIcon = null;
     target.ivSettings = null;
     target.adContainer = null;
-    target.layoutAdSlot = null;
-    target.layoutPlayerOverlay = null;
+    target.layoutHeader = null;
+    target.landscapeSidePanel = null;
     target.ad3Image = null;
-    target.layoutLoadingRoot = null;
-    target.imageCoverBlur = null;
+    target.layoutNativeAd = null;
+    target.imageReplay = null;
     target.layoutBottomBar2 = null;
     target.layoutPlayerRoot = null;
     target.adLandLayout = null;
@@ -416,7 +427,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.bottomSubtitleView = null;
     target.descText = null;
     target.castWidget = null;
-    target.layoutCastOptions = null;
+    target.subtitleLayout = null;
     target.gestureView = null;
     target.gestureHintView = null;
     target.collectIcon = null;
@@ -424,7 +435,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.boardContainer = null;
     target.commentPanel = null;
     target.bottomPanel = null;
-    target.viewCoverMask = null;
+    target.viewBottomDivider = null;
     target.toastLayout = null;
     target.textQuality = null;
     target.marqueeTextView = null;
@@ -441,23 +452,23 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.imageFavorite = null;
     target.imageShare = null;
     target.imagePlayPause = null;
-    target.imageLockHint = null;
+    target.ad2Image = null;
     // landscapeProgressBar was bound as a plain View, so it is cleared like any other field. No
     // type-specific teardown happens here.
     target.landscapeProgressBar = null;
-    target.textPreviewTime = null;
+    target.textEpisodeName = null;
     target.bottomSeekBar = null;
-    target.textSkipHint = null;
+    target.totalTimeText = null;
     target.bottomPlayButton = null;
     target.ivDownload = null;
     target.landscapeTitleText = null;
-    target.textPlayCount = null;
+    target.episodeButton = null;
     target.landscapeOverlayView = null;
     target.episodeIcon = null;
     target.centerPlayButton = null;
     target.ivLockScreen = null;
     target.downloadingPopView = null;
-    target.textCastTip = null;
+    target.disclaimerText = null;
     target.imageWatermark = null;
     target.dateText = null;
     target.ivSubtitle = null;
@@ -479,15 +490,15 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.textLoading = null;
     target.layoutForbidden = null;
     target.ivTopBack = null;
-    target.layoutSubtitleContainer = null;
-    target.layoutToastContainer = null;
+    target.likeGuideContainer = null;
+    target.guideAppLayout = null;
     target.textSpeed = null;
-    target.textSeekHint = null;
+    target.textMovieName = null;
     target.textEpisodeTitle = null;
     target.seasonText = null;
     target.layoutAdBanner = null;
     target.viewGuideCover = null;
-    target.ivDanmaku = null;
+    target.nextEpisodeIcon = null;
     target.tabLayout = null;
     target.contentViewPager = null;
     target.commentInputLayout = null;
@@ -498,16 +509,27 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.tv_h_comment_count = null;
     target.tv_h_current_text = null;
     target.fl_h_c = null;
-    target.layoutCommentRoot = null;
+    target.castOverlay = null;
     target.castPanel = null;
-    target.ivCommentIcon = null;
-    target.ivHeartIcon = null;
+    target.imageCastIcon = null;
+    target.imageCastBack = null;
     target.castTitleBottom = null;
-    target.textLikeCount = null;
+    target.castTitleTop = null;
     target.castHintTop = null;
     target.textCastStatus = null;
     target.ivMoreOptions = null;
-    // Last entry. It mirrors the last assignment in the constructor, so both lists stay in step.
     target.castIconSmall = null;
+    target.ivPip = null;
+    target.subtitleContainer = null;
+    target.boardLayout = null;
+    target.tv_h_dislike = null;
+    target.rlControllerContent = null;
+    target.myPlay = null;
+    target.ivNextVideoBtn = null;
+    target.ivBackIcon = null;
+    target.imageXUnit = null;
+    target.hdBubbleImage = null;
+    // Last entry. It mirrors the last assignment in the constructor, so both lists stay in step.
+    target.alreadyTextView = null;
   }
 }

@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.MovieListBean;
+import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.util.ScreenUtil;
-import com.evnenex.dol.util.ReportUtil;
+import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.ActivityLauncher;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity context;
-    private List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
+    private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private final int screenWidth;
     private String videoType;
@@ -67,7 +67,7 @@ public class ActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void bindActorHolder(ActorViewHolder holder, int position) {
-        final MovieListBean.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
+        final MovieListResponse.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
         holder.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.nameView.setText(item.getStar_name());
         ImageLoader.load(ResourceUtil.getContext(), holder.cover, item.getCover(), R.drawable.i13resume_manual);
@@ -79,7 +79,7 @@ public class ActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     return;
                 }
                 if(!TextUtils.isEmpty(tabName)){
-                    ReportUtil.reportStarClick(tabName, "6", item.getId(), item.getStar_name(), "3", "", "", "");
+                    EventReporter.reportStarClick(tabName, "6", item.getId(), item.getStar_name(), "3", "", "", "");
                 }
                 ActivityLauncher.openStar(context, item.getId(), item.getStar_name(), item.getCover());
 
@@ -100,7 +100,7 @@ public class ActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return datas.size();
     }
 
-    public void setDatas(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas, String videoType, String itemType, String movielistID) {
+    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas, String videoType, String itemType, String movielistID) {
         if (datas != null) {
             this.videoType = videoType;
             this.itemType = itemType;

@@ -20,7 +20,7 @@ import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.evnenex.dol.R;
 import com.evnenex.dol.database.DatabaseHolder;
-import com.evnenex.dol.common.cache.CacheHelper;
+import com.evnenex.dol.core.cache.CacheHelper;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadItem;
 import com.evnenex.dol.data.bean.DownloadRecord;

@@ -21,7 +21,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.cache.CacheHelper;
 import com.evnenex.dol.core.common.TaskRunner;
-import com.evnenex.dol.data.bean.DownloadMovie;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadInfo;
@@ -50,7 +50,7 @@ import java.util.List;
 public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private Context context;
-  private List<DownloadMovie> datas = new ArrayList<>();
+  private List<DownMovieBean> datas = new ArrayList<>();
   private LayoutInflater inflater;
   private boolean isonresume = false;
 
@@ -60,7 +60,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
   private void setHolder_DownloadMovie(DownloadHolder holder, final int position) {
-    final DownloadMovie downloadMovie = datas.get(position);
+    final DownMovieBean downloadMovie = datas.get(position);
     List<String> list = DownloadManager3.getInstance().splitUrls(downloadMovie.title);
 
     if (list.size() == 4) {
@@ -121,7 +121,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
   /**
    * 点击完成后 的跳转
    */
-  private void setEndClick(DownloadMovie downloadMovie) {
+  private void setEndClick(DownMovieBean downloadMovie) {
     //电影版
     if (downloadMovie.videofrom == 0) {
       EventReporter.reportStatus(4, downloadMovie.getMovie_id(),
@@ -142,7 +142,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
   /**
    * 未完成项 的跳转
    */
-  private void setProgressClick(DownloadMovie downloadMovie, int layoutposition) {
+  private void setProgressClick(DownMovieBean downloadMovie, int layoutposition) {
     EventReporter.reportLogType(3);
     DownloadManageActivity.startMyActivity(context, 0);
 
@@ -156,8 +156,8 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         List<DownloadRecord> downloadRecords =
             (List<DownloadRecord>) DatabaseHolder.getInstance().query(DownloadRecord.class);
-        List<DownloadMovie> downloadMovies =
-            (List<DownloadMovie>) DatabaseHolder.getInstance().query(DownloadMovie.class);
+        List<DownMovieBean> downloadMovies =
+            (List<DownMovieBean>) DatabaseHolder.getInstance().query(DownMovieBean.class);
 
         int unfinishCount = 0;
 
@@ -211,7 +211,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     return downisCount;
   }
 
-  private DownloadInfo getFileMovieInfo(DownloadMovie downloadRecord) {
+  private DownloadInfo getFileMovieInfo(DownMovieBean downloadRecord) {
 
     DownloadInfo info = new DownloadInfo();
 
@@ -240,13 +240,13 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     return info;
   }
 
-  private void sendDeleteFileInfo(final DownloadMovie downloadMovie) {
+  private void sendDeleteFileInfo(final DownMovieBean downloadMovie) {
 
     TaskRunner.runInBackground(new Runnable() {
       @Override
       public void run() {
         DatabaseHolder.getInstance()
-            .delete(new WhereBuilder(DownloadMovie.class, "",
+            .delete(new WhereBuilder(DownMovieBean.class, "",
                 new String[] {"" + downloadMovie.id}));
 
         try {
@@ -334,7 +334,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
   }
 
-  private void setDeleteItem(final DownloadMovie downloadMovie, final int position) {
+  private void setDeleteItem(final DownMovieBean downloadMovie, final int position) {
 
     boolean isEnd = (downloadMovie.getDownStatus() == 8) ? true
         : false;
@@ -376,7 +376,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
   /**
    * 进行中   设置 电影
    */
-  private void setDownFileType_progress(DownloadMovie downloadMovie, DownloadHolder holder) {
+  private void setDownFileType_progress(DownMovieBean downloadMovie, DownloadHolder holder) {
 
     getDowlingNum(new CountCallback() {
       @Override
@@ -478,7 +478,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
   /**
    * 完成   设置 电影
    */
-  private void setDownFileType_finish(DownloadMovie downloadMovie, DownloadHolder holder) {
+  private void setDownFileType_finish(DownMovieBean downloadMovie, DownloadHolder holder) {
 
     holder.subtitleText.setVisibility(View.GONE);
     holder.loadingLayout.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     return new DownloadHolder(view);
   }
 
-  public void setDatas(List<DownloadMovie> datas) {
+  public void setDatas(List<DownMovieBean> datas) {
     this.datas.clear();
     this.datas.addAll(datas);
   }
@@ -611,7 +611,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View v) {
           int pos = DownloadHolder.this.getLayoutPosition();
-          DownloadMovie downloadMovie = datas.get(pos);
+          DownMovieBean downloadMovie = datas.get(pos);
           if (downloadMovie.getDownStatus() == 8) {
             setEndClick(downloadMovie);
           }
@@ -622,7 +622,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View v) {
           int pos = DownloadHolder.this.getLayoutPosition();
-          DownloadMovie downloadMovie = datas.get(pos);
+          DownMovieBean downloadMovie = datas.get(pos);
           if (downloadMovie.getDownStatus() == 8) {
             setEndClick(downloadMovie);
           } else {

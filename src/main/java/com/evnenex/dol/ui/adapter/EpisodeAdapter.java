@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.cache.membership.MembershipManager;
+import com.evnenex.dol.data.bean.SearchResultBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.MovieDetailBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
@@ -24,6 +25,7 @@ import com.evnenex.dol.dservice.mservice.FileMovieInfo;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.ui.widget.CircularProgressView;
 import com.evnenex.dol.ui.widget.IconImageView;
+import com.evnenex.dol.util.MovieItemClickListener;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.ActivityLauncher;
@@ -48,6 +50,14 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final int screenWidth;
     private OnItemClickListener mOnItemClickListener;
     private OnMoreClickListener mOnMoreClickListener;
+    private OnEpisodeClickListener lister;
+    // episode number boxes of the episode popup (the EpisodeAdapter(Context, String) rows)
+    private boolean numberRows;
+    // at most six episode boxes of a search result (setDatas(searchDetail, list, basePosition))
+    private SearchResultBean.SearceAllSearchMovieDetail searchDetail;
+    private int basePosition;
+    private boolean isMoreShow = false;
+    private MovieItemClickListener itemLister;
 
     public interface OnItemClickListener{
         void onItemClick(int pos);
@@ -55,6 +65,15 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public interface OnMoreClickListener{
         void onMoreClick(SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 data,int pos);
     }
+    public EpisodeAdapter(Context context) {
+        this(context, null, null, null, 0);
+    }
+
+    public EpisodeAdapter(Context context, String movid) {
+        this(context, null, movid, null, 0);
+        numberRows = true;
+    }
+
     public EpisodeAdapter(Context context, MovieDetailBean ttallDetail, String movId, MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 seasonData, int mSource) {
         this.context = context;
         this.mSource = mSource;
@@ -239,7 +258,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        if (mtype == 0){
+        if (searchDetail != null) {
+            return Math.min(datas.size(), 6);
+        }
+        if (mtype == 0 && !numberRows){
             return datas.size() + 1;
         }
         return datas.size();
@@ -256,6 +278,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof EpisodeViewHolder){
             setHolder_Holder((EpisodeViewHolder)holder,position);
 
+        } else if (holder instanceof NumberViewHolder) {
+            bindEpisodeHolder((NumberViewHolder) holder, position);
+        } else if (holder instanceof BoxHolder) {
+            bindEpisode((BoxHolder) holder, position);
         }
     }
 
@@ -264,6 +290,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (inflater == null){
             inflater = LayoutInflater.from(context);
+        }
+        if (numberRows) {
+            return new NumberViewHolder(inflater.inflate(R.layout.w10diplomats_ease, parent, false));
+        }
+        if (searchDetail != null) {
+            return new BoxHolder(inflater.inflate(R.layout.a11separator_line, parent, false));
         }
         View episodeView;
         episodeView = inflater.inflate(R.layout.v6play_player,parent,false);
@@ -291,6 +323,111 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.datas.addAll(datas);
         this.seasonData = seasonData;
         this.mtype = mtype;
+    }
+
+    public void setDatas(List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> list) {
+        // 自定义数据
+        if (list != null) {
+            datas.clear();
+            datas.addAll(list);
+        }
+    }
+
+    public void setOnItemClick(OnEpisodeClickListener listener) {
+        lister = listener;
+    }
+
+    public void setDatas(SearchResultBean.SearceAllSearchMovieDetail searchDetail, List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> list, int basePosition) {
+        if (list != null) {
+            this.datas.clear();
+            this.datas.addAll(list);
+            if (list.size() > 6) {
+                isMoreShow = true;
+            }
+        }
+        this.basePosition = basePosition;
+        this.searchDetail = searchDetail;
+    }
+
+    public void setOnItemClick(MovieItemClickListener lister) {
+        this.itemLister = lister;
+    }
+
+    private void bindEpisode(BoxHolder episodeHolder, int position) {
+        episodeHolder.badgeView.setVisibility(View.GONE);
+        final SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode = datas.get(position);
+        if (isMoreShow && position == 2) {
+            episodeHolder.numberText.setText("...");
+        } else if (isMoreShow && position == 3) {
+            episodeHolder.numberText.setText(datas.get(datas.size() - 3).eps_num + "");
+        } else if (isMoreShow && position == 4) {
+            episodeHolder.numberText.setText(datas.get(datas.size() - 2).eps_num + "");
+        } else if (isMoreShow && position == 5) {
+            episodeHolder.numberText.setText(datas.get(datas.size() - 1).eps_num + "");
+        } else {
+            episodeHolder.numberText.setText(episode.eps_num + "");
+        }
+        //更新标签
+        if (datas.size() > 6 ) {
+            if (!TextUtils.isEmpty(searchDetail.new_flag) && position == 5) {
+                episodeHolder.badgeView.setVisibility(View.VISIBLE);
+            }
+        } else if (!TextUtils.isEmpty(searchDetail.new_flag) && position == datas.size() - 1) {
+            episodeHolder.badgeView.setVisibility(View.VISIBLE);
+        }
+        episodeHolder.numberText.setTextColor(context.getResources().getColor(R.color.aGC));
+        episodeHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (itemLister != null) {
+                    itemLister.itemClickEPSNum(searchDetail, episode,
+                            position, basePosition,
+                            isMoreShow, datas);
+                }
+            }
+        });
+    }
+
+    public interface OnEpisodeClickListener {
+        void onEpisodeClick(SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 bean, int position);
+    }
+
+    private void bindEpisodeHolder(NumberViewHolder episodeHolder, int position) {
+        final SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 epsBean = datas.get(position);
+        episodeHolder.episodeNumber.setText(epsBean.eps_num + "");
+        if (epsBean.isPlaying) {
+            episodeHolder.itemRoot.setBackgroundResource(R.drawable.m24controls_estimable);
+            episodeHolder.episodeNumber.setTextColor(context.getResources().getColor(R.color.aGC));
+        } else {
+            episodeHolder.itemRoot.setBackgroundResource(R.drawable.f24meta_keyboard);
+            episodeHolder.episodeNumber.setTextColor(context.getResources().getColor(R.color.aGC));
+        }
+        String find_tag_id = epsBean.id + "@@" + movId + StringResolver.decode(new byte[]{}, new byte[]{})
+                + StringResolver.decode(new byte[]{}, new byte[]{});
+        DownloadRecord recordServe = downStatus(find_tag_id);
+        if (recordServe != null) {
+            if (recordServe.getDownStatus() == 8) {
+                episodeHolder.downloadedIcon.setVisibility(View.VISIBLE);
+            } else {
+                episodeHolder.downloadedIcon.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            episodeHolder.downloadedIcon.setVisibility(View.INVISIBLE);
+        }
+
+        episodeHolder.itemRoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (int i = 0; i < datas.size(); i++) {
+                    datas.get(i).isPlaying = false;
+                }
+                epsBean.isPlaying = true;
+                if (lister != null) {
+                    lister.onEpisodeClick(epsBean, position);
+                }
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -340,6 +477,47 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             finishedIcon.setMyImageDrawable(319);
             moreButton.setMyImageDrawable(148);
             downloadButton.setMyImageDrawable(192);
+        }
+    }
+
+    private class NumberViewHolder extends RecyclerView.ViewHolder {
+        IconImageView statusImage;
+        TextView episodeNumber;
+        View downloadedIcon;
+        View itemRoot;
+
+
+        public NumberViewHolder(View itemView) {
+            super(itemView);
+            itemRoot = itemView;
+            IconImageView iconImage = itemView.findViewById(R.id.dbLK);
+            iconImage.setMyImageDrawable(319);
+            episodeNumber = itemView.findViewById(R.id.dCGJ);
+            downloadedIcon = itemView.findViewById(R.id.dcaD);
+            statusImage = itemView.findViewById(R.id.dhqM);
+            statusImage.setMyImageDrawable(148);
+
+        }
+    }
+
+    private class BoxHolder extends RecyclerView.ViewHolder {
+        View rootView;
+        TextView numberText;
+        IconImageView badgeView;
+
+        public BoxHolder(View itemView) {
+            super(itemView);
+            rootView = itemView;
+            numberText = (TextView)itemView.findViewById(R.id.dCGJ);
+            badgeView = (IconImageView)itemView.findViewById(R.id.diog);
+            //计算小块样式
+            int width = ScreenUtil.getScreenWidth(context);
+            int boxWidth = width * 2 / 15;
+            ViewGroup.LayoutParams params = rootView.getLayoutParams();
+            params.height = boxWidth;
+            params.width = boxWidth;
+            rootView.setLayoutParams(params);
+            badgeView.setMyImageDrawable(607);
         }
     }
 }

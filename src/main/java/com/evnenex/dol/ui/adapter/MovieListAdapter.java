@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.TrailerBean;
-import com.evnenex.dol.data.bean.MovieListBean;
+import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.dservice.mservice.TrailerService;
 import com.evnenex.dol.ui.activity.VideoListActivity;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.Constants;
 import com.evnenex.dol.util.ScreenUtil;
-import com.evnenex.dol.util.ReportUtil;
+import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ImageLoader;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity context;
-    private List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
+    private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private final int screenWidth;
     private String videoType;
@@ -77,7 +77,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindMovieHolder(ListViewHolder holder, int position) {
-        final MovieListBean.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
+        final MovieListResponse.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
         holder.rateView.setVisibility(View.VISIBLE);
         holder.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (TextUtils.equals(item.getQuality(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
@@ -136,7 +136,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return;
                 }
                 if (TextUtils.equals(item.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                    ReportUtil.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "1", listType, word, tabName);
+                    EventReporter.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "1", listType, word, tabName);
                     if (TextUtils.equals(itemType, "1") || TextUtils.equals(itemType, "4") || TextUtils.equals(itemType, "7")) {
                         ActivityLauncher.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
                     } else if (TextUtils.equals(itemType, "2")) {
@@ -147,7 +147,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ActivityLauncher.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
                     }
                 } else if (TextUtils.equals(item.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                    ReportUtil.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "2", listType, word, tabName);
+                    EventReporter.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "2", listType, word, tabName);
                     if (TextUtils.equals(itemType, "1")) {
                         if (TextUtils.equals(item.getM_type(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                             ActivityLauncher.openTv(context, item.getId() + "", "", "", 10, 2, item.getTitle(), 3, "", movielistID, false);
@@ -176,7 +176,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void setSubscribeType(MovieListBean.DataBeanX.DataBean.Movies20Bean item, TextView subscribeButton, ImageView iconImage) {
+    private void setSubscribeType(MovieListResponse.DataBeanX.DataBean.Movies20Bean item, TextView subscribeButton, ImageView iconImage) {
         boolean bool = TrailerService.getInstance().isSubscribed(item.getId());
         subscribeButton.setSelected(bool);
         if (bool) {
@@ -188,7 +188,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void saveTrailer(MovieListBean.DataBeanX.DataBean.Movies20Bean item, TextView subscribeButton, ImageView iconImage) {
+    private void saveTrailer(MovieListResponse.DataBeanX.DataBean.Movies20Bean item, TextView subscribeButton, ImageView iconImage) {
 
         try {
             TrailerBean trailer = new TrailerBean();
@@ -201,10 +201,10 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             boolean bool = TrailerService.getInstance().isSubscribed(trailer.movieId);
             if (bool) {//添加订阅
-                ReportUtil.reportSubscribe("1", movielistID, 4, item.getId(), item.getTitle(), "1", listType);
+                EventReporter.reportSubscribe("1", movielistID, 4, item.getId(), item.getTitle(), "1", listType);
                 PreferenceUtils.putBoolean(ResourceUtil.getContext(), Constants.SUBSCRIBED_KEY, true);
             } else {
-                ReportUtil.reportSubscribe("1", movielistID, 5, item.getId(), item.getTitle(), "1", listType);
+                EventReporter.reportSubscribe("1", movielistID, 5, item.getId(), item.getTitle(), "1", listType);
             }
             setSubscribeType(item, subscribeButton, iconImage);
         } catch (Exception ex) {
@@ -225,7 +225,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return datas.size();
     }
 
-    public void setDatas(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas, String videoType, String itemType, String movielistID, String listType, String word) {
+    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas, String videoType, String itemType, String movielistID, String listType, String word) {
         if (datas != null) {
             this.videoType = videoType;
             this.itemType = itemType;

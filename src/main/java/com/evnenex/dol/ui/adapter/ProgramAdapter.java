@@ -729,7 +729,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CommentBean data = datas.get(position);
         List<MovieListResponse.DataBeanX.DataBean> tmp = data.iptvData2;
         holder.iptvRecAdapter.setDatas(tmp, data);
-        holder.iptvRecAdapter.setLister(new IptvRecAdapter.OnItemClickListener() {
+        holder.iptvRecAdapter.setLister(new ReplayListAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(MovieListResponse.DataBeanX.DataBean dataBean) {
@@ -1457,7 +1457,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void setHolder_SearBannerHolder(BannerHolder holder, int position) {
         final CommentBean data = datas.get(position);
-        BannerAdapter mBannerAdapter = new BannerAdapter(context, data.bannerData, data.data_type, data.secname, data.secdisplayname, mAdapterType, tabName);
+        ConfigItemAdapter mBannerAdapter = new ConfigItemAdapter(context, data.bannerData, data.data_type, data.secname, data.secdisplayname, mAdapterType, tabName);
         holder.bannerView.setBannerAdapter(mBannerAdapter);
         holder.pageCountView.setText("" + data.bannerData.size());
         holder.pageIndexView.setText("1");
@@ -1704,7 +1704,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private class SearChartHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView;
-        SearTitleHolderAdapterChart chartAdapter;
+        SearchResultAdapter6 chartAdapter;
 
         public SearChartHolder(View itemView) {
             super(itemView);
@@ -1712,7 +1712,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
             layoutParams.setMargins((screenWidth / 1000) * 25, 0, (screenWidth / 1000) * 25, 0);
             recyclerView.setLayoutParams(layoutParams);
-            chartAdapter = new SearTitleHolderAdapterChart(context, tabName, pageTag);
+            chartAdapter = new SearchResultAdapter6(context, tabName, pageTag);
             recyclerView.setAdapter(chartAdapter);
         }
     }
@@ -2010,12 +2010,12 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private class IptvRecHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView;
-        IptvRecAdapter iptvRecAdapter;
+        ReplayListAdapter iptvRecAdapter;
 
         public IptvRecHolder(View itemView) {
             super(itemView);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.dfiv);
-            iptvRecAdapter = new IptvRecAdapter(context);
+            iptvRecAdapter = new ReplayListAdapter(context);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
@@ -2202,7 +2202,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView moreTitle, moreButton;
         ProgressBar progressBar;
         ImageView moreIcon;
-        TitleHolder1 adapter;
+        SearchResultAdapter2 adapter;
 
         public PersonSearHolder(View itemView) {
             super(itemView);
@@ -2213,7 +2213,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             moreButton = itemView.findViewById(R.id.dcjI);
             progressBar = itemView.findViewById(R.id.dhNu);
             moreIcon = itemView.findViewById(R.id.dHvE);
-            adapter = new TitleHolder1(context, true, tabName);
+            adapter = new SearchResultAdapter2(context, true, tabName);
             recyclerView.setAdapter(adapter);
             moreTitle.setText(StringResolver.getInstance().getString(347));
             moreButton.setText(StringResolver.getInstance().getString(443));

@@ -24,7 +24,7 @@ import com.evnenex.dol.util.StringResolver;
 public class AboutDialog extends BaseDialog implements DialogInterface.OnKeyListener {
     private Activity activity;
     @BindView(R.id.ddWN)
-    IconImageView logoImage;
+    IconImageView iconImage;
     private Callback2 callback;
     @BindView(R.id.dFzn)
     TextView versionText;
@@ -52,7 +52,7 @@ public class AboutDialog extends BaseDialog implements DialogInterface.OnKeyList
     }
 
     @OnClick({R.id.dgjQ, R.id.dcXD})
-    public void onViewClicked(View view) {
+    public void onClickView(View view) {
         int id = view.getId();
         if (id != R.id.dcXD) {
             if (id == R.id.dgjQ) {
@@ -71,7 +71,7 @@ public class AboutDialog extends BaseDialog implements DialogInterface.OnKeyList
 
     @Override
     public void initViews() {
-        this.logoImage.setMyImageDrawable(639);
+        this.iconImage.setMyImageDrawable(639);
         this.versionText.setText(StringResolver.decode(new byte[]{}, new byte[]{}));
         this.linkText.setText(StringResolver.decode(new byte[]{}, new byte[]{}));
         // Underlines the link text.

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.ui.activity.FeedbackPage;
-import com.evnenex.dol.ui.activity.PageActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ScreenUtil;
@@ -61,8 +61,8 @@ public class ActionDialog extends BaseDialog implements DialogInterface.OnKeyLis
             }
             case R.id.dAWI: {
                 if (activity != null) {
-                    Intent intent = new Intent(activity, PageActivity.class);
-                    intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK.getValue());
+                    Intent intent = new Intent(activity, FragmentContainerActivity.class);
+                    intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK.getValue());
                     activity.startActivity(intent);
                     activity.finish();
                 }

@@ -2,134 +2,164 @@ package com.evnenex.dol.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.KeyEvent;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.util.EncodedStringConstants;
-import com.evnenex.dol.util.PreferenceUtils;
+import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.StringResolver;
 
 /**
- * Two-option dialog with an optional "don't ask again" choice. Neither outside taps nor keys
- * dismiss it.
+ * Two-option dialog; either option can be disabled, which greys it out and makes its taps do
+ * nothing.
  */
-public class ChoiceDialog extends BaseDialog implements  DialogInterface.OnKeyListener {
+public class ChoiceDialog extends BaseDialog {
+    @BindView(R.id.dHsR)
+    RelativeLayout rootLayout;
+    @BindView(R.id.dgFT)
+    TextView firstTitleView;
+    @BindView(R.id.dgFe)
+    TextView secondTitleView;
+    @BindView(R.id.deZw)
+    LinearLayout firstContainer;
+    @BindView(R.id.dBle)
+    TextView secondDetailView;
+    @BindView(R.id.dDck)
+    TextView firstDetailView;
+    @BindView(R.id.dEaq)
+    LinearLayout secondContainer;
     @BindView(R.id.dDtc)
-    TextView titleView;
-    @BindView(R.id.dCxU)
-    TextView cancelView;
-    @BindView(R.id.dDjX)
-    TextView dontAskAgainView;
+    TextView headerText;
     @BindView(R.id.dCWK)
-    TextView confirmView;
-    public static final int REQUEST_CODE = 1111;
-    public static final int ACTION_CANCEL = 0;
-    public static final int ACTION_CONFIRM = 1;
-
+    TextView cancelLink;
+    boolean firstEnabled;
+    boolean secondEnabled;
+    private String firstTitle;
+    private String secondTitle;
     private ChoiceListener listener;
-    private boolean showCheckbox;
-    private Context context2;
 
-    public ChoiceDialog(Context context, boolean showCheckbox) {
+    public ChoiceDialog(Context context, String firstTitle, boolean firstEnabled, String secondTitle, boolean secondEnabled, ChoiceListener listener) {
         super(context, R.style.NoBackGroundDialog);
-        this.context2 = context;
-        this.showCheckbox = showCheckbox;
+        this.firstEnabled = firstEnabled;
+        this.secondEnabled = secondEnabled;
+        this.firstTitle = firstTitle;
+        this.secondTitle = secondTitle;
+        this.listener = listener;
     }
 
-    @OnClick({R.id.dCWK, R.id.dCxU, R.id.dDjX})
-    public void onOptionClick(View v) {
-        // Cancel reports ACTION_CANCEL but does not dismiss, so the dialog stays open unless the
-        // listener closes it.
-        switch (v.getId()) {
-            case R.id.dCxU: {
-                if (listener != null)
-                    listener.onResult(ACTION_CANCEL);
-                break;
-            }
-            case R.id.dDjX: {
-                // The preference is written before the listener runs, so the listener already sees
-                // SHOW_CHOICE_DIALOG as false. This choice then counts as a confirm.
-                PreferenceUtils.putBooleanPref(context2, EncodedStringConstants.SHOW_CHOICE_DIALOG, false);
-                if (listener != null)
-                    listener.onResult(ACTION_CONFIRM);
+    /**
+     * A disabled option or a missing listener leaves the dialog open; otherwise the callback runs,
+     * then dismiss.
+     */
+    @OnClick(2131363433)
+    public void onFirstClick() {
+        if (firstEnabled) {
+            ChoiceListener listener = this.listener;
+            if (listener != null) {
+                listener.onFirst();
                 dismiss();
-                break;
-            }
-            case R.id.dCWK: {
-                if (listener != null)
-                    listener.onResult(ACTION_CONFIRM);
-                dismiss();
-                break;
             }
         }
+    }
 
+    @OnClick(2131362551)
+    public void onSecondClick() {
+        if (secondEnabled) {
+            ChoiceListener listener = this.listener;
+            if (listener != null) {
+                listener.onSecond();
+                dismiss();
+            }
+        }
+    }
+
+    /**
+     * Cancel is never gated by the enabled flags, only by the listener.
+     */
+    @OnClick(2131362333)
+    public void onCancelClick() {
+        ChoiceListener listener = this.listener;
+        if (listener != null) {
+            listener.onCancel();
+            dismiss();
+        }
     }
 
     @Override
     public void initViews() {
-        // All labels are set in code on init, replacing the layout's text.
-        titleView.setText(StringResolver.getInstance().getString(544));
-        cancelView.setText(StringResolver.getInstance().getString(498));
-        dontAskAgainView.setText(StringResolver.getInstance().getString(603));
-        confirmView.setText(StringResolver.getInstance().getString(589));
-    }
-
-    public void setListener(ChoiceListener listener) {
-        this.listener = listener;
+        // Titles come from the caller; the header, detail and close texts come from shared string
+        // tables.
+        firstTitleView.setText(firstTitle);
+        secondTitleView.setText(secondTitle);
+        headerText.setText(StringResolver.getInstance().getText(944));
+        firstDetailView.setText(StringResolver.getInstance().getText(967));
+        secondDetailView.setText(StringResolver.getInstance().getText(949));
+        cancelLink.setText(ResourceUtil.getString(R.string.CLOSE));
+        // Underlined text.
+        cancelLink.getPaint().setFlags(8);
+        rootLayout.setBackgroundColor(ResourceUtil.getColor(R.color.aAs));
+        // The enabled and disabled states differ only in text colour and container background;
+        // whether a tap acts is decided in onFirstClick and onSecondClick.
+        if (firstEnabled) {
+            firstTitleView.setTextColor(context.getResources().getColor(R.color.aGC));
+            firstDetailView.setTextColor(context.getResources().getColor(R.color.aGC));
+            firstContainer.setBackgroundResource(R.drawable.y7updated_available);
+        } else {
+            firstTitleView.setTextColor(context.getResources().getColor(R.color.ahi));
+            firstDetailView.setTextColor(context.getResources().getColor(R.color.ahi));
+            firstContainer.setBackgroundResource(R.drawable.y21ding_moon);
+        }
+        if (secondEnabled) {
+            secondTitleView.setTextColor(context.getResources().getColor(R.color.aGC));
+            secondDetailView.setTextColor(context.getResources().getColor(R.color.aGC));
+            secondContainer.setBackgroundResource(R.drawable.y7updated_available);
+        } else {
+            secondTitleView.setTextColor(context.getResources().getColor(R.color.ahi));
+            secondDetailView.setTextColor(context.getResources().getColor(R.color.ahi));
+            secondContainer.setBackgroundResource(R.drawable.y21ding_moon);
+        }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        this.setCanceledOnTouchOutside(false);
-        // The key listener consumes every key (see onKey), so back cannot close the dialog.
-        this.setOnKeyListener(this);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void show() {
-        // The context must be an Activity. A finishing activity gets no dialog.
+        // context must be an Activity; if it is finishing, show returns without displaying
+        // anything.
         if (((Activity) context).isFinishing()) {
             return;
         }
         super.show();
-        Window dialogWindow = getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // Four fifths of the screen width, e.g. 1080 / 5 * 4 = 864 px.
-        lp.width = ScreenUtil.getScreenWidth(context) / 5 * 4; // 宽度
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
-        dialogWindow.setAttributes(lp);
-        dialogWindow.setGravity(Gravity.CENTER);
-        // With showCheckbox false, the option is removed from the layout rather than left as blank
-        // space.
-        if (!showCheckbox) {
-            dontAskAgainView.setVisibility(View.GONE);
-        }
+        // Full screen width, height wraps content, centred.
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = ScreenUtil.getScreenWidth(context);
+        attributes.height = -2;
+        window.setAttributes(attributes);
+        window.setGravity(17);
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.q22agent_smartly;
-    }
-
-    @Override
-    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // consume every key, so back does not close the dialog
-        return true;
+        return R.layout.z13fetched_invalid;
     }
 
     public interface ChoiceListener {
-        void onResult(int result);
+        void onCancel();
+
+        void onSecond();
+
+        void onFirst();
     }
 }

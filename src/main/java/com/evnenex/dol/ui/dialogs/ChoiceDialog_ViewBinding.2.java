@@ -1,8 +1,6 @@
 package com.evnenex.dol.ui.dialogs;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -15,90 +13,81 @@ import butterknife.internal.Utils;
 import com.evnenex.dol.R;
 
 /**
- * Binds nine views of a ChoiceDialog; the cancel link and both option containers receive click
- * handlers.
+ * Binds ChoiceDialog's views. All three buttons route to onOptionClick, which tells them apart by
+ * view id.
  */
 public class ChoiceDialog_ViewBinding implements Unbinder {
     private ChoiceDialog target;
 
-    private View cancelView;
+    private View cancelClickView;
 
-    private View firstView;
+    private View dontAskAgainClickView;
 
-    private View secondView;
+    private View confirmClickView;
 
     @UiThread
     public ChoiceDialog_ViewBinding(ChoiceDialog target) {
+        // Binds against the window's decor view, so the content must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ChoiceDialog_ViewBinding(final ChoiceDialog dialog, View source) {
-        this.target = dialog;
+    public ChoiceDialog_ViewBinding(final ChoiceDialog target, View source) {
+        this.target = target;
 
         View view;
-        dialog.headerText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dCWK, "field 'fcq0v' and method 'fcwqw'");
-        dialog.cancelLink = Utils.castView(view, R.id.dCWK, "field 'fcq0v'", TextView.class);
-        cancelView = view;
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fbge4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dCxU, "field 'fbe20' and method 'fbye3'");
+        target.cancelView = Utils.castView(view, R.id.dCxU, "field 'fbe20'", TextView.class);
+        cancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                dialog.onCancelClick();
+                // The clicked view is passed on so onOptionClick can switch on its id.
+                target.onOptionClick(p0);
             }
         });
-        dialog.rootLayout = Utils.findRequiredViewAsType(source, R.id.dHsR, "field 'fas7z'", RelativeLayout.class);
-        // The whole first container is clickable, not just its title; whether the click acts
-        // depends on firstEnabled in the dialog.
-        view = Utils.findRequiredView(source, R.id.deZw, "field 'fav94' and method 'faqwi'");
-        dialog.firstContainer = Utils.castView(view, R.id.deZw, "field 'fav94'", LinearLayout.class);
-        firstView = view;
-        // Debounced, so a quick double tap runs onFirstClick only once.
+        // The view variable is reused, so each view is stored in its own field first for unbind to
+        // reach.
+        view = Utils.findRequiredView(source, R.id.dDjX, "field 'fap9r' and method 'fbye3'");
+        target.dontAskAgainView = Utils.castView(view, R.id.dDjX, "field 'fap9r'", TextView.class);
+        dontAskAgainClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                dialog.onFirstClick();
+                target.onOptionClick(p0);
             }
         });
-        dialog.firstTitleView = Utils.findRequiredViewAsType(source, R.id.dgFT, "field 'fau3e'", TextView.class);
-        dialog.firstDetailView = Utils.findRequiredViewAsType(source, R.id.dDck, "field 'fbrea'", TextView.class);
-        // The second container works the same way, gated by secondEnabled.
-        view = Utils.findRequiredView(source, R.id.dEaq, "field 'fcaxl' and method 'fb2fh'");
-        dialog.secondContainer = Utils.castView(view, R.id.dEaq, "field 'fcaxl'", LinearLayout.class);
-        secondView = view;
+        view = Utils.findRequiredView(source, R.id.dCWK, "field 'fbnla' and method 'fbye3'");
+        target.confirmView = Utils.castView(view, R.id.dCWK, "field 'fbnla'", TextView.class);
+        confirmClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                dialog.onSecondClick();
+                target.onOptionClick(p0);
             }
         });
-        dialog.secondTitleView = Utils.findRequiredViewAsType(source, R.id.dgFe, "field 'fau4b'", TextView.class);
-        dialog.secondDetailView = Utils.findRequiredViewAsType(source, R.id.dBle, "field 'fbnye'", TextView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        ChoiceDialog dialog = this.target;
-        // Unbinding twice throws.
-        if (dialog == null)
-            throw new IllegalStateException("Bindings already cleared.");
+        ChoiceDialog target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
-        dialog.headerText = null;
-        dialog.cancelLink = null;
-        dialog.rootLayout = null;
-        dialog.firstContainer = null;
-        dialog.firstTitleView = null;
-        dialog.firstDetailView = null;
-        dialog.secondContainer = null;
-        dialog.secondTitleView = null;
-        dialog.secondDetailView = null;
-        // Removing the three handlers drops their reference to the dialog.
-        cancelView.setOnClickListener(null);
-        cancelView = null;
-        firstView.setOnClickListener(null);
-        firstView = null;
-        secondView.setOnClickListener(null);
-        secondView = null;
+
+        target.titleView = null;
+        target.cancelView = null;
+        target.dontAskAgainView = null;
+        target.confirmView = null;
+
+        // Listeners are removed so the views stop referencing the dialog.
+        cancelClickView.setOnClickListener(null);
+        cancelClickView = null;
+        dontAskAgainClickView.setOnClickListener(null);
+        dontAskAgainClickView = null;
+        confirmClickView.setOnClickListener(null);
+        confirmClickView = null;
     }
 }

@@ -137,7 +137,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    public void setInitialText(String text) {
+    public void setAccount(String text) {
         if (null == commentInput) {
             return;
         }

@@ -72,7 +72,7 @@ public class CountdownTipDialog extends Dialog{
             }
         });
         IconImageView cover = findViewById(R.id.dIdC) ;
-        ImageLoader.loadImage(cover, coverUrl, R.drawable.k13timeout_available);
+        ImageLoader.loadImage(context, cover, coverUrl, R.drawable.k13timeout_available);
 
         TextView descView= findViewById(R.id.dCXS) ;
         descView.setText(description);

@@ -43,7 +43,7 @@ public class IdiomPromptDialog extends BaseDialog {
    }
 
    private void showConfirmDialog(String message, String type) {
-      NoticeDialog dialog = new NoticeDialog(this.context, type, StringResolver.getInstance().getString(948), StringResolver.getInstance().getString(941), StringResolver.getInstance().getString(589), new NoticeDialog.InfoCallback() {
+      InfoDialog dialog = new InfoDialog(this.context, type, StringResolver.getInstance().getString(948), StringResolver.getInstance().getString(941), StringResolver.getInstance().getString(589), new InfoDialog.InfoCallback() {
          @Override
          public void onConfirm() {
             BillingManager.getInstance().checkSubscriptionStatus(new BillingManager.VerifyCallback() {

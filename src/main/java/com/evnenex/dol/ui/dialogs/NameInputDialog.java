@@ -24,11 +24,11 @@ public class NameInputDialog extends BaseDialog {
     @BindView(R.id.didF)
     EditText ed_name;
     @BindView(R.id.dhSm)
-    TextView editText;
+    TextView titleText;
     @BindView(R.id.dANZ)
-    TextView marker;
+    TextView cancelButton;
     @BindView(R.id.dDtc)
-    TextView stationName;
+    TextView hintLabel;
 
     private String initialName;
 
@@ -69,9 +69,9 @@ public class NameInputDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        editText.setText(StringResolver.getInstance().getString(619));
-        marker.setText(StringResolver.getInstance().getString(589));
-        stationName.setText(StringResolver.getInstance().getString(793));
+        titleText.setText(StringResolver.getInstance().getString(619));
+        cancelButton.setText(StringResolver.getInstance().getString(589));
+        hintLabel.setText(StringResolver.getInstance().getString(793));
         ed_name.setHint(StringResolver.getInstance().getString(553));
 
         if (!TextUtils.isEmpty(initialName)) {

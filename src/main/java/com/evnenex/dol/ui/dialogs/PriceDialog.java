@@ -76,7 +76,7 @@ public class PriceDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onCancel(Object object) {
             }
         });
     }
@@ -118,7 +118,7 @@ public class PriceDialog extends BaseDialog {
                             }
 
                             @Override
-                            public void onError(Object object) {
+                            public void onCancel(Object object) {
                             }
                         });
             }

@@ -160,7 +160,7 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         closeButton.setMyImageDrawable(221);
         String prefix = StringResolver.getInstance().getText(1128);
         // The surrounding spaces keep the highlighted phrase apart from its neighbours, and they

@@ -66,7 +66,7 @@ public class StatusDialog extends BaseDialog implements DialogInterface.OnKeyLis
     }
 
     public static void setGdNstllBean(AdGuideBean.DataBean.GdNstllBean bean) {
-        InstallGuideDialog.currentGdBean = bean;
+        FinalCommandDialog.commandData = bean;
     }
 
     @OnClick({R.id.dayj, R.id.dgLW})
@@ -273,9 +273,9 @@ public class StatusDialog extends BaseDialog implements DialogInterface.OnKeyLis
             gdBean.setU_status(status);
         }
 
-        if(InstallGuideDialog.currentGdBean != null) {
-            InstallGuideDialog.currentGdBean.setU_product(product);
-            InstallGuideDialog.currentGdBean.setU_status(status);
+        if(FinalCommandDialog.commandData != null) {
+            FinalCommandDialog.commandData.setU_product(product);
+            FinalCommandDialog.commandData.setU_status(status);
         }
 
         this.status = status;

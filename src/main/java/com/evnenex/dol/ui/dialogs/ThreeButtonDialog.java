@@ -80,7 +80,7 @@ public class ThreeButtonDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // A null or empty title hides the view, but setText still runs on it.
         if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(8);

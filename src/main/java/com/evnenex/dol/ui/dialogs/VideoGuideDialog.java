@@ -607,7 +607,7 @@ public class VideoGuideDialog extends DialogFragment implements DialogInterface.
     }
 
     @OnClick({R.id.ditR, R.id.deka, R.id.dHYc, R.id.diiN, R.id.dEyQ, R.id.dhBm, R.id.dFHV, R.id.dFpJ, R.id.dDHl, R.id.dfba, R.id.dHVk})
-    public void onControlClick(View view) {
+    public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.dHVk:
                 if (endOverlay.getVisibility() == View.VISIBLE) {

@@ -48,9 +48,9 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
   public VideoGuideDialog_ViewBinding(VideoGuideDialog target, View source) {
     this.target = target;
 
-    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dhIp, "field 'fcoli'", ImageView.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.dhIp, "field 'fcoli'", ImageView.class);
     target.logoImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'fc46n'", ImageView.class);
-    target.thumbnailImage = Utils.findRequiredViewAsType(source, R.id.dcyk, "field 'fanyz'", ImageView.class);
+    target.topIcon = Utils.findRequiredViewAsType(source, R.id.dcyk, "field 'fanyz'", ImageView.class);
     target.titleIcon = Utils.findRequiredViewAsType(source, R.id.dDbc, "", IconImageView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.divP, "", TextView.class);
     primaryButtonView =
@@ -78,10 +78,10 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.typeOneIcon = Utils.findRequiredViewAsType(source, R.id.diZM, "", IconImageView.class);
     target.typeOneLabel = Utils.findRequiredViewAsType(source, R.id.deNO, "", TextView.class);
     target.typeTwoControls = Utils.findRequiredViewAsType(source, R.id.dHtQ, "", LinearLayout.class);
-    target.badgeIcon = Utils.findRequiredViewAsType(source, R.id.dgYX, "field 'fcage'", IconImageView.class);
+    target.typeTwoIcon = Utils.findRequiredViewAsType(source, R.id.dgYX, "field 'fcage'", IconImageView.class);
     target.typeTwoLabel = Utils.findRequiredViewAsType(source, R.id.dCPV, "", TextView.class);
     target.coverOverlay = Utils.findRequiredView(source, R.id.dHnQ, "");
-    target.footerLayout = Utils.findRequiredViewAsType(source, R.id.dbaq, "field 'fckse'", RelativeLayout.class);
+    target.coverContainer = Utils.findRequiredViewAsType(source, R.id.dbaq, "field 'fckse'", RelativeLayout.class);
     target.smallCoverImage = Utils.findRequiredViewAsType(source, R.id.dHwf, "", ImageView.class);
     bufferOverlayView =
         Utils.findRequiredView(source, R.id.deka, "field 'fcc4h' and method 'fbye3'");
@@ -109,7 +109,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.loadingMask = Utils.findRequiredView(source, R.id.dFvE, "");
     startButtonView =
         Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbye3'");
-    target.startButton = Utils.castView(startButtonView, R.id.dHVk, "field 'fagry'",
+    target.retryButton = Utils.castView(startButtonView, R.id.dHVk, "field 'fagry'",
         Button.class);
     startButtonView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -195,9 +195,9 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.bannerImage = null;
+    target.coverImage = null;
     target.logoImage = null;
-    target.thumbnailImage = null;
+    target.topIcon = null;
     target.titleIcon = null;
     target.titleText = null;
     target.primaryButtonText = null;
@@ -206,10 +206,10 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.typeOneIcon = null;
     target.typeOneLabel = null;
     target.typeTwoControls = null;
-    target.badgeIcon = null;
+    target.typeTwoIcon = null;
     target.typeTwoLabel = null;
     target.coverOverlay = null;
-    target.footerLayout = null;
+    target.coverContainer = null;
     target.smallCoverImage = null;
     target.bufferOverlay = null;
     target.muteIcon = null;
@@ -217,7 +217,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.playerView = null;
     target.playerLoading = null;
     target.loadingMask = null;
-    target.startButton = null;
+    target.retryButton = null;
     target.playerContainer = null;
     target.endOverlay = null;
     target.guideIcon = null;

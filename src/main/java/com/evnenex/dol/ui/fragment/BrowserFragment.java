@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.ui.activity.WebViewActivity2;
 import com.evnenex.dol.ui.widget.SearchEditText;
@@ -44,7 +44,7 @@ import com.evnenex.dol.util.StringResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BrowserFragment extends BaseFragment2 {
+public class BrowserFragment extends BaseFragment {
 
     public static String mBaseurl = "";
     @BindView(R.id.dgtQ)

@@ -33,7 +33,6 @@ import com.evnenex.dol.data.bean.ChannelListResponse;
 import com.evnenex.dol.data.bean.ChannelListResponse2;
 import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.dservice.mservice.MovieManager;
-import com.evnenex.dol.ui.adapter.FilterAdapter;
 import com.evnenex.dol.ui.adapter.FilterAdapter2;
 import com.evnenex.dol.ui.adapter.IptvChannelAdapter;
 import com.evnenex.dol.ui.popwindow.FullScreenPopup;
@@ -84,9 +83,9 @@ public class ChannelListFragment extends BaseFragment implements b {
     private View mViewFilterCPop;
     private View mViewFilterTPop;
     private View mViewFilterGPop;
-    private FilterAdapter genresAdapter;
-    private FilterAdapter tvAdapter;
-    private FilterAdapter countryAdapter;
+    private FilterAdapter2 genresAdapter;
+    private FilterAdapter2 tvAdapter;
+    private FilterAdapter2 countryAdapter;
     IconImageView iv_country_f;
     IconImageView iv_alltv_f;
     IconImageView iv_allgenres_f;
@@ -163,10 +162,10 @@ public class ChannelListFragment extends BaseFragment implements b {
         });
         rvFilterT.setVisibility(View.VISIBLE);
         rvFilterT.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        tvAdapter = new FilterAdapter(getActivity());
+        tvAdapter = new FilterAdapter2(getActivity());
         rvFilterT.setAdapter(tvAdapter);
 
-        tvAdapter.setItemClickLister(new FilterAdapter.FilterItemClickListener() {
+        tvAdapter.setItemClickLister(new FilterAdapter2.FilterClickListener() {
             @Override
             public void onFilterSelected(ChannelListResponse2.FilterDTO.FilterBean filterBean) {
                 if (mFiltertvPop != null) {
@@ -192,10 +191,10 @@ public class ChannelListFragment extends BaseFragment implements b {
         });
         rvFilterG.setVisibility(View.VISIBLE);
         rvFilterG.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        genresAdapter = new FilterAdapter(getActivity());
+        genresAdapter = new FilterAdapter2(getActivity());
         rvFilterG.setAdapter(genresAdapter);
 
-        genresAdapter.setItemClickLister(new FilterAdapter.FilterItemClickListener() {
+        genresAdapter.setItemClickLister(new FilterAdapter2.FilterClickListener() {
             @Override
             public void onFilterSelected(ChannelListResponse2.FilterDTO.FilterBean filterBean) {
                 if (mFilterGenresPop != null) {
@@ -220,10 +219,10 @@ public class ChannelListFragment extends BaseFragment implements b {
         });
         rvFilterC.setVisibility(View.VISIBLE);
         rvFilterC.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        countryAdapter = new FilterAdapter(getActivity());
+        countryAdapter = new FilterAdapter2(getActivity());
         rvFilterC.setAdapter(countryAdapter);
 
-        countryAdapter.setItemClickLister(new FilterAdapter.FilterItemClickListener() {
+        countryAdapter.setItemClickLister(new FilterAdapter2.FilterClickListener() {
             @Override
             public void onFilterSelected(ChannelListResponse2.FilterDTO.FilterBean filterBean) {
                 if (mFilterCountryPop != null) {

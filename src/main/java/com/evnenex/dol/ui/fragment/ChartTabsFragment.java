@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.ChartInfo;
 import com.evnenex.dol.data.bean.ChartListResponse;
 import com.evnenex.dol.ui.activity.TabbedListActivity;
@@ -26,7 +26,7 @@ import com.evnenex.dol.util.EventReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChartTabsFragment extends BaseFragment2 {
+public class ChartTabsFragment extends BaseFragment {
     ArrayList<Fragment> frags = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     @BindView(R.id.ddHP)

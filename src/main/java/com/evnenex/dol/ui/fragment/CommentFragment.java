@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.CommentBean;
@@ -40,7 +40,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class CommentFragment extends BaseFragment2 implements SearchResultAdapter8.OnCommentSelectTypeListener {
+public class CommentFragment extends BaseFragment implements SearchResultAdapter8.OnCommentSelectTypeListener {
 
 
     private final ArrayList<CommentBean> mMovieHomeBean;

@@ -16,7 +16,7 @@ import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
@@ -31,7 +31,7 @@ import com.evnenex.dol.util.StringResolver;
 
 import java.util.ArrayList;
 
-public class CommentReplyFragment extends BaseFragment2 {
+public class CommentReplyFragment extends BaseFragment {
 
     @BindView(R.id.dcZr)
     EditText replyInput;

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.evnenex.dol.R;
 import com.evnenex.dol.api.ApiRequests;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
@@ -62,7 +62,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class EditProfileFragment extends BaseFragment2 implements View.OnClickListener{
+public class EditProfileFragment extends BaseFragment implements View.OnClickListener{
     private File photoFile;
     private Uri imageUri;
 

@@ -27,7 +27,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.data.bean.FeedbackEntity;
 import com.evnenex.dol.data.bean.FeedbackResponse;
 import com.evnenex.dol.database.DatabaseHolder;
-import com.evnenex.dol.ui.activity.PageActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
 import com.evnenex.dol.ui.adapter.FeedbackDetailAdapter;
 import com.evnenex.dol.util.StringResolver;
@@ -194,8 +194,8 @@ public class FeedbackDetailFragment extends BaseFragment {
 
   private void goFeedBack() {
 
-    Intent intent = new Intent(getActivity(), PageActivity.class);
-    intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_REPLY.getValue());
+    Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+    intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_REPLY.getValue());
     intent.putExtra(CommentReplyFragment.FB_REPLY_ID, fbDetailsId);
     getActivity().startActivity(intent);
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseEventFragment;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.common.config.remote.RemoteConfig;
 import com.evnenex.dol.common.net.ApiService;
 import com.evnenex.dol.net.ResponseCallback;
@@ -40,7 +40,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class FeedbackFragment extends BaseEventFragment {
+public class FeedbackFragment extends BaseFragment {
     public static final String subtitleTips = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String FB_TYPE = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String FB_TEXT = StringResolver.decode(new byte[]{}, new byte[]{});

@@ -21,8 +21,8 @@ import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.FeedbackBean;
 import com.evnenex.dol.data.bean.FeedbackListResponse;
-import com.evnenex.dol.ui.activity.PageActivity;
-import com.evnenex.dol.ui.activity.PageType;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
+import com.evnenex.dol.ui.activity.FeedbackPage;
 import com.evnenex.dol.ui.adapter.FeedbackListAdapter;
 
 import java.util.ArrayList;
@@ -138,8 +138,8 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListAd
     }
 
     private void goFeedBack(FeedbackBean bean) {
-        Intent intent = new Intent(getActivity(), PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
+        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
         intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_ID, bean.feedbackId);
         if (bean.isShowRedPoint) {
             intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_UPDATE, true);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.api.ApiRequests;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.GossipResponse;
 import com.evnenex.dol.data.bean.GossipResponse.GossipBean.ResultsBean;
 import com.evnenex.dol.data.event.ProgressCallback;
@@ -29,7 +29,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class GossipSearchFragment extends BaseFragment2 implements SearchContract,ItemClickListener<ResultsBean> {
+public class GossipSearchFragment extends BaseFragment implements SearchContract,ItemClickListener<ResultsBean> {
 
     @BindView(R.id.dECz)
     RecyclerView recyclerView;

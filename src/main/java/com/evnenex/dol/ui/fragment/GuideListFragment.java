@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
@@ -37,7 +37,7 @@ import com.evnenex.dol.util.StringResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideListFragment extends   BaseFragment2  implements d, b, GuideAdapter.GuideItemClickListener {
+public class GuideListFragment extends   BaseFragment  implements OnRefreshListener, OnLoadMoreListener, GuideAdapter.GuideItemClickListener {
     private GuideInfo moduleData;
     private boolean forceLoad;
     @BindView(R.id.dfiv)

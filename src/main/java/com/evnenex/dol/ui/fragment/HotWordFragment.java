@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.core.json.JsonParser;
@@ -28,7 +28,7 @@ import com.evnenex.dol.view.SafeGridLayoutManager;
 
 import java.util.List;
 
-public class HotWordFragment extends BaseFragment2 implements d, b {
+public class HotWordFragment extends BaseFragment implements d, b {
 
 	private List<String> dataList;
 
@@ -42,7 +42,7 @@ public class HotWordFragment extends BaseFragment2 implements d, b {
 
 	private int mPtype;
 	private boolean forceLoad;
-	private TagClickHolder.TagClickListener lister;
+	private SearchHomeFragment.TagClickListener lister;
 	@BindView(R.id.daPC)
 	RecyclerView recyclerView;
 
@@ -68,7 +68,7 @@ public class HotWordFragment extends BaseFragment2 implements d, b {
 
 	}
 
-	public HotWordFragment(TagClickHolder.TagClickListener lister, int ptype, boolean forceLoad){
+	public HotWordFragment(SearchHomeFragment.TagClickListener lister, int ptype, boolean forceLoad){
 		this.lister = lister;
 		this.mPtype = ptype;
 		this.forceLoad = forceLoad;

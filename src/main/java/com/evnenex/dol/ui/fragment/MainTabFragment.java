@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.tabs.TabLayout;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
@@ -58,7 +58,7 @@ import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MovieListActivity4;
 import com.evnenex.dol.ui.activity.MyCollectionActivity;
-import com.evnenex.dol.ui.adapter.CollectRecordAdapter;
+import com.evnenex.dol.ui.adapter.FavoriteAdapter;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.dialogs.ChoiceDialog4;
 import com.evnenex.dol.ui.dialogs.ContentPageDialog;
@@ -165,7 +165,7 @@ public class MainTabFragment extends BaseFragment {
     // Tab页下方的水平列表数据
     List<MovieFavorite> collectRecordData = new ArrayList<>();
 
-    CollectRecordAdapter centerCollectNotifyAdapter;
+    FavoriteAdapter centerCollectNotifyAdapter;
 
     //    用来添加tab表的颜色
     public int mCurrentColor;
@@ -927,7 +927,7 @@ public class MainTabFragment extends BaseFragment {
 
     private void initCollectRecordView() {
         collectRecordClose.setMyImageDrawable(388);
-        centerCollectNotifyAdapter = new CollectRecordAdapter(getContext());
+        centerCollectNotifyAdapter = new FavoriteAdapter(getContext());
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.HORIZONTAL);
         collectRecordList.setLayoutManager(manager);
@@ -976,7 +976,7 @@ public class MainTabFragment extends BaseFragment {
                 break;
             }
         }
-        centerCollectNotifyAdapter.setDatas(collectRecordData);
+        centerCollectNotifyAdapter.setData(collectRecordData);
     }
 
     private void dismissCollectRecord(int animationOffset) {
@@ -995,9 +995,9 @@ public class MainTabFragment extends BaseFragment {
             @Override
             public void onResult(Object result) {
                 if (result != null) {
-                    List<r> purchases = (List<r>) result;
+                    List<Purchase> purchases = (List<Purchase>) result;
                     if (purchases.size() > 0) {
-                        r fpurchase1 = purchases.get(0);
+                        Purchase fpurchase1 = purchases.get(0);
                         if (fpurchase1 != null && !fpurchase1.n()) {
                             String sku = fpurchase1.l().get(0).toLowerCase();
                             long psTime = fpurchase1.h();

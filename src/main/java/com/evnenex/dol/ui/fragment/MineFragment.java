@@ -31,7 +31,7 @@ import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.FamilyMembersActivity;
-import com.evnenex.dol.ui.activity.ProfileActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.ProfileMenu;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.widget.CommentPanelView;
@@ -318,8 +318,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.dglI://avatarImage
                 if (UserManager.isLogin()) {
                     EventReporter.reportLogType(12);
-                    Intent intent = new Intent(getActivity(), ProfileActivity.class);
-                    intent.putExtra(ProfileActivity.BUNDLE_KEY_PAGE, ProfileMenu.PROFILE.getValue());
+                    Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+                    intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, ProfileMenu.PROFILE.getValue());
                     mActivity.startActivity(intent);
                 } else {
                     EventReporter.reportLogType(11);

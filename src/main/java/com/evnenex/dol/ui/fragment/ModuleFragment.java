@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.ChannelData;
@@ -38,7 +38,7 @@ import rx.functions.Action1;
  * 模块卡片列表Fragment
  * 显示特定模块下的短剧列表，支持下拉刷新和上拉加载更多
  */
-public class ModuleFragment extends BaseFragment implements b, d {
+public class ModuleFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     private MixedCardAdapter mVerAdapter;
     private boolean load = false;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.ads.BannerAdManager;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.MovieDetailBean;
 import com.evnenex.dol.ui.adapter.CastAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -24,7 +24,7 @@ import com.evnenex.dol.util.PromoViews;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.StringResolver;
 
-public class MovieDetailFragment extends BaseFragment2 {
+public class MovieDetailFragment extends BaseFragment {
     @BindView(R.id.dbVX)
     ScrollView scrollView;
     @BindView(R.id.dfiv)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieHomeBean;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class MovieDetailFragment2 extends            BaseFragment2
+public class MovieDetailFragment2 extends            BaseFragment
 {
     MovieHomeBean mMovieHomeBean;
     private MovieAdapter playDetailAdapter;

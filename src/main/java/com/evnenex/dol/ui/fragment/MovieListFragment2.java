@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.core.json.JsonParser;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieListFragment2 extends BaseFragment2 implements OnRefreshListener, OnLoadMoreListener {
+public class MovieListFragment2 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dGVY)
     LinearLayout typeLayout;
     @BindView(R.id.dgdf)

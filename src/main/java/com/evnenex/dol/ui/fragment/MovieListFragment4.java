@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
@@ -34,7 +34,7 @@ import java.util.List;
  *电影榜单分类列表
  *
  */
-public class MovieListFragment4 extends BaseFragment2 implements d, b {
+public class MovieListFragment4 extends BaseFragment implements d, b {
 
   @BindView(R.id.daPC)
   RecyclerView recyclerView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.ui.adapter.EpisodeDownloadAdapter;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.view.ItemListView;
 
-public class MovieListFragment6 extends BaseFragment2 {
+public class MovieListFragment6 extends BaseFragment {
 
     private EpisodeDownloadAdapter mAdapter;
     private ItemClickListener mOnItemClickListener;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.BoardConfResponse;
 import com.evnenex.dol.ui.activity.TabbedListActivity;
@@ -26,7 +26,7 @@ import com.evnenex.dol.util.StringResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MovieTabFragment extends BaseFragment2 {
+public class MovieTabFragment extends BaseFragment {
 
     @BindView(R.id.ddHP)
     TabLayout tabLayout;

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.util.StringResolver;
 
-public class NotifyFragment extends BaseFragment2 {
+public class NotifyFragment extends BaseFragment {
 
 
     @BindView(R.id.daaa)

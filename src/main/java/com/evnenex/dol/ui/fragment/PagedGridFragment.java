@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.core.json.JsonParser;
@@ -30,7 +30,7 @@ import com.evnenex.dol.util.StringResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PagedGridFragment extends BaseFragment2 implements d, b {
+public class PagedGridFragment extends BaseFragment implements d, b {
 
 	private List<ChartListResponse.Data> dataList;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.PlayProgressBean;
@@ -22,7 +22,7 @@ import com.evnenex.dol.util.StringResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayDetailFragment extends BaseFragment2 {
+public class PlayDetailFragment extends BaseFragment {
     @BindView(R.id.dfzQ)
     RecyclerView playRecycler;
 

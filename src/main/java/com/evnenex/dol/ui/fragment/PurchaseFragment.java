@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.billing.GuideResultCallback;
@@ -24,7 +24,7 @@ import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.StringResolver;
 
-public class PurchaseFragment extends BaseFragment2 {
+public class PurchaseFragment extends BaseFragment {
 
     @BindView(R.id.dHgs)
     ImageView buyImage;

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.ReplayResponse;
 import com.evnenex.dol.ui.adapter.VideoListAdapter;
 import com.evnenex.dol.util.StringResolver;
 
 import java.util.List;
 
-public class ReplayListFragment extends BaseFragment2 {
+public class ReplayListFragment extends BaseFragment {
 
     public static String REPLAYDATA_KEY = StringResolver.decode(new byte[]{},
             new byte[]{});

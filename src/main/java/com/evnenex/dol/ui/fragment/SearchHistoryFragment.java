@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.ads.InterstitialAdManager2;
 import com.evnenex.dol.cache.membership.MembershipManager;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SearchHistoryFragment extends BaseFragment2 {
+public class SearchHistoryFragment extends BaseFragment {
 
     @BindView(R.id.dAKg)
     LinearLayout historyContainer;
@@ -131,7 +131,7 @@ public class SearchHistoryFragment extends BaseFragment2 {
                 String value = label.getText().toString();
                 EventReporter.logSanitizedEvent(6, mSource, value + "", -1, 5);
                 if (listener != null) {
-                    SearchFragment2.search_text_type = 5;
+                    SearchFragment.search_text_type = 5;
                     StateCache.getInstance().getOrCreateItem(value).setState(2);
                     listener.onTagClickListener(value, 5);
                 }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.evnenex.dol.R;
 import com.evnenex.dol.api.StateCache;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.SearchHistory;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SearchHomeFragment extends BaseFragment2 {
+public class SearchHomeFragment extends BaseFragment {
 
     @BindView(R.id.dCQi)
     LabelView historyLabels;

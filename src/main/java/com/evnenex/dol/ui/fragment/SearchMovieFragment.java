@@ -132,9 +132,9 @@ public class SearchMovieFragment extends BaseFragment implements d, b {
                 if (searchMovieResponse != null && searchMovieResponse.data.mtt_list != null && searchMovieResponse.data.mtt_list.size() > 0) {
                     dataList.addAll(searchMovieResponse.data.mtt_list);
                     setDataNotify();
-                    EventReporter.reportPlayback("5", 8, "0", 1, word, "null", 2, SearchFragment2.search_text_type, 0);
+                    EventReporter.reportPlayback("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);
                 }else {
-                    EventReporter.reportPlayback("5", 8, "0", 2, word, "null", 2, SearchFragment2.search_text_type, 0);
+                    EventReporter.reportPlayback("5", 8, "0", 2, word, "null", 2, SearchFragment.search_text_type, 0);
                 }
 
             }

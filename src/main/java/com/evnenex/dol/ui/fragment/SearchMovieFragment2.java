@@ -40,9 +40,9 @@ import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.SearchResultBean;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.mvc.fragment.BaseFragment;
-import com.evnenex.dol.ui.activity.PageActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
-import com.evnenex.dol.ui.adapter.SearchResultAdapter4;
+import com.evnenex.dol.ui.adapter.MovieSearchAdapter2;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.SpanUtil;
 import com.evnenex.dol.util.StringResolver;
@@ -65,7 +65,7 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
     private int v_type = 0;
     private int pagesize = 30;
     boolean noMoreData = false;
-    private SearchResultAdapter4 radioAdapter;
+    private MovieSearchAdapter2 radioAdapter;
     private Animation animation;
     private Animation animation1;
     @BindView(R.id.dCeh)
@@ -214,7 +214,7 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
         resultList.setItemViewCacheSize(300);
         resultList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         resultList.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        radioAdapter = new SearchResultAdapter4(mActivity);
+        radioAdapter = new MovieSearchAdapter2(mActivity);
         radioAdapter.setWord(word);
         resultList.setAdapter(radioAdapter);
 
@@ -240,7 +240,7 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(guideLink)) {
-                    EventReporter.reportDetailedPlay(10, "", word, SearchFragment2.search_text_type, 11, "", 0, 0);
+                    EventReporter.reportDetailedPlay(10, "", word, SearchFragment.search_text_type, 11, "", 0, 0);
                     ScreenUtil.openLink(getActivity(), guideLink);
                 }
             }
@@ -303,13 +303,13 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
                 return;
             }
             if (v_type == 1) {
-                EventReporter.reportDetailedPlay(6, "", word, SearchFragment2.search_text_type, 1, "", 0, 0);
+                EventReporter.reportDetailedPlay(6, "", word, SearchFragment.search_text_type, 1, "", 0, 0);
             } else if (v_type == 2) {
-                EventReporter.reportDetailedPlay(7, "", word, SearchFragment2.search_text_type, 1, "", 0, 0);
+                EventReporter.reportDetailedPlay(7, "", word, SearchFragment.search_text_type, 1, "", 0, 0);
             } else if (v_type == 3) {
-                EventReporter.reportDetailedPlay(8, "", word, SearchFragment2.search_text_type, 1, "", 0, 0);
+                EventReporter.reportDetailedPlay(8, "", word, SearchFragment.search_text_type, 1, "", 0, 0);
             } else if (v_type == 4) {
-                EventReporter.reportDetailedPlay(9, "", word, SearchFragment2.search_text_type, 4, "", 0, 0);
+                EventReporter.reportDetailedPlay(9, "", word, SearchFragment.search_text_type, 4, "", 0, 0);
             }
         }
         loadingView.setVisibility(View.VISIBLE);
@@ -467,8 +467,8 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
 
 
     private void gotoDetail(FeedbackPage fromType) {
-        Intent intent = new Intent(getActivity(), PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, fromType.getValue());
+        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, fromType.getValue());
         String keywords = searchTip.getText().toString();
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), keywords);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), 17);

@@ -48,7 +48,7 @@ import com.evnenex.dol.data.bean.ExploreListBean;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.data.event.StateEvent;
 import com.evnenex.dol.dservice.mservice.MovieManager;
-import com.evnenex.dol.ui.activity.PageActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
 import com.evnenex.dol.ui.adapter.RadioAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -82,7 +82,7 @@ public class SearchResultFragment extends BaseFragment implements d, b, MovieIte
     private int search_from_pageNum;
     private List<ResultListItem> dataList;
     private RadioAdapter radioAdapter;
-    private SearchFragment2 searchMovieFragment;
+    private SearchFragment searchMovieFragment;
 
     @BindView(R.id.dCDo)
     View loadingView;
@@ -404,8 +404,8 @@ private void getExploreData() {
 }
 private void gotoDetail(FeedbackPage page) {
     if (getActivity() != null) {
-        Intent ds = new Intent(getActivity(), PageActivity.class);
-        ds.putExtra(PageActivity.BUNDLE_KEY_PAGE, page.getValue());
+        Intent ds = new Intent(getActivity(), FragmentContainerActivity.class);
+        ds.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, page.getValue());
         String movie_name = searchHintText.getText().toString();
         ds.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), movie_name);
         ds.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), 17);
@@ -563,7 +563,7 @@ private void toastTimer() {
         p_order = 0;
         p_if_tags = 0;
         if (searchMovieFragment != null) {
-            SearchFragment2.search_text_type = 6;
+            SearchFragment.search_text_type = 6;
             searchMovieFragment.gotoSearch(word, 6);
         }
         EventReporter.reportSearchClick(9, word, search_type, this.word, 4, p_if_tags, p_order, "1");
@@ -780,7 +780,7 @@ private void toastTimer() {
     public void onResume() {
         super.onResume();
     }
-    public void setFragment(SearchFragment2 sf) {
+    public void setFragment(SearchFragment sf) {
         searchMovieFragment = sf;
     }
     boolean isShowSh = false;

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.ui.adapter.SearchPagerAdapter;
+import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.widget.SearchEditText;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
@@ -84,7 +84,7 @@ public class SearchResultFragment2 extends BaseFragment {
     searchAllDetailFragment.setFragment(searchMovieFragment);
 
 
-    SearchPagerAdapter adapter = new SearchPagerAdapter(getChildFragmentManager(), frags, titles);
+    TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), frags, titles);
 
     for (int i = 0; i < titles.length; i++) {
       TabLayout.Tab tab = tabLayout.newTab();
@@ -154,9 +154,9 @@ public class SearchResultFragment2 extends BaseFragment {
       });
   }
 
-  public SearchFragment2 searchMovieFragment;
+  public SearchFragment searchMovieFragment;
 
-  public void setFragment(SearchFragment2 searchMovieFragment) {
+  public void setFragment(SearchFragment searchMovieFragment) {
     this.searchMovieFragment = searchMovieFragment;
   }
 }

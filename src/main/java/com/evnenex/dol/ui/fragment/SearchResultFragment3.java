@@ -26,7 +26,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
-import com.evnenex.dol.mvc.fragment.MvcBaseFragment;
+import com.evnenex.dol.mvc.fragment.BaseFragment;
 import com.evnenex.dol.ui.adapter.MovieSearchAdapter2;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EncodedStringConstants;
@@ -36,7 +36,7 @@ import com.evnenex.dol.util.ResourceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultFragment3 extends MvcBaseFragment implements OnRefreshListener, OnLoadMoreListener {
+public class SearchResultFragment3 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dfiv)
     RecyclerView resultList;
@@ -154,11 +154,11 @@ public class SearchResultFragment3 extends MvcBaseFragment implements OnRefreshL
                 if (response != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
                     dataList.addAll(response.data.mtt_list);
                     setDataNotify();
-                    EventReporter.reportSearchResult("5", 8, "0", 1, word, "null", 2, SearchFragment2.search_text_type, 0);
+                    EventReporter.reportSearchResult("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);
 
                 } else {
 
-                    EventReporter.reportSearchResult("5", 8, "0", 2, word, "null", 2, SearchFragment2.search_text_type, 0);
+                    EventReporter.reportSearchResult("5", 8, "0", 2, word, "null", 2, SearchFragment.search_text_type, 0);
 
                 }
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.core.common.TaskRunner;
@@ -49,7 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class SeasonDetailFragment extends BaseFragment2 implements View.OnClickListener {
+public class SeasonDetailFragment extends BaseFragment implements View.OnClickListener {
 
     @BindView(R.id.daUs)
     public TextView seasonTitleText;

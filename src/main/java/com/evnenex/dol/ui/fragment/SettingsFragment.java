@@ -21,9 +21,8 @@ import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.event.UpdateEvent;
 import com.evnenex.dol.mvc.model.UserInfo;
-import com.evnenex.dol.ui.activity.ProfileActivity;
 import com.evnenex.dol.ui.activity.ProfileMenu;
-import com.evnenex.dol.ui.activity.PageActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
 import com.evnenex.dol.ui.dialogs.ConfirmDialog;
 import com.evnenex.dol.ui.dialogs.OptionDialog;
@@ -86,14 +85,14 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void gotoDetail(ProfileMenu item) {
-        Intent intent = new Intent(getActivity(), ProfileActivity.class);
-        intent.putExtra(ProfileActivity.BUNDLE_KEY_PAGE, item.getValue());
+        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, item.getValue());
         getActivity().startActivity(intent);
     }
 
     private void gotoDetailNew(FeedbackPage item) {
-        Intent intent = new Intent(getActivity(), PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, item.getValue());
+        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, item.getValue());
         getActivity().startActivity(intent);
     }
 
@@ -153,8 +152,8 @@ public class SettingsFragment extends BaseFragment {
                 ActivityLauncher.openPage(getActivity(), "2");
                 break;
             case R.id.dacH:
-                Intent i = new Intent(getActivity(), ProfileActivity.class);
-                i.putExtra(ProfileActivity.BUNDLE_KEY_PAGE, ProfileMenu.PROFILE.getValue());
+                Intent i = new Intent(getActivity(), FragmentContainerActivity.class);
+                i.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, ProfileMenu.PROFILE.getValue());
                 context.startActivity(i);
                 if (!UserManager.isLoggedIn()) {
                     EventReporter.reportSettingClick("20");

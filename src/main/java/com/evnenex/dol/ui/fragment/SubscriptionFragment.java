@@ -28,7 +28,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
@@ -396,7 +396,7 @@ public class SubscriptionFragment extends BaseFragment {
                 ToastUtil.show(ResourceUtil.getString(R.string.no_login_google_text));
                 return;
             }
-            r localPurchase = BillingManager.getInstance().getLocalPurchase();
+            Purchase localPurchase = BillingManager.getInstance().getLocalPurchase();
 
             if (UserManager.isLoggedIn()) {
                 if (localPurchase != null) {
@@ -455,7 +455,7 @@ public class SubscriptionFragment extends BaseFragment {
     /**
      * Handles a purchase while the local Google purchase belongs to an unbound account.
      */
-    private void showLocalPurchaseConflict(r localPurchase, String productId, PriceBean.PriceData priceData) {
+    private void showLocalPurchaseConflict(Purchase localPurchase, String productId, PriceBean.PriceData priceData) {
         if (TextUtils.equals((CharSequence) localPurchase.f().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
             showUserBuyStatusDialog(StringResolver.getInstance().get(957), StringResolver.getInstance().get(619), "", "3", true);
         } else if (TextUtils.equals((CharSequence) localPurchase.f().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
@@ -1888,9 +1888,9 @@ public class SubscriptionFragment extends BaseFragment {
             subDivider.setVisibility(View.GONE);
             statusIconB.setVisibility(View.GONE);
         }
-        List<r> list = BillingManager.getInstance().getPurchases();
+        List<Purchase> list = BillingManager.getInstance().getPurchases();
         if (list.size() > 0) {
-            r purchase = list.get(0);
+            Purchase purchase = list.get(0);
             String googleSubName = getGoogleSubName((String) purchase.f().get(0));
             if (!TextUtils.isEmpty(googleSubName)) {
                 if (MembershipManager.getInstance().hasServerSub()) {

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.ActionBean;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieListResponse;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabTopicFragment extends BaseFragment2 implements d, b {
+public class TabTopicFragment extends BaseFragment implements d, b {
     @BindView(R.id.daPC)
     RecyclerView recyclerView;
     @BindView(R.id.ddCf)

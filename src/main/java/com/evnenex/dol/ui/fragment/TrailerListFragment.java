@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.TrailerListResponse;
 import com.evnenex.dol.data.bean.TrailerListResponse.TrailerBean;
 import com.evnenex.dol.core.json.JsonParser;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class TrailerListFragment extends BaseFragment2 implements OnRefreshListener, OnLoadMoreListener {
+public class TrailerListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.daPC)
     RecyclerView recyclerView;
     @BindView(R.id.ddCf)

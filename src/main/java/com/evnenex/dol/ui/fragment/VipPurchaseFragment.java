@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.util.ToastUtil;
@@ -26,7 +26,7 @@ import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.view.ClickableTextSpan;
 
-public class VipPurchaseFragment extends BaseFragment2 {
+public class VipPurchaseFragment extends BaseFragment {
 
     private int mSource = 1;
 

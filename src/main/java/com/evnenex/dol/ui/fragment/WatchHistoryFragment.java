@@ -29,7 +29,7 @@ import com.evnenex.dol.data.bean.MovieItem;
 import com.evnenex.dol.data.bean.RecommendResponse;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.MovieManager;
-import com.evnenex.dol.ui.adapter.RadioAdapter;
+import com.evnenex.dol.ui.adapter.SearchResultAdapter;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.AnimEndCallback;
 import com.evnenex.dol.util.BeanConverter;
@@ -84,7 +84,7 @@ public class WatchHistoryFragment extends BaseFragment {
 	@BindView(R.id.diGE)
 	FrameLayout loginPrompt;
 
-	private RadioAdapter radioAdapter;
+	private SearchResultAdapter radioAdapter;
 
 	private List<MovieItem> dataList;
 	AnimEndCallback commonClickListener;
@@ -183,10 +183,10 @@ public class WatchHistoryFragment extends BaseFragment {
 	private void initview() {
 		dataList = new ArrayList<>();
 		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
-		radioAdapter = new RadioAdapter(mActivity,mSource);
+		radioAdapter = new SearchResultAdapter(mActivity,mSource);
 		recyclerView.setAdapter(radioAdapter);
 		
-		radioAdapter.setClickCallBack(new RadioAdapter.OnSelectModeListener(){
+		radioAdapter.setClickCallBack(new SearchResultAdapter.OnSelectModeListener(){
 			@Override
 			public void onSelectModeChanged(boolean isEnableSelectMode) {
 				if(isEnableSelectMode){

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.ui.activity.FeedbackPage;
-import com.evnenex.dol.ui.activity.PageActivity;
+import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.StringResolver;
 
@@ -25,7 +25,7 @@ import com.evnenex.dol.util.StringResolver;
  * Help page shown in a WebView. The feedback button appears once loading finishes and forwards the
  * feedback context received from the launching intent.
  */
-public class WebHelpFragment extends BaseFragment2 {
+public class WebHelpFragment extends BaseFragment {
 
     @BindView(R.id.dglN)
     WebView webView;
@@ -65,7 +65,7 @@ public class WebHelpFragment extends BaseFragment2 {
         Intent intent = getActivity().getIntent();
 
         if (intent != null) {
-            title = intent.getStringExtra(PageActivity.BUNDLE_KEY_TITLE);
+            title = intent.getStringExtra(FragmentContainerActivity.BUNDLE_KEY_TITLE);
             text = intent.getStringExtra(FeedbackFragment.FB_TEXT);
             feedbackType = intent.getIntExtra(FeedbackFragment.FB_TYPE, 0);
             mid = intent.getStringExtra(FeedbackFragment.FB_MID);
@@ -78,18 +78,18 @@ public class WebHelpFragment extends BaseFragment2 {
     }
 
     /**
-     * Passes the same extras on to PageActivity, opened on the FEEDBACK page, so the feedback
+     * Passes the same extras on to FragmentContainerActivity, opened on the FEEDBACK page, so the feedback
      * screen gets the same context.
      */
     private void goFeedBack() {
-        Intent intent = new Intent(getActivity(), PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_TITLE, title);
+        Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_TITLE, title);
         intent.putExtra(FeedbackFragment.FB_TYPE, feedbackType);
         intent.putExtra(FeedbackFragment.FB_TEXT, text);
         intent.putExtra(FeedbackFragment.FB_MID, mid);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_SOURCE, subtitleSource);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_CC_LANG, subtitleCCLang);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK.getValue());
+        intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK.getValue());
         getActivity().startActivity(intent);
     }
 

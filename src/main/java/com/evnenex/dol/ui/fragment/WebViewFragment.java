@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ConfigKeys;
 
-public class WebViewFragment extends BaseFragment2 {
+public class WebViewFragment extends BaseFragment {
 
 
 

@@ -100,21 +100,21 @@ public class BottomGridPopup extends PopupWindow implements ItemClickListener<Sh
     }
 
     private void loadItems(Activity activity) {
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType4)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyE)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(109);
             shareData.setType(4);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType11)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyG)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(243);
             shareData.setType(11);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType6)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyC)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(271);
@@ -122,49 +122,49 @@ public class BottomGridPopup extends PopupWindow implements ItemClickListener<Sh
             items.add(shareData);
         }
 
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType9)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyD)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(349);
             shareData.setType(9);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType2)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyA)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(313);
             shareData.setType(2);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType8)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyJ)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(377);
             shareData.setType(8);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType1)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyB)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(213);
             shareData.setType(1);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType10)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyI)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(188);
             shareData.setType(10);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType7)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyF)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(187);
             shareData.setType(7);
             items.add(shareData);
         }
-        if (ShareHelper.isAppInstalled(activity, ShareHelper.packageForType12)) {
+        if (ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyH)) {
             ShareData shareData = new ShareData();
             shareData.setImage(StringResolver.decode(new byte[]{}, new byte[]{}));
             shareData.setNoteNumber(73);

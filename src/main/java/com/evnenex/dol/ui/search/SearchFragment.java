@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.core.manager.search.SearchHistoryManager;
+import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.HomeActivity;
 import com.evnenex.dol.util.ResourceUtil;
 
@@ -41,7 +41,7 @@ public class SearchFragment extends BaseFragment {
                     // Whether saveSearchHistory returns true decides the route. True with an
                     // attached activity broadcasts a refresh. Any other result opens
                     // SearchActivity instead.
-                    if (SearchHistoryManager.getInstance().saveSearchHistory(v.getText().toString()) && getActivity() != null) {
+                    if (MovieManager.getInstance().saveSearchHistory(v.getText().toString()) && getActivity() != null) {
                         Intent intent = new Intent();
                         intent.setAction(HomeActivity.Refresh_UI);
                         intent.putExtra("showtype", 2);
@@ -63,7 +63,7 @@ public class SearchFragment extends BaseFragment {
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SearchHistoryManager.getInstance().saveSearchHistory(ed_text.getText().toString()) && getActivity() != null) {
+                if (MovieManager.getInstance().saveSearchHistory(ed_text.getText().toString()) && getActivity() != null) {
                     Intent intent = new Intent();
                     intent.setAction(HomeActivity.Refresh_UI);
                     intent.putExtra("showtype", 2);

@@ -30,11 +30,11 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.core.json.JsonParser;
-import com.evnenex.dol.core.manager.search.SearchHistoryManager;
+import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.core.net.SearchApi;
 import com.evnenex.dol.core.net.SearchCallback;
 import com.evnenex.dol.data.bean.SearchResponse;
-import com.evnenex.dol.mvc.fragment.BaseInitialFragment;
+import com.evnenex.dol.mvc.fragment.BaseFragment;
 import com.evnenex.dol.ui.activity.AdActivity;
 import com.evnenex.dol.ui.activity.HomeActivity;
 import com.evnenex.dol.util.ResourceUtil;
@@ -49,7 +49,7 @@ import java.util.List;
  * Loads one result list through SearchApi, then filters it locally by title as the user types.
  * Inside SearchActivity, the settings button closes the screen and the remove-ad button is hidden.
  */
-public class SearchResultFragment extends BaseInitialFragment implements OnRefreshListener, OnLoadMoreListener {
+public class SearchResultFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dBQz)
     SmartRefreshLayout smartRefreshLayout;
@@ -136,7 +136,7 @@ public class SearchResultFragment extends BaseInitialFragment implements OnRefre
             public void afterTextChanged(Editable s) {
                 // Every text change saves history and may broadcast a refresh before filtering.
                 // Empty text restores the full list.
-                if (SearchHistoryManager.getInstance().saveSearchHistory(s.toString()) && getActivity() != null) {
+                if (MovieManager.getInstance().saveSearchHistory(s.toString()) && getActivity() != null) {
                     Intent intent = new Intent();
                     intent.setAction(HomeActivity.Refresh_UI);
                     intent.putExtra("showtype", 2);

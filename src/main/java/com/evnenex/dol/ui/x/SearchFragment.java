@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.base.BaseFragment2;
+import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.StringResolver;
 
-public class SearchFragment extends BaseFragment2 {
+public class SearchFragment extends BaseFragment {
 
     @BindView(R.id.dHYq)
     EditText searchInput;
