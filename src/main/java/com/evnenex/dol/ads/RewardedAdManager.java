@@ -41,7 +41,7 @@ public class RewardedAdManager {
     public static RewardedAdManager getInstance() {
 
         if (instance == null) {
-            synchronized (AdManager.class) {
+            synchronized (RewardedAdManager.class) {
                 if (instance == null) {
                     instance = new RewardedAdManager();
                 }

@@ -52,6 +52,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
+    /** Shows the quick playback controls; the base screen holds none, so there is nothing to show. */
+    public void showQuickControlsView() {
+    }
+
+    /** Hides the quick playback controls shown by {@link #showQuickControlsView()}. */
+    public void hideQuickControlsView() {
+    }
+
     /** Shows the toolbar as the action bar, with the back arrow. */
     protected void setupSupportActionBar(Toolbar toolbar) {
         setSupportActionBar(toolbar);

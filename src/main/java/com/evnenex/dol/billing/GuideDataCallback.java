@@ -3,7 +3,7 @@ package com.evnenex.dol.billing;
 import android.text.TextUtils;
 
 import com.evnenex.dol.api.ApiRequests;
-import com.evnenex.dol.ads.InterstitialAdManager;
+import com.evnenex.dol.ads.InterstitialAdManager2;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.util.ScreenUtil;
@@ -55,7 +55,7 @@ class GuideDataCallback implements GuideResultCallback {
                 }
                 requestCallback.controller.toolGuideData = data.getP1();
                 PriceBean.ToolGuideData2 toolGuideData2 = data.getP2();
-                if (InterstitialAdManager.getInstance().isReady()
+                if (InterstitialAdManager2.getInstance().isAdReady()
                         || !MembershipManager.getInstance().guideEnabled) {
                     return;
                 }

@@ -3,7 +3,7 @@ package com.evnenex.dol.billing;
 import android.text.TextUtils;
 
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.ads.InterstitialAdManager;
+import com.evnenex.dol.ads.InterstitialAdManager2;
 
 class GuideLoginCallbackA implements BillingManager2.ResultCallback {
     final GuideDataCallback dataCallback;
@@ -13,7 +13,7 @@ class GuideLoginCallbackA implements BillingManager2.ResultCallback {
     }
 
     @Override public void onResult(boolean result) {
-        if (InterstitialAdManager.getInstance().isReady()
+        if (InterstitialAdManager2.getInstance().isAdReady()
                 || !MembershipManager.getInstance().guideEnabled) {
             return;
         }

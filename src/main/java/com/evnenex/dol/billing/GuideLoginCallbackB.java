@@ -3,7 +3,7 @@ package com.evnenex.dol.billing;
 import android.text.TextUtils;
 
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.ads.InterstitialAdManager;
+import com.evnenex.dol.ads.InterstitialAdManager2;
 
 class GuideLoginCallbackB implements BillingManager.TrialCallback {
 
@@ -14,7 +14,7 @@ class GuideLoginCallbackB implements BillingManager.TrialCallback {
     }
 
     @Override public void onResult(boolean result) {
-        if (InterstitialAdManager.getInstance().isReady()
+        if (InterstitialAdManager2.getInstance().isAdReady()
                 || !MembershipManager.getInstance().guideEnabled) {
             return;
         }

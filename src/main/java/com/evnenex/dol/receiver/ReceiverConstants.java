@@ -85,4 +85,14 @@ public interface ReceiverConstants {
     String encodedText62 = StringResolver.decode(new byte[]{}, new byte[]{});
 
     String encodedText63 = StringResolver.decode(new byte[]{}, new byte[]{});
+
+    // The push flags the push handlers compare with; hidden strings like the values above.
+    String FLAG_ANNOUNCEMENT = StringResolver.decode(new byte[]{}, new byte[]{});
+    String FLAG_DATA_PUSH = StringResolver.decode(new byte[]{}, new byte[]{});
+    String FLAG_DEFAULT = StringResolver.decode(new byte[]{}, new byte[]{});
+    String FLAG_GAME = StringResolver.decode(new byte[]{}, new byte[]{});
+    String FLAG_MOVIE = StringResolver.decode(new byte[]{}, new byte[]{});
+    String FLAG_SILENT_PUSH = StringResolver.decode(new byte[]{}, new byte[]{});
+    String FLAG_TT = StringResolver.decode(new byte[]{}, new byte[]{});
+    String FLAG_TV = StringResolver.decode(new byte[]{}, new byte[]{});
 }

@@ -31,6 +31,7 @@ import com.evnenex.dol.ui.activity.CancelSubscriptionActivity2;
 import com.evnenex.dol.ui.activity.MovieHistoryActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.CastDeviceActivity;
+import com.evnenex.dol.ui.activity.DownloadManageActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MovieDetailActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
@@ -544,4 +545,19 @@ public class ActivityLauncher {
         playAndCloseDefault(context, movieTitle, language, language2, indexPos, type, coverImg, sourceFrom, searchSource, pageSource, hasCaption);
     }
 
+    public static void openMessageBox(Context context) {
+        openMessage(context, 0, "");
+    }
+
+    public static void openDownloads(Context context, int type) {
+        DownloadManageActivity.startMyActivity(context, type);
+    }
+
+    public static void openVip(Activity activity, String id, int index, int requestCode) {
+        startPickerForResultWithIndex(activity, id, index, requestCode);
+    }
+
+    public static void openDailymotion(Context context, String movieId, String title) {
+        MoviePlayerActivity.startMyActivity(context, movieId, title, 1, -1, "", "", false, false, false, false, "", false, 1f, false);
+    }
 }

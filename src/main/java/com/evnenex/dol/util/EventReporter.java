@@ -2694,10 +2694,73 @@ public class EventReporter {
     // The same reports under the names SplashActivity calls them.
 
     public static void reportSwitch(int code1, int code2, int code3) {
-        reportThreeCodes(code1, code2, code3);
+        logThreeIntEvent(code1, code2, code3);
     }
 
     public static void reportPoint(int screenState, int networkState, long currentTime) {
         reportScreenState(screenState, networkState, currentTime);
+    }
+
+    // Reports MainActivity sends; each event's name is a hidden string, as are the parameter names.
+
+    public static void reportTabAction(String tabName, String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), tabName, action);
+    }
+
+    public static void reportVipGuideShow(String source, String type) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), source, type);
+    }
+
+    public static void reportWidgetAction(String action, String movieId) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, movieId);
+    }
+
+    public static void reportPushRegion(String region, int notificationState) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), region, notificationState);
+    }
+
+    public static void reportLaunchFrom(int type, int from) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, from);
+    }
+
+    public static void reportMessageEntry(int loginState, int from) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), loginState, from);
+    }
+
+    public static void reportDownloadEntry(int from, int tab) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), from, tab);
+    }
+
+    public static void reportInterstitialShow(int source) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), source);
+    }
+
+    public static void reportFeedbackEntry(String source) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), source);
+    }
+
+    public static void reportDeepLink(String from, String link, String hasCode) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), from, link, hasCode);
+    }
+
+    public static void reportCastSupport(String source, String state) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), source, state);
+    }
+
+    public static void reportTopicError(String message) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), message);
+    }
+
+    public static void reportOpenFile(int type, int source, String path) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, source, path);
+    }
+
+    private static void sendEvent(String event, Object... values) {
+        Map<String, String> params = buildBaseParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[]{}, new byte[]{}), event);
+        for (Object value : values) {
+            params.put(StringResolver.decode(new byte[]{}, new byte[]{}), value + "");
+        }
+        sendReport(params);
     }
 }

@@ -189,6 +189,15 @@ public class MembershipManager {
     public float lastVolume = 1f;
     public float savedVolume = 1f;
 
+    // Remote switches of the plan screens: off until the server's config turns them on.
+    public boolean noSubNotice;
+    public boolean noticeHidden;
+    public boolean priceContentHidden;
+    public boolean cancelEntryHidden;
+    public boolean toolsBlocked;
+    public boolean toolsTrialEnabled;
+    public String toolsMode = "";
+
     public static MembershipManager getInstance() {
         if (instance == null) {
             synchronized (MembershipManager.class) {
@@ -707,6 +716,39 @@ public class MembershipManager {
     /** The partner tools app offered with the plans: the cached plan data. */
     public UserInfo getToolsApp() {
         return getCachedPlanData();
+    }
+
+    public boolean hasNoSubNotice() {
+        return noSubNotice;
+    }
+
+    public boolean isNoticeHidden() {
+        return noticeHidden;
+    }
+
+    public boolean hidePriceContent() {
+        return priceContentHidden;
+    }
+
+    public boolean hideCancelEntry() {
+        return cancelEntryHidden;
+    }
+
+    /** The partner tools plans are offered when the tools app is known. */
+    public boolean isToolsEnabled() {
+        return ConfigKeys.hasToolsProducts();
+    }
+
+    public boolean isToolsBlocked() {
+        return toolsBlocked;
+    }
+
+    public boolean isToolsTrialEnabled() {
+        return toolsTrialEnabled;
+    }
+
+    public String getToolsMode() {
+        return toolsMode;
     }
 
     public boolean isModeOne() {

@@ -32,7 +32,7 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.inputField = Utils.findRequiredViewAsType(source, R.id.dCzJ, "field 'fbusy'", EditText.class);
+    target.reasonInput = Utils.findRequiredViewAsType(source, R.id.dCzJ, "field 'fbusy'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dCnX, "field 'fcogu' and method 'fbye3'");
     target.confirmButton = Utils.castView(view, R.id.dCnX, "field 'fcogu'", TextView.class);
@@ -44,7 +44,7 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
       }
     });
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dDuc, "field 'fbjun'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dDuc, "field 'fbjun'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dGMX, "method 'fbye3'");
     firstButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,10 +72,10 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.inputField = null;
+    target.reasonInput = null;
     target.confirmButton = null;
     target.titleText = null;
-    target.descriptionText = null;
+    target.messageText = null;
 
     confirmButtonView.setOnClickListener(null);
     confirmButtonView = null;

@@ -133,32 +133,31 @@ import com.evnenex.dol.receiver.ReceiverConstants;
 import com.evnenex.dol.receiver.RedPointReceiver;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.share.ShareHelper;
-import com.evnenex.dol.ui.adapter.PagesAdapter;
+import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.dialogs.AboutDialog;
 import com.evnenex.dol.ui.dialogs.AdDialog;
-import com.evnenex.dol.ui.dialogs.CountdownDialog;
-import com.evnenex.dol.ui.dialogs.FeedbackMessageDialog;
+import com.evnenex.dol.ui.dialogs.AnimeGuideDialog;
+import com.evnenex.dol.ui.dialogs.ConfirmDialog3;
 import com.evnenex.dol.ui.dialogs.FinalCommandDialog;
 import com.evnenex.dol.ui.dialogs.LoggingDialog;
 import com.evnenex.dol.ui.dialogs.NoticeDialog;
 import com.evnenex.dol.ui.dialogs.PriceDialog;
-import com.evnenex.dol.ui.dialogs.ProductDialog;
+import com.evnenex.dol.ui.dialogs.FinalCommandDialog;
 import com.evnenex.dol.ui.dialogs.PromptDialog;
-import com.evnenex.dol.ui.dialogs.ShareAppDialog;
+import com.evnenex.dol.ui.dialogs.ShareDialog2;
 import com.evnenex.dol.ui.dialogs.StatusDialog;
 import com.evnenex.dol.ui.dialogs.ToastDialog;
 import com.evnenex.dol.ui.dialogs.UpdateDialog;
-import com.evnenex.dol.ui.dialogs.UpdateInfoDialog;
+import com.evnenex.dol.ui.dialogs.UpdateGuideDialog;
 import com.evnenex.dol.ui.x.SearchFragment;
 import com.evnenex.dol.ui.search.results.SearchResultFragment;
 import com.evnenex.dol.ui.fragment.BrowserFragment;
 import com.evnenex.dol.ui.fragment.ContentTabFragment;
 import com.evnenex.dol.ui.fragment.FeedbackDetailFragment;
 import com.evnenex.dol.ui.fragment.HomeTabsFragment;
-import com.evnenex.dol.ui.fragment.MovieFragment;
-import com.evnenex.dol.ui.fragment.MusicFragment;
+import com.evnenex.dol.ui.fragment.MainTabFragment;
+import com.evnenex.dol.ui.fragment.MineFragment;
 import com.evnenex.dol.ui.fragment.SubscriptionFragment;
-import com.evnenex.dol.ui.notifications.AppNotifications;
 import com.evnenex.dol.ui.widget.CommentPanelView;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.ActivityLauncher;
@@ -248,7 +247,7 @@ public class MainActivity extends BaseActivity {
     private CastStateListener mCastStateListener;
     com.android.billingclient.api.d billingClient;
     private StatusDialog guideNewAppDialog;
-    private MovieFragment myMovieFragment;
+    private MainTabFragment myMovieFragment;
     private HomeTabsFragment shortDramasFragment;
     private List<Fragment> pages;
     RedPointReceiver receiver;
@@ -340,7 +339,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void getAdTimeTimes() {
-        HttpApi.getAdTimes(new ResponseCallback() {
+        HttpApi.getPlainStatus(new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 AdTimeResponse adTimeResponse = JsonParser.fromJson(response, AdTimeResponse.class);
@@ -615,7 +614,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             long lastPushTime = PreferenceUtils.getLongPref(this, EncodedStringConstants.KEY_LAST_PUSH_TIME, 0L);
-            HttpApi.getMessages("" + ScreenUtil.getLastSyncTime() / 1000L, "" + lastPushTime, new ResponseCallback() {
+            HttpApi.postUserQuery("" + ScreenUtil.getLastSyncTime() / 1000L, "" + lastPushTime, new ResponseCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     PushListBean bean = JsonParser.fromJson(response, PushListBean.class);
@@ -693,7 +692,7 @@ public class MainActivity extends BaseActivity {
         if (!ApiRequests.isFlagSet()) {
             return;
         }
-        String[] stringArray = AppStateUtils.getShareParams();
+        String[] stringArray = AppStateUtils.getSubscriptionState();
         if (stringArray != null) {
             if (stringArray != null) {
                 if (stringArray.length < 3) {
@@ -702,7 +701,7 @@ public class MainActivity extends BaseActivity {
             }
             u_status = stringArray[0];
             u_product = stringArray[1];
-            HttpApi.getShareInfo(stringArray[1], stringArray[0], stringArray[2], stringArray[3], new ResponseCallback() {
+            HttpApi.postAppIdQuery(stringArray[1], stringArray[0], stringArray[2], stringArray[3], new ResponseCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     AdGuideBean adGuideBean = JsonParser.fromJson(response, AdGuideBean.class);
@@ -723,14 +722,14 @@ public class MainActivity extends BaseActivity {
                                 d1Bean.setA1(gdNstllBean.getA1());
                                 d1Bean.setTitle(gdNstllBean.getTitle());
                             }
-                            ProductDialog.setD1Bean(d1Bean);
+                            FinalCommandDialog.setD1Bean(d1Bean);
                         }
                         if (gdNstllBean != null) {
                             FinalCommandDialog.setGuideBean(gdNstllBean);
                         }
                         AdGuideBean.DataBean.D2Bean d2Bean = adGuideBean.getData().getD2();
                         if (gdNstllBean != null && gdNstllBean.getStatus() != 0 || d2Bean != null && d2Bean.getStatus() != 0) {
-                            ProductDialog.setGuideBean(gdNstllBean);
+                            FinalCommandDialog.setGuideBean(gdNstllBean);
                             if (MembershipManager.getInstance().isEnabled()) {
                                 if (gdNstllBean != null && TextUtils.equals(gdNstllBean.getK1(), StringResolver.decode(new byte[]{}, new byte[]{})) && gdNstllBean.getStatus() == 2) {
                                     String s = PreferenceUtils.getStringPref(App.getAppContext(), EncodedStringConstants.KEY_GUIDE_SHOWN_GD, "");
@@ -757,7 +756,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             AdGuideBean.DataBean.GdNstllBean uapgrade = adGuideBean.getData().getUpgrade();
                             if (uapgrade != null && uapgrade.getStatus() != 0 && MembershipManager.getInstance().isEnabled()) {
-                                new UpdateInfoDialog(MainActivity.this, uapgrade, 2).show();
+                                new UpdateGuideDialog(MainActivity.this, uapgrade, 2).show();
                             }
                         }
                         dealWithFCMSub(adGuideBean);
@@ -779,7 +778,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void getYoutubeBaseUrl() {
-        HttpApi.getYoutubeConfig(new ResponseCallback() {
+        HttpApi.getBasicInfo11(new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 YoutubeConfigResponse youtubeConfigResponse = JsonParser.fromJson(response, YoutubeConfigResponse.class);
@@ -981,7 +980,7 @@ public class MainActivity extends BaseActivity {
             ft.commit();
         }
         contentPager.setOffscreenPageLimit(pages.size());
-        contentPager.setAdapter(new PagesAdapter(fm, pages));
+        contentPager.setAdapter(new TabPagerAdapter(fm, pages));
         headerTitle.setVisibility(View.VISIBLE);
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -1005,7 +1004,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         initTabPos(0);
-        String customtab2 = MembershipManager.getInstance().tab1Resolution;
+        String customtab2 = MembershipManager.getInstance().keyTwo;
         String tab2 = MembershipManager.getInstance().homeTabValue;
         if (TextUtils.equals(customtab2, tab2)) {
             contentPager.setCurrentItem(1);
@@ -1191,8 +1190,8 @@ public class MainActivity extends BaseActivity {
         loadEverything();
         if (intent.getIntExtra(EncodedStringConstants.KEY_NOTIFY_ID, -1) == 1007) {
             PushMessage message = (PushMessage) intent.getSerializableExtra(EncodedStringConstants.KEY_PUSH_MESSAGE);
-            AppNotifications.getInstance(App.getAppContext()).cancel(Integer.parseInt(message.getFb_Id()));
-            PushFlagHandler.handlePush(this, message);
+            com.evnenex.dol.ui.notifications.NotificationHelper.getInstance(App.getAppContext()).cancelById(Integer.parseInt(message.getFb_Id()));
+            PushFlagHandler.handlePushFlag(this, message);
         } else if (intent.getIntExtra(EncodedStringConstants.KEY_SHORTCUT, -1) == 1001) {
             quickSearchSource = 6;
             boolean switchs = (boolean) PreferenceStore.getPreference(this, EncodedStringConstants.KEY_MOVIE_SWITCH, Boolean.FALSE);
@@ -1239,7 +1238,7 @@ public class MainActivity extends BaseActivity {
         } else {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                PushFlagHandler.handleNotification(this, AppNotifications.getInstance(App.getAppContext()).parseExtras(extras));
+                PushFlagHandler.handleFlagNoJob(this, com.evnenex.dol.ui.notifications.NotificationHelper.getInstance(App.getAppContext()).bundleToMessage(extras));
             }
         }
     }
@@ -1261,7 +1260,7 @@ public class MainActivity extends BaseActivity {
         playTabLayout.setVisibility(View.VISIBLE);
         extraTabLayout.setVisibility(View.VISIBLE);
         if (myMovieFragment == null) {
-            myMovieFragment = MovieFragment.newInstance(true);
+            myMovieFragment = MainTabFragment.newInstance(true);
         }
         pages.add(myMovieFragment);
         if (shortDramasFragment == null) {
@@ -1273,7 +1272,7 @@ public class MainActivity extends BaseActivity {
         }
         pages.add(exploreFragment);
         if (myMusicFragment == null) {
-            myMusicFragment = new MusicFragment();
+            myMusicFragment = new MineFragment();
         }
         pages.add(myMusicFragment);
         if (removeADFragment2 == null) {
@@ -1294,7 +1293,7 @@ public class MainActivity extends BaseActivity {
             ft.commit();
         }
         contentPager.setOffscreenPageLimit(pages.size());
-        contentPager.setAdapter(new PagesAdapter(fm, pages));
+        contentPager.setAdapter(new TabPagerAdapter(fm, pages));
         headerTitle.setVisibility(View.VISIBLE);
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -1321,7 +1320,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         initTabPos(0);
-        String customtab2 = MembershipManager.getInstance().tab1Resolution;
+        String customtab2 = MembershipManager.getInstance().keyTwo;
         String tab2 = MembershipManager.getInstance().homeTabValue;
         if (TextUtils.equals(customtab2, tab2)) {
             contentPager.post(new Runnable() {
@@ -1502,7 +1501,7 @@ public class MainActivity extends BaseActivity {
         if (ApiRequests.isFlagSet()) {
             return;
         }
-        HttpApi.getBusinessMode(PreferenceUtils.getStringPref(MainActivity.this, EncodedStringConstants.KEY_DEEP_LINK_URI, "0"), new ResponseCallback() {
+        HttpApi.fetchBusinessMode(PreferenceUtils.getStringPref(MainActivity.this, EncodedStringConstants.KEY_DEEP_LINK_URI, "0"), new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 BusinessConfigResponse configResponse = JsonParser.fromJson(response, BusinessConfigResponse.class);
@@ -1511,7 +1510,7 @@ public class MainActivity extends BaseActivity {
                     if (configResponse.getData() != null) {
                         PreferenceStore.putPreference(MainActivity.this, EncodedStringConstants.KEY_PRIZE_TIME, configResponse.getData().prize_video_time);
                     }
-                    MembershipManager.getInstance().searchUnion = configResponse.getData().search_union;
+                    MembershipManager.getInstance().mode = configResponse.getData().search_union;
                     BusinessConfigResponse.DataBean.Tab7Bean tab7Bean = configResponse.getData().getTab7();
                     if (tab7Bean != null) {
                         if (configResponse.getData().getTab7().resolution.equals(RESS_S)) {
@@ -1532,17 +1531,17 @@ public class MainActivity extends BaseActivity {
                     }
                     if (configResponse.getData().getTab9() != null) {
                         boolean open = configResponse.getData().getTab9().resolution.equals(RESS_S);
-                        MembershipManager.getInstance().tab9Resolution = configResponse.getData().getTab9().resolution;
+                        MembershipManager.getInstance().keyOne = configResponse.getData().getTab9().resolution;
                         boolean open_video_switch = configResponse.getData().getTab9().resolution_tmp.equals(RESS_S);
                         int open_theme = configResponse.getData().getTab9().resolution_tmp_tt.equals(RESS_S) ? 1 : 0;
                         boolean movie_switch = (boolean) PreferenceStore.getPreference(MainActivity.this, EncodedStringConstants.KEY_MOVIE_SWITCH, Boolean.FALSE);
                         if (!movie_switch) {
                             if (open && open_video_switch && !MembershipManager.getInstance().isAdsShown()) {
-                                EventReporter.reportModeSwitch(1, 2, movie_switch_source);
+                                EventReporter.reportSwitch(1, 2, movie_switch_source);
                                 MembershipManager.getInstance().setAdsShown(true);
                                 PreferenceStore.putPreference(MainActivity.this, EncodedStringConstants.KEY_MOVIE_SWITCH, Boolean.TRUE);
                             } else {
-                                EventReporter.reportModeSwitch(2, 2, movie_switch_source);
+                                EventReporter.reportSwitch(2, 2, movie_switch_source);
                                 MembershipManager.getInstance().setAdsShown(false);
                                 PreferenceStore.putPreference(MainActivity.this, EncodedStringConstants.KEY_MOVIE_SWITCH, Boolean.FALSE);
                             }
@@ -1566,21 +1565,21 @@ public class MainActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(tab1Item.getDp())) {
                             PreferenceUtils.putStringPref(App.getAppContext(), EncodedStringConstants.KEY_DP, tab1Item.getDp());
                         }
-                        MembershipManager.getInstance().tab1Resolution = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getResolution();
-                        MembershipManager.getInstance().tab1Sword = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getSword();
+                        MembershipManager.getInstance().keyTwo = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getResolution();
+                        MembershipManager.getInstance().inputKey = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getSword();
                         boolean resolution = PreferenceUtils.getBooleanPref(MainActivity.this, EncodedStringConstants.KEY_RESOLUTION_DONE, false);
                         if (!resolution) {
                             boolean vipmode = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getResolution().equals(RESS_S);
                             String memebershipTypeInfo = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getResolution();
                             PreferenceUtils.putStringPref(MainActivity.this, EncodedStringConstants.KEY_RESOLUTION, memebershipTypeInfo);
                             if (vipmode) {
-                                EventReporter.reportModeSwitch(1, 1, movie_switch_source);
+                                EventReporter.reportSwitch(1, 1, movie_switch_source);
                                 PreferenceUtils.putBooleanPref(MainActivity.this, EncodedStringConstants.KEY_RESOLUTION_DONE, true);
                                 PreferenceUtils.putStringPref(MainActivity.this, EncodedStringConstants.KEY_PLAN_CODE, "1");
                                 needRecreate = true;
                             } else {
                                 PreferenceUtils.putStringPref(MainActivity.this, EncodedStringConstants.KEY_PLAN_CODE, "3");
-                                EventReporter.reportModeSwitchFail(2, 1, movie_switch_source, configResponse.getData().getTab1().getMsg());
+                                EventReporter.logFourFieldEvent(2, 1, movie_switch_source, configResponse.getData().getTab1().getMsg());
                             }
                         }
                     }
@@ -1634,7 +1633,7 @@ public class MainActivity extends BaseActivity {
                 if (pages.size() > 0) {
                     for (int i = 0; i < pages.size(); i++) {
                         Fragment fragment = pages.get(i);
-                        if (fragment instanceof MusicFragment) {
+                        if (fragment instanceof MineFragment) {
                             contentPager.setCurrentItem(i, false);
                             break;
                         }
@@ -1710,8 +1709,8 @@ public class MainActivity extends BaseActivity {
 
     private void setToolbarBg(Fragment fragment) {
         try {
-            if (fragment instanceof MovieFragment) {
-                MovieFragment movieFragment = ((MovieFragment) fragment);
+            if (fragment instanceof MainTabFragment) {
+                MainTabFragment movieFragment = ((MainTabFragment) fragment);
                 int currentColor = movieFragment.mCurrentColor;
                 toolbar.setBackgroundColor(currentColor);
             } else {
@@ -1827,7 +1826,7 @@ public class MainActivity extends BaseActivity {
                 }
             }).show();
         } else if (!alertFlag && MembershipManager.getInstance().secondRecord != null) {
-            new CountdownDialog(this, "5", true, () -> super.onBackPressed()).show();
+            new AnimeGuideDialog(this, "5", true, () -> super.onBackPressed()).show();
         } else {
             final LoggingDialog loggingDialog = new LoggingDialog(this, alertFlag);
             loggingDialog.setListener(new LoggingDialog.LoggingOptionsListener() {
@@ -1862,7 +1861,7 @@ public class MainActivity extends BaseActivity {
                 TaskRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        new FeedbackMessageDialog(MainActivity.this, fb.content, new FeedbackMessageDialog.Listener() {
+                        new ConfirmDialog3(MainActivity.this, fb.content, new ConfirmDialog3.ConfirmDialogListener() {
                             @Override
                             public void onCancel() {
                             }
@@ -1979,16 +1978,16 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(2131362521)
     public void onTopBannerClick() {
-        EventReporter.reportBannerClick(1, 0, 7, 5, "");
+        EventReporter.reportQuadWithLabel(1, 0, 7, 5, "");
 
     }
 
     @OnClick(2131363230)
     public void onSearchClick() {
         if (MembershipManager.getInstance().isEnabled()) {
-            AdGuideBean.DataBean.D1Bean d1 = ProductDialog.d1Bean;
+            AdGuideBean.DataBean.D1Bean d1 = FinalCommandDialog.currentD1Bean;
             if (d1 != null && d1.getStatus() == 1) {
-                new UpdateDialog(this, u_status, u_product, ProductDialog.d1Bean).show();
+                new UpdateDialog(this, u_status, u_product, FinalCommandDialog.currentD1Bean).show();
                 return;
             }
         }
@@ -1996,8 +1995,8 @@ public class MainActivity extends BaseActivity {
         int index = contentPager.getCurrentItem();
         int from = 0;
         PagerAdapter adapter = contentPager.getAdapter();
-        if (adapter != null && adapter instanceof PagesAdapter) {
-            Fragment baseFragment = ((PagesAdapter) adapter).getItem(index);
+        if (adapter != null && adapter instanceof TabPagerAdapter) {
+            Fragment baseFragment = ((TabPagerAdapter) adapter).getItem(index);
             from = baseFragment instanceof ContentTabFragment ? 7 : 5;
         }
         ActivityLauncher.openSearch(this, from, searchTagText.getText().toString());
@@ -2011,7 +2010,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (quickSearchSource != 6) {
-            EventReporter.reportSearchEntry(2, "", "", "", "", source);
+            EventReporter.logSixFieldTimedEventAlt(2, "", "", "", "", source);
         }
         quickSearchSource = 1;
     }
@@ -2023,7 +2022,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        dialog = new ShareAppDialog(this);
+        dialog = new ShareDialog2(this);
         dialog.show();
     }
 
@@ -2059,7 +2058,7 @@ public class MainActivity extends BaseActivity {
                 if (isExamine()) {
                     VideoSearchActivity.startActivity(this, 1);
                 } else {
-                    EventReporter.reportSettingEntry(1, 1, 1);
+                    EventReporter.reportTripleCodes(1, 1, 1);
                     ActivityLauncher.openSettings(this);
                 }
                 break;
@@ -2090,14 +2089,14 @@ public class MainActivity extends BaseActivity {
 
         PreferenceUtils.putBooleanPref(this, EncodedStringConstants.KEY_UNSUB_TRIGGER, false);
         unsubGuideView.setVisibility(View.GONE);
-        unSubToolsDialog = new AboutDialog(this, new AboutDialog.Callback() {
+        unSubToolsDialog = new AboutDialog(this, new AboutDialog.Callback2() {
             @Override
             public void onAction() {
 
             }
         });
         unSubToolsDialog.show();
-        EventReporter.reportSettingEntry(46, 44, 1);
+        EventReporter.reportTripleCodes(46, 44, 1);
     }
 
     @OnClick({2131363662, 2131363665, 2131363217, 2131363504, 2131362241, 2131362495, 2131362434, 2131363141})
@@ -2128,18 +2127,18 @@ public class MainActivity extends BaseActivity {
             case R.id.ddby:
                 UserManager.setLoginFromGuide(true);
                 ActivityLauncher.openLogin(this, "" + toolGuideVipLoginSource, "");
-                EventReporter.reportVipGuideClick("" + toolGuideVipLoginSource, 17, "1", "", "");
+                EventReporter.reportMixedEvent("" + toolGuideVipLoginSource, 17, "1", "", "");
                 break;
             case R.id.dgur:
                 UserInfo user = MembershipManager.getInstance().getCachedPlanData();
                 if (ShareHelper.isAppInstalled(this, ShareHelper.getBundleId())) {
-                    ShareHelper.openApp(this, "0", 1);
+                    ShareHelper.shareCode(this, "0", 1);
                 } else if (user != null) {
                     App.isStartupReady = false;
                     String link = AppHelper.buildPromoLink(user.l3, user.bundleid, "2", user.l2, "0", 1);
-                    PathUtils.openLink(this, link);
+                    PathUtils.openUrlExternally(this, link);
                 }
-                EventReporter.reportVipGuideClick("" + toolGuideVipLoginSource, 16, "1", "", "");
+                EventReporter.reportMixedEvent("" + toolGuideVipLoginSource, 16, "1", "", "");
                 break;
         }
     }
@@ -2214,7 +2213,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onSessionStarted(CastSession session, String sessionId) {
-            EventReporter.reportCast("1", "", "", "2", "2", "1", "", "1", "", "", "");
+            EventReporter.reportLongEvent("1", "", "", "2", "2", "1", "", "1", "", "", "");
             mCastSession = session;
             invalidateOptionsMenu();
             if (currentIndex != 2) {
@@ -2269,12 +2268,12 @@ public class MainActivity extends BaseActivity {
     private CallbackManager callbackManager;
     private SearchResultFragment deviceStorageFragment;
     private ContentTabFragment exploreFragment;
-    private MusicFragment myMusicFragment;
+    private MineFragment myMusicFragment;
 
     private SubscriptionFragment removeADFragment2;
     private SearchFragment searchFragment;
 
-    ShareAppDialog dialog;
+    ShareDialog2 dialog;
     AboutDialog unSubToolsDialog;
 
 
@@ -2420,7 +2419,7 @@ public class MainActivity extends BaseActivity {
         updateSearchData();
         changeSearchTags();
         showQuickControlsView();
-        AppStateUtils.refresh();
+        AppStateUtils.syncPermissionFlags();
     }
 
     public void openMovieOrTv(int position) {
@@ -2499,7 +2498,7 @@ public class MainActivity extends BaseActivity {
 
     public void showCodeGift() {
         try {
-            String codeGift = PreferenceUtils.getStringPref(App.getAppContext(), EncodedStringConstants.KEY_CODE_GIFT, "");
+            String codeGift = PreferenceUtils.getStringPref(App.getAppContext(), EncodedStringConstants.SHARE_INFO, "");
             if (TextUtils.isEmpty(codeGift)) {
                 giftBadgeIcon.setVisibility(View.GONE);
                 return;
@@ -2814,7 +2813,7 @@ public class MainActivity extends BaseActivity {
                                     }
                                 }
 
-                                unSubToolsDialog = new AboutDialog(MainActivity.this, new AboutDialog.Callback() {
+                                unSubToolsDialog = new AboutDialog(MainActivity.this, new AboutDialog.Callback2() {
                                     @Override
                                     public void onAction() {
 

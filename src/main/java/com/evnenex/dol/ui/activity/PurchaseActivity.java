@@ -324,7 +324,7 @@ public class PurchaseActivity extends BaseActivity {
         } else {
             contentLayout.setVisibility(View.VISIBLE);
             subscribedLayout.setVisibility(View.GONE);
-            GuideController.getInstance().loadPriceData(new GuideResultCallback() {
+            GuideController.getInstance().fetchStatus(new GuideResultCallback() {
                 @Override
                 public void onResult(Object data) {
                     if (data instanceof PriceBean.Data) {
@@ -400,7 +400,7 @@ public class PurchaseActivity extends BaseActivity {
             merchType = "2";
         }
         EventReporter.reportPay(billingProcess, mSource, "3", merchType, pTp);
-        GuideController.getInstance().startPay(PurchaseActivity.this, productId, priceData, null);
+        GuideController.getInstance().purchase(PurchaseActivity.this, productId, priceData, null);
     }
 
     private void getProductUrlGoogle(PriceBean.PriceData data, String uid) {
@@ -412,7 +412,7 @@ public class PurchaseActivity extends BaseActivity {
 
             @Override
             public void onFlagChanged(boolean subscribed) {
-                GuideController.getInstance().startPayForAccount(PurchaseActivity.this, "", data, uid, new GuideResultCallback() {
+                GuideController.getInstance().startPayment(PurchaseActivity.this, "", data, uid, new GuideResultCallback() {
                     @Override
                     public void onResult(Object data) {
 
@@ -610,7 +610,7 @@ public class PurchaseActivity extends BaseActivity {
             return;
         }
 
-        Purchase purchase = BillingManager.getInstance().getPurchase();
+        Purchase purchase = BillingManager.getInstance().getFirstPurchase();
         if (UserManager.isLoggedIn()) {
             if (purchase != null) {
                 if (UserManager.getUser().tbu) {
@@ -670,7 +670,7 @@ public class PurchaseActivity extends BaseActivity {
 
                     } else {
                         String content = StringResolver.getInstance().getString(960);
-                        ThreeButtonDialog dialog = new ThreeButtonDialog(PurchaseActivity.this, "", UserManager.getUser().brand_mail, UserManager.getUser().email, StringResolver.getInstance().getString(589), new ThreeButtonDialog.ButtonListener() {
+                        ThreeButtonDialog dialog = new ThreeButtonDialog(PurchaseActivity.this, "", UserManager.getUser().brand_mail, UserManager.getUser().email, StringResolver.getInstance().getString(589), new ThreeButtonDialog.OnButtonClickListener() {
                             @Override
                             public void onPrimary() {
                                 getProductUrlGoogle(priceData, UserManager.getUser().uid);
@@ -688,7 +688,7 @@ public class PurchaseActivity extends BaseActivity {
 
                         });
                         dialog.show();
-                        dialog.setMessage(content);
+                        dialog.showNotice(content);
                     }
                 } else {
                     if (UserManager.getUser().ubt) {
@@ -869,7 +869,7 @@ public class PurchaseActivity extends BaseActivity {
             return;
         }
 
-        PriceBean.PriceData2 snapshotData = MembershipManager.getInstance().getToolsPrice();
+        PriceBean.PriceData2 snapshotData = MembershipManager.getInstance().getPriceData();
 
         String trialPrice = "";
         String trialOldPrice = "";
@@ -978,7 +978,7 @@ public class PurchaseActivity extends BaseActivity {
     }
 
     private void verifySp(GuideController.GuideStateListener listener) {
-        GuideController.getInstance().verifyPurchase(new GuideResultCallback() {
+        GuideController.getInstance().restore(new GuideResultCallback() {
             @Override
             public void onResult(Object data) {
                 if (refreshLayout != null) {
@@ -1119,7 +1119,7 @@ public class PurchaseActivity extends BaseActivity {
 
         if (TextUtils.equals(productId, toolsId)) { //tools
             selectedToolsType = "3";
-            PriceBean.PriceData2 data2 = MembershipManager.getInstance().getToolsPrice();
+            PriceBean.PriceData2 data2 = MembershipManager.getInstance().getPriceData();
             if (data2 != null && data2.fm != null) {
                 selectedPlan = null;
                 toolsFrame.setVisibility(TextUtils.isEmpty(data2.fm.t1) ? View.INVISIBLE : View.VISIBLE);
@@ -1142,7 +1142,7 @@ public class PurchaseActivity extends BaseActivity {
         } else if (TextUtils.equals(productId, toolsYearId)) { //tools
 
             selectedToolsType = "2";
-            PriceBean.PriceData2 data2 = MembershipManager.getInstance().getToolsPrice();
+            PriceBean.PriceData2 data2 = MembershipManager.getInstance().getPriceData();
             if (data2 != null && data2.fy != null) {
                 toolsTagFrame.setVisibility(TextUtils.isEmpty(data2.fy.t1) ? View.INVISIBLE : View.VISIBLE);
                 selectedPlan = null;
@@ -1159,7 +1159,7 @@ public class PurchaseActivity extends BaseActivity {
         } else if (TextUtils.equals(productId, toolsWeekId)) { //tools
 
             selectedToolsType = "7";
-            PriceBean.PriceData2 data2 = MembershipManager.getInstance().getToolsPrice();
+            PriceBean.PriceData2 data2 = MembershipManager.getInstance().getPriceData();
             if (data2 != null && data2.fw != null) {
                 selectedPlan = null;
                 toolsWeekLayout.setBackgroundResource(R.drawable.o23group_timestamp);

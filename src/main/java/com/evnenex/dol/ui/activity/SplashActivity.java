@@ -391,7 +391,7 @@ public class SplashActivity extends BaseActivity {
                                     PreferenceUtils.putStringPref(SplashActivity.this, EncodedStringConstants.TAB1_STATE, "1");
                                 } else {
                                     PreferenceUtils.putStringPref(SplashActivity.this, EncodedStringConstants.TAB1_STATE, "3");
-                                    EventReporter.reportSwitchWithMessage(2, 1, movie_switch_source, businessModeBean.getData().getTab1().getMsg());
+                                    EventReporter.logFourFieldEvent(2, 1, movie_switch_source, businessModeBean.getData().getTab1().getMsg());
                                 }
                                 getLanguageStringData(arf || voicOpen);
                             } else {

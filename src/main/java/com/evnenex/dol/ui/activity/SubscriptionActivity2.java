@@ -273,7 +273,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                         }
                     }
                 } else {
-                    ThreeButtonDialog threeButtonDialog = new ThreeButtonDialog(SubscriptionActivity2.this, "", UserManager.getUserInfo().brand_mail, UserManager.getUserInfo().email, StringResolver.getInstance().getString(589), new ThreeButtonDialog.ButtonListener() {
+                    ThreeButtonDialog threeButtonDialog = new ThreeButtonDialog(SubscriptionActivity2.this, "", UserManager.getUserInfo().brand_mail, UserManager.getUserInfo().email, StringResolver.getInstance().getString(589), new ThreeButtonDialog.OnButtonClickListener() {
                         @Override
                         public void onSecondary() {
                             getProductUrlGoogle(skuDetails, UserManager.getUserInfo().uid);

@@ -52,7 +52,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
     target.footerText = null;
     target.noteText = null;
     target.hintText = null;
-    target.secondaryActionText = null;
+    target.closeText = null;
     target.personalWeekPrice = null;
     target.personalMonthPrice = null;
     target.personalYearPrice = null;
@@ -107,7 +107,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
          }
       });
     view = Utils.findRequiredView(source, R.id.dDrp, "field 'fabsn' and method 'fbye3'");
-    target.secondaryActionText = Utils.castView(view, R.id.dDrp, "field 'fabsn'", TextView.class);
+    target.closeText = Utils.castView(view, R.id.dDrp, "field 'fabsn'", TextView.class);
     instance1 = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -29,7 +29,7 @@ import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.PosterAdapter;
 import com.evnenex.dol.ui.dialogs.ConfirmDialog;
-import com.evnenex.dol.ui.dialogs.MoreOptionsDialog;
+import com.evnenex.dol.ui.dialogs.DeleteConfirmDialog;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.BeanConverter;
 import com.evnenex.dol.util.EventReporter;
@@ -377,8 +377,8 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
     @Override
     public void onClickMore(int type, WatchHistoryBean bean, int position) {
         // Opened with the bean's movieId and title.
-        MoreOptionsDialog moreDialog = new MoreOptionsDialog(this, bean.movieId, bean.title, 0, 0, true);
-        moreDialog.setCallback(new MoreOptionsDialog.Callback2() {
+        DeleteConfirmDialog moreDialog = new DeleteConfirmDialog(this, bean.movieId, bean.title, 0, 0, true);
+        moreDialog.setCallback(new DeleteConfirmDialog.Callback2() {
             @Override
             public void onDelete() {
                 if (type == 1) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.ChannelData;
+import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -22,11 +23,27 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<List<ChannelData.DataTopic>> datas = new ArrayList<>();
     private Activity context;
     private String mSource;
+    // the channel titles of the channel select popup (ChannelAdapter(Activity, List))
+    private List<ChannelResponse.ChannelInfo> channels;
+    ItemClickListener<ChannelResponse.ChannelInfo> listener;
     public ChannelAdapter(Activity context,String source) {
         this.context = context;this.mSource = source;
     }
+
+    public ChannelAdapter(Activity context, List<ChannelResponse.ChannelInfo> datas) {
+        this.context = context;
+        this.channels = datas;
+    }
+
+    public void setListener(ItemClickListener<ChannelResponse.ChannelInfo> listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
+        if (channels != null) {
+            return channels.size();
+        }
         return datas.size();
     }
 
@@ -174,7 +191,28 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChannelViewHolder) {
             setHolder_NewChannelItemHolder((ChannelViewHolder) holder, position);
+        } else {
+            convert(holder, channels.get(position), position);
         }
+    }
+
+    private void convert(final RecyclerView.ViewHolder holder, final ChannelResponse.ChannelInfo item, final int position) {
+        TextView textView = (TextView) holder.itemView.findViewById(R.id.dHTa);
+        textView.setText(item.getTitle());
+        if (item.isSelect()){
+            textView.setTextColor(ResourceUtil.getColor(R.color.aKj));
+        }else {
+            textView.setTextColor(ResourceUtil.getColor(R.color.aHp));
+        }
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //点击处理 select
+                if (listener!=null){
+                    listener.onItemClick(position,item,v);
+                }
+            }
+        });
     }
 
     @NonNull
@@ -183,6 +221,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if(inflater==null){
             inflater = LayoutInflater.from(context);
+        }
+        if (channels != null) {
+            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.m15recovery_frames, parent, false)) {
+            };
         }
         View view = inflater.inflate(R.layout.b8full_long, parent, false);
         return new ChannelViewHolder(view);

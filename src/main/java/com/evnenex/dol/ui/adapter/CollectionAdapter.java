@@ -23,7 +23,7 @@ import com.evnenex.dol.data.bean.CollectItem;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.MovieListActivity4;
-import com.evnenex.dol.ui.dialogs.DeleteDialog;
+import com.evnenex.dol.ui.dialogs.DeleteConfirmDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EncodedStringConstants;
@@ -179,10 +179,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void setDeleteItem(String movieId, String title, int index, View.OnClickListener
             onDeleted) {
-        DeleteDialog dia =
-                new DeleteDialog(context, movieId, title, 0, 0, true);
+        DeleteConfirmDialog dia =
+                new DeleteConfirmDialog(context, movieId, title, 0, 0, true);
 
-        dia.setCallback(new DeleteDialog.Callback2() {
+        dia.setCallback(new DeleteConfirmDialog.Callback2() {
             @Override
             public void onDelete() {
                 if (datas != null && datas.size() > index)
@@ -201,6 +201,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     class CollectHolder extends RecyclerView.ViewHolder {
+        final CollectionAdapter adapter = CollectionAdapter.this;
         TextView infoView;
         IconImageView bannerImage;
         LinearLayout badgeLayout;

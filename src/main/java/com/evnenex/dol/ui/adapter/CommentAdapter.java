@@ -515,7 +515,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             @Override
-            public void onSubmit(String content) {
+            public void onSend(String content) {
                 if (UserManager.isLogin()) {
                     submitReply(datasBean, bean, content, position);
 

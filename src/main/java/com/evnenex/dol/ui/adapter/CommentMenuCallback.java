@@ -12,8 +12,8 @@ class CommentMenuCallback implements CommentActionPopup.CommentMenuListener {
     }
 
     @Override
-    public void onReport() {
-        new ReportDialog(clickListener.outer.context, clickListener.outer.mType, "1", clickListener.comment.getId()).showReport();
+    public void onEdit() {
+        new ReportDialog(clickListener.outer.context, clickListener.outer.mType, "1", clickListener.item.getId()).show();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.evnenex.dol.dservice.mservice.DownloadQueue;
 import com.evnenex.dol.dservice.mservice.DownloadService;
 import com.evnenex.dol.dservice.mservice.FileMovieInfo;
 import com.evnenex.dol.dservice.mservice.MovieManager;
-import com.evnenex.dol.ui.dialogs.DownloadDeleteDialog;
+import com.evnenex.dol.ui.dialogs.DeleteConfirmDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.FileUtils;
@@ -524,8 +524,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setDeleteItem(DownloadTask item, int position) {
         boolean isFinish = item.getDownStatus() == 8 ? true : false;
         // 创建删除确认对话框
-        DownloadDeleteDialog cdv = new DownloadDeleteDialog(context, item.getTvId(), item.title, 0, 0, isFinish);
-        cdv.setCallback(new DownloadDeleteDialog.Callback2() {
+        DeleteConfirmDialog cdv = new DeleteConfirmDialog(context, item.getTvId(), item.title, 0, 0, isFinish);
+        cdv.setCallback(new DeleteConfirmDialog.Callback2() {
             @Override
             public void onDelete() {
                 datas.remove(position);

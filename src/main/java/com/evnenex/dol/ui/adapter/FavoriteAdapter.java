@@ -16,7 +16,7 @@ import com.evnenex.dol.util.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-// Favourite titles of the collection page; a tap opens the movie or the series.
+// Favourite titles (collection page, collection reminder strip); a tap opens the movie or the series.
 public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;

@@ -19,7 +19,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<EpisodeModel.DataType> datas = new ArrayList<>();
     private Activity context;
     private final int mSource;
-    public OnHistoryClickListener onItemClickListener;
+    public ItemClickListener onItemClickListener;
     private LayoutInflater inflater;
 
     public HistoryAdapter(int mSource, Activity mContext) {
@@ -116,11 +116,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return datas.size();
     }
 
-    public void setOnItemClickListener(OnHistoryClickListener onItemClickListener) {
+    public void setOnItemClickListener(ItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public interface OnHistoryClickListener {
+    public interface ItemClickListener {
         void onSinClick();
 
         void doubleClick();

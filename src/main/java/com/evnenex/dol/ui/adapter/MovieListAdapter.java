@@ -1,223 +1,60 @@
 package com.evnenex.dol.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.Typeface;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.TrailerBean;
+import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.MovieListResponse;
-import com.evnenex.dol.dservice.mservice.TrailerService;
-import com.evnenex.dol.ui.activity.VideoListActivity;
+import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.ui.activity.MovieListActivity4;
+import com.evnenex.dol.ui.widget.LabelTextView;
+import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
-import com.evnenex.dol.util.Constants;
-import com.evnenex.dol.util.ScreenUtil;
+import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.ResourceUtil;
+import com.evnenex.dol.view.LabelView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
-/**
- * <p>
- *     movielist影片列表适配器
- * </p>
- */
 public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
     private Activity context;
-    private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private LayoutInflater inflater;
-    private final int screenWidth;
+    private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private String videoType;
     private String itemType;
     private String movielistID;
-    private String listType;
-    private String word;
-    private String source;
-    private String tabName;//用于上报hos
+    String orderby;
+    String genres;
+    String release;
+    String country;
+    String word;
+    String listType;
+    String tabName;
+    String source;
 
-    public MovieListAdapter(Activity c, String tabName, String source) {
-        context = c;
+    public MovieListAdapter(Activity context, String tabName) {
+        this.context = context;
         this.tabName = tabName;
-        this.source = source;
-        screenWidth = ScreenUtil.getScreenWidth(c);
-
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
-        if (inflater == null) {
-            inflater = LayoutInflater.from(context);
-        }
-        View v = inflater.inflate(R.layout.a22icon_date, parent, false);
-        holder = new ListViewHolder(v);
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ListViewHolder) {
-            bindMovieHolder((ListViewHolder) holder, position);
-        }
-    }
-
-    private void bindMovieHolder(ListViewHolder holder, int position) {
-        final MovieListResponse.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
-        holder.rateView.setVisibility(View.VISIBLE);
-        holder.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (TextUtils.equals(item.getQuality(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            holder.qualityBadge.setVisibility(View.VISIBLE);
-        } else {
-            holder.qualityBadge.setVisibility(View.GONE);
-        }
-        if (TextUtils.isEmpty(item.getRate())) {
-            holder.rateLayout.setVisibility(View.GONE);
-        } else {
-            // reset visibility for recycled holders
-            holder.rateLayout.setVisibility(View.VISIBLE);
-            if (item.getRate().length() == 1) {
-                item.setRate(item.getRate() + ".0");
-            }
-        }
-        if (item.getM_type_2().contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            holder.subtitleView.setText(item.getSs_eps());
-            holder.subtitleView.setTextColor(context.getResources().getColor(R.color.aEs));
-            if (TextUtils.isEmpty(item.getUpdate()) || TextUtils.equals(item.getUpdate(), "0")) {
-                holder.updateBadge.setVisibility(View.GONE);
-            } else {
-                holder.updateBadge.setVisibility(View.VISIBLE);
-                if (TextUtils.equals(item.getUpdate(), "1")) {
-                    holder.updateBadge.setText(StringResolver.getInstance().getString(1332));
-                } else if (TextUtils.equals(item.getUpdate(), "2")) {
-                    holder.updateBadge.setText(StringResolver.getInstance().getString(1328));
-                } else if (TextUtils.equals(item.getUpdate(), "3")) {
-                    holder.subtitleView.setText("Update to " + item.getSs_eps());
-                    holder.updateBadge.setText(StringResolver.getInstance().getString(1329));
-                }
-            }
-        } else {
-            holder.updateBadge.setVisibility(View.GONE);
-            holder.subtitleView.setTextColor(context.getResources().getColor(R.color.aKj));
-            if (TextUtils.equals(item.getUpdate(), "1")) {
-                holder.subtitleView.setText(StringResolver.getInstance().getString(1330)
-                        + " "
-                        + item.getQuality());
-            } else if (TextUtils.equals(item.getUpdate(), "2")) {
-                holder.subtitleView.setText(StringResolver.getInstance().getString(1333)
-                        + " "
-                        + item.getQuality());
-            } else {
-                holder.subtitleView.setText("");
-            }
-        }
-        holder.rateView.setText(item.getRate());
-        holder.titleView.setText(item.getTitle());
-        ImageLoader.load(ResourceUtil.getContext(), holder.cover, item.getCover(), R.drawable.k13timeout_available);
-
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (ClickGuard.isFastClick()) {
-                    return;
-                }
-                if (TextUtils.equals(item.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "1", listType, word, tabName);
-                    if (TextUtils.equals(itemType, "1") || TextUtils.equals(itemType, "4") || TextUtils.equals(itemType, "7")) {
-                        ActivityLauncher.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
-                    } else if (TextUtils.equals(itemType, "2")) {
-                        VideoListActivity.startMyActivity(context, item.getId() + "", item.getTitle(), videoType, itemType, "", "");
-                    } else if (TextUtils.equals(itemType, "6")) {
-                        ActivityLauncher.openTrailer(context, item.getId() + "", item.getTitle());
-                    } else {
-                        ActivityLauncher.openMovie(context, item.getId() + "", item.getTitle(), 1, 10, "", movielistID, false);
-                    }
-                } else if (TextUtils.equals(item.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportItemClick(source, movielistID, 1, item.getId(), item.getTitle(), "2", listType, word, tabName);
-                    if (TextUtils.equals(itemType, "1")) {
-                        if (TextUtils.equals(item.getM_type(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                            ActivityLauncher.openTv(context, item.getId() + "", "", "", 10, 2, item.getTitle(), 3, "", movielistID, false);
-                        } else if (TextUtils.equals(item.getM_type(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                            ActivityLauncher.openTv(context, item.getId() + "", "", "", 10, 1, item.getTitle(), 2, "", movielistID, false);
-                        }
-                    } else if (TextUtils.equals(itemType, "2")) {
-                        VideoListActivity.startMyActivity(context, item.getId() + "", item.getTitle(), videoType, itemType, "", "");
-                    }
-                }
-            }
-        });
-        if (TextUtils.equals(itemType, "6")) {
-            holder.subscribeButton.setVisibility(View.VISIBLE);
-            holder.bookmarkIcon.setVisibility(View.VISIBLE);
-            setSubscribeType(item, holder.subscribeButton, holder.bookmarkIcon);
-            holder.subscribeButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    saveTrailer(item, holder.subscribeButton, holder.bookmarkIcon);
-                }
-            });
-        } else {
-            holder.bookmarkIcon.setVisibility(View.GONE);
-            holder.subscribeButton.setVisibility(View.GONE);
-        }
-    }
-
-    private void setSubscribeType(MovieListResponse.DataBeanX.DataBean.Movies20Bean item, TextView subscribeButton, ImageView iconImage) {
-        boolean bool = TrailerService.getInstance().isSubscribed(item.getId());
-        subscribeButton.setSelected(bool);
-        if (bool) {
-            subscribeButton.setText(StringResolver.getInstance().getString(471));
-            subscribeButton.setTextColor(ResourceUtil.getColor(R.color.aHJ));
-        } else {
-            subscribeButton.setText(StringResolver.getInstance().getString(292));
-            subscribeButton.setTextColor(ResourceUtil.getColor(R.color.aeS));
-        }
-    }
-
-    private void saveTrailer(MovieListResponse.DataBeanX.DataBean.Movies20Bean item, TextView subscribeButton, ImageView iconImage) {
-
-        try {
-            TrailerBean trailer = new TrailerBean();
-            trailer.videofrom = 0;
-            trailer.movieId = item.getId();
-            trailer.postUrl = item.getCover();
-            trailer.title = item.getTitle();
-
-            TrailerService.getInstance().saveTrailer(trailer);
-
-            boolean bool = TrailerService.getInstance().isSubscribed(trailer.movieId);
-            if (bool) {//添加订阅
-                EventReporter.reportSubscribe("1", movielistID, 4, item.getId(), item.getTitle(), "1", listType);
-                PreferenceUtils.putBoolean(ResourceUtil.getContext(), Constants.SUBSCRIBED_KEY, true);
-            } else {
-                EventReporter.reportSubscribe("1", movielistID, 5, item.getId(), item.getTitle(), "1", listType);
-            }
-            setSubscribeType(item, subscribeButton, iconImage);
-        } catch (Exception ex) {
-
-        }
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        if (datas.size() > 0) {
-            return TextUtils.isEmpty(datas.get(position).getId()) ? 0 : Integer.parseInt(datas.get(position).getId());
-        }
-        return super.getItemViewType(position);
     }
 
     @Override
@@ -225,55 +62,344 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return datas.size();
     }
 
-    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas, String videoType, String itemType, String movielistID, String listType, String word) {
-        if (datas != null) {
-            this.videoType = videoType;
-            this.itemType = itemType;
-            this.word = word;
-            this.listType = listType;
-            this.movielistID = movielistID;
-            this.datas.clear();
-            this.datas.addAll(datas);
+
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderr, int position) {
+
+        if (holderr instanceof MovieViewHolder) {
+            setHolder_SearHolder((MovieViewHolder) holderr, position);
+        }
+
+    }
+
+    @Override
+    public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(context);
+        }
+
+        View v = inflater.inflate(R.layout.b4checked_press, parent,
+                false);
+        return new MovieViewHolder(v);
+    }
+
+    private void setHolder_SearHolder(final MovieViewHolder holder, int position) {
+
+        final MovieListResponse.DataBeanX.DataBean.Movies20Bean movie = datas.get(position);
+
+        if(TextUtils.isEmpty(movie.getRate())) {
+            holder.rateText.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
+            holder.badgeIcon.setVisibility(View.GONE);
+        }else {
+            holder.rateText.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
+            holder.badgeIcon.setVisibility(View.VISIBLE);
+        }
+
+        if (movie.getRate().length() == 1) {
+            movie.setRate(movie.getRate() + ".0");
+        }
+        holder.rateText.setText(movie.getRate());
+
+        if (TextUtils.equals(movie.getFlag(), "1")) {
+            holder.flagIcon.setVisibility(View.VISIBLE);
+            holder.flagIcon.setMyImageDrawable(15);
+        } else if (TextUtils.equals(movie.getFlag(), "2")) {
+            holder.flagIcon.setVisibility(View.VISIBLE);
+            holder.flagIcon.setMyImageDrawable(110);
+        } else {
+            holder.flagIcon.setVisibility(View.GONE);
+        }
+        if (TextUtils.equals(movie.getQuality(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
+            holder.qualityText.setVisibility(View.VISIBLE);
+        } else {
+            holder.qualityText.setVisibility(View.GONE);
+        }
+
+        String nfId;
+        if (TextUtils.equals(StringResolver.decode(new byte[]{}, new byte[]{}), videoType)) {
+            nfId = movie.getId();
+        } else {
+            nfId = movie.getId() + StringResolver.decode(new byte[]{}, new byte[]{}) + "2";
+        }
+
+        if (MovieManager.getInstance().existsFavorite(nfId)) {
+            holder.collectIconSmall.setMyImageDrawable(560);
+            holder.collectLabel.setText(StringResolver.getInstance().getString(1417));
+        } else {
+            holder.collectIconSmall.setMyImageDrawable(559);
+            holder.collectLabel.setText(StringResolver.getInstance().getString(1400));
+        }
+
+        holder.tagsView.setMaxLines(1);
+        if (movie != null && !TextUtils.isEmpty(movie.getTags())) {
+            holder.tagsView.setVisibility(View.VISIBLE);
+            ArrayList<String> tags = new ArrayList<>();
+            if (movie.getTags().contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
+                String  tagss[] =  movie.getTags().split(StringResolver.decode(new byte[]{}, new byte[]{})) ;
+                for(int i = 0 ; i < tagss.length ; i ++){
+                    tags.add(tagss[i]);
+                }
+            } else {
+                tags.add(movie.getTags());
+            }
+            holder.tagsView.setLabels(tags);
+        } else {
+            holder.tagsView.setVisibility(View.GONE);
+        }
+
+        if (movie.getC_cnts() != null && !TextUtils.equals(movie.getC_cnts(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
+            holder.countsLayout.setVisibility(View.VISIBLE);
+            holder.countText.setText(movie.getC_cnts() );
+        } else {
+            holder.countsLayout.setVisibility(View.GONE);
+        }
+
+        if (TextUtils.isEmpty(movie.getDescription())) {
+            holder.descriptionText.setVisibility(View.GONE);
+        } else {
+            holder.descriptionText.setVisibility(View.VISIBLE);
+            holder.descriptionText.setText(movie.getDescription());
+        }
+        if (TextUtils.isEmpty(movie.getCountry())) {
+            holder.countryText.setVisibility(View.GONE);
+        } else {
+            holder.countryText.setVisibility(View.VISIBLE);
+            holder.countryText.setText(StringResolver.getInstance().getString(678)+" : "+
+                    movie.getCountry());
+        }
+        if (TextUtils.isEmpty(movie.getStars())) {
+            holder.starsText.setVisibility(View.GONE);
+        } else {
+            holder.starsText.setVisibility(View.VISIBLE);
+            holder.starsText.setText(StringResolver.getInstance().getString(611)+" : "+
+                    movie.getStars());
+        }
+        if (movie.getM_type_2().contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
+
+            holder.episodeText.setBackground(context.getResources().getDrawable(R.drawable.v1news_actions));
+
+            if (TextUtils.isEmpty(movie.getNew_flag())) {
+                holder.episodeText.setTextColor(context.getResources().getColor(R.color.aEs));
+                holder.episodeText.setText(movie.getSs_eps());
+                holder.episodeText.setTypeface(Typeface.DEFAULT);
+            } else {
+                holder.episodeText.setTextColor(context.getResources().getColor(R.color.aEs));
+                String update = StringResolver.getInstance().getString(444).toUpperCase(Locale.ROOT);
+                String  mu = StringResolver.decode(new byte[]{}, new byte[]{})  +update+
+                        StringResolver.decode(new byte[]{}, new byte[]{}) ;
+                holder.episodeText.setText(Html.fromHtml(mu +
+
+                        " | "+
+                        movie.getSs_eps()
+                ));
+                holder.episodeText.setTypeface(Typeface.DEFAULT_BOLD);
+            }
+
+        } else {
+            holder.episodeText.setTextColor(context.getResources().getColor(R.color.aEs));
+            holder.episodeText.setBackground(context.getResources().getDrawable(R.drawable.v1news_actions));
+            holder.episodeText.setText(movie.getPub_date());
+            holder.episodeText.setTypeface(Typeface.DEFAULT);
+        }
+
+        holder.titleText.setText(movie.getTitle());
+
+        if (!TextUtils.isEmpty(movie.getGif())) {
+            ImageLoader.loadGif(ResourceUtil.getAppContext(),holder.coverImage,movie.getGif(),R.drawable.i13resume_manual);
+        }else {
+            ImageLoader.loadImage(ResourceUtil.getAppContext(),holder.coverImage,movie.getCover(),R.drawable.i13resume_manual);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(ClickGuard.isFastClick()) return ;
+                mJump(movie, false);
+            }
+        });
+
+        holder.countsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(ClickGuard.isFastClick()) return ;
+                mJump(movie, true);
+
+                EventReporter.logIntStringEventI(13, "") ;
+            }
+        });
+
+        holder.detailLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goSave(movie, holder.collectIconSmall, holder.collectLabel);
+            }
+        });
+    }
+
+    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> data, String videoType, String itemType,
+                         String movielistID, String orderby, String genres,
+                         String release, String country,String word, String listType,  String source) {
+
+
+        if (data != null) {
+            this.orderby = orderby;
+              this.genres = genres;
+              this.release = release;
+              this.country = country;
+              this.word = word;
+              this.videoType = videoType;
+              this.itemType = itemType;
+             this.listType = listType;
+              this.movielistID =  movielistID;
+                this.source = source ;
+            datas.clear();
+            datas.addAll(data);
         }
     }
 
-    private class ListViewHolder extends RecyclerView.ViewHolder {
-        TextView qualityBadge;
-        TextView updateBadge;
-        RelativeLayout container;
-        ImageView cover;
-        TextView subtitleView;
-        TextView rateView;
-        TextView titleView;
-        LinearLayout infoLayout;
-        LinearLayout rateLayout;
-        TextView subscribeButton;
-        ImageView bookmarkIcon;
+    private boolean goSave(MovieListResponse.DataBeanX.DataBean.Movies20Bean m, IconImageView collectIconSmall,
+                           TextView collectLabel) {
+        boolean isSave = false;
+        if (m != null) {
 
-        public ListViewHolder(View itemView) {
+            MovieFavorite bean = new MovieFavorite();
+
+            if (TextUtils.equals(StringResolver.decode(new byte[]{}, new byte[]{}), videoType)) {
+                bean.movieId = m.getId();
+                bean.postUrl = m.getCover();
+                bean.title = m.getTitle();
+                bean.path = m.getQuality();
+                bean.videofrom = 0;
+            } else {
+                bean.videofrom = 2;
+                bean.movieId = m.getId() + StringResolver.decode(new byte[]{}, new byte[]{}) + bean.videofrom;
+                bean.postUrl = m.getCover();
+                bean.title = m.getTitle();
+            }
+
+            if (MovieManager.getInstance().toggleFavorite(context, bean, true, false)) {
+                isSave = MovieManager.getInstance().existsFavorite(bean.movieId);
+
+                if (isSave) {
+                    PreferenceUtils.putBoolean(ResourceUtil.getAppContext(), EncodedStringConstants.KEY_HAS_FAVORITE, true);
+                }
+
+                if (isSave) {
+                    collectIconSmall.setMyImageDrawable(560);
+                    collectLabel.setText(StringResolver.getInstance().getString(1417));
+
+
+
+
+                    EventReporter.logIntStringEventI(11, "") ;
+                } else {
+                    collectIconSmall.setMyImageDrawable(559);
+                    collectLabel.setText(StringResolver.getInstance().getString(1400));
+
+                    EventReporter.logIntStringEventI(12, "") ;
+                }
+
+            }
+        }
+        return isSave;
+
+    }
+
+    private void mJump(MovieListResponse.DataBeanX.DataBean.Movies20Bean bean, boolean isComments) {
+
+
+                if (TextUtils.equals(StringResolver.decode(new byte[]{}, new byte[]{}), videoType)) {
+                    EventReporter.reportFullEvent(source, movielistID, 1, bean.getId(), bean.getTitle(), "1",
+                            orderby, genres, release, country, word,
+                            listType,tabName);
+
+
+                    if(TextUtils.equals(itemType,"1") || TextUtils.equals(itemType,"4")
+                            || TextUtils.equals(itemType,"7") ){
+                        ActivityLauncher.startVideoAndCloseWithFlag(context, bean.getId()+"", bean.getTitle(), 1
+                                ,10,"", movielistID, false,isComments);
+                    }else   if(TextUtils.equals(itemType,"2")) {
+
+                        MovieListActivity4.startMyActivity(context, bean.getId()+"", bean.getTitle(),
+                                videoType,itemType,"",tabName);
+                    }else   if(TextUtils.equals(itemType,"6") ) {
+                        ActivityLauncher.openBaseActivity(context,bean.getId()+"",bean.getTitle());
+                    }else {
+                        ActivityLauncher.startVideoAndCloseWithFlag(context, bean.getId()+"", bean.getTitle(), 1
+                                ,10,"", movielistID, false,isComments);
+
+                    }
+
+                } else if (TextUtils.equals(StringResolver.decode(new byte[]{}, new byte[]{}), videoType)) {
+                    EventReporter.reportFullEvent(source, movielistID,1, bean.getId(), bean.getTitle(), "2",
+                            orderby, genres, release, country, word,
+                            listType,tabName);
+                    ActivityLauncher.playAndClose(context,bean.getId()+"","","",
+                            10,2,bean.getTitle(),3,"",movielistID,false,isComments);
+                }
+
+
+    }
+
+    private class MovieViewHolder extends RecyclerView.ViewHolder {
+        LinearLayout contentLayout;
+        ImageView coverImage;
+        IconImageView badgeIcon;
+        IconImageView flagIcon;
+        TextView titleText;
+        LabelView tagsView;
+        LinearLayout detailLayout;
+        TextView qualityText;
+        TextView starsText;
+        TextView dateText;
+        TextView countryText;
+        TextView castText;
+        TextView descriptionText;
+        TextView rateText;
+        TextView episodeText;
+        IconImageView likeIcon;
+        IconImageView commentIcon;
+        TextView countText;
+        IconImageView collectIconSmall;
+        IconImageView shareIcon;
+        LabelTextView collectLabel;
+        LinearLayout countsLayout;
+        View divider;
+
+        public MovieViewHolder(@NonNull View itemView) {
             super(itemView);
-            qualityBadge = (TextView) itemView.findViewById(R.id.ddsl);
-            updateBadge = (TextView) itemView.findViewById(R.id.dFnh);
-            container = (RelativeLayout) itemView.findViewById(R.id.dGxb);
-            cover = (ImageView) itemView.findViewById(R.id.dIiR);
-            subtitleView = (TextView) itemView.findViewById(R.id.dicT);
-            rateView = (TextView) itemView.findViewById(R.id.dBAU);
-            titleView = (TextView) itemView.findViewById(R.id.dDtc);
-            infoLayout = (LinearLayout) itemView.findViewById(R.id.dDGz);
-            rateLayout = (LinearLayout) itemView.findViewById(R.id.dEGa);
-            subscribeButton = (TextView) itemView.findViewById(R.id.dEOb);
-            subscribeButton.setText(StringResolver.getInstance().getString(471));
-            bookmarkIcon = (ImageView) itemView.findViewById(R.id.dGPk);
-            int containerWidth = (screenWidth - 32 * 2) / 3;
-            int containerHight = containerWidth * 268 / 182;
-            ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-            layoutParams.width = containerWidth;
-            layoutParams.height = containerHight;
-            container.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams2 = infoLayout.getLayoutParams();
-            layoutParams2.width = containerWidth;
-            layoutParams2.height = -2;
-            infoLayout.setLayoutParams(layoutParams2);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.dioP);
+            coverImage = (ImageView) itemView.findViewById(R.id.dfus);
+            badgeIcon = (IconImageView) itemView.findViewById(R.id.dbAQ);
+            flagIcon = (IconImageView) itemView.findViewById(R.id.daxt);
+            titleText = (TextView) itemView.findViewById(R.id.dhJG);
+            tagsView = (LabelView) itemView.findViewById(R.id.dBuN);
+            detailLayout = (LinearLayout) itemView.findViewById(R.id.dhWT);
+            qualityText = (TextView) itemView.findViewById(R.id.ddsl);
+            starsText = (TextView) itemView.findViewById(R.id.dBcK);
+            countryText = (TextView) itemView.findViewById(R.id.dBKO);
+            castText = (TextView) itemView.findViewById(R.id.dHJQ);
+            descriptionText = (TextView) itemView.findViewById(R.id.dHpU);
+            rateText = (TextView) itemView.findViewById(R.id.dCKG);
+            episodeText = (TextView) itemView.findViewById(R.id.dicT);
+            dateText = (TextView) itemView.findViewById(R.id.dhFw);
+            likeIcon = (IconImageView) itemView.findViewById(R.id.dAjx);
+            commentIcon = (IconImageView) itemView.findViewById(R.id.dFZM);
+            countText = (TextView) itemView.findViewById(R.id.dCKT);
+            collectIconSmall = (IconImageView) itemView.findViewById(R.id.dePu);
+            shareIcon = (IconImageView) itemView.findViewById(R.id.ddKQ);
+            collectLabel = (LabelTextView) itemView.findViewById(R.id.dijv);
+            countsLayout = (LinearLayout) itemView.findViewById(R.id.dEOT);
+            divider = itemView.findViewById(R.id.dAyZ);
+
+            badgeIcon.setMyImageDrawable(637);
+            shareIcon.setMyImageDrawable(94);
+            likeIcon.setMyImageDrawable(577);
+            commentIcon.setMyImageDrawable(604);
+            castText.setText(StringResolver.getInstance().getString(1539));
         }
     }
 }

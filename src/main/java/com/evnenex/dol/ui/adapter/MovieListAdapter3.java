@@ -20,7 +20,7 @@ import com.evnenex.dol.data.bean.CollectionData;
 import com.evnenex.dol.data.bean.CollectionItem;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.MovieListActivity4;
-import com.evnenex.dol.ui.dialogs.CollectionDialog;
+import com.evnenex.dol.ui.dialogs.AnimeGuideDialog;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.EventReporter;
@@ -167,7 +167,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             recommendData.setCover(myData.getCover());
                             recommendData.setId(myData.getId());
                             recommendData.setTitle(myData.getTitle());
-                            CollectionDialog collectionDialog = new CollectionDialog(context, "8", recommendData, cldata);
+                            AnimeGuideDialog collectionDialog = new AnimeGuideDialog(context, "8", recommendData, cldata);
                             collectionDialog.show();
                         }
 

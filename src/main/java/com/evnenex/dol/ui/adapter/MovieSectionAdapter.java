@@ -17,7 +17,7 @@ import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.BannerCarouselActivity;
-import com.evnenex.dol.ui.dialogs.CardDialog;
+import com.evnenex.dol.ui.dialogs.PromoImageDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.AppStateUtils;
 import com.evnenex.dol.util.ImageLoader;
@@ -139,7 +139,7 @@ public class MovieSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     guideInfo.guide_type = 1;
                 }
                 if (TextUtils.equals(movieTabBean.s3, "1")) {
-                    CardDialog cardDialog = new CardDialog(context, movieTabBean.s3img, guideInfo);
+                    PromoImageDialog cardDialog = new PromoImageDialog(context, movieTabBean.s3img, guideInfo);
                     cardDialog.show();
                 } else if (TextUtils.equals(movieTabBean.s3, "0")) {
                     if (TextUtils.equals(movieTabBean.s2, "0")) {

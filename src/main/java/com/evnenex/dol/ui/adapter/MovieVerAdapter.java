@@ -30,6 +30,10 @@ public class MovieVerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private View headerView;
     public RelativeLayout adView;
 
+    public MovieVerAdapter(Activity context, String type, String tabName) {
+        this(context, type, tabName, "", "");
+    }
+
     public MovieVerAdapter(Activity context, String type, String tabName, String listId) {
         this(context, type, tabName, listId, "");
     }

@@ -73,7 +73,7 @@ import com.evnenex.dol.ui.activity.BannerCarouselActivity;
 import com.evnenex.dol.ui.dialogs.VideoGuideDialog;
 import com.evnenex.dol.ui.dialogs.FinalCommandDialog;
 import com.evnenex.dol.ui.dialogs.ShareGridDialog;
-import com.evnenex.dol.ui.dialogs.GuidePopDialog;
+import com.evnenex.dol.ui.dialogs.PromoImageDialog;
 import com.evnenex.dol.ui.dialogs.AnimeGuideDialog;
 import com.evnenex.dol.ui.widget.LoopViewPager;
 import com.evnenex.dol.ui.widget.OverlayView;
@@ -807,7 +807,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             guideInfo2.guide_type = 1;
 
                             if (TextUtils.equals(tmpList2.get(position).s3, "1")) {
-                                GuidePopDialog guidePopDialog = new GuidePopDialog(context, tmpList2.get(position).s3img, guideInfo2);
+                                PromoImageDialog guidePopDialog = new PromoImageDialog(context, tmpList2.get(position).s3img, guideInfo2);
                                 guidePopDialog.show();
                             } else if (TextUtils.equals(tmpList2.get(position).s3, "0")) {
                                 if (TextUtils.equals(tmpList2.get(position).s2, "0")) {
@@ -1362,7 +1362,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     guideInfo2.app_name = data.app_name;
                     guideInfo2.guide_type = 1;
                     if (TextUtils.equals(data.s3, "1")) {
-                        GuidePopDialog guidePopDialog = new GuidePopDialog(context, data.s3img, guideInfo2);
+                        PromoImageDialog guidePopDialog = new PromoImageDialog(context, data.s3img, guideInfo2);
                         guidePopDialog.show();
                     } else if (TextUtils.equals(data.s3, "0")) {
                         if (TextUtils.equals(data.s2, "0")) {
@@ -1661,7 +1661,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void showFollowDailg() {
         List<String> list = MembershipManager.getInstance().list;
         if (null != list && list.size() > 0) {
-            ShareGridDialog shareDialog = new ShareGridDialog(context, new ShareGridDialog.CloseListener() {
+            ShareGridDialog shareDialog = new ShareGridDialog(context, new ShareGridDialog.OnCloseListener() {
                 @Override
                 public void close() {
                 }

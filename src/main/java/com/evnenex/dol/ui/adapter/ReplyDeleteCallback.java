@@ -12,8 +12,8 @@ class ReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
     @Override
     public void onConfirm() {
         ReplyMenuClickListener clickV = menuCallback.clickListener;
-        clickV.outer.deleteComment(0, clickV.comment);
-        menuCallback.clickListener.comment.getReply().remove(0);
+        clickV.outer.deleteComment(0, clickV.item);
+        menuCallback.clickListener.item.getReply().remove(0);
         ReplyMenuClickListener clickV2 = menuCallback.clickListener;
         clickV2.outer.notifyItemChanged(clickV2.position);
     }

@@ -13,8 +13,8 @@ class ReplyMenuCallback implements CommentActionPopup.CommentMenuListener {
     }
 
     @Override
-    public void onReport() {
-        new ReportDialog(clickListener.outer.context, clickListener.outer.mType, "2", clickListener.reply.getId()).showReport();
+    public void onEdit() {
+        new ReportDialog(clickListener.outer.context, clickListener.outer.mType, "2", clickListener.replyItem.getId()).show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evnenex.dol.ui.adapter;
 
 import android.view.View;
 
+import com.evnenex.dol.data.bean.comment.BaseCommentBean;
 import com.evnenex.dol.data.bean.comment.CommentBean;
 import com.evnenex.dol.ui.popwindow.comment.CommentActionPopup;
 
@@ -10,16 +11,37 @@ class ReplyMenuClickListener implements View.OnClickListener {
     final CommentBean comment;
     final CommentBean reply;
     final int position;
+    // the same menu on a reply of SearchResultAdapter8
+    final SearchResultAdapter8 outer;
+    final com.evnenex.dol.data.bean.CommentBean item;
+    final BaseCommentBean replyItem;
 
     ReplyMenuClickListener(CommentAdapter adapter, CommentBean comment, CommentBean reply, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.reply = reply;
         this.position = position;
+        this.outer = null;
+        this.item = null;
+        this.replyItem = null;
+    }
+
+    ReplyMenuClickListener(SearchResultAdapter8 adapter, com.evnenex.dol.data.bean.CommentBean comment, BaseCommentBean reply, int position) {
+        this.adapter = null;
+        this.comment = null;
+        this.reply = null;
+        this.position = position;
+        this.outer = adapter;
+        this.item = comment;
+        this.replyItem = reply;
     }
 
     @Override
     public void onClick(View view) {
+        if (outer != null) {
+            new CommentActionPopup(0, outer.context, item, new ReplyMenuCallback(this)).show();
+            return;
+        }
         new CommentActionPopup(0, adapter.context, comment, new ReplyMenuActionListener(this))
                 .show();
     }

@@ -1067,7 +1067,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
         }
         CommentPopWindow dialogFragment = new CommentPopWindow(titleHint,"", new CommentPopWindow.ReplyInputListener() {
             @Override
-            public void onInput(String content) {
+            public void onTextChanged(String content) {
                 if (isReportInputPoint){
                     isReportInputPoint=false;
                     if (SearchResultAdapter8.this.context instanceof MoviePlayerActivity) {
@@ -1080,7 +1080,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void onSubmit(String content) {
+            public void onSend(String content) {
                 if (UserManager.isLogin()) {
                     submitReply(comment, replyMaterialBean, content, position);
                 } else {

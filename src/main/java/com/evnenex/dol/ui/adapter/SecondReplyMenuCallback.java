@@ -12,8 +12,8 @@ class SecondReplyMenuCallback implements CommentActionPopup.CommentMenuListener 
     }
 
     @Override
-    public void onReport() {
-        new ReportDialog(clickListener.outer.context, clickListener.outer.mType, "2", clickListener.reply.getId()).showReport();
+    public void onEdit() {
+        new ReportDialog(clickListener.outer.context, clickListener.outer.mType, "2", clickListener.reply.getId()).show();
     }
 
     @Override

@@ -21,6 +21,6 @@ class SecondReplyMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new CommentActionPopup(1, outer.context, comment, new SecondReplyMenuCallback(this)).showPopup();
+        new CommentActionPopup(1, outer.context, comment, new SecondReplyMenuCallback(this)).show();
     }
 }

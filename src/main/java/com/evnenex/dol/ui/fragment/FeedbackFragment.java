@@ -27,7 +27,7 @@ import com.evnenex.dol.data.bean.FeedbackBean;
 import com.evnenex.dol.data.bean.FeedbackSubmitResponse;
 import com.evnenex.dol.storage.SwitchPrefs;
 import com.evnenex.dol.storage.db.FeedbackDb;
-import com.evnenex.dol.ui.dialogs.JoinGroupDialog;
+import com.evnenex.dol.ui.dialogs.OptionsDialog;
 import com.evnenex.dol.util.Action;
 import com.evnenex.dol.util.ActivityStack;
 import com.evnenex.dol.util.ClickGuard;
@@ -150,15 +150,15 @@ public class FeedbackFragment extends BaseFragment {
      */
     private void showJoinGroupDialog() {
         if (getActivity() == null) return;
-        JoinGroupDialog dialog = new JoinGroupDialog(getActivity(), new JoinGroupDialog.OnJoinListener() {
+        OptionsDialog dialog = new OptionsDialog(getActivity(), new OptionsDialog.ActionListener() {
             @Override
-            public void onTelegramClick() {
+            public void onAccept() {
 
                 jumpTelegram(mActivity);
             }
 
             @Override
-            public void onWhatsappClick() {
+            public void onDecline() {
                 jumpWhatsapp(mActivity);
             }
 

@@ -61,7 +61,7 @@ import com.evnenex.dol.ui.activity.MyCollectionActivity;
 import com.evnenex.dol.ui.adapter.FavoriteAdapter;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.dialogs.ChoiceDialog4;
-import com.evnenex.dol.ui.dialogs.ContentPageDialog;
+import com.evnenex.dol.ui.dialogs.FlexPickerDialog;
 import com.evnenex.dol.ui.dialogs.GalleryDialog;
 import com.evnenex.dol.ui.dialogs.LimitedVideoDialog;
 import com.evnenex.dol.ui.dialogs.LocationTitlesDialog;
@@ -147,7 +147,7 @@ public class MainTabFragment extends BaseFragment {
     private boolean load = false;
     private boolean viewCreated = false;
 
-    private ContentPageDialog pageSelectDialog;
+    private FlexPickerDialog pageSelectDialog;
 
     // 是否需要弹出引导回归弹窗
     private boolean showSubRecallDialog = false;
@@ -278,7 +278,7 @@ public class MainTabFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 EventReporter.reportTabMoreClick(getTabFragmentPageName(), "12");
-                pageSelectDialog = new ContentPageDialog(getActivity(), flexBeanList, new ContentPageDialog.ItemSelectedListener() {
+                pageSelectDialog = new FlexPickerDialog(getActivity(), flexBeanList, new FlexPickerDialog.ItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
                         pageSelectDialog.dismiss();

@@ -29,7 +29,7 @@ import com.evnenex.dol.data.bean.ActionBean.Params;
 import com.evnenex.dol.data.bean.MovieResponse;
 import com.evnenex.dol.data.bean.SearchMovieResponse.SearchMovieDetailBean2;
 import com.evnenex.dol.data.event.RemoveItemEvent3;
-import com.evnenex.dol.ui.adapter.MovieListAdapter;
+import com.evnenex.dol.ui.adapter.MovieVerAdapter;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EventReporter;
@@ -72,7 +72,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
     private String tabName;
 
     private List<CommentBean> dataList;
-    private MovieListAdapter mVerAdapter;
+    private MovieVerAdapter mVerAdapter;
 
     private boolean forceLoad;
     private String urlPath;
@@ -101,7 +101,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mVerAdapter = new MovieListAdapter(getActivity(), "1", tabName);
+        mVerAdapter = new MovieVerAdapter(getActivity(), "1", tabName);
         mVerAdapter.setDatas(dataList);
         recyclerView.setAdapter(mVerAdapter);
         contentLayout.setVisibility(View.GONE);

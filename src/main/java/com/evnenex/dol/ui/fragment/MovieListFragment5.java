@@ -106,7 +106,7 @@ public class MovieListFragment5 extends BaseFragment{
         madapter = new HomeAdapter(context);
         madapter.setOnMoreClick(new HomeAdapter.MoreClickListener() {
             @Override
-            public void onMore() {
+            public void onMoreClick() {
                 loadTrindingData();
             }
 

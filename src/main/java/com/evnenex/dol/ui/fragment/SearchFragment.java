@@ -46,7 +46,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class SearchFragment extends BaseFragment implements TextView.OnEditorActionListener, TagListAdapter.OnTagClickListener, SearchEditText.CancelClickListener, ItemClickListener<GossipResponse.GossipBean.ResultsBean>, SearchHistoryFragment.TagClickListener {
+public class SearchFragment extends BaseFragment implements TextView.OnEditorActionListener, TagListAdapter.TagClickListener, SearchEditText.CancelClickListener, ItemClickListener<GossipResponse.GossipBean.ResultsBean>, SearchHistoryFragment.TagClickListener {
 
     public static final String SEARCHWORD = StringResolver.decode(new byte[]{}, new byte[]{});
     public static int search_text_type = 0;

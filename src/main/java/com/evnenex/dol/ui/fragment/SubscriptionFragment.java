@@ -46,12 +46,10 @@ import com.evnenex.dol.data.event.DataChangedEvent;
 import com.evnenex.dol.data.event.RefreshEvent;
 import com.evnenex.dol.data.event.SubStatusEvent;
 import com.evnenex.dol.data.event.TrialStartedEvent;
-import com.evnenex.dol.tools.ToolsHelper;
 import com.evnenex.dol.ui.activity.FamilyMembersActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.PageActivity2;
-import com.evnenex.dol.ui.activity.SubscriptionActivity;
-import com.evnenex.dol.ui.dialogs.AccountStatusDialog;
+import com.evnenex.dol.ui.dialogs.FinalCommandDialog;
 import com.evnenex.dol.ui.dialogs.GifConfirmDialog;
 import com.evnenex.dol.ui.dialogs.InfoDialog;
 import com.evnenex.dol.ui.dialogs.PromoDialog;
@@ -396,7 +394,7 @@ public class SubscriptionFragment extends BaseFragment {
                 ToastUtil.show(ResourceUtil.getString(R.string.no_login_google_text));
                 return;
             }
-            Purchase localPurchase = BillingManager.getInstance().getLocalPurchase();
+            Purchase localPurchase = BillingManager.getInstance().getFirstPurchase();
 
             if (UserManager.isLoggedIn()) {
                 if (localPurchase != null) {
@@ -408,7 +406,7 @@ public class SubscriptionFragment extends BaseFragment {
                                 showLocalPurchaseConflict(localPurchase, productId, priceData);
                             }
                         } else {
-                            ThreeButtonDialog infoDialog = new ThreeButtonDialog(getActivity(), "", UserManager.getUser().brand_mail, UserManager.getUser().email, StringResolver.getInstance().get(589), new ThreeButtonDialog.ButtonListener() {
+                            ThreeButtonDialog infoDialog = new ThreeButtonDialog(getActivity(), "", UserManager.getUser().brand_mail, UserManager.getUser().email, StringResolver.getInstance().get(589), new ThreeButtonDialog.OnButtonClickListener() {
                                 @Override
                                 public void onPrimary() {
                                     getProductUrlGoogle(priceData, UserManager.getUser().uid);
@@ -576,7 +574,7 @@ public class SubscriptionFragment extends BaseFragment {
     final void getPriceData() {
 
         if (MembershipManager.getInstance().hasNoSubNotice()) {
-            NoSubBean.DataBean.GdNstllBean mGdNstllBean = AccountStatusDialog.currentGdBean;
+            NoSubBean.DataBean.GdNstllBean mGdNstllBean = FinalCommandDialog.commandData;
             if (mGdNstllBean != null && mGdNstllBean.getStatus() != 0) {
                 priceContainer.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -596,7 +594,7 @@ public class SubscriptionFragment extends BaseFragment {
             return;
         }
         if (TextUtils.equals(supplier, "1")) {
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             if (priceData2 == null) {
                 priceContainer.setVisibility(View.INVISIBLE);
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -610,7 +608,7 @@ public class SubscriptionFragment extends BaseFragment {
         priceContentLayout.setVisibility(View.VISIBLE);
         priceContainer.setVisibility(View.VISIBLE);
         loadingLayout.setVisibility(View.GONE);
-        GuideController.getInstance().loadPriceData(new GuideResultCallback() {
+        GuideController.getInstance().fetchStatus(new GuideResultCallback() {
             @Override
             public void onResult(Object product) {
                 if (product instanceof PriceBean.Data) {
@@ -720,7 +718,7 @@ public class SubscriptionFragment extends BaseFragment {
             @Override
             public void onFlagChanged(boolean isSubscribed) {
 
-                GuideController.getInstance().purchaseForAccount(getActivity(), "", priceData, uid, new GuideResultCallback() {
+                GuideController.getInstance().startPayment(getActivity(), "", priceData, uid, new GuideResultCallback() {
                     @Override
                     public void onResult(Object product) {
 
@@ -749,8 +747,8 @@ public class SubscriptionFragment extends BaseFragment {
             ScreenUtil.open(getActivity(), AppHelper.buildToolsRestoreUrl(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, "0", savedProducts, extra));
             return;
         }
-        if (ToolsHelper.isAppInstalled(getActivity(), ToolsHelper.getToolsPackage())) {
-            ToolsHelper.openTools(getActivity(), select_tools_type, type);
+        if (com.evnenex.dol.share.ShareHelper.isAppInstalled(getActivity(), com.evnenex.dol.share.ShareHelper.getBundleId())) {
+            com.evnenex.dol.share.ShareHelper.shareCode(getActivity(), select_tools_type, type);
         } else if (toolsApp != null) {
             App.toolsFlag = false;
             ScreenUtil.open(getActivity(), AppHelper.buildToolsUrl(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, select_tools_type, type));
@@ -984,7 +982,7 @@ public class SubscriptionFragment extends BaseFragment {
                     select_tools_type = "1";
                 }
             }
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             if (priceData2 != null && priceData2.trial != null) {
                 selectTrailType = null;
                 trialOptionLayout.setBackgroundResource(R.drawable.z25feller_trigger);
@@ -1004,7 +1002,7 @@ public class SubscriptionFragment extends BaseFragment {
             }
         } else if (TextUtils.equals(product, t_tools_id)) {
             select_tools_type = "1";
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             UserInfo month;
             if (priceData2 != null && (month = priceData2.month) != null) {
                 selectTrailType = null;
@@ -1039,7 +1037,7 @@ public class SubscriptionFragment extends BaseFragment {
             }
         } else if (TextUtils.equals(product, t_tools_week_id)) {
             select_tools_type = "6";
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             if (priceData2 != null && priceData2.week != null) {
                 selectTrailType = null;
                 weekOptionLayout.setBackgroundResource(R.drawable.o23group_timestamp);
@@ -1059,7 +1057,7 @@ public class SubscriptionFragment extends BaseFragment {
             }
         } else if (TextUtils.equals(product, f_tools_week_id)) {
             select_tools_type = "7";
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             if (priceData2 != null && priceData2.fw != null) {
                 selectTrailType = null;
                 weekOptionLayout.setBackgroundResource(R.drawable.o23group_timestamp);
@@ -1079,7 +1077,7 @@ public class SubscriptionFragment extends BaseFragment {
             }
         } else if (TextUtils.equals(product, f_tools_id)) {
             select_tools_type = "3";
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             UserInfo familyMonth;
             if (priceData2 != null && (familyMonth = priceData2.fm) != null) {
                 selectTrailType = null;
@@ -1102,7 +1100,7 @@ public class SubscriptionFragment extends BaseFragment {
             }
         } else if (TextUtils.equals(product, f_tools_year_id)) {
             select_tools_type = "2";
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             if (priceData2 != null) {
                 UserInfo familyYear = priceData2.fy;
                 if (familyYear != null) {
@@ -1122,7 +1120,7 @@ public class SubscriptionFragment extends BaseFragment {
             }
         } else if (TextUtils.equals(product, t_tools_year_id)) {
             select_tools_type = "0";
-            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+            PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
             if (priceData2 != null) {
                 UserInfo year = priceData2.year;
                 if (year != null) {
@@ -1335,7 +1333,7 @@ public class SubscriptionFragment extends BaseFragment {
             return;
         }
         trialOptionLayout.setVisibility(View.GONE);
-        PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+        PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
         if (priceData2 != null && priceData2.fm != null) {
             monthTitleText.setText(StringResolver.getInstance().get(881));
             if (!TextUtils.isEmpty(priceData2.fy.d1) && !TextUtils.isEmpty(priceData2.fy.h1) && !TextUtils.isEmpty(priceData2.fy.y1)) {
@@ -1488,7 +1486,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void setNoSubNotice() {
-        NoSubBean.DataBean.GdNstllBean bean = AccountStatusDialog.currentGdBean;
+        NoSubBean.DataBean.GdNstllBean bean = FinalCommandDialog.commandData;
         noSubNoticeText.setText(bean.getT4());
         noSubUpdateText.setText(bean.getUpdate());
         noSubUpdateText.setOnClickListener(new View.OnClickListener() {
@@ -1522,7 +1520,7 @@ public class SubscriptionFragment extends BaseFragment {
             yearIndLayout.setVisibility(View.VISIBLE);
             setProductName();
             if (productFlag == 0) {
-                PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getToolsPrices();
+                PriceBean.PriceData2 priceData2 = MembershipManager.getInstance().getPriceData();
                 if (priceData2 != null && priceData2.month != null) {
                     monthTitleText.setText(StringResolver.getInstance().get(885));
                     if (!TextUtils.isEmpty(priceData2.month.d1) && !TextUtils.isEmpty(priceData2.month.h1)
@@ -1893,12 +1891,12 @@ public class SubscriptionFragment extends BaseFragment {
             Purchase purchase = list.get(0);
             String googleSubName = getGoogleSubName((String) purchase.f().get(0));
             if (!TextUtils.isEmpty(googleSubName)) {
-                if (MembershipManager.getInstance().hasServerSub()) {
+                if (MembershipManager.getInstance().isSubscribed()) {
                     currentPlanLayout.setVisibility(View.VISIBLE);
                     subDivider.setVisibility(View.VISIBLE);
                     statusIconB.setVisibility(View.VISIBLE);
                     planCard.setCardBackgroundColor(getResources().getColor(R.color.ajj));
-                    String serverSubName = getGoogleSubName(MembershipManager.getInstance().getServerSubId());
+                    String serverSubName = getGoogleSubName(MembershipManager.getInstance().getResolution());
                     if (!TextUtils.isEmpty(serverSubName)) {
                         planNameText.setText(serverSubName.split("-")[0]);
                         currentPlanPeriodText.setText(serverSubName.split("-")[1]);
@@ -1921,7 +1919,7 @@ public class SubscriptionFragment extends BaseFragment {
                             restoreLinkText.setVisibility(View.VISIBLE);
                         } else {
                             familyStatusText.setText(StringResolver.decode(new byte[]{}, new byte[]{}));
-                            if (BillingManager.getInstance().getLocalPurchase() == null) {
+                            if (BillingManager.getInstance().getFirstPurchase() == null) {
                                 restoreLinkText.setVisibility(View.GONE);
                             } else {
                                 restoreLinkText.setVisibility(View.VISIBLE);
@@ -1964,9 +1962,9 @@ public class SubscriptionFragment extends BaseFragment {
                     expiryText.setText(StringResolver.getInstance().get(1148));
                 }
             }
-        } else if (MembershipManager.getInstance().hasServerSub()) {
+        } else if (MembershipManager.getInstance().isSubscribed()) {
             planCard.setCardBackgroundColor(getResources().getColor(R.color.ajj));
-            String googleSubName = getGoogleSubName(MembershipManager.getInstance().getServerSubId());
+            String googleSubName = getGoogleSubName(MembershipManager.getInstance().getResolution());
             if (!TextUtils.isEmpty(googleSubName)) {
                 planStatusText.setText(googleSubName.split("-")[0]);
                 expiryText.setText(googleSubName.split("-")[1]);
@@ -1992,7 +1990,7 @@ public class SubscriptionFragment extends BaseFragment {
                 restoreLinkText.setVisibility(View.VISIBLE);
             } else {
                 familyStatusText.setText(StringResolver.decode(new byte[]{}, new byte[]{}));
-                if (BillingManager.getInstance().getLocalPurchase() == null) {
+                if (BillingManager.getInstance().getFirstPurchase() == null) {
                     restoreLinkText.setVisibility(View.GONE);
                 } else {
                     restoreLinkText.setVisibility(View.VISIBLE);
@@ -2030,7 +2028,7 @@ public class SubscriptionFragment extends BaseFragment {
         InfoDialog infoDialog = new InfoDialog(context, type, StringResolver.getInstance().get(948), StringResolver.getInstance().get(941), StringResolver.getInstance().get(589), new InfoDialog.InfoCallback() {
             @Override
             public void onConfirm() {
-                BillingManager.getInstance().bindAccount(new BillingManager.BindCallback() {
+                BillingManager.getInstance().checkSubscriptionStatus(new BillingManager.VerifyCallback() {
                     @Override
                     public void onFail() {
                         ToastUtil.show(StringResolver.getInstance().get(970));
@@ -2054,7 +2052,7 @@ public class SubscriptionFragment extends BaseFragment {
     private void showNoSubNoticeDialog() {
         if (MembershipManager.getInstance().hasNoSubNotice()) {
 
-            NoSubBean.DataBean.GdNstllBean mGdNstllBean = AccountStatusDialog.currentGdBean;
+            NoSubBean.DataBean.GdNstllBean mGdNstllBean = FinalCommandDialog.commandData;
             if (mGdNstllBean == null || mGdNstllBean.getStatus() == 0) {
                 return;
             }
@@ -2066,15 +2064,15 @@ public class SubscriptionFragment extends BaseFragment {
             String from = data[0];
             String productId = data[1];
             if (TextUtils.equals(from, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                EventReporter.reportNoSubNotice("" + AccountStatusDialog.currentGdBean.getStatus(), from, productId, "4");
+                EventReporter.reportNoSubNotice("" + FinalCommandDialog.commandData.getStatus(), from, productId, "4");
                 return;
             }
             if (TextUtils.equals(from, StringResolver.decode(new byte[]{}, new byte[]{}))
                     && TextUtils.equals(productId, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                EventReporter.reportNoSubNotice("" + AccountStatusDialog.currentGdBean.getStatus(), from, productId, "4");
+                EventReporter.reportNoSubNotice("" + FinalCommandDialog.commandData.getStatus(), from, productId, "4");
                 return;
             }
-            new AccountStatusDialog(getActivity(), from, productId, "5", AccountStatusDialog.currentGdBean).show();
+            new FinalCommandDialog(getActivity(), from, productId, "5", FinalCommandDialog.commandData).show();
         }
     }
 
@@ -2082,7 +2080,7 @@ public class SubscriptionFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        new TipDialog(getActivity(), new TipDialog.OnActionListener() {
+        new TipDialog(getActivity(), new TipDialog.Listener() {
             @Override
             public void onConfirm() {
                 FamilyMembersActivity.startActivity(getActivity(), String.valueOf(mSource));
@@ -2107,12 +2105,12 @@ public class SubscriptionFragment extends BaseFragment {
         infoDialog.show();
         infoDialog.setMessage(message);
         if (singleButton) {
-            infoDialog.setSingleButton();
+            infoDialog.hideLink();
         }
     }
 
     private void verifySp(GuideController.GuideStateListener listener) {
-        GuideController.getInstance().verifySubscription(new GuideResultCallback() {
+        GuideController.getInstance().restore(new GuideResultCallback() {
             @Override
             public void onResult(Object product) {
                 if (refreshLayout != null) {
@@ -2141,14 +2139,14 @@ public class SubscriptionFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.dAYK:
                 EventReporter.reportClick(22, mSource, 1);
-                SubscriptionActivity.startActivity(getActivity(), 0);
+                SubscriptionActivity2.startActivity(getActivity(), 0);
                 break;
             case R.id.dAYw:
                 EventReporter.reportClick(22, mSource, 1);
                 if (statusIconB.getVisibility() == View.VISIBLE) {
-                    SubscriptionActivity.startActivity(getActivity(), 1);
+                    SubscriptionActivity2.startActivity(getActivity(), 1);
                 } else {
-                    SubscriptionActivity.startActivity(getActivity(), 0);
+                    SubscriptionActivity2.startActivity(getActivity(), 0);
                 }
                 break;
             case R.id.dBiA:
@@ -2173,7 +2171,7 @@ public class SubscriptionFragment extends BaseFragment {
                 selectBuyProduct(f_tools_year_id, g_p_month_id);
                 break;
             case R.id.dDlm:
-                CustomerServiceFragment.jumpWhatsapp(mActivity);
+                FeedbackFragment.jumpWhatsapp(mActivity);
                 break;
             case R.id.dEhz:
                 EventReporter.reportClick(63, mSource, 1);
@@ -2243,7 +2241,7 @@ public class SubscriptionFragment extends BaseFragment {
                 selectBuyProduct("", g_f_trial_id);
                 break;
             case R.id.dcjp:
-                CustomerServiceFragment.jumpTelegram(mActivity);
+                FeedbackFragment.jumpTelegram(mActivity);
                 break;
             case R.id.ddCf:
                 if (refreshLayout != null) {
@@ -2388,7 +2386,7 @@ public class SubscriptionFragment extends BaseFragment {
                                     ShareHelper.refreshCounters(App.getAppContext());
                                     getPriceData();
 
-                                    if (BillingManager.getInstance().getLocalPurchase() != null && UserManager.isLoggedIn() && !UserManager.getUser().tbu && !UserManager.getUser().ubt) {
+                                    if (BillingManager.getInstance().getFirstPurchase() != null && UserManager.isLoggedIn() && !UserManager.getUser().tbu && !UserManager.getUser().ubt) {
                                         showBindAccountDialog(getActivity(), StringResolver.getInstance().get(969), "2");
                                     }
                                 }
@@ -2450,7 +2448,7 @@ public class SubscriptionFragment extends BaseFragment {
         infoDialog.show();
         infoDialog.setMessage(message);
         if (singleButton) {
-            infoDialog.setSingleButton();
+            infoDialog.hideLink();
         }
     }
 

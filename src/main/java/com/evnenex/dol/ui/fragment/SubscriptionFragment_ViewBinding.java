@@ -118,16 +118,16 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType looks up the id under source and casts the result to the given class
     // in one call. Changing a field's type in the fragment means changing the class argument here
     // too.
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.dbVX, "field 'fa3go'", NestedScrollView.class);
-    target.linearLayout1 = Utils.findRequiredViewAsType(source, R.id.dGMH, "field 'fapyq'", LinearLayout.class);
-    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.daly, "field 'fck2i'", HorizontalScrollView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.dera, "field 'fcfxr'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.dEEc, "field 'fc3pk'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.dbVX, "field 'fa3go'", NestedScrollView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dGMH, "field 'fapyq'", LinearLayout.class);
+    target.tabScrollLayout = Utils.findRequiredViewAsType(source, R.id.daly, "field 'fck2i'", HorizontalScrollView.class);
+    target.noSubNoticeText = Utils.findRequiredViewAsType(source, R.id.dera, "field 'fcfxr'", TextView.class);
+    target.noSubUpdateText = Utils.findRequiredViewAsType(source, R.id.dEEc, "field 'fc3pk'", TextView.class);
     // Found as a plain View first so the same reference can be cast for the field and kept untyped
     // in clickableView1. The description names both a field and a method, so a failure message
     // covers both uses of this id.
     view = Utils.findRequiredView(source, R.id.deVU, "field 'faoge' and method 'fbye3'");
-    target.clickableTextView1 = Utils.castView(view, R.id.deVU, "field 'faoge'", TextView.class);
+    target.tabIndividualAlt = Utils.castView(view, R.id.deVU, "field 'faoge'", TextView.class);
     clickableView1 = view;
     // The debouncing listener drops a repeat tap that arrives before clicks are re-enabled on the
     // main thread, so one quick double tap does not call onViewClicked twice. The anonymous class
@@ -141,7 +141,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dfKV, "field 'faaq8' and method 'fbye3'");
-    target.clickableTextView2 = Utils.castView(view, R.id.dfKV, "field 'faaq8'", TextView.class);
+    target.individualTab = Utils.castView(view, R.id.dfKV, "field 'faaq8'", TextView.class);
     clickableView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,20 +151,20 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     });
     // Plain field bindings like this one get no listener and no clickableView slot. Their only
     // cleanup is the null assignment in unbind.
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'fax3p'", TextView.class);
-    target.textView4 = Utils.findRequiredViewAsType(source, R.id.dHOt, "field 'fch2q'", TextView.class);
+    target.restoreText = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'fax3p'", TextView.class);
+    target.restoreLinkTextB = Utils.findRequiredViewAsType(source, R.id.dHOt, "field 'fch2q'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dGme, "field 'fbhzw'", SmartRefreshLayout.class);
-    target.cardView1 = Utils.findRequiredViewAsType(source, R.id.dAob, "field 'facvf'", CardView.class);
-    target.textView5 = Utils.findRequiredViewAsType(source, R.id.dFTz, "field 'fawqi'", TextView.class);
-    target.textView6 = Utils.findRequiredViewAsType(source, R.id.dFKt, "field 'fasj3'", TextView.class);
-    target.textView7 = Utils.findRequiredViewAsType(source, R.id.dhtK, "field 'fckh4'", TextView.class);
-    target.textView8 = Utils.findRequiredViewAsType(source, R.id.dFSl, "field 'fccrz'", TextView.class);
-    target.textView9 = Utils.findRequiredViewAsType(source, R.id.dCTN, "field 'fb13q'", TextView.class);
-    target.textView10 = Utils.findRequiredViewAsType(source, R.id.dbSV, "field 'fc3rp'", TextView.class);
-    target.textView11 = Utils.findRequiredViewAsType(source, R.id.dEGq, "field 'fceb4'", TextView.class);
-    target.textView12 = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'fbea4'", TextView.class);
+    target.planCard = Utils.findRequiredViewAsType(source, R.id.dAob, "field 'facvf'", CardView.class);
+    target.trailTypeText = Utils.findRequiredViewAsType(source, R.id.dFTz, "field 'fawqi'", TextView.class);
+    target.monthTitleText = Utils.findRequiredViewAsType(source, R.id.dFKt, "field 'fasj3'", TextView.class);
+    target.monthTitleAlt = Utils.findRequiredViewAsType(source, R.id.dhtK, "field 'fckh4'", TextView.class);
+    target.weekLabelText = Utils.findRequiredViewAsType(source, R.id.dFSl, "field 'fccrz'", TextView.class);
+    target.monthPriceValueText = Utils.findRequiredViewAsType(source, R.id.dCTN, "field 'fb13q'", TextView.class);
+    target.yearFamPriceValue = Utils.findRequiredViewAsType(source, R.id.dbSV, "field 'fc3rp'", TextView.class);
+    target.weekFamPriceValue = Utils.findRequiredViewAsType(source, R.id.dEGq, "field 'fceb4'", TextView.class);
+    target.trialCurrentPriceText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'fbea4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dcOO, "field 'fbzjo' and method 'fbye3'");
-    target.clickableLayout1 = Utils.castView(view, R.id.dcOO, "field 'fbzjo'", LinearLayout.class);
+    target.trialWeekLayout = Utils.castView(view, R.id.dcOO, "field 'fbzjo'", LinearLayout.class);
     clickableView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dCsD, "field 'faxxy' and method 'fbye3'");
-    target.clickableLayout2 = Utils.castView(view, R.id.dCsD, "field 'faxxy'", LinearLayout.class);
+    target.monthOptionLayout = Utils.castView(view, R.id.dCsD, "field 'faxxy'", LinearLayout.class);
     clickableView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dfru, "field 'fb2rp' and method 'fbye3'");
-    target.clickableLayout3 = Utils.castView(view, R.id.dfru, "field 'fb2rp'", LinearLayout.class);
+    target.weekOptionLayout = Utils.castView(view, R.id.dfru, "field 'fb2rp'", LinearLayout.class);
     clickableView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.daXT, "field 'fcvof' and method 'fbye3'");
-    target.clickableLayout4 = Utils.castView(view, R.id.daXT, "field 'fcvof'", LinearLayout.class);
+    target.yearTrialLayout = Utils.castView(view, R.id.daXT, "field 'fcvof'", LinearLayout.class);
     clickableView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,10 +199,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textView13 = Utils.findRequiredViewAsType(source, R.id.dfjm, "field 'fawig'", TextView.class);
-    target.textView14 = Utils.findRequiredViewAsType(source, R.id.dBeL, "field 'fbqry'", TextView.class);
+    target.productNameText = Utils.findRequiredViewAsType(source, R.id.dfjm, "field 'fawig'", TextView.class);
+    target.monthFamPriceText = Utils.findRequiredViewAsType(source, R.id.dBeL, "field 'fbqry'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dEvd, "field 'fb5zn' and method 'fbye3'");
-    target.clickableLayout5 = Utils.castView(view, R.id.dEvd, "field 'fb5zn'", LinearLayout.class);
+    target.monthIndLayout = Utils.castView(view, R.id.dEvd, "field 'fb5zn'", LinearLayout.class);
     clickableView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,10 +210,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textView15 = Utils.findRequiredViewAsType(source, R.id.dHvK, "field 'fc39k'", TextView.class);
-    target.textView16 = Utils.findRequiredViewAsType(source, R.id.dDUC, "field 'farlc'", TextView.class);
+    target.monthLabelText = Utils.findRequiredViewAsType(source, R.id.dHvK, "field 'fc39k'", TextView.class);
+    target.monthPriceText = Utils.findRequiredViewAsType(source, R.id.dDUC, "field 'farlc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.delU, "field 'fa823' and method 'fbye3'");
-    target.clickableLayout6 = Utils.castView(view, R.id.delU, "field 'fa823'", LinearLayout.class);
+    target.yearOptionLayout = Utils.castView(view, R.id.delU, "field 'fa823'", LinearLayout.class);
     clickableView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,10 +221,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textView17 = Utils.findRequiredViewAsType(source, R.id.dhnP, "field 'fba9v'", TextView.class);
-    target.textView18 = Utils.findRequiredViewAsType(source, R.id.dEXa, "field 'fbiiu'", TextView.class);
+    target.weekTitleText = Utils.findRequiredViewAsType(source, R.id.dhnP, "field 'fba9v'", TextView.class);
+    target.weekFamPriceText = Utils.findRequiredViewAsType(source, R.id.dEXa, "field 'fbiiu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dGXK, "field 'fcvep' and method 'fbye3'");
-    target.clickableLayout7 = Utils.castView(view, R.id.dGXK, "field 'fcvep'", LinearLayout.class);
+    target.weekTrialLayout = Utils.castView(view, R.id.dGXK, "field 'fcvep'", LinearLayout.class);
     clickableView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dGuh, "field 'fbxiw' and method 'fbye3'");
-    target.clickableLayout8 = Utils.castView(view, R.id.dGuh, "field 'fbxiw'", LinearLayout.class);
+    target.monthIndPriceLayout = Utils.castView(view, R.id.dGuh, "field 'fbxiw'", LinearLayout.class);
     clickableView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,7 +242,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dCLA, "field 'faaqu' and method 'fbye3'");
-    target.clickableLayout9 = Utils.castView(view, R.id.dCLA, "field 'faaqu'", LinearLayout.class);
+    target.weekIndLayout = Utils.castView(view, R.id.dCLA, "field 'faaqu'", LinearLayout.class);
     clickableView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -251,7 +251,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dFZJ, "field 'fb5fu' and method 'fbye3'");
-    target.clickableLayout10 = Utils.castView(view, R.id.dFZJ, "field 'fb5fu'", LinearLayout.class);
+    target.yearIndLayout = Utils.castView(view, R.id.dFZJ, "field 'fb5fu'", LinearLayout.class);
     clickableView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -259,21 +259,21 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textView19 = Utils.findRequiredViewAsType(source, R.id.dHBs, "field 'fcrbr'", TextView.class);
-    target.textView20 = Utils.findRequiredViewAsType(source, R.id.dcsv, "field 'fb5en'", TextView.class);
-    target.textView21 = Utils.findRequiredViewAsType(source, R.id.dbNs, "field 'fbejk'", TextView.class);
-    target.textView22 = Utils.findRequiredViewAsType(source, R.id.dGei, "field 'fbvik'", TextView.class);
-    target.textView23 = Utils.findRequiredViewAsType(source, R.id.ddVy, "field 'fc2ei'", TextView.class);
-    target.textView24 = Utils.findRequiredViewAsType(source, R.id.dBTd, "field 'fbh0o'", TextView.class);
-    target.textView25 = Utils.findRequiredViewAsType(source, R.id.dchU, "field 'fbeqj'", TextView.class);
-    target.textView26 = Utils.findRequiredViewAsType(source, R.id.dCpM, "field 'fcfef'", TextView.class);
-    target.textView27 = Utils.findRequiredViewAsType(source, R.id.dCcE, "field 'fckns'", TextView.class);
-    target.textView28 = Utils.findRequiredViewAsType(source, R.id.dBln, "field 'fcnqy'", TextView.class);
-    target.textView29 = Utils.findRequiredViewAsType(source, R.id.ddwR, "field 'fao40'", TextView.class);
-    target.textView30 = Utils.findRequiredViewAsType(source, R.id.dFHB, "field 'fb4jk'", TextView.class);
-    target.textView31 = Utils.findRequiredViewAsType(source, R.id.dIGc, "field 'fcxun'", TextView.class);
+    target.familyOldPriceText = Utils.findRequiredViewAsType(source, R.id.dHBs, "field 'fcrbr'", TextView.class);
+    target.monthOldPriceText = Utils.findRequiredViewAsType(source, R.id.dcsv, "field 'fb5en'", TextView.class);
+    target.yearPriceText = Utils.findRequiredViewAsType(source, R.id.dbNs, "field 'fbejk'", TextView.class);
+    target.weekFamOldText = Utils.findRequiredViewAsType(source, R.id.dGei, "field 'fbvik'", TextView.class);
+    target.yearTitleText = Utils.findRequiredViewAsType(source, R.id.ddVy, "field 'fc2ei'", TextView.class);
+    target.tabFamilyText = Utils.findRequiredViewAsType(source, R.id.dBTd, "field 'fbh0o'", TextView.class);
+    target.monthFamOldText = Utils.findRequiredViewAsType(source, R.id.dchU, "field 'fbeqj'", TextView.class);
+    target.monthFamOldPriceText = Utils.findRequiredViewAsType(source, R.id.dCpM, "field 'fcfef'", TextView.class);
+    target.monthDiscountText = Utils.findRequiredViewAsType(source, R.id.dCcE, "field 'fckns'", TextView.class);
+    target.familyDiscountText = Utils.findRequiredViewAsType(source, R.id.dBln, "field 'fcnqy'", TextView.class);
+    target.planStatusText = Utils.findRequiredViewAsType(source, R.id.ddwR, "field 'fao40'", TextView.class);
+    target.expiryText = Utils.findRequiredViewAsType(source, R.id.dFHB, "field 'fb4jk'", TextView.class);
+    target.unsubscribedText = Utils.findRequiredViewAsType(source, R.id.dIGc, "field 'fcxun'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dbSo, "field 'fce2q' and method 'fbye3'");
-    target.clickableTextView3 = Utils.castView(view, R.id.dbSo, "field 'fce2q'", TextView.class);
+    target.doubleBillHint = Utils.castView(view, R.id.dbSo, "field 'fce2q'", TextView.class);
     clickableView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,7 +282,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dglc, "field 'faq2w' and method 'fbye3'");
-    target.clickableTextView4 = Utils.castView(view, R.id.dglc, "field 'faq2w'", TextView.class);
+    target.restoreLinkText = Utils.castView(view, R.id.dglc, "field 'faq2w'", TextView.class);
     clickableView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,12 +290,12 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.deYW, "field 'fc3ki'", RelativeLayout.class);
-    target.frameLayout1 = Utils.findRequiredViewAsType(source, R.id.dDvJ, "field 'fcapf'", FrameLayout.class);
-    target.relativeLayout2 = Utils.findRequiredViewAsType(source, R.id.diPH, "field 'faesy'", RelativeLayout.class);
-    target.textView32 = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'faga8'", TextView.class);
+    target.priceContainer = Utils.findRequiredViewAsType(source, R.id.deYW, "field 'fc3ki'", RelativeLayout.class);
+    target.loadFailView = Utils.findRequiredViewAsType(source, R.id.dDvJ, "field 'fcapf'", FrameLayout.class);
+    target.familyStatusLayout = Utils.findRequiredViewAsType(source, R.id.diPH, "field 'faesy'", RelativeLayout.class);
+    target.planLabelText = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'faga8'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dBiA, "field 'fbrbr' and method 'fbye3'");
-    target.clickableTextView5 = Utils.castView(view, R.id.dBiA, "field 'fbrbr'", TextView.class);
+    target.familyStatusText = Utils.castView(view, R.id.dBiA, "field 'fbrbr'", TextView.class);
     clickableView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,11 +303,11 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cardView2 = Utils.findRequiredViewAsType(source, R.id.dEQU, "field 'fcbxy'", CardView.class);
-    target.textView33 = Utils.findRequiredViewAsType(source, R.id.dCts, "field 'fcbpw'", TextView.class);
-    target.textView34 = Utils.findRequiredViewAsType(source, R.id.dadr, "field 'facry'", TextView.class);
+    target.statusCardAlt = Utils.findRequiredViewAsType(source, R.id.dEQU, "field 'fcbxy'", CardView.class);
+    target.trialHeaderTextA = Utils.findRequiredViewAsType(source, R.id.dCts, "field 'fcbpw'", TextView.class);
+    target.trialNoteText = Utils.findRequiredViewAsType(source, R.id.dadr, "field 'facry'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dAYK, "field 'fciyr' and method 'fbye3'");
-    target.clickableImageView1 = Utils.castView(view, R.id.dAYK, "field 'fciyr'", ImageView.class);
+    target.statusIconB = Utils.castView(view, R.id.dAYK, "field 'fciyr'", ImageView.class);
     clickableView16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -316,7 +316,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dAYw, "field 'fcifg' and method 'fbye3'");
-    target.clickableImageView2 = Utils.castView(view, R.id.dAYw, "field 'fcifg'", ImageView.class);
+    target.statusIconA = Utils.castView(view, R.id.dAYw, "field 'fcifg'", ImageView.class);
     clickableView17 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -324,21 +324,21 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textView35 = Utils.findRequiredViewAsType(source, R.id.dFBn, "field 'fb4up'", TextView.class);
-    target.iconView1 = Utils.findRequiredViewAsType(source, R.id.dcfv, "field 'fb2ll'", IconImageView.class);
-    target.iconView2 = Utils.findRequiredViewAsType(source, R.id.dCkq, "field 'fbarl'", IconImageView.class);
-    target.iconView3 = Utils.findRequiredViewAsType(source, R.id.dEyb, "field 'fbeve'", IconImageView.class);
-    target.iconView4 = Utils.findRequiredViewAsType(source, R.id.diXH, "field 'fbzrc'", IconImageView.class);
-    target.iconView5 = Utils.findRequiredViewAsType(source, R.id.dBnm, "field 'fbjwc'", IconImageView.class);
-    target.iconView6 = Utils.findRequiredViewAsType(source, R.id.dHlg, "field 'fag7w'", IconImageView.class);
-    target.iconView7 = Utils.findRequiredViewAsType(source, R.id.dBzz, "field 'fckcv'", IconImageView.class);
-    target.textView36 = Utils.findRequiredViewAsType(source, R.id.dEjM, "field 'fcfuu'", TextView.class);
-    target.textView37 = Utils.findRequiredViewAsType(source, R.id.dEiY, "field 'fcfe4'", TextView.class);
-    target.textView38 = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'fcf30'", TextView.class);
-    target.textView39 = Utils.findRequiredViewAsType(source, R.id.dEiA, "field 'fcfpg'", TextView.class);
-    target.textView40 = Utils.findRequiredViewAsType(source, R.id.dEhr, "field 'fcfrr'", TextView.class);
+    target.priceTagText = Utils.findRequiredViewAsType(source, R.id.dFBn, "field 'fb4up'", TextView.class);
+    target.individualIcon = Utils.findRequiredViewAsType(source, R.id.dcfv, "field 'fb2ll'", IconImageView.class);
+    target.benefitIconFirst = Utils.findRequiredViewAsType(source, R.id.dCkq, "field 'fbarl'", IconImageView.class);
+    target.benefitIconSecond = Utils.findRequiredViewAsType(source, R.id.dEyb, "field 'fbeve'", IconImageView.class);
+    target.benefitIconThird = Utils.findRequiredViewAsType(source, R.id.diXH, "field 'fbzrc'", IconImageView.class);
+    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dBnm, "field 'fbjwc'", IconImageView.class);
+    target.familyIcon = Utils.findRequiredViewAsType(source, R.id.dHlg, "field 'fag7w'", IconImageView.class);
+    target.giftIcon = Utils.findRequiredViewAsType(source, R.id.dBzz, "field 'fckcv'", IconImageView.class);
+    target.selectPlanHintText = Utils.findRequiredViewAsType(source, R.id.dEjM, "field 'fcfuu'", TextView.class);
+    target.featureText = Utils.findRequiredViewAsType(source, R.id.dEiY, "field 'fcfe4'", TextView.class);
+    target.benefitText = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'fcf30'", TextView.class);
+    target.familyInfoText = Utils.findRequiredViewAsType(source, R.id.dEiA, "field 'fcfpg'", TextView.class);
+    target.saveHintText = Utils.findRequiredViewAsType(source, R.id.dEhr, "field 'fcfrr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dEhz, "field 'fb8pb' and method 'fbye3'");
-    target.clickableTextView6 = Utils.castView(view, R.id.dEhz, "field 'fb8pb'", TextView.class);
+    target.policyLinkText = Utils.castView(view, R.id.dEhz, "field 'fb8pb'", TextView.class);
     clickableView18 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -346,27 +346,27 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textView41 = Utils.findRequiredViewAsType(source, R.id.dAOt, "field 'fcfj8'", TextView.class);
-    target.textView42 = Utils.findRequiredViewAsType(source, R.id.dGjU, "field 'fbwkg'", TextView.class);
-    target.textView43 = Utils.findRequiredViewAsType(source, R.id.dEpi, "field 'fbfsz'", TextView.class);
-    target.textView44 = Utils.findRequiredViewAsType(source, R.id.dGZx, "field 'fa22i'", TextView.class);
-    target.textView45 = Utils.findRequiredViewAsType(source, R.id.dihr, "field 'fbp2v'", TextView.class);
-    target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.ddWR, "field 'fb8i0'", LinearLayout.class);
+    target.upgradeHintText = Utils.findRequiredViewAsType(source, R.id.dAOt, "field 'fcfj8'", TextView.class);
+    target.featureTitleText = Utils.findRequiredViewAsType(source, R.id.dGjU, "field 'fbwkg'", TextView.class);
+    target.annualPriceHint = Utils.findRequiredViewAsType(source, R.id.dEpi, "field 'fbfsz'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dGZx, "field 'fa22i'", TextView.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.dihr, "field 'fbp2v'", TextView.class);
+    target.currentPlanLayout = Utils.findRequiredViewAsType(source, R.id.ddWR, "field 'fb8i0'", LinearLayout.class);
     // Bound without a class argument, so any view type at this id is accepted and the field stays
     // a plain View.
-    target.plainView1 = Utils.findRequiredView(source, R.id.ddWl, "field 'facxw'");
-    target.textView46 = Utils.findRequiredViewAsType(source, R.id.dGPO, "field 'fbseg'", TextView.class);
-    target.textView47 = Utils.findRequiredViewAsType(source, R.id.dECj, "field 'fao3k'", TextView.class);
-    target.textView48 = Utils.findRequiredViewAsType(source, R.id.dbKM, "field 'fauyh'", TextView.class);
-    target.frameLayout2 = Utils.findRequiredViewAsType(source, R.id.dCyQ, "field 'faoel'", FrameLayout.class);
-    target.frameLayout3 = Utils.findRequiredViewAsType(source, R.id.dgTV, "field 'fafq3'", FrameLayout.class);
-    target.frameLayout4 = Utils.findRequiredViewAsType(source, R.id.dicm, "field 'fap7r'", FrameLayout.class);
-    target.textView49 = Utils.findRequiredViewAsType(source, R.id.ddmY, "field 'faxsv'", TextView.class);
+    target.subDivider = Utils.findRequiredView(source, R.id.ddWl, "field 'facxw'");
+    target.planNameText = Utils.findRequiredViewAsType(source, R.id.dGPO, "field 'fbseg'", TextView.class);
+    target.currentPlanPeriodText = Utils.findRequiredViewAsType(source, R.id.dECj, "field 'fao3k'", TextView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.dbKM, "field 'fauyh'", TextView.class);
+    target.monthTrialBadge = Utils.findRequiredViewAsType(source, R.id.dCyQ, "field 'faoel'", FrameLayout.class);
+    target.trialBadgeLayout = Utils.findRequiredViewAsType(source, R.id.dgTV, "field 'fafq3'", FrameLayout.class);
+    target.familyBadgeLayout = Utils.findRequiredViewAsType(source, R.id.dicm, "field 'fap7r'", FrameLayout.class);
+    target.priceHintText = Utils.findRequiredViewAsType(source, R.id.ddmY, "field 'faxsv'", TextView.class);
     // Only looked up here. Taps on this button do not reach onViewClicked unless the fragment adds
     // its own listener.
-    target.radioButton = Utils.findRequiredViewAsType(source, R.id.dGJV, "field 'fa3xg'", RadioButton.class);
+    target.defaultRadio = Utils.findRequiredViewAsType(source, R.id.dGJV, "field 'fa3xg'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.dizu, "field 'fbffj' and method 'fbye3'");
-    target.clickableTextView7 = Utils.castView(view, R.id.dizu, "field 'fbffj'", TextView.class);
+    target.selectedPriceText = Utils.castView(view, R.id.dizu, "field 'fbffj'", TextView.class);
     clickableView19 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -375,7 +375,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dcWi, "field 'fcvyq' and method 'fbye3'");
-    target.clickableRelativeLayout1 = Utils.castView(view, R.id.dcWi, "field 'fcvyq'", RelativeLayout.class);
+    target.trialPanelLayout = Utils.castView(view, R.id.dcWi, "field 'fcvyq'", RelativeLayout.class);
     clickableView20 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -384,7 +384,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dCER, "field 'fcf9g' and method 'fbye3'");
-    target.clickableRelativeLayout2 = Utils.castView(view, R.id.dCER, "field 'fcf9g'", RelativeLayout.class);
+    target.trialInfoLayout = Utils.castView(view, R.id.dCER, "field 'fcf9g'", RelativeLayout.class);
     clickableView21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -392,19 +392,19 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.linearLayout3 = Utils.findRequiredViewAsType(source, R.id.dfAD, "field 'fazyy'", LinearLayout.class);
-    target.textView50 = Utils.findRequiredViewAsType(source, R.id.dFNx, "field 'fbswe'", TextView.class);
-    target.textView51 = Utils.findRequiredViewAsType(source, R.id.ddpK, "field 'fby4a'", TextView.class);
-    target.textView52 = Utils.findRequiredViewAsType(source, R.id.dhBu, "field 'fao68'", TextView.class);
-    target.textView53 = Utils.findRequiredViewAsType(source, R.id.dhdm, "field 'fcqwc'", TextView.class);
-    target.textView54 = Utils.findRequiredViewAsType(source, R.id.dFhL, "field 'fazx3'", TextView.class);
-    target.textView55 = Utils.findRequiredViewAsType(source, R.id.dCSz, "field 'fbhfx'", TextView.class);
-    target.iconView8 = Utils.findRequiredViewAsType(source, R.id.dccN, "field 'fb5la'", IconImageView.class);
-    target.iconView9 = Utils.findRequiredViewAsType(source, R.id.dcDI, "field 'fb5v4'", IconImageView.class);
-    target.iconView10 = Utils.findRequiredViewAsType(source, R.id.dBpc, "field 'fbq4b'", IconImageView.class);
-    target.plainView2 = Utils.findRequiredView(source, R.id.diku, "field 'fbwga'");
+    target.priceContentLayout = Utils.findRequiredViewAsType(source, R.id.dfAD, "field 'fazyy'", LinearLayout.class);
+    target.emptyPriceHintTextA = Utils.findRequiredViewAsType(source, R.id.dFNx, "field 'fbswe'", TextView.class);
+    target.yearIndPriceText = Utils.findRequiredViewAsType(source, R.id.ddpK, "field 'fby4a'", TextView.class);
+    target.emptyPriceText = Utils.findRequiredViewAsType(source, R.id.dhBu, "field 'fao68'", TextView.class);
+    target.monthIndPriceText = Utils.findRequiredViewAsType(source, R.id.dhdm, "field 'fcqwc'", TextView.class);
+    target.emptyHintText = Utils.findRequiredViewAsType(source, R.id.dFhL, "field 'fazx3'", TextView.class);
+    target.weekIndPriceText = Utils.findRequiredViewAsType(source, R.id.dCSz, "field 'fbhfx'", TextView.class);
+    target.guideIcon = Utils.findRequiredViewAsType(source, R.id.dccN, "field 'fb5la'", IconImageView.class);
+    target.arrowIcon = Utils.findRequiredViewAsType(source, R.id.dcDI, "field 'fb5v4'", IconImageView.class);
+    target.trialTagIcon = Utils.findRequiredViewAsType(source, R.id.dBpc, "field 'fbq4b'", IconImageView.class);
+    target.promoView = Utils.findRequiredView(source, R.id.diku, "field 'fbwga'");
     view = Utils.findRequiredView(source, R.id.dfeU, "field 'fcuxz' and method 'fbye3'");
-    target.clickableLayout11 = Utils.castView(view, R.id.dfeU, "field 'fcuxz'", LinearLayout.class);
+    target.trialOptionLayout = Utils.castView(view, R.id.dfeU, "field 'fcuxz'", LinearLayout.class);
     clickableView22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -412,18 +412,18 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textView56 = Utils.findRequiredViewAsType(source, R.id.dEhc, "field 'fa4xn'", TextView.class);
-    target.textView57 = Utils.findRequiredViewAsType(source, R.id.deaP, "field 'fcpzu'", TextView.class);
-    target.textView58 = Utils.findRequiredViewAsType(source, R.id.dixB, "field 'fc2aq'", TextView.class);
-    target.linearLayout4 = Utils.findRequiredViewAsType(source, R.id.dIAe, "field 'fbqj0'", LinearLayout.class);
-    target.linearLayout5 = Utils.findRequiredViewAsType(source, R.id.dgPi, "field 'fbsh4'", LinearLayout.class);
-    target.textView59 = Utils.findRequiredViewAsType(source, R.id.dAkp, "field 'fbgxa'", TextView.class);
-    target.plainView3 = Utils.findRequiredView(source, R.id.dauu, "field 'fbu9a'");
-    target.relativeLayout3 = Utils.findRequiredViewAsType(source, R.id.dcAe, "field 'fcazw'", RelativeLayout.class);
-    target.iconView11 = Utils.findRequiredViewAsType(source, R.id.ddRt, "field 'fcq3b'", IconImageView.class);
-    target.textView60 = Utils.findRequiredViewAsType(source, R.id.dBwd, "field 'fbhn8'", TextView.class);
+    target.trialHintText = Utils.findRequiredViewAsType(source, R.id.dEhc, "field 'fa4xn'", TextView.class);
+    target.trialPriceValue = Utils.findRequiredViewAsType(source, R.id.deaP, "field 'fcpzu'", TextView.class);
+    target.trialOldPriceText = Utils.findRequiredViewAsType(source, R.id.dixB, "field 'fc2aq'", TextView.class);
+    target.toolsOptionsLayout = Utils.findRequiredViewAsType(source, R.id.dIAe, "field 'fbqj0'", LinearLayout.class);
+    target.goBuyLayout = Utils.findRequiredViewAsType(source, R.id.dgPi, "field 'fbsh4'", LinearLayout.class);
+    target.goBuyPromptText = Utils.findRequiredViewAsType(source, R.id.dAkp, "field 'fbgxa'", TextView.class);
+    target.goBuyDivider = Utils.findRequiredView(source, R.id.dauu, "field 'fbu9a'");
+    target.guestHintLayout = Utils.findRequiredViewAsType(source, R.id.dcAe, "field 'fcazw'", RelativeLayout.class);
+    target.promoIcon = Utils.findRequiredViewAsType(source, R.id.ddRt, "field 'fcq3b'", IconImageView.class);
+    target.toolsTitleText = Utils.findRequiredViewAsType(source, R.id.dBwd, "field 'fbhn8'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dIIK, "field 'fcgge' and method 'fbye3'");
-    target.clickableTextView8 = Utils.castView(view, R.id.dIIK, "field 'fcgge'", TextView.class);
+    target.termsText = Utils.castView(view, R.id.dIIK, "field 'fcgge'", TextView.class);
     clickableView23 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -504,121 +504,121 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
 
     // Nulls every field set in the constructor, in the same order. A field missed here keeps its
     // view, and through it the old view tree, alive after unbind.
-    target.nestedScrollView = null;
-    target.linearLayout1 = null;
-    target.horizontalScrollView = null;
-    target.textView1 = null;
-    target.textView2 = null;
-    target.clickableTextView1 = null;
-    target.clickableTextView2 = null;
-    target.textView3 = null;
-    target.textView4 = null;
+    target.scrollView = null;
+    target.loadingLayout = null;
+    target.tabScrollLayout = null;
+    target.noSubNoticeText = null;
+    target.noSubUpdateText = null;
+    target.tabIndividualAlt = null;
+    target.individualTab = null;
+    target.restoreText = null;
+    target.restoreLinkTextB = null;
     target.refreshLayout = null;
-    target.cardView1 = null;
-    target.textView5 = null;
-    target.textView6 = null;
-    target.textView7 = null;
-    target.textView8 = null;
-    target.textView9 = null;
-    target.textView10 = null;
-    target.textView11 = null;
-    target.textView12 = null;
-    target.clickableLayout1 = null;
-    target.clickableLayout2 = null;
-    target.clickableLayout3 = null;
-    target.clickableLayout4 = null;
-    target.textView13 = null;
-    target.textView14 = null;
-    target.clickableLayout5 = null;
-    target.textView15 = null;
-    target.textView16 = null;
-    target.clickableLayout6 = null;
-    target.textView17 = null;
-    target.textView18 = null;
-    target.clickableLayout7 = null;
-    target.clickableLayout8 = null;
-    target.clickableLayout9 = null;
-    target.clickableLayout10 = null;
-    target.textView19 = null;
-    target.textView20 = null;
-    target.textView21 = null;
-    target.textView22 = null;
-    target.textView23 = null;
-    target.textView24 = null;
-    target.textView25 = null;
-    target.textView26 = null;
-    target.textView27 = null;
-    target.textView28 = null;
-    target.textView29 = null;
-    target.textView30 = null;
-    target.textView31 = null;
-    target.clickableTextView3 = null;
-    target.clickableTextView4 = null;
-    target.relativeLayout1 = null;
-    target.frameLayout1 = null;
-    target.relativeLayout2 = null;
-    target.textView32 = null;
-    target.clickableTextView5 = null;
-    target.cardView2 = null;
-    target.textView33 = null;
-    target.textView34 = null;
-    target.clickableImageView1 = null;
-    target.clickableImageView2 = null;
-    target.textView35 = null;
-    target.iconView1 = null;
-    target.iconView2 = null;
-    target.iconView3 = null;
-    target.iconView4 = null;
-    target.iconView5 = null;
-    target.iconView6 = null;
-    target.iconView7 = null;
-    target.textView36 = null;
-    target.textView37 = null;
-    target.textView38 = null;
-    target.textView39 = null;
-    target.textView40 = null;
-    target.clickableTextView6 = null;
-    target.textView41 = null;
-    target.textView42 = null;
-    target.textView43 = null;
-    target.textView44 = null;
-    target.textView45 = null;
-    target.linearLayout2 = null;
-    target.plainView1 = null;
-    target.textView46 = null;
-    target.textView47 = null;
-    target.textView48 = null;
-    target.frameLayout2 = null;
-    target.frameLayout3 = null;
-    target.frameLayout4 = null;
-    target.textView49 = null;
-    target.radioButton = null;
-    target.clickableTextView7 = null;
-    target.clickableRelativeLayout1 = null;
-    target.clickableRelativeLayout2 = null;
-    target.linearLayout3 = null;
-    target.textView50 = null;
-    target.textView51 = null;
-    target.textView52 = null;
-    target.textView53 = null;
-    target.textView54 = null;
-    target.textView55 = null;
-    target.iconView8 = null;
-    target.iconView9 = null;
-    target.iconView10 = null;
-    target.plainView2 = null;
-    target.clickableLayout11 = null;
-    target.textView56 = null;
-    target.textView57 = null;
-    target.textView58 = null;
-    target.linearLayout4 = null;
-    target.linearLayout5 = null;
-    target.textView59 = null;
-    target.plainView3 = null;
-    target.relativeLayout3 = null;
-    target.iconView11 = null;
-    target.textView60 = null;
-    target.clickableTextView8 = null;
+    target.planCard = null;
+    target.trailTypeText = null;
+    target.monthTitleText = null;
+    target.monthTitleAlt = null;
+    target.weekLabelText = null;
+    target.monthPriceValueText = null;
+    target.yearFamPriceValue = null;
+    target.weekFamPriceValue = null;
+    target.trialCurrentPriceText = null;
+    target.trialWeekLayout = null;
+    target.monthOptionLayout = null;
+    target.weekOptionLayout = null;
+    target.yearTrialLayout = null;
+    target.productNameText = null;
+    target.monthFamPriceText = null;
+    target.monthIndLayout = null;
+    target.monthLabelText = null;
+    target.monthPriceText = null;
+    target.yearOptionLayout = null;
+    target.weekTitleText = null;
+    target.weekFamPriceText = null;
+    target.weekTrialLayout = null;
+    target.monthIndPriceLayout = null;
+    target.weekIndLayout = null;
+    target.yearIndLayout = null;
+    target.familyOldPriceText = null;
+    target.monthOldPriceText = null;
+    target.yearPriceText = null;
+    target.weekFamOldText = null;
+    target.yearTitleText = null;
+    target.tabFamilyText = null;
+    target.monthFamOldText = null;
+    target.monthFamOldPriceText = null;
+    target.monthDiscountText = null;
+    target.familyDiscountText = null;
+    target.planStatusText = null;
+    target.expiryText = null;
+    target.unsubscribedText = null;
+    target.doubleBillHint = null;
+    target.restoreLinkText = null;
+    target.priceContainer = null;
+    target.loadFailView = null;
+    target.familyStatusLayout = null;
+    target.planLabelText = null;
+    target.familyStatusText = null;
+    target.statusCardAlt = null;
+    target.trialHeaderTextA = null;
+    target.trialNoteText = null;
+    target.statusIconB = null;
+    target.statusIconA = null;
+    target.priceTagText = null;
+    target.individualIcon = null;
+    target.benefitIconFirst = null;
+    target.benefitIconSecond = null;
+    target.benefitIconThird = null;
+    target.headerIcon = null;
+    target.familyIcon = null;
+    target.giftIcon = null;
+    target.selectPlanHintText = null;
+    target.featureText = null;
+    target.benefitText = null;
+    target.familyInfoText = null;
+    target.saveHintText = null;
+    target.policyLinkText = null;
+    target.upgradeHintText = null;
+    target.featureTitleText = null;
+    target.annualPriceHint = null;
+    target.titleText = null;
+    target.versionText = null;
+    target.currentPlanLayout = null;
+    target.subDivider = null;
+    target.planNameText = null;
+    target.currentPlanPeriodText = null;
+    target.footerText = null;
+    target.monthTrialBadge = null;
+    target.trialBadgeLayout = null;
+    target.familyBadgeLayout = null;
+    target.priceHintText = null;
+    target.defaultRadio = null;
+    target.selectedPriceText = null;
+    target.trialPanelLayout = null;
+    target.trialInfoLayout = null;
+    target.priceContentLayout = null;
+    target.emptyPriceHintTextA = null;
+    target.yearIndPriceText = null;
+    target.emptyPriceText = null;
+    target.monthIndPriceText = null;
+    target.emptyHintText = null;
+    target.weekIndPriceText = null;
+    target.guideIcon = null;
+    target.arrowIcon = null;
+    target.trialTagIcon = null;
+    target.promoView = null;
+    target.trialOptionLayout = null;
+    target.trialHintText = null;
+    target.trialPriceValue = null;
+    target.trialOldPriceText = null;
+    target.toolsOptionsLayout = null;
+    target.goBuyLayout = null;
+    target.goBuyPromptText = null;
+    target.goBuyDivider = null;
+    target.guestHintLayout = null;
+    target.promoIcon = null;
+    target.toolsTitleText = null;
+    target.termsText = null;
 
     // Removing the listeners breaks the path from each view back to the fragment through the
     // captured target. Setting each slot to null then drops this binder's own hold on the view.

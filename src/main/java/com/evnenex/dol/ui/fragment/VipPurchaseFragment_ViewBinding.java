@@ -56,7 +56,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     target.titleText = Utils.findRequiredViewAsType(source, R.id.deor, "field 'fb1wu'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.diyF, "field 'fapo3' and method 'fbye3'");
-    target.plan1Text = Utils.castView(view, R.id.diyF, "field 'fapo3'", TextView.class);
+    target.titleHintText = Utils.castView(view, R.id.diyF, "field 'fapo3'", TextView.class);
     viewPlan1Text = view;
     // All nine clickable views share onPlanClick, so that method has to tell them apart by v's id.
     // The debouncing listener drops further clicks until the main thread re-enables it, so a
@@ -101,7 +101,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     target.vipStatusText = Utils.findRequiredViewAsType(source, R.id.dFFP, "field 'faq4o'", TextView.class);
     target.appInfoText = Utils.findRequiredViewAsType(source, R.id.daCf, "field 'fao4e'", TextView.class);
     target.originalPriceText = Utils.findRequiredViewAsType(source, R.id.dEli, "field 'fawkw'", TextView.class);
-    target.priceText = Utils.findRequiredViewAsType(source, R.id.dhxo, "field 'fboio'", TextView.class);
+    target.strikePriceText = Utils.findRequiredViewAsType(source, R.id.dhxo, "field 'fboio'", TextView.class);
     target.restoreText = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'fax3p'", TextView.class);
     target.priceLabelText = Utils.findRequiredViewAsType(source, R.id.ddaU, "field 'fbkci'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dFiq, "field 'fcuqq' and method 'fbye3'");
@@ -117,7 +117,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     target.benefitText2 = Utils.findRequiredViewAsType(source, R.id.dfRa, "field 'fchcz'", TextView.class);
     target.benefitText = Utils.findRequiredViewAsType(source, R.id.dIfo, "field 'fcbkx'", TextView.class);
     target.footerText = Utils.findRequiredViewAsType(source, R.id.dbAF, "field 'fcsqx'", TextView.class);
-    target.iconImage = Utils.findRequiredViewAsType(source, R.id.dblP, "field 'fceeg'", IconImageView.class);
+    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dblP, "field 'fceeg'", IconImageView.class);
     target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dcFk, "field 'fb29c'", IconImageView.class);
     // These four views only take clicks. The fragment holds no field for them, so this binding is
     // the only place they are referenced.
@@ -170,7 +170,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
 
     target.subscribeHintText = null;
     target.titleText = null;
-    target.plan1Text = null;
+    target.titleHintText = null;
     target.adsRemovedText = null;
     target.plan7Layout = null;
     target.plan2Layout = null;
@@ -181,7 +181,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     target.vipStatusText = null;
     target.appInfoText = null;
     target.originalPriceText = null;
-    target.priceText = null;
+    target.strikePriceText = null;
     target.restoreText = null;
     target.priceLabelText = null;
     target.plan9Layout = null;
@@ -189,7 +189,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     target.benefitText2 = null;
     target.benefitText = null;
     target.footerText = null;
-    target.iconImage = null;
+    target.headerIcon = null;
     target.bannerImage = null;
 
     // Listeners are removed because each anonymous listener holds the fragment. A view that
