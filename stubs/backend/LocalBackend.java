@@ -13,7 +13,9 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The app hides its request paths and parameter names, so this server can't tell requests apart: it answers
@@ -22,14 +24,14 @@ import java.util.List;
  */
 public class LocalBackend {
 
-    /** The value every remote switch is compared with; a switch is on only when its value equals it. */
+    /** The value of every remote switch in the data file: the app turns a switch on only on this exact value. */
     public static final String SWITCH_ON = "15712*174";
-    private static final String SWITCH_OFF = "0";
 
     private static LocalBackend running;
 
     private final HttpServer server;
     private final List<String> requests = new ArrayList<>();
+    private final Set<Integer> failing = new HashSet<>();
     private volatile String body;
 
     private LocalBackend(int port) throws IOException {
@@ -55,10 +57,14 @@ public class LocalBackend {
         }
     }
 
-    /** Turns every remote switch in the data on (the file's values) or off. */
-    public void setSwitches(boolean on) {
-        String data = readData();
-        body = on ? data : data.replace(SWITCH_ON, SWITCH_OFF);
+    /** Gives every remote switch in the data this value: {@link #SWITCH_ON} turns them on, anything else off. */
+    public void setSwitchValue(String value) {
+        body = readData().replace(SWITCH_ON, value);
+    }
+
+    /** Answers the request with this number (1 for the first one received) with HTTP 500. */
+    public synchronized void failRequest(int number) {
+        failing.add(number);
     }
 
     /** The requests received so far, as "METHOD path params". */
@@ -77,12 +83,14 @@ public class LocalBackend {
         } catch (IllegalArgumentException notEncoded) {
             // a multipart or raw body is logged as it came
         }
+        boolean fail;
         synchronized (this) {
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + params);
+            fail = failing.contains(requests.size());
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = fail ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
+        exchange.sendResponseHeaders(fail ? 500 : 200, fail ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

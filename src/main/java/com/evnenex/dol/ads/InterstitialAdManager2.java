@@ -243,14 +243,14 @@ public class InterstitialAdManager2 {
                 ActivityLauncher.openTypedSourcePage(event.getContext(), "", event.getType(), event.getSource(), event.getSource1(), event.getPage_type());
             }
             if (event.getShowType() == 12) {
-                ActivityLauncher.openMovieDetail(mContext, event.getMovieId(), event.gettitle(),
+                ActivityLauncher.startVideoAndCloseWithFlag(mContext, event.getMovieId(), event.gettitle(),
                         event.getType(), event.getSource(), event.getName(),
                         event.getMlistId(), false, false);
 
             }
             if (event.getShowType() == 14) {
 
-                ActivityLauncher.openEpisodePlayer(mContext, event.getTVtitle(), event.gettitle(),
+                ActivityLauncher.launchPlayerFromList(mContext, event.getTVtitle(), event.gettitle(),
                         event.getCover(), event.getPath(), event.getMovieId(),
                         event.getWatch_id(), event.getSeason_id(), event.getSource(),
                         event.getBeanlist(), false, 0, event.getTtsource());

@@ -14,7 +14,7 @@ import com.evnenex.dol.data.bean.DetailResponse;
 import com.evnenex.dol.data.bean.GossipResponse;
 import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.data.bean.ReplayResponse;
-import com.evnenex.dol.data.bean.UidResponse;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.data.event.ProgressCallback;
 import com.evnenex.dol.util.EncodedStringConstants;
@@ -150,7 +150,7 @@ public class ApiRequests {
         }
     }
 
-    public static void submitWithUid(String param1, ApiCallback<UidResponse> apiCallback) {
+    public static void submitWithUid(String param1, ApiCallback<MovieTVHomeBean> apiCallback) {
         try {
             HashMap<String, RequestBody> params = buildCommonParams();
             params.put(StringResolver.decode(new byte[]{}, new byte[]{}), RequestBody.create((MediaType) null, "4"));

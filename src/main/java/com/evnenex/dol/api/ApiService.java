@@ -7,7 +7,7 @@ import com.evnenex.dol.data.bean.DetailResponse;
 import com.evnenex.dol.data.bean.GossipResponse;
 import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.data.bean.ReplayResponse;
-import com.evnenex.dol.data.bean.UidResponse;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ public interface ApiService {
 
     @retrofit2.http.Multipart
     @retrofit2.http.POST("/202/")
-    retrofit2.Call<UidResponse> getUidResponse(
+    retrofit2.Call<MovieTVHomeBean> getUidResponse(
             @PartMap Map<String, RequestBody> params
     );
 

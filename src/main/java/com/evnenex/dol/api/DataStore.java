@@ -1,8 +1,8 @@
 package com.evnenex.dol.api;
 
-import com.evnenex.dol.data.bean.cbp2r;
-import com.evnenex.dol.data.bean.cby2r;
-import com.evnenex.dol.data.bean.cccw4;
+import com.evnenex.dol.data.bean.NoticeList;
+import com.evnenex.dol.data.bean.CommentBean2;
+import com.evnenex.dol.data.bean.SearchMovieResponse;
 
 import java.io.File;
 import java.util.List;
@@ -14,33 +14,33 @@ import rx.Observable;
  */
 interface DataStore {
 
-    Observable<List<cby2r.DataBean>> markCommentsRead(List<cby2r.DataBean> list);
+    Observable<List<CommentBean2.DataBean>> markCommentsRead(List<CommentBean2.DataBean> list);
 
     Observable<File> downloadImage(String url, String cacheDirFullPath);
 
-    Observable<List<cby2r.DataBean>> mergeComments(List<cby2r.DataBean> comments);
+    Observable<List<CommentBean2.DataBean>> mergeComments(List<CommentBean2.DataBean> comments);
 
-    Observable<List<cby2r.DataBean>> insertComments(List<cby2r.DataBean> comments);
+    Observable<List<CommentBean2.DataBean>> insertComments(List<CommentBean2.DataBean> comments);
 
-    Observable<List<cccw4.SearchMovieDetailBean2>> saveSearchMovies(List<cccw4.SearchMovieDetailBean2> data);
+    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> saveSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> data);
 
-    Observable<List<cccw4.SearchMovieDetailBean2>> updateSearchMovies(List<cccw4.SearchMovieDetailBean2> data);
+    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> updateSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> data);
 
-    Observable<List<cccw4.SearchMovieDetailBean2>> getSearchMovies();
+    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> getSearchMovies();
 
-    Observable<List<cby2r.DataBean>> getComments();
+    Observable<List<CommentBean2.DataBean>> getComments();
 
-    Observable<cby2r.DataBean> updateComment(cby2r.DataBean comment);
+    Observable<CommentBean2.DataBean> updateComment(CommentBean2.DataBean comment);
 
-    Observable<List<cbp2r.DataBean>> getNotices();
+    Observable<List<NoticeList.DataBean>> getNotices();
 
-    Observable<List<cby2r.DataBean>> deleteComments(List<cby2r.DataBean> dataList);
+    Observable<List<CommentBean2.DataBean>> deleteComments(List<CommentBean2.DataBean> dataList);
 
-    Observable<List<cby2r.DataBean>> markCommentsUnread(List<cby2r.DataBean> comments);
+    Observable<List<CommentBean2.DataBean>> markCommentsUnread(List<CommentBean2.DataBean> comments);
 
-    Observable<cby2r.DataBean> deleteComment(cby2r.DataBean comments);
+    Observable<CommentBean2.DataBean> deleteComment(CommentBean2.DataBean comments);
 
-    Observable<List<cby2r.DataBean>> markAllRead();
+    Observable<List<CommentBean2.DataBean>> markAllRead();
 
-    Observable<List<cccw4.SearchMovieDetailBean2>> deleteSearchMovies(List<cccw4.SearchMovieDetailBean2> dataList);
+    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> deleteSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> dataList);
 }

@@ -2,9 +2,9 @@ package com.evnenex.dol.api;
 
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.data.bean.cbp2r;
-import com.evnenex.dol.data.bean.cby2r;
-import com.evnenex.dol.data.bean.cccw4;
+import com.evnenex.dol.data.bean.NoticeList;
+import com.evnenex.dol.data.bean.CommentBean2;
+import com.evnenex.dol.data.bean.SearchMovieResponse;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +32,7 @@ public class DataStoreFacade implements DataStore {
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> markCommentsRead(List<cby2r.DataBean> list) {
+    public Observable<List<CommentBean2.DataBean>> markCommentsRead(List<CommentBean2.DataBean> list) {
         return store.markCommentsRead(list);
     }
 
@@ -42,67 +42,67 @@ public class DataStoreFacade implements DataStore {
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> mergeComments(List<cby2r.DataBean> comments) {
+    public Observable<List<CommentBean2.DataBean>> mergeComments(List<CommentBean2.DataBean> comments) {
         return store.mergeComments(comments);
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> insertComments(List<cby2r.DataBean> comments) {
+    public Observable<List<CommentBean2.DataBean>> insertComments(List<CommentBean2.DataBean> comments) {
         return store.insertComments(comments);
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> saveSearchMovies(List<cccw4.SearchMovieDetailBean2> data) {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> saveSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> data) {
         return store.saveSearchMovies(data);
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> updateSearchMovies(List<cccw4.SearchMovieDetailBean2> data) {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> updateSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> data) {
         return store.updateSearchMovies(data);
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> getSearchMovies() {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> getSearchMovies() {
         return store.getSearchMovies();
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> getComments() {
+    public Observable<List<CommentBean2.DataBean>> getComments() {
         return store.getComments();
     }
 
     @Override
-    public Observable<cby2r.DataBean> updateComment(cby2r.DataBean comment) {
+    public Observable<CommentBean2.DataBean> updateComment(CommentBean2.DataBean comment) {
         return store.updateComment(comment);
     }
 
     @Override
-    public Observable<List<cbp2r.DataBean>> getNotices() {
+    public Observable<List<NoticeList.DataBean>> getNotices() {
         return store.getNotices();
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> deleteComments(List<cby2r.DataBean> dataList) {
+    public Observable<List<CommentBean2.DataBean>> deleteComments(List<CommentBean2.DataBean> dataList) {
         return store.deleteComments(dataList);
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> markCommentsUnread(List<cby2r.DataBean> comments) {
+    public Observable<List<CommentBean2.DataBean>> markCommentsUnread(List<CommentBean2.DataBean> comments) {
         return store.markCommentsUnread(comments);
     }
 
     @Override
-    public Observable<cby2r.DataBean> deleteComment(cby2r.DataBean comments) {
+    public Observable<CommentBean2.DataBean> deleteComment(CommentBean2.DataBean comments) {
         return store.deleteComment(comments);
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> markAllRead() {
+    public Observable<List<CommentBean2.DataBean>> markAllRead() {
         return store.markAllRead();
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> deleteSearchMovies(List<cccw4.SearchMovieDetailBean2> dataList) {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> deleteSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> dataList) {
         return store.deleteSearchMovies(dataList);
     }
 }

@@ -29,6 +29,8 @@ public class ItemStats {
 	
 	private int retryCount;
 	
+	private int type;
+	
 	private Map<String,String> tags = new HashMap<String,String>();
 	
 	public int getRefreshCount() {
@@ -158,6 +160,10 @@ public class ItemStats {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	public void clearTags() {

@@ -6,9 +6,9 @@ import com.bumptech.glide.Glide;
 import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.data.bean.cbp2r;
-import com.evnenex.dol.data.bean.cby2r;
-import com.evnenex.dol.data.bean.cccw4;
+import com.evnenex.dol.data.bean.NoticeList;
+import com.evnenex.dol.data.bean.CommentBean2;
+import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.util.StringResolver;
 
 import java.io.File;
@@ -32,16 +32,16 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> markCommentsRead(List<cby2r.DataBean> list) {
-        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+    public Observable<List<CommentBean2.DataBean>> markCommentsRead(List<CommentBean2.DataBean> list) {
+        return Observable.create(new Observable.OnSubscribe<List<CommentBean2.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
-                for(cby2r.DataBean bean :list){
+            public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
+                for(CommentBean2.DataBean bean :list){
                     bean.setCommentReadStatus(1);
                     liteOrm.update(bean,ConflictAlgorithm.Replace);
                 }
 
-                List<cby2r.DataBean> comments = liteOrm.query(cby2r.DataBean.class);
+                List<CommentBean2.DataBean> comments = liteOrm.query(CommentBean2.DataBean.class);
                 if(comments==null||comments.size() <=0)
                     subscriber.onError(new Exception(StringResolver.decode(new byte[]{},new byte[]{})));
                 subscriber.onNext(comments);
@@ -76,11 +76,11 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> mergeComments(List<cby2r.DataBean> comments) {
-        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+    public Observable<List<CommentBean2.DataBean>> mergeComments(List<CommentBean2.DataBean> comments) {
+        return Observable.create(new Observable.OnSubscribe<List<CommentBean2.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
-                List<cby2r.DataBean> oldCommentsList = liteOrm.query(cby2r.DataBean.class);
+            public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
+                List<CommentBean2.DataBean> oldCommentsList = liteOrm.query(CommentBean2.DataBean.class);
                 if(oldCommentsList!=null) oldCommentsList.addAll(comments);
                 if(oldCommentsList.isEmpty()){
                     subscriber.onNext(null);
@@ -88,9 +88,9 @@ class LiteOrmDataStore implements DataStore{
                     return;
                 }
                 // newest push time first
-                class PushTimeComparator implements Comparator<cby2r.DataBean> {
+                class PushTimeComparator implements Comparator<CommentBean2.DataBean> {
                     @Override
-                    public int compare(cby2r.DataBean news1, cby2r.DataBean news2) {
+                    public int compare(CommentBean2.DataBean news1, CommentBean2.DataBean news2) {
                         int p1 = news1.getPush_time();
                         int p2 = news2.getPush_time();
 
@@ -111,16 +111,16 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> insertComments(List<cby2r.DataBean> comments) {
-        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+    public Observable<List<CommentBean2.DataBean>> insertComments(List<CommentBean2.DataBean> comments) {
+        return Observable.create(new Observable.OnSubscribe<List<CommentBean2.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
+            public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
                 try {
-                    for(cby2r.DataBean bean :comments){
+                    for(CommentBean2.DataBean bean :comments){
                         liteOrm.insert(bean, ConflictAlgorithm.Abort);
                     }
 
-                    List<cby2r.DataBean> comments = liteOrm.query(cby2r.DataBean.class);
+                    List<CommentBean2.DataBean> comments = liteOrm.query(CommentBean2.DataBean.class);
                     if(comments==null||comments.size() <=0)
                         subscriber.onError(new Exception(StringResolver.decode(new byte[]{},new byte[]{})));
                     subscriber.onNext(comments);
@@ -133,16 +133,16 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> saveSearchMovies(List<cccw4.SearchMovieDetailBean2> data) {
-        return Observable.create(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> saveSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> data) {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieResponse.SearchMovieDetailBean2>>() {
             @Override
-            public void call(Subscriber<? super List<cccw4.SearchMovieDetailBean2>> subscriber) {
+            public void call(Subscriber<? super List<SearchMovieResponse.SearchMovieDetailBean2>> subscriber) {
                 try {
-                    for(cccw4.SearchMovieDetailBean2 bean :data){
+                    for(SearchMovieResponse.SearchMovieDetailBean2 bean :data){
                         liteOrm.insert(bean, ConflictAlgorithm.Abort);
                     }
 
-                    List<cccw4.SearchMovieDetailBean2> ret = liteOrm.query(cccw4.SearchMovieDetailBean2.class);
+                    List<SearchMovieResponse.SearchMovieDetailBean2> ret = liteOrm.query(SearchMovieResponse.SearchMovieDetailBean2.class);
                     if(ret==null||ret.size() <=0)
                         subscriber.onError(new Exception(StringResolver.decode(new byte[]{},new byte[]{})));
                     subscriber.onNext(ret);
@@ -155,17 +155,17 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> updateSearchMovies(List<cccw4.SearchMovieDetailBean2> data) {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> updateSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> data) {
         return null;
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> getSearchMovies() {
-        return Observable.create(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> getSearchMovies() {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieResponse.SearchMovieDetailBean2>>() {
             @Override
-            public void call(Subscriber<? super List<cccw4.SearchMovieDetailBean2>> subscriber) {
+            public void call(Subscriber<? super List<SearchMovieResponse.SearchMovieDetailBean2>> subscriber) {
 
-                List<cccw4.SearchMovieDetailBean2> result = liteOrm.query(cccw4.SearchMovieDetailBean2.class);
+                List<SearchMovieResponse.SearchMovieDetailBean2> result = liteOrm.query(SearchMovieResponse.SearchMovieDetailBean2.class);
                 if(result.isEmpty())
                 {
                     subscriber.onNext(null);
@@ -180,21 +180,21 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> getComments() {
-        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+    public Observable<List<CommentBean2.DataBean>> getComments() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentBean2.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
+            public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
 
-                List<cby2r.DataBean> newsInfoList = liteOrm.query(cby2r.DataBean.class);
+                List<CommentBean2.DataBean> newsInfoList = liteOrm.query(CommentBean2.DataBean.class);
                 if(newsInfoList.isEmpty()){
                     subscriber.onNext(null);
                     subscriber.onCompleted();
                     return;
                 }
 
-                class PushTimeComparator implements Comparator<cby2r.DataBean> {
+                class PushTimeComparator implements Comparator<CommentBean2.DataBean> {
                     @Override
-                    public int compare(cby2r.DataBean news1, cby2r.DataBean news2) {
+                    public int compare(CommentBean2.DataBean news1, CommentBean2.DataBean news2) {
                         int p1 = news1.getPush_time();
                         int p2 = news2.getPush_time();
 
@@ -215,10 +215,10 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<cby2r.DataBean> updateComment(cby2r.DataBean comment) {
-        return Observable.create(new Observable.OnSubscribe<cby2r.DataBean>() {
+    public Observable<CommentBean2.DataBean> updateComment(CommentBean2.DataBean comment) {
+        return Observable.create(new Observable.OnSubscribe<CommentBean2.DataBean>() {
             @Override
-            public void call(Subscriber<? super cby2r.DataBean> subscriber) {
+            public void call(Subscriber<? super CommentBean2.DataBean> subscriber) {
                 comment.setUnread(1);
                 if (liteOrm.update(comment) >0)
                     subscriber.onNext(comment);
@@ -230,12 +230,12 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cbp2r.DataBean>> getNotices() {
-        return Observable.create(new Observable.OnSubscribe<List<cbp2r.DataBean>>() {
+    public Observable<List<NoticeList.DataBean>> getNotices() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeList.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cbp2r.DataBean>> subscriber) {
+            public void call(Subscriber<? super List<NoticeList.DataBean>> subscriber) {
 
-                List<cbp2r.DataBean> newsInfoList = liteOrm.query(cbp2r.DataBean.class);
+                List<NoticeList.DataBean> newsInfoList = liteOrm.query(NoticeList.DataBean.class);
                 if(newsInfoList.isEmpty())
                 {
                     subscriber.onNext(null);
@@ -243,9 +243,9 @@ class LiteOrmDataStore implements DataStore{
                     return;
                 }
 
-                class PushTimeComparator implements Comparator<cbp2r.DataBean> {
+                class PushTimeComparator implements Comparator<NoticeList.DataBean> {
                     @Override
-                    public int compare(cbp2r.DataBean news1, cbp2r.DataBean news2) {
+                    public int compare(NoticeList.DataBean news1, NoticeList.DataBean news2) {
                         int p1 = news1.getPush_time();
                         int p2 = news2.getPush_time();
 
@@ -266,10 +266,10 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> deleteComments(List<cby2r.DataBean> dataList) {
-        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+    public Observable<List<CommentBean2.DataBean>> deleteComments(List<CommentBean2.DataBean> dataList) {
+        return Observable.create(new Observable.OnSubscribe<List<CommentBean2.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
+            public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
                 if (dataList != null && dataList.size() > 0) {
                     for (int i = 0; i < dataList.size(); i++) {
                         liteOrm.delete((Object) dataList.get(i));
@@ -281,10 +281,10 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cccw4.SearchMovieDetailBean2>> deleteSearchMovies(List<cccw4.SearchMovieDetailBean2> dataList) {
-        return Observable.create(new Observable.OnSubscribe<List<cccw4.SearchMovieDetailBean2>>() {
+    public Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> deleteSearchMovies(List<SearchMovieResponse.SearchMovieDetailBean2> dataList) {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieResponse.SearchMovieDetailBean2>>() {
             @Override
-            public void call(Subscriber<? super List<cccw4.SearchMovieDetailBean2>> subscriber) {
+            public void call(Subscriber<? super List<SearchMovieResponse.SearchMovieDetailBean2>> subscriber) {
                 if (dataList != null && dataList.size() > 0) {
                     for (int i = 0; i < dataList.size(); i++) {
                         liteOrm.delete((Object) dataList.get(i));
@@ -296,17 +296,17 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> markCommentsUnread(List<cby2r.DataBean> comments) {
-        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+    public Observable<List<CommentBean2.DataBean>> markCommentsUnread(List<CommentBean2.DataBean> comments) {
+        return Observable.create(new Observable.OnSubscribe<List<CommentBean2.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
-                for(cby2r.DataBean bean :comments){
+            public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
+                for(CommentBean2.DataBean bean :comments){
                     bean.setUnread(1);
                     bean.setCommentReadStatus(1);
                     liteOrm.update(bean,ConflictAlgorithm.Replace);
                 }
 
-                List<cby2r.DataBean> newsInfoList = liteOrm.query(cby2r.DataBean.class);
+                List<CommentBean2.DataBean> newsInfoList = liteOrm.query(CommentBean2.DataBean.class);
                 if(newsInfoList==null||newsInfoList.size() <=0)
                     subscriber.onError(new Exception(StringResolver.decode(new byte[]{},new byte[]{})));
                 subscriber.onNext(newsInfoList);
@@ -316,10 +316,10 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<cby2r.DataBean> deleteComment(cby2r.DataBean comments) {
-        return Observable.create(new Observable.OnSubscribe<cby2r.DataBean>() {
+    public Observable<CommentBean2.DataBean> deleteComment(CommentBean2.DataBean comments) {
+        return Observable.create(new Observable.OnSubscribe<CommentBean2.DataBean>() {
             @Override
-            public void call(Subscriber<? super cby2r.DataBean> subscriber) {
+            public void call(Subscriber<? super CommentBean2.DataBean> subscriber) {
                 if (liteOrm.delete(comments) >0)
                     subscriber.onNext(comments);
                 else
@@ -330,17 +330,17 @@ class LiteOrmDataStore implements DataStore{
     }
 
     @Override
-    public Observable<List<cby2r.DataBean>> markAllRead() {
-        return Observable.create(new Observable.OnSubscribe<List<cby2r.DataBean>>() {
+    public Observable<List<CommentBean2.DataBean>> markAllRead() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentBean2.DataBean>>() {
             @Override
-            public void call(Subscriber<? super List<cby2r.DataBean>> subscriber) {
-                List<cby2r.DataBean> all = liteOrm.query(cby2r.DataBean.class);
-                for(cby2r.DataBean bean :all){
+            public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
+                List<CommentBean2.DataBean> all = liteOrm.query(CommentBean2.DataBean.class);
+                for(CommentBean2.DataBean bean :all){
                     bean.setUnread(0);
                     liteOrm.update(bean,ConflictAlgorithm.Replace);
                 }
 
-                List<cby2r.DataBean> newsInfoList = liteOrm.query(cby2r.DataBean.class);
+                List<CommentBean2.DataBean> newsInfoList = liteOrm.query(CommentBean2.DataBean.class);
                 if(newsInfoList==null||newsInfoList.size() <=0)
                     subscriber.onError(new Exception(StringResolver.decode(new byte[]{},new byte[]{})));
                 subscriber.onNext(newsInfoList);

@@ -166,7 +166,7 @@ public class BillingManager implements GuideManager {
                                     long order_value = purchase.h();
                                     boolean autoRenew = purchase
                                             .n();
-                                    EventReporter.reportSessionDetail(order_id, 1, 3,
+                                    EventReporter.reportPurchase(order_id, 1, 3,
                                             order_value, autoRenew ? 1 : 2);
                                 }
                             }
@@ -302,7 +302,7 @@ public class BillingManager implements GuideManager {
                     startTime1 = "0";
                 }
                 // 上报订单详情
-                EventReporter.reportOrderDetail(data.getPid(),
+                EventReporter.reportPurchaseDetail(data.getPid(),
                         MembershipManager.getInstance().isPremium() ? 1 : 2,
                         4, MembershipManager.getInstance().isMember() ? "1" : "2", status,
                         data.getVal() == 1 ? "1" : "2", data.getMaster(),  data.getFid(), UserManager.getUserInfo().email, startTime1, state,
@@ -546,7 +546,7 @@ public class BillingManager implements GuideManager {
                                     } else {
                                         startTime1 = "0";
                                     }
-                                    EventReporter.reportOrderDetail(data.getPid(), MembershipManager.getInstance().isPremium() ? 1 : 2, 4,
+                                    EventReporter.reportPurchaseDetail(data.getPid(), MembershipManager.getInstance().isPremium() ? 1 : 2, 4,
                                             MembershipManager.getInstance().isMember() ? "1" : "2", status, chargeway,
                                             data.getMaster(), data.getFid(), UserManager.getUserInfo().email, startTime1, state, !data.isTbu() && !data.isUbt() ? "1" : "2", pid2, newValue);
                                     if(data.getVal() == 1 && TextUtils.equals(data.getMaster(),"1") || (data.getValue()==1&&data.getVal()!=1) || (serverResponse.getData2()!=null&&serverResponse.getData2().getValue()==1)) {
@@ -755,7 +755,7 @@ public class BillingManager implements GuideManager {
                                                                         } else {
                                                                             startTime1 = "0";
                                                                         }
-                                                                        EventReporter.reportOrderDetail(data.getPid(), MembershipManager.getInstance().isPremium() ? 1 : 2, 4,
+                                                                        EventReporter.reportPurchaseDetail(data.getPid(), MembershipManager.getInstance().isPremium() ? 1 : 2, 4,
                                                                                 MembershipManager.getInstance().isMember() ? "1" : "2", status, chargeway,
                                                                                 data.getMaster(), data.getFid(), UserManager.getUserInfo().email, startTime1, state, !data.isTbu() && !data.isUbt() ? "1" : "2", pid2, newValue);
                                                                         if (callback != null) callback.onResult(data.getValue() == 1 || data.getVal() == 1);
@@ -934,7 +934,7 @@ public class BillingManager implements GuideManager {
         // 用户未登录,跳过
         if (UserManager.isLoggedIn()) {
             String goods = PreferenceUtils.getStringPref(App.getInstance(), Constants.SAVED_PURCHASES, "");
-            HttpApi.postPairQuery3(UserManager.getUserInfo().uid, goods, new ResponseCallback() {
+            HttpApi.postPairQuery2(UserManager.getUserInfo().uid, goods, new ResponseCallback() {
                         @Override
                         public void onSuccess(int code, String rsp) {
                             ServerResponse serverResponse = JsonParser.fromJson(rsp, ServerResponse.class);
@@ -1182,6 +1182,15 @@ public class BillingManager implements GuideManager {
             return null;
         }
         return purchases.get(0);
+    }
+
+    /**
+     * 本机是否没有保存过购买记录
+     *
+     * @return true 没有记录
+     */
+    public boolean hasNoPurchaseRecord() {
+        return TextUtils.isEmpty(PreferenceUtils.getStringPref(App.getInstance(), Constants.SAVED_PURCHASES, ""));
     }
 
     /**

@@ -188,7 +188,7 @@ public class BillingManager2 implements GuideManager {
                             if (purchasesList.size() > 0) {
                                 for (int i = 0; i < purchasesList.size(); i++) {
                                     Purchase purchase = purchasesList.get(i);
-                                    EventReporter.reportSessionDetail((String) purchase.l().get(0), 1, 3, purchase.h(), purchase.n() ? 1 : 2);
+                                    EventReporter.reportPurchase((String) purchase.l().get(0), 1, 3, purchase.h(), purchase.n() ? 1 : 2);
                                 }
                             }
                         }
@@ -295,7 +295,7 @@ public class BillingManager2 implements GuideManager {
                 }
 
             }
-            EventReporter.reportOrderDetail(data.getPid(), MembershipManager.getInstance().isPremium() ? 1 : 2,
+            EventReporter.reportPurchaseDetail(data.getPid(), MembershipManager.getInstance().isPremium() ? 1 : 2,
                     4,
                     MembershipManager.getInstance().isMember() ? "1" : "2",
                     renew, data.getVal() == 1 ? "1" : "2",
@@ -385,7 +385,7 @@ public class BillingManager2 implements GuideManager {
                         @Override
                         public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                             final List<Purchase> purchasesList = list;
-                            TaskRunner.execute(new Runnable() {
+                            TaskRunner.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     MembershipManager.getInstance().setMemberActive(purchasesList.size() > 0);
@@ -425,7 +425,7 @@ public class BillingManager2 implements GuideManager {
                                                             MembershipManager.getInstance().saveResolution(selfResolutionData.getPid());
                                                             MembershipManager.getInstance().setSubscribed(selfResolutionData.getValue() == 1);
                                                             MembershipManager.getInstance().saveVersion(selfResolutionData.getT1());
-                                                            MembershipManager.getInstance().setVerifiedCount(selfResolutionData.getF2());
+                                                            MembershipManager.getInstance().setTrialDays(selfResolutionData.getF2());
                                                         }
                                                         List<ServerResponse.Data> list = serverResponse.getData();
                                                         ServerResponse.Data data = list.get(0);
@@ -500,7 +500,7 @@ public class BillingManager2 implements GuideManager {
                                                             } else {
                                                                 startTime = "0";
                                                             }
-                                                            EventReporter.reportOrderDetail(data.getPid(),
+                                                            EventReporter.reportPurchaseDetail(data.getPid(),
                                                                     MembershipManager.getInstance().isPremium() ? 1 : 2,
                                                                     4,
                                                                     MembershipManager.getInstance().isMember() ? "1" : "2",
@@ -827,7 +827,7 @@ public class BillingManager2 implements GuideManager {
     public void verifyPurchase(PurchaseVerifyCallback callback) {
         if (UserManager.isLoggedIn()) {
             String accountId = PreferenceUtils.getStringPref(App.getInstance(), EncodedStringConstants.savedAccountKey, "");
-            HttpApi.postPairQuery3(UserManager.getUser().uid, accountId, new ResponseCallback() {
+            HttpApi.postPairQuery2(UserManager.getUser().uid, accountId, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String data) {
 

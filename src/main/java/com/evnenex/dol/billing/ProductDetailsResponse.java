@@ -18,6 +18,6 @@ class ProductDetailsResponse implements ProductDetailsResponseListener {
 
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
-        TaskRunner.execute(new ProductDetailsResult(this, productDetailsList));
+        TaskRunner.post(new ProductDetailsResult(this, productDetailsList));
     }
 }

@@ -19,6 +19,6 @@ class PurchaseHistoryResponse implements PurchaseHistoryResponseListener {
 
     @Override
     public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchasesList) {
-        TaskRunner.execute(new PurchaseHistoryResult(this, purchasesList));
+        TaskRunner.post(new PurchaseHistoryResult(this, purchasesList));
     }
 }

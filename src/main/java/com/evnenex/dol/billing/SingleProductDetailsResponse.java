@@ -18,6 +18,6 @@ class SingleProductDetailsResponse implements ProductDetailsResponseListener {
 
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
-        TaskRunner.execute(new SingleProductDetailsResult(this, productDetailsList));
+        TaskRunner.post(new SingleProductDetailsResult(this, productDetailsList));
     }
 }

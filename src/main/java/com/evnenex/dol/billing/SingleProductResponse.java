@@ -18,6 +18,6 @@ class SingleProductResponse implements ProductDetailsResponseListener {
 
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
-        TaskRunner.execute(new SingleProductResult(this, productDetailsList));
+        TaskRunner.post(new SingleProductResult(this, productDetailsList));
     }
 }

@@ -18,6 +18,6 @@ class SubsPurchaseResponse implements PurchasesResponseListener {
 
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
-        TaskRunner.execute(new SubsPurchaseResult(this, list));
+        TaskRunner.post(new SubsPurchaseResult(this, list));
     }
 }

@@ -1385,4 +1385,30 @@ public class HttpApi {
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), paramVal3);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
+    public static void postDetailWithTime(String type, String id, String sid, String eid, String st, String et, int ctime, int atime, final ResponseCallback responseCallback) {
+        String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), UserManager.getDeviceToken());
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), id);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), sid);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), eid);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), st);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), et);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), ctime);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), atime);
+        HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void requestHomeData(String yMid, String yMids, String history, long time, String utcTime, String timestamp, final ResponseCallback responseCallback) {
+        String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), yMid);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), yMids);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), history);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), time);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), utcTime);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), timestamp);
+        HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
 }

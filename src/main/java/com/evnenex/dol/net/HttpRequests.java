@@ -90,7 +90,7 @@ public class HttpRequests {
 
 
     public static String getStoredKey() {
-        return PreferenceUtils.getString(App.getAppContext(), EncodedStringConstants.KEY_STORED_KEY, ConfigKeys.DEFAULT_KEY);
+        return PreferenceUtils.getString(App.getAppContext(), EncodedStringConstants.KEY_STORED_KEY, getBaseUrl());
     }
 
     public static String getDefaultKey() {

@@ -19,7 +19,7 @@ import com.evnenex.dol.data.bean.EpisodeInfo;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.PushMessage;
 import com.evnenex.dol.data.bean.SubscribeBean;
-import com.evnenex.dol.data.bean.WatchRecord;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.receiver.ReceiverConstants;
@@ -302,19 +302,19 @@ public class PushMessageService extends FirebaseMessagingService {
             public void call(Subscriber<? super PushMessage> subscriber) {
                 // Remind about the most recent record if it was not watched to the end
                 PushMessage message = null;
-                WatchRecord entity = null;
+                WatchHistory entity = null;
                 String title = null;
                 try {
                     Map<String, String> data = remoteMessage.getData();
                     title = data.get(StringResolver.decode(new byte[]{}, new byte[]{}));
-                    ArrayList<WatchRecord> arrayList = new ArrayList<>();
+                    ArrayList<WatchHistory> arrayList = new ArrayList<>();
 
-                    ArrayList<WatchRecord> watchHistory = MovieManager.getInstance().getWatchHistory();
+                    ArrayList<WatchHistory> watchHistory = MovieManager.getInstance().getWatchHistory();
                     if (watchHistory != null && watchHistory.size() > 0) {
                         arrayList.addAll(watchHistory);
                     }
 
-                    ArrayList<WatchRecord> history = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
+                    ArrayList<WatchHistory> history = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
                     if (history != null && history.size() > 0) {
                         arrayList.addAll(history);
                     }
@@ -440,9 +440,9 @@ public class PushMessageService extends FirebaseMessagingService {
                     }
                 }
                 // 3. watch history
-                ArrayList<WatchRecord> list = new ArrayList<>();
-                ArrayList<WatchRecord> watchHistory = MovieManager.getInstance().getWatchHistory();
-                ArrayList<WatchRecord> history = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
+                ArrayList<WatchHistory> list = new ArrayList<>();
+                ArrayList<WatchHistory> watchHistory = MovieManager.getInstance().getWatchHistory();
+                ArrayList<WatchHistory> history = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
 
                 if (watchHistory != null) {
                     list.addAll(watchHistory);
@@ -455,7 +455,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
                 if (list.size() > 0) {
                     BeanConverter.sortRecords(list);
-                    for (WatchRecord entity : list) {
+                    for (WatchHistory entity : list) {
                         if (map.size() > 200) {
                             break;
                         }

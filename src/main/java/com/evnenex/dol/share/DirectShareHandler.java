@@ -14,7 +14,7 @@ public class DirectShareHandler implements ShareHandler {
 		try {		
 			if (activity != null && !activity.isFinishing()) {
 				
-				if (!ShareApps.isAppInstalled(activity, ShareApps.extraKeyE)) {			
+				if (!ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyE)) {			
 					Toast.makeText(activity, 
 							StringResolver.resolve( new byte[] {}, new byte[] {}), 
 							Toast.LENGTH_SHORT).show();
@@ -22,7 +22,7 @@ public class DirectShareHandler implements ShareHandler {
 				}	
 	             
 	            Intent shareIntent = new Intent(Intent.ACTION_SEND);
-	            shareIntent.setPackage(ShareApps.extraKeyE);
+	            shareIntent.setPackage(ShareHelper.extraKeyE);
 	            
 	            String shareString = shareData.getTitle() + "\n" + shareData.getLink();
 	            shareIntent.putExtra(Intent.EXTRA_TEXT, shareString);       

@@ -14,7 +14,7 @@ public class MultiShareHandler implements ShareHandler {
 		try {
 			if (activity != null && !activity.isFinishing()) {
 				
-				if (!ShareApps.isAppInstalled(activity, ShareApps.extraKeyA)) {			
+				if (!ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyA)) {			
 					Toast.makeText(activity, 
 							StringResolver.resolve( new byte[] {}, new byte[] {}), 
 							Toast.LENGTH_SHORT).show();
@@ -22,7 +22,7 @@ public class MultiShareHandler implements ShareHandler {
 				}
 				
 				Intent shareIntent = new Intent();
-				shareIntent.setPackage(ShareApps.extraKeyA);
+				shareIntent.setPackage(ShareHelper.extraKeyA);
 				shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 				
 				String shareString = shareData.getTitle() + "\n" + shareData.getLink();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -150,6 +151,17 @@ public class ShareHelper {
             return userInfo.bundleid;
         }
         return ConfigKeys.BUNDLE_ID;
+    }
+
+    /** Opens the installed app of the package on the link built from the parameters. */
+    public static void launchApp(Activity activity, String link, String pkg, String type, String ref, String extra,
+                                 String keyB, String keyA) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppHelper.buildShareMessageEncoded(link, pkg, type, ref, extra, keyB, keyA)));
+            intent.setPackage(pkg);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+        }
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {

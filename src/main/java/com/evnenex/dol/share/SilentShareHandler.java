@@ -13,7 +13,7 @@ public class SilentShareHandler implements ShareHandler {
 		try {
 			if (activity != null && !activity.isFinishing()) {
 				
-				if (!ShareApps.isAppInstalled(activity, ShareApps.extraKeyC)) {			
+				if (!ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyC)) {			
 					Toast.makeText(activity, 
 							StringResolver.resolve( new byte[] {}, new byte[] {}), 
 							Toast.LENGTH_SHORT).show();
@@ -23,7 +23,7 @@ public class SilentShareHandler implements ShareHandler {
 	            String shareString = shareData.getTitle() + "\n" + shareData.getLink();
 	            
 	            Intent shareIntent = new Intent();
-	            shareIntent.setPackage(ShareApps.extraKeyC);
+	            shareIntent.setPackage(ShareHelper.extraKeyC);
 	            shareIntent.setAction(Intent.ACTION_SEND);
 	            shareIntent.putExtra(Intent.EXTRA_TEXT, shareString);       
 	            shareIntent.setType(StringResolver.resolve( new byte[] {}, new byte[] {}));

@@ -14,7 +14,7 @@ public class TextShareHandlerG implements ShareHandler {
 		try {		
 			if (activity != null && !activity.isFinishing()) {
 				
-				if (!ShareApps.isAppInstalled(activity, ShareApps.extraKeyG)) {			
+				if (!ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyG)) {			
 					Toast.makeText(activity, 
 							StringResolver.resolve( new byte[] {}, new byte[] {}), 
 							Toast.LENGTH_SHORT).show();
@@ -24,7 +24,7 @@ public class TextShareHandlerG implements ShareHandler {
 	            String shareString = shareData.getTitle() + "\n" + shareData.getLink();
 	            
 	            Intent shareIntent = new Intent();
-	            shareIntent.setPackage(ShareApps.extraKeyG);
+	            shareIntent.setPackage(ShareHelper.extraKeyG);
 	            shareIntent.setAction(Intent.ACTION_SEND);
 	            shareIntent.putExtra(Intent.EXTRA_TEXT, shareString);       
 	            shareIntent.setType(StringResolver.resolve( new byte[] {}, new byte[] {}));

@@ -14,7 +14,7 @@ public class TextShareHandlerH implements ShareHandler {
 		try {		
 			if (activity != null && !activity.isFinishing()) {
 				
-				if (!ShareApps.isAppInstalled(activity, ShareApps.extraKeyH)) {			
+				if (!ShareHelper.isAppInstalled(activity, ShareHelper.extraKeyH)) {			
 					Toast.makeText(activity, 
 							StringResolver.resolve( new byte[] {}, new byte[] {}), 
 							Toast.LENGTH_SHORT).show();
@@ -24,7 +24,7 @@ public class TextShareHandlerH implements ShareHandler {
 	            String shareString = shareData.getTitle() + "\n" + shareData.getLink();
 	            
 	            Intent shareIntent = new Intent();
-	            shareIntent.setPackage(ShareApps.extraKeyH);
+	            shareIntent.setPackage(ShareHelper.extraKeyH);
 	            shareIntent.setAction(Intent.ACTION_SEND);
 	            shareIntent.putExtra(Intent.EXTRA_TEXT, shareString);       
 	            shareIntent.setType(StringResolver.resolve( new byte[] {}, new byte[] {}));

@@ -19,7 +19,7 @@ import com.evnenex.dol.data.event.AdShowEvent;
 import com.evnenex.dol.mvc.activity.PhoneVerifyActivity;
 import com.evnenex.dol.mvc.activity.SignUpActivity;
 import com.evnenex.dol.mvc.activity.LoginActivity;
-import com.evnenex.dol.mvc.activity.PickerActivity;
+import com.evnenex.dol.mvc.activity.SignInActivity;
 import com.evnenex.dol.ui.activity.SearchActivity;
 import com.evnenex.dol.ui.activity.SplashActivity;
 import com.evnenex.dol.ui.activity.MovieTvDetailActivity;
@@ -28,15 +28,14 @@ import com.evnenex.dol.ui.activity.MessageNoticeActivity;
 import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;
 import com.evnenex.dol.ui.activity.CancelSubscriptionActivity2;
-import com.evnenex.dol.ui.activity.MovieHistoryActivity;
+import com.evnenex.dol.ui.activity.WatchHistoryActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.CastDeviceActivity;
 import com.evnenex.dol.ui.activity.DownloadManageActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MovieDetailActivity;
+import com.evnenex.dol.ui.activity.TabbedListActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
-import com.evnenex.dol.ui.activity.ReportActivity;
-import com.evnenex.dol.ui.activity.ShareActivity;
 import com.evnenex.dol.ui.activity.WebViewActivity2;
 import com.evnenex.dol.ui.activity.MessageActivity;
 import com.evnenex.dol.ui.fragment.FeedbackFragment;
@@ -168,26 +167,28 @@ public class ActivityLauncher {
     }
 
     public static void startPickerForResultWithIndex(Activity activity, String id, int index, int requestCode) {
-        Intent intent = new Intent(activity, PickerActivity.class);
+        Intent intent = new Intent(activity, SignInActivity.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), index);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void startPickerForResult(Activity activity, String id, int requestCode) {
-        Intent intent = new Intent(activity, PickerActivity.class);
+        Intent intent = new Intent(activity, SignInActivity.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void openSelectorPage(Context context, String id) {
-        Intent intent = new Intent(context, PickerActivity.class);
+        Intent intent = new Intent(context, SignInActivity.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
         context.startActivity(intent);
     }
 
     public static void openSeason(Context activity, int index) {
-        CastDeviceActivity.startActivity(activity, index);
+        Intent intent = new Intent(activity, CastDeviceActivity.class);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), index);
+        activity.startActivity(intent);
     }
 
     public static void openWebView(Activity activity, String url, String url2) {
@@ -232,7 +233,7 @@ public class ActivityLauncher {
             if (url.contains(activity.getPackageName())) {
                 return;
             }
-            Intent intent = new Intent(activity, ShareActivity.class);
+            Intent intent = new Intent(activity, CastDeviceActivity.class);
             intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url);
             intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), id);
             intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), thumb);
@@ -246,7 +247,7 @@ public class ActivityLauncher {
     }
 
     public static void startReport(Context activity, String url, String tips, String language) {
-        ReportActivity.startMyActivity(activity, url, tips, language);
+        MovieDetailActivity.startMyActivity(activity, url, tips, language);
     }
 
     public static void openSubtitles(Context activity, String url, String id, String thumb) {
@@ -280,18 +281,18 @@ public class ActivityLauncher {
 
 
     public static void openEpisode(Context activity, int index) {
-        MovieHistoryActivity.startMyActivity(activity, index);
+        WatchHistoryActivity.startActivity(activity);
     }
 
     public static void openEpisodeWithFlags(Context activity, int index) {
-        Intent intent = new Intent(activity, MovieHistoryActivity.class);
+        Intent intent = new Intent(activity, WatchHistoryActivity.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), "" + index);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
     public static void openEpisodeFromActivity(Activity activity, int watchHistoryId, int movieId) {
-        MovieHistoryActivity.startMyActivity(activity, movieId);
+        WatchHistoryActivity.startActivity(activity);
     }
 
     public static void openBaseActivity(Context context, String language, String language2) {
@@ -559,5 +560,22 @@ public class ActivityLauncher {
 
     public static void openDailymotion(Context context, String movieId, String title) {
         MoviePlayerActivity.startMyActivity(context, movieId, title, 1, -1, "", "", false, false, false, false, "", false, 1f, false);
+    }
+
+    // Pages opened after an interstitial, by the AdShowEvent's show type.
+    public static void openSourcePage(Context context, String title, String id, String pageType) {
+        TabbedListActivity.startActivity(context, title, id, pageType);
+    }
+
+    public static void openTypedSourcePage(Context context, String title, int type, int source, String id, String pageType) {
+        openSourcePage(context, title, id, pageType);
+    }
+
+    public static void openVideoPlayer(Context context, String url, String title, String from) {
+        WebViewActivity2.startActivity(context, url, title, from);
+    }
+
+    public static void openItemDetail(Context context, String id, String title, String cover) {
+        MovieDetailActivity.startMyActivity(context, title, "", id);
     }
 }

@@ -234,6 +234,11 @@ public class AppStateUtils {
         return false;
     }
 
+    /** Whether products bought through the partner tools app are saved on this device. */
+    public static boolean isToolsUser() {
+        return !TextUtils.isEmpty(PreferenceUtils.getString(App.getAppContext(), EncodedStringConstants.KEY_SAVED_PRODUCTS, ""));
+    }
+
     // --- 订阅状态 ---
 
     public static String[] getSubscriptionState() {

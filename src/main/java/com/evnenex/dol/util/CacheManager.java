@@ -39,8 +39,8 @@ public class CacheManager {
             File child = new File(path, item);
             if (child.isDirectory()) {
                 deleteDirectoryContents(child.getAbsolutePath());
-                child.delete();
             }
+            child.delete();
         }
         return true;
     }

@@ -8,12 +8,12 @@ import android.os.Build;
 import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
-import com.evnenex.dol.data.bean.BusEvent;
+import com.evnenex.dol.data.bean.EventConstants;
 import com.evnenex.dol.data.bean.DownloadRecord;
-import com.evnenex.dol.data.bean.MovieDownloadBean;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.dservice.DownloadTaskInfo;
 import com.evnenex.dol.dservice.mservice.DownloadService;
-import com.evnenex.dol.dservice.mservice.DownloadTask;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.database.DatabaseHolder;
 
@@ -54,7 +54,7 @@ public class DownloadHelper {
     private static void onDownloadEvent(Context context, DownloadTaskInfo info) {
     }
 
-    private static void startDownloadService(Context context, DownloadTask task) {
+    private static void startDownloadService(Context context, DownloadItem task) {
         Intent i = new Intent(context, DownloadService.class);
         i.putExtra(StringResolver.j(new byte[]{}, new byte[]{}), task);
         i.setAction(DownloadService.addTaskAction);
@@ -65,7 +65,7 @@ public class DownloadHelper {
         }
     }
 
-    private void updateMovieRecord(MovieDownloadBean movie) {
+    private void updateMovieRecord(DownMovieBean movie) {
         DatabaseHolder.getInstance().update(movie, ConflictAlgorithm.Replace);
     }
 
@@ -85,7 +85,7 @@ public class DownloadHelper {
                 qualityTag = quality.toUpperCase();
             }
 
-            MovieDownloadBean movie = (MovieDownloadBean) DatabaseHolder.getInstance().query(QueryBuilder.create(MovieDownloadBean.class).whereIn("movie_id", movieId)).get(0);
+            DownMovieBean movie = (DownMovieBean) DatabaseHolder.getInstance().query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", movieId)).get(0);
 
             movie.setFileName(title);
             if (movieId != null) movie.setMovie_id(movieId);
@@ -105,7 +105,7 @@ public class DownloadHelper {
                     return;
                 }
 
-                DownloadTask task = new DownloadTask();
+                DownloadItem task = new DownloadItem();
                 task.url = url;
                 task.path = downloadDir.getAbsolutePath();
                 task.name = movie.getMovie_id() + StringResolver.j(new byte[]{}, new byte[]{}) + movieName;
@@ -129,7 +129,7 @@ public class DownloadHelper {
             }
 
             updateMovieRecord(movie);
-            RxBus.getInstance().post(BusEvent.REFRESH_MYLOCAL);
+            RxBus.getInstance().post(EventConstants.REFRESH_MYLOCAL);
         } catch (Exception e) {
             String errMsg = e.getMessage();
             ToastUtil.show(ResourceUtil.getContext(), errMsg);
@@ -139,7 +139,7 @@ public class DownloadHelper {
     public void downloadTvEpisode(Context context, String title, String tvId, String quality, String url) {
         try {
             DataBase db = DatabaseHolder.getInstance();
-            db.query(QueryBuilder.create(MovieDownloadBean.class).whereIn("", tvId));
+            db.query(QueryBuilder.create(DownMovieBean.class).whereIn("", tvId));
             DownloadRecord record = (DownloadRecord) db.query(QueryBuilder.create(DownloadRecord.class).whereIn("", tvId)).get(0);
 
             String qualityTag = StringResolver.j(new byte[]{}, new byte[]{});
@@ -173,7 +173,7 @@ public class DownloadHelper {
                     return;
                 }
 
-                DownloadTask task = new DownloadTask();
+                DownloadItem task = new DownloadItem();
                 task.url = url;
                 task.path = downloadDir.getAbsolutePath();
 
@@ -195,7 +195,7 @@ public class DownloadHelper {
             }
 
             updateTvRecord(record);
-            RxBus.getInstance().post(BusEvent.REFRESH_MYLOCAL);
+            RxBus.getInstance().post(EventConstants.REFRESH_MYLOCAL);
         } catch (Exception e) {
             String errMsg = e.getMessage();
             ToastUtil.show(ResourceUtil.getContext(), errMsg);

@@ -1048,7 +1048,7 @@ public class EventReporter {
             map.put(StringResolver.decode(new byte[]{}, new byte[]{}), UserManager.getUser().app_id);
         }
         map.put(StringResolver.decode(new byte[]{}, new byte[]{}), s10);
-        com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getLastPurchase();
+        com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getFirstPurchase();
         if (purchase != null) {
             String s11 = (String) purchase.l().get(0);
             map.put(StringResolver.decode(new byte[]{}, new byte[]{}), s11);
@@ -2755,6 +2755,59 @@ public class EventReporter {
         sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, source, path);
     }
 
+    // Reports of the account, profile, settings, messages, feedback and share screens; each event's name is
+    // a hidden string, as are the parameter names.
+
+    public static void logPageOpen() {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void reportPageShow() {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void reportTwoFieldEvent(String type, String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, action);
+    }
+
+    public static void reportSettingClick(String item) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), item);
+    }
+
+    public static void reportOptionalEvent(String source, String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), source, action);
+    }
+
+    public static void reportCounter(String messageId, int action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), messageId, action);
+    }
+
+    public static void reportMessageAction(String messageId, int action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), messageId, action);
+    }
+
+    public static void reportCommentBox(int notificationState, String boxState) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), notificationState, boxState);
+    }
+
+    public static void reportPairEvent2(String trackId, String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), trackId, action);
+    }
+
+    public static void reportSingleValue(String trackId) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), trackId);
+    }
+
+    public static void reportPageModeShown(int pageMode) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), pageMode);
+    }
+
+    public static void reportDetailedEvent(String key, String type, String id, String title, String action, String v1,
+                                           String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), key, type, id, title, action, v1, v2, v3, v4, v5,
+                v6, v7, v8);
+    }
+
     private static void sendEvent(String event, Object... values) {
         Map<String, String> params = buildBaseParams(App.getInstance().getApplicationContext());
         params.put(StringResolver.decode(new byte[]{}, new byte[]{}), event);
@@ -2762,5 +2815,46 @@ public class EventReporter {
             params.put(StringResolver.decode(new byte[]{}, new byte[]{}), value + "");
         }
         sendReport(params);
+    }
+
+    // Reports of the home feed page (MainTabFragment); each event's name is a hidden string, as are the
+    // parameter names.
+
+    public static void reportPageShow(String page, int type) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), page, type);
+    }
+
+    public static void reportHomeLoadResult(String result, String message, String tabName, String time) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), result, message, tabName, time);
+    }
+
+    public static void reportHomeDialog(int action, String type, String id, String tabName, String likeList, String trailer, String cam, String show, String searchRec, String iptv, String time, String big) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, type, id, tabName, likeList, trailer, cam, show, searchRec, iptv, time, big);
+    }
+
+    public static void reportTabShow(int action, String tabName, int page) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, tabName, page);
+    }
+
+    public static void reportDialogClick(String tabName, String action, String id, String title, String type, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), tabName, action, id, title, type, s1, s2, s3, s4, s5, s6, s7, s8);
+    }
+
+    public static void reportClick(int action, String source) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, source);
+    }
+
+    public static void reportBigCardEvent(String action, String id, String type, String title, String from) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, id, type, title, from);
+    }
+
+    // Reports of the home feed sections; each event's name is a hidden string, as are the parameter names.
+
+    public static void reportSection(String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action);
+    }
+
+    public static void reportUnreadComment(String state) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), state);
     }
 }

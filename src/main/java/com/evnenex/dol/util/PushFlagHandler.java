@@ -222,7 +222,7 @@ public class PushFlagHandler {
     private static void showPermissionDialog(Activity activity) {
         new LoadingDialog(activity, new LoadingDialog.LoadingCallback() {
             @Override
-            public void onConfirm() {
+            public void onAction() {
                 if (RewardedAdManager.getInstance().isRewardReady(activity)) {
                     EventReporter.reportVersion(2);
                 }

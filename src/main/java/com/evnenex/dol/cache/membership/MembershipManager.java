@@ -13,15 +13,16 @@ import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.data.bean.AdBean;
 import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.data.bean.DayRecord;
 import com.evnenex.dol.data.bean.HomeDataBean;
 import com.evnenex.dol.data.bean.OrderBean;
 import com.evnenex.dol.data.bean.PriceBean;
-import com.evnenex.dol.data.bean.RecordBean;
-import com.evnenex.dol.data.bean.RecordDetailBean;
+import com.evnenex.dol.data.bean.EigBean;
+import com.evnenex.dol.data.bean.MigBean;
 import com.evnenex.dol.data.bean.ResolutionResponse;
-import com.evnenex.dol.data.bean.TabConfigBean;
+import com.evnenex.dol.data.bean.BusinessModeBean;
 import com.evnenex.dol.data.bean.UserInfo;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.MainActivity;
@@ -51,11 +52,11 @@ public class MembershipManager {
 
     public String zeroValue = "0";
 
-    public RecordDetailBean thirdRecord;
+    public MigBean thirdRecord;
 
-    public RecordBean firstRecord;
+    public EigBean firstRecord;
 
-    public RecordBean secondRecord;
+    public EigBean secondRecord;
 
     public ChannelResponse.ChannelInfo cardInfo;
 
@@ -97,7 +98,7 @@ public class MembershipManager {
     public String codeTwo = StringResolver.decode(new byte[]{}, new byte[]{});
     public String codeThree = StringResolver.decode(new byte[]{}, new byte[]{});
 
-    public TabConfigBean.DataBean.Tab9Bean currentTab;
+    public BusinessModeBean.DataBean.Tab9Bean currentTab;
 
     public String firstText;
     public String secondText;
@@ -197,6 +198,9 @@ public class MembershipManager {
     public boolean toolsBlocked;
     public boolean toolsTrialEnabled;
     public String toolsMode = "";
+
+    /** The partner app offered on leaving (AdDialog). */
+    public AdBean adBean;
 
     public static MembershipManager getInstance() {
         if (instance == null) {
@@ -541,7 +545,7 @@ public class MembershipManager {
         return null;
     }
 
-    public void setCurrentTab(TabConfigBean.DataBean.Tab9Bean currentTab1) {
+    public void setCurrentTab(BusinessModeBean.DataBean.Tab9Bean currentTab1) {
         this.currentTab = currentTab1;
 
         if (currentTab1 != null) {
@@ -554,7 +558,7 @@ public class MembershipManager {
         }
     }
 
-    public TabConfigBean.DataBean.Tab9Bean getCurrentTab() {
+    public BusinessModeBean.DataBean.Tab9Bean getCurrentTab() {
         return currentTab;
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.Default;
+import com.litesuits.orm.db.annotation.Ignore;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
@@ -50,6 +51,27 @@ public class DownMovieBean implements Serializable {
     public int progress = 0;
     public int videofrom = 0;
     public long listId;
+    public String tvId;
+    public String list_id;
+    public String listTitle;
+    @Ignore
+    public boolean isSelect;
+
+    public String getTvId() {
+        return tvId;
+    }
+
+    public void setTvId(String tvId) {
+        this.tvId = tvId;
+    }
+
+    public String getList_id() {
+        return list_id;
+    }
+
+    public void setList_id(String list_id) {
+        this.list_id = list_id;
+    }
 
     public String getStringSpare1() {
         return stringSpare1;

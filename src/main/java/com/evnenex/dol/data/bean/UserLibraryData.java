@@ -7,6 +7,6 @@ public class UserLibraryData implements Serializable {
     public int type;
     public List<DownMovieBean> dlData;
     public List<CollectItem> collectData;
-    public List<HistoryItem> historyData;
+    public List<WatchHistory> historyData;
     public List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> MData;
 }

@@ -139,7 +139,7 @@ public class DownloadManager2 {
                 time + "", new ApiCallback<CastUrlResponse>() {
                     @Override
                     public void onFailure(Call<CastUrlResponse> call, Throwable t) {
-                        listener.onError(item.url, 4, t.getMessage());
+                        listener.onError(item.movieId, 4, t.getMessage());
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class DownloadManager2 {
                     @Override
                     public void onFailure(Call<DetailResponse> call, Throwable t) {
                         System.out.println();
-                        listener.onError(item.url, 4, t.getMessage());
+                        listener.onError(item.movieId, 4, t.getMessage());
                     }
 
                     @Override

@@ -34,10 +34,10 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.DetailResponse;
 import com.evnenex.dol.data.bean.DownloadRecord;
-import com.evnenex.dol.data.bean.FileRecord;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.HistorySyncResponse;
-import com.evnenex.dol.data.bean.MovieDetailResponse;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
@@ -152,7 +152,7 @@ public class DownloadManager3 {
 
         idle = true;
 
-        EventReporter.reportDownload(
+        EventReporter.reportVideoDetail(
                 obj.getList_id(),
                 obj.listTitle,
                 StringResolver.decode(new byte[]{}, new byte[]{}),
@@ -223,7 +223,7 @@ public class DownloadManager3 {
             premiumButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.reportPremiumClick(5, 5);
+                    EventReporter.logTwoIntEvent(5, 5);
 
                     VideoSearchActivity.startActivity(context, 15);
                     popupWindow.dismiss();
@@ -232,7 +232,7 @@ public class DownloadManager3 {
             contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.reportPremiumClick(6, 5);
+                    EventReporter.logTwoIntEvent(6, 5);
                     popupWindow.dismiss();
                 }
             });
@@ -240,7 +240,7 @@ public class DownloadManager3 {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
-                    EventReporter.reportPremiumClick(2, 5);
+                    EventReporter.logTwoIntEvent(2, 5);
                 }
             });
             //横屏不加载
@@ -290,7 +290,7 @@ public class DownloadManager3 {
             }
             MembershipManager.getInstance().incrementDailyA();
 
-            EventReporter.reportPremiumShow(5);
+            EventReporter.logIntEvent(5);
         }
     }
 
@@ -309,7 +309,7 @@ public class DownloadManager3 {
 
                 if (str.contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
 
-                    EventReporter.reportDownload(
+                    EventReporter.reportVideoDetail(
                             obj.getList_id(),
                             obj.listTitle,
                             StringResolver.decode(new byte[]{}, new byte[]{}),
@@ -335,7 +335,7 @@ public class DownloadManager3 {
                     );
 
                 } else {
-                    EventReporter.reportDownload(
+                    EventReporter.reportVideoDetail(
                             obj.getList_id(),
                             obj.listTitle,
                             StringResolver.decode(new byte[]{}, new byte[]{}),
@@ -398,7 +398,7 @@ public class DownloadManager3 {
 
     }
 
-    private void scrapeDetail(final MovieDetailResponse.MovieTVSeriesDetailBean2 detail, final DownloadRecord obj) {
+    private void scrapeDetail(final MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean2 detail, final DownloadRecord obj) {
         obj.playingType = 3;
         TaskRunner.runInBackground(new Runnable() {
             @Override
@@ -525,7 +525,7 @@ public class DownloadManager3 {
     }
 
     //正在缓存数据
-    public boolean hasActiveDownloads() {
+    public boolean isDownloading() {
 
         ArrayList<DownloadRecord> listLocal = DatabaseHolder.getInstance().query(DownloadRecord.class);
         if (listLocal == null || listLocal.size() <= 0) {
@@ -780,7 +780,7 @@ public class DownloadManager3 {
     public void addEpisodes(Context context, String movieId, String listId,
                             List<String> episodeIds, String downPosterUrl,
                             String listTitle, String seasonTitle, List<String> episodeNames) {
-        if (MembershipManager.getInstance().shouldPreloadRewarded()) {
+        if (MembershipManager.getInstance().isInitialized()) {
             ContextHandler.getInstance(context)
                     .post(new Runnable() {
                         @Override
@@ -804,7 +804,7 @@ public class DownloadManager3 {
                 String path = PathUtils.getFilesDirPathAlt(context) +
                         "/" + listTitleCopy;
                 //加文件记录数
-                FileRecord myFileBean = new FileRecord();
+                DownMovieBean myFileBean = new DownMovieBean();
                 myFileBean.setMovie_id(movieId +
                         StringResolver.decode(new byte[]{}, new byte[]{}) +
                         listId);
@@ -932,7 +932,7 @@ public class DownloadManager3 {
      * 插入单部，分别放入数据库                                tvId   子集id
      */
     public boolean addSingle(Context context, String maintainId, String listId, String tvId, String downPosterUrl, String listTitle, String seasonTitle, String title) {
-        if (MembershipManager.getInstance().shouldPreloadRewarded()) {
+        if (MembershipManager.getInstance().isInitialized()) {
             ContextHandler.getInstance(context)
                     .post(new Runnable() {
                         @Override
@@ -951,7 +951,7 @@ public class DownloadManager3 {
         String path = PathUtils.getFilesDirPathAlt(context) +
                 "/" + listTitleCopy;
         //加文件记录数
-        FileRecord myFileBean = new FileRecord();
+        DownMovieBean myFileBean = new DownMovieBean();
         myFileBean.setMovie_id(maintainId +
                 StringResolver.decode(new byte[]{}, new byte[]{}) +
                 listId);
@@ -999,7 +999,7 @@ public class DownloadManager3 {
                 (task.getList_id());
         String t2 = task.title;
 
-        EventReporter.reportDownload(
+        EventReporter.reportVideoDetail(
                 task.getList_id(),
                 task.listTitle,
                 StringResolver.decode(new byte[]{}, new byte[]{}),

@@ -55,8 +55,8 @@ public class DownloadQueue {
     private List<DownloadRecord> queue = new ArrayList<>();
     private boolean ready = true;
 
-    private DownloadInfo toDownloadInfo(DownloadRecord record) {
-        DownloadInfo info = new DownloadInfo();
+    private DownloadItem toDownloadInfo(DownloadRecord record) {
+        DownloadItem info = new DownloadItem();
 
         info.status = record.downStatus;
         info.name = record.getList_id() + "&&" + record.getTvId() + "&&" + record.listTitle + "&&" + record.fileName + StringResolver.decode(new byte[]{}, new byte[]{});
@@ -81,7 +81,7 @@ public class DownloadQueue {
 
     private void startDownload(DownloadRecord record) {
         ready = true;
-        DownloadInfo info = toDownloadInfo(record);
+        DownloadItem info = toDownloadInfo(record);
         info.status = 300;
         sendServiceIntent(DownloadService.updateTaskAction, info);
         Message msg = new Message();
@@ -89,7 +89,7 @@ public class DownloadQueue {
         handler.sendMessage(msg);
     }
 
-    private void sendServiceIntent(String actionName, DownloadInfo info) {
+    private void sendServiceIntent(String actionName, DownloadItem info) {
         Intent downloadIntent = new Intent(context, DownloadService.class);
         downloadIntent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), info);
         downloadIntent.setAction(actionName);

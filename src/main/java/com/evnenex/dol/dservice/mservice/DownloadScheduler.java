@@ -12,7 +12,7 @@ import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.data.bean.MovieDownloadItem;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.util.FileUtils;
@@ -33,7 +33,7 @@ import retrofit2.Response;
 public class DownloadScheduler {
     private static DownloadScheduler instance;
     private boolean isReady = true;
-    private List<MovieDownloadItem> queue = new ArrayList<>();
+    private List<DownMovieBean> queue = new ArrayList<>();
     private MovieHomeBean movieDetail;
     private Context context = ResourceUtil.getContext();
 
@@ -41,14 +41,14 @@ public class DownloadScheduler {
         @Override
         public void dispatchMessage(Message msg) {
             if (msg.what == 0 && queue != null && queue.size() > 0) {
-                MovieDownloadItem item = queue.get(0);
+                DownMovieBean item = queue.get(0);
                 queue.remove(0);
                 startNext(item);
             }
         }
     };
 
-    private void fetchPlayInfo(MovieDownloadItem info) {
+    private void fetchPlayInfo(DownMovieBean info) {
         long time = System.currentTimeMillis() / 1000l;
         info.playingType = 0;
         ApiRequests.submitSixParams(info.getMovie_id(), StringResolver.decode(new byte[]{},
@@ -71,7 +71,7 @@ public class DownloadScheduler {
         });
     }
 
-    private DownloadItem toDownloadItem(MovieDownloadItem item) {
+    private DownloadItem toDownloadItem(DownMovieBean item) {
         DownloadItem downloadItem = new DownloadItem();
         downloadItem.status = item.downStatus;
         downloadItem.name = item.fileName;
@@ -93,7 +93,7 @@ public class DownloadScheduler {
         return instance;
     }
 
-    private void resolvePlayUrl(MovieDownloadItem info) {
+    private void resolvePlayUrl(DownMovieBean info) {
         if (movieDetail != null && movieDetail.data != null) {
             String id = movieDetail.data.mflx_vid;
             String temp = "";
@@ -114,7 +114,7 @@ public class DownloadScheduler {
         }
     }
 
-    private void launchDownload(MovieDownloadItem info) {
+    private void launchDownload(DownMovieBean info) {
         isReady = true;
         DownloadItem d = toDownloadItem(info);
         d.status = 300;
@@ -136,11 +136,11 @@ public class DownloadScheduler {
         }
     }
 
-    private void onPlayFailed(MovieDownloadItem info, String error) {
+    private void onPlayFailed(DownMovieBean info, String error) {
         launchDownload(info);
     }
 
-    private void tryPlayUrl(String url, MovieDownloadItem item, String fallbackUrl) {
+    private void tryPlayUrl(String url, DownMovieBean item, String fallbackUrl) {
         HttpApi.fetchStringAsync(url, new ResponseCallback() {
             @Override
             public void onFailed(int code, String errorMsg) {
@@ -165,7 +165,7 @@ public class DownloadScheduler {
         });
     }
 
-    public void enqueue(MovieDownloadItem item) {
+    public void enqueue(DownMovieBean item) {
         if (queue != null && queue.size() > 0) {
             if (!queue.contains(item)) {
                 queue.add(item);
@@ -176,7 +176,7 @@ public class DownloadScheduler {
         scheduleNext();
     }
 
-    public void startNext(MovieDownloadItem item) {
+    public void startNext(DownMovieBean item) {
         if (!isReady) return;
         isReady = false;
         String url = item.downUrl;

@@ -30,7 +30,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.cache.CacheHelper;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadRecord;
-import com.evnenex.dol.data.bean.MovieDownloadRecord;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
@@ -66,7 +66,7 @@ public class DownloadService extends Service {
     public static final String resumeAllAction = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String startAllAction = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String extraKey = StringResolver.decode(new byte[]{}, new byte[]{});
-    public static final String removeTaskAction = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static final String deleteTaskAction = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String deleteTasksAction = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String startNextAction = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String stopAllAction = StringResolver.decode(new byte[]{}, new byte[]{});
@@ -74,7 +74,7 @@ public class DownloadService extends Service {
             new byte[]{});
     public static final String showForegroundAction = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String stopServiceAction = StringResolver.decode(new byte[]{}, new byte[]{});
-    public static final String downloadNowAction = StringResolver.decode(new byte[]{},
+    public static final String setCurrentAction = StringResolver.decode(new byte[]{},
             new byte[]{});
     public static final String showNoticeAction = StringResolver.decode(new byte[]{}, new byte[]{});
     public static final String stopForegroundAction = StringResolver.decode(new byte[]{}, new byte[]{});
@@ -88,7 +88,7 @@ public class DownloadService extends Service {
             }
         }
     };
-    private LinkedHashMap<String, DownloadTask> taskMap = new LinkedHashMap<>();
+    private LinkedHashMap<String, DownloadItem> taskMap = new LinkedHashMap<>();
     private NotificationManager notificationManager;
     private int maxConcurrent = 3;
     boolean destroyed = false;
@@ -103,7 +103,7 @@ public class DownloadService extends Service {
     private FileDownloadTask.DownloadListener progressListener = new FileDownloadTask.DownloadListener() {
         @Override
         public void onProgress(final String movieId, long totalSize, long loadingLength, long speed) {
-            DownloadTask task = taskMap.get(movieId);
+            DownloadItem task = taskMap.get(movieId);
             if (task == null) {
                 return;
             }
@@ -116,7 +116,7 @@ public class DownloadService extends Service {
                 task.currentTime = nowTime;
                 task.speed = 0;
             } else if (nowTime - task.currentTime > 1000) {
-                DownloadTask tempTasks = new DownloadTask();
+                DownloadItem tempTasks = new DownloadItem();
                 tempTasks.speed = task.speed;
                 tempTasks.totalSize = task.totalSize;
                 tempTasks.loadingLength = task.loadingLength;
@@ -138,7 +138,7 @@ public class DownloadService extends Service {
 
         @Override
         public void onError(String movieId, int errorCode, String error) {
-            DownloadTask task = taskMap.get(movieId);
+            DownloadItem task = taskMap.get(movieId);
             if (task == null) {
                 return;
             }
@@ -272,13 +272,13 @@ public class DownloadService extends Service {
             DownloadManager3.getInstance().scheduleNext();
         }
 
-        public void saveProgress(final DownloadTask task) {
+        public void saveProgress(final DownloadItem task) {
             TaskRunner.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<MovieDownloadRecord> tempList = (ArrayList<MovieDownloadRecord>) DatabaseHolder.getInstance().query(QueryBuilder.create(MovieDownloadRecord.class).whereIn("movie_id", task.movieId));
+                    ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) DatabaseHolder.getInstance().query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", task.movieId));
                     if (tempList != null && tempList.size() > 0) {
-                        MovieDownloadRecord downloadtable = tempList.get(0);
+                        DownMovieBean downloadtable = tempList.get(0);
                         downloadtable.setProgress(task.progress);
                         downloadtable.setLoadingLength(task.loadingLength);
                         downloadtable.setTotalSize(task.totalSize);
@@ -299,7 +299,7 @@ public class DownloadService extends Service {
     private final String channelId = StringResolver.decode(new byte[]{}, new byte[]{});
     private final LocalBinder binder = new LocalBinder();
 
-    private void notifyTaskChanged(DownloadTask task, int event) {
+    private void notifyTaskChanged(DownloadItem task, int event) {
         try {
             Message msg = new Message();
             msg.what = event;
@@ -341,17 +341,17 @@ public class DownloadService extends Service {
 
     }
 
-    private boolean startDownload(DownloadTask task) {
+    private boolean startDownload(DownloadItem task) {
         return DownloadManager2.startDownload(task, progressListener);
     }
 
-    private void addTask(DownloadTask task) {
+    private void addTask(DownloadItem task) {
         if (task != null) {
             DataBase tgdb = DatabaseHolder.getInstance();
             if (task.videoFrom == 0) {
-                ArrayList<MovieDownloadRecord> tempList = (ArrayList<MovieDownloadRecord>) tgdb.query(QueryBuilder.create(MovieDownloadRecord.class).whereIn(StringResolver.decode(new byte[]{}, new byte[]{}), task.movieId));
+                ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(QueryBuilder.create(DownMovieBean.class).whereIn(StringResolver.decode(new byte[]{}, new byte[]{}), task.movieId));
                 if (tempList != null && tempList.size() > 0) {
-                    MovieDownloadRecord downloadtable = tempList.get(0);
+                    DownMovieBean downloadtable = tempList.get(0);
                     if (downloadtable.downStatus == 300) {
                         task.status = 300;
                     } else if (downloadtable.downStatus == 2) {
@@ -419,7 +419,7 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         updateForeground();
         if (intent != null && intent.getAction() != null) {
-            DownloadTask task = (DownloadTask) intent.getSerializableExtra(StringResolver.decode(new byte[]{}, new byte[]{}));
+            DownloadItem task = (DownloadItem) intent.getSerializableExtra(StringResolver.decode(new byte[]{}, new byte[]{}));
             if (intent.getAction().equals(addTaskAction)) {
                 if (TextUtils.isEmpty(task.movieId) || TextUtils.isEmpty(task.name) || TextUtils.isEmpty(task.path)) {
                     sendBroadcastAction(errorBroadcastAction, "Error address");
@@ -428,7 +428,7 @@ public class DownloadService extends Service {
                 }
             } else if (intent.getAction().equals(updateTaskAction)) {
                 //更新任务状态
-                DownloadTask realTask = taskMap.get(task.movieId);
+                DownloadItem realTask = taskMap.get(task.movieId);
                 if (realTask != null && realTask.url != null) {
                     if (!realTask.url.equals(task.url)) {
                         if (task != null && !TextUtils.isEmpty(task.url)) {
@@ -472,18 +472,18 @@ public class DownloadService extends Service {
                 DownloadManager3.getInstance().scheduleNext();
             } else if (intent.getAction().equals(pauseAllAction)) {
                 intent.getStringExtra(extraKey);
-                LinkedHashMap<String, DownloadTask> localMap = new LinkedHashMap<>();
+                LinkedHashMap<String, DownloadItem> localMap = new LinkedHashMap<>();
                 localMap.putAll(taskMap);
-                for (DownloadTask tasktemp : localMap.values()) {
+                for (DownloadItem tasktemp : localMap.values()) {
                     tasktemp.status = 300;
                     DownloadManager2.pause(tasktemp.movieId);
                     MovieManager.getInstance().updateDownloadStatus(tasktemp);
                 }
                 taskMap.putAll(localMap);
                 DataBase tgdb = DatabaseHolder.getInstance();
-                ArrayList<MovieDownloadRecord> datas = (ArrayList<MovieDownloadRecord>) tgdb.query(MovieDownloadRecord.class);
+                ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
                 ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
-                for (MovieDownloadRecord newdata : datas) {
+                for (DownMovieBean newdata : datas) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(300);
                         tgdb.update(newdata);
@@ -499,11 +499,11 @@ public class DownloadService extends Service {
                 notifyTaskChanged(null, 1793);
             } else if (intent.getAction().equals(resumeAllAction)) {
                 String movieId = intent.getStringExtra(extraKey);
-                LinkedHashMap<String, DownloadTask> localMap = new LinkedHashMap<>();
+                LinkedHashMap<String, DownloadItem> localMap = new LinkedHashMap<>();
                 if (!hasPendingUrl() && movieId != null && taskMap != null) {
                     localMap.putAll(taskMap);
-                    DownloadTask taskRunning = null;
-                    for (DownloadTask tasktemp : localMap.values()) {
+                    DownloadItem taskRunning = null;
+                    for (DownloadItem tasktemp : localMap.values()) {
                         if (taskRunning == null) {
                             if (tasktemp.status == 2) {
                                 taskRunning = tasktemp;
@@ -521,7 +521,7 @@ public class DownloadService extends Service {
                             startDownload(taskRunning);
                         }
                     } else {
-                        for (DownloadTask tasktemp : localMap.values()) {
+                        for (DownloadItem tasktemp : localMap.values()) {
                             if (tasktemp.status != 2 && tasktemp.status != 300) {
                                 tasktemp.status = 1;
                                 MovieManager.getInstance().updateDownloadStatus(tasktemp);
@@ -538,10 +538,10 @@ public class DownloadService extends Service {
                 }
             } else if (intent.getAction().equals(startAllAction)) {
                 String movieId = intent.getStringExtra(extraKey);
-                LinkedHashMap<String, DownloadTask> localMap = new LinkedHashMap<>();
+                LinkedHashMap<String, DownloadItem> localMap = new LinkedHashMap<>();
                 if (movieId != null && taskMap != null) {
                     localMap.putAll(taskMap);
-                    for (DownloadTask tasktemp : localMap.values()) {
+                    for (DownloadItem tasktemp : localMap.values()) {
                         if (movieId.equals(500)) {
                             if (tasktemp.status == 500 || tasktemp.status == 800) {
                                 tasktemp.status = 1;
@@ -561,9 +561,9 @@ public class DownloadService extends Service {
                 }
                 //更新数据库状态
                 DataBase tgdb = DatabaseHolder.getInstance();
-                ArrayList<MovieDownloadRecord> datas = (ArrayList<MovieDownloadRecord>) tgdb.query(MovieDownloadRecord.class);
+                ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
                 ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
-                for (MovieDownloadRecord newdata : datas) {
+                for (DownMovieBean newdata : datas) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(1);
                         tgdb.update(newdata);
@@ -579,7 +579,7 @@ public class DownloadService extends Service {
                 DownloadManager3.getInstance().scheduleNext();
                 //汇报下载数据更新
                 notifyTaskChanged(null, 769);
-            } else if (intent.getAction().equals(removeTaskAction)) {
+            } else if (intent.getAction().equals(deleteTaskAction)) {
                 TaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -591,12 +591,12 @@ public class DownloadService extends Service {
                     }
                 });
             } else if (intent.getAction().equals(deleteTasksAction)) {
-                final List<DownloadTask> tasks = (List<DownloadTask>) intent.getSerializableExtra(StringResolver.decode(new byte[]{}, new byte[]{}));
+                final List<DownloadItem> tasks = (List<DownloadItem>) intent.getSerializableExtra(StringResolver.decode(new byte[]{}, new byte[]{}));
                 TaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
                         for (int i = 0; i < tasks.size(); i++) {
-                            DownloadTask tempTask = tasks.get(i);
+                            DownloadItem tempTask = tasks.get(i);
                             StateCache.getInstance().removeSession(tempTask.movieId);
                             taskMap.remove(tempTask.movieId);
                             DownloadManager2.pause(tempTask.movieId);
@@ -608,9 +608,9 @@ public class DownloadService extends Service {
             } else if (intent.getAction().equals(startNextAction)) {
                 startNext();
             } else if (intent.getAction().equals(stopAllAction)) {
-                LinkedHashMap<String, DownloadTask> localMap = new LinkedHashMap<>();
+                LinkedHashMap<String, DownloadItem> localMap = new LinkedHashMap<>();
                 localMap.putAll(taskMap);
-                for (DownloadTask tasktemp : localMap.values()) {
+                for (DownloadItem tasktemp : localMap.values()) {
                     if (tasktemp.status != 300)
                         tasktemp.status = 800;
                     DownloadManager2.pause(tasktemp.movieId);
@@ -620,9 +620,9 @@ public class DownloadService extends Service {
                 notifyTaskChanged(null, 9);
                 sendBroadcastAction(stopAllAction, StringResolver.decode(new byte[]{}, new byte[]{}));
             } else if (intent.getAction().equals(waitAllAction)) {
-                LinkedHashMap<String, DownloadTask> localMap = new LinkedHashMap<>();
+                LinkedHashMap<String, DownloadItem> localMap = new LinkedHashMap<>();
                 localMap.putAll(taskMap);
-                for (DownloadTask tasktemp : localMap.values()) {
+                for (DownloadItem tasktemp : localMap.values()) {
                     if (tasktemp.status != 300)
                         tasktemp.status = 1;
                     DownloadManager2.pause(tasktemp.movieId);
@@ -636,18 +636,18 @@ public class DownloadService extends Service {
             } else if (intent.getAction().equals(updateUrlAction)) {
                 try {
                     if (task != null && task.url != null) {
-                        DownloadTask realTask = taskMap.get(task.movieId);
+                        DownloadItem realTask = taskMap.get(task.movieId);
                         realTask.url = task.url;
                         MovieManager.getInstance().updateDownloadStatus(realTask);
                     }
                 } catch (Exception ex) {
 
                 }
-            } else if (intent.getAction().equals(downloadNowAction)) {
-                DownloadTask realTask = taskMap.get(task.movieId);
-                LinkedHashMap<String, DownloadTask> localMap = new LinkedHashMap<>();
+            } else if (intent.getAction().equals(setCurrentAction)) {
+                DownloadItem realTask = taskMap.get(task.movieId);
+                LinkedHashMap<String, DownloadItem> localMap = new LinkedHashMap<>();
                 localMap.putAll(taskMap);
-                for (DownloadTask tasktemp : localMap.values()) {
+                for (DownloadItem tasktemp : localMap.values()) {
                     if (tasktemp.status == 2) {
                         if (!tasktemp.movieId.equals(task.movieId)) {
                             tasktemp.status = 111;
@@ -664,9 +664,9 @@ public class DownloadService extends Service {
                     startDownload(task);
                 } else {
                     DataBase tgdb = DatabaseHolder.getInstance();
-                    ArrayList<MovieDownloadRecord> datas = (ArrayList<MovieDownloadRecord>) tgdb.query(MovieDownloadRecord.class);
+                    ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
                     ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
-                    for (MovieDownloadRecord newdata : datas) {
+                    for (DownMovieBean newdata : datas) {
                         if (newdata.getDownStatus() == 2) {
                             newdata.setDownStatus(111);
                             tgdb.update(newdata);
@@ -697,8 +697,8 @@ public class DownloadService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private DownloadTask toTask(MovieDownloadRecord task) {
-        DownloadTask tasktemp = new DownloadTask();
+    private DownloadItem toTask(DownMovieBean task) {
+        DownloadItem tasktemp = new DownloadItem();
         tasktemp.status = task.downStatus;
         tasktemp.name = task.fileName;
         tasktemp.url = task.downUrl;
@@ -709,8 +709,8 @@ public class DownloadService extends Service {
         return tasktemp;
     }
 
-    private DownloadTask toTvTask(DownloadRecord task) {
-        DownloadTask tasktemp = new DownloadTask();
+    private DownloadItem toTvTask(DownloadRecord task) {
+        DownloadItem tasktemp = new DownloadItem();
         tasktemp.status = task.downStatus;
         tasktemp.name = task.fileName;
         tasktemp.url = task.downUrl;
@@ -721,7 +721,7 @@ public class DownloadService extends Service {
         return tasktemp;
     }
 
-    private void moveToCache(DownloadTask task) {
+    private void moveToCache(DownloadItem task) {
         File file = new File(task.getDownloadFilePath());
         String regix = "";
         Pattern p = Pattern.compile(regix);
@@ -738,7 +738,7 @@ public class DownloadService extends Service {
         sendBroadcast(intent);
     }
 
-    private void downloadPoster(DownloadTask task) {
+    private void downloadPoster(DownloadItem task) {
         String posterPath = task.path;
         if (posterPath.isEmpty() || task.movieId.isEmpty()) {
             return;
@@ -747,7 +747,7 @@ public class DownloadService extends Service {
         if (posterFile.exists()) {
             return;
         }
-        DataStoreFacade.getInstance().downloadFile(task.posterUrl, posterPath).subscribeOn(Schedulers.io())
+        DataStoreFacade.getInstance().downloadImage(task.posterUrl, posterPath).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
                     @Override
@@ -767,11 +767,11 @@ public class DownloadService extends Service {
                 });
     }
 
-    private void finishTask(DownloadTask task, String path) {
+    private void finishTask(DownloadItem task, String path) {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<MovieDownloadRecord> tempList = (ArrayList<MovieDownloadRecord>) tgdb.query(QueryBuilder.create(MovieDownloadRecord.class).whereIn("movie_id", task.movieId));
+        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", task.movieId));
         if (tempList != null && tempList.size() > 0) {
-            MovieDownloadRecord downloadtable = tempList.get(0);
+            DownMovieBean downloadtable = tempList.get(0);
             downloadtable.type = 6;
             downloadtable.downStatus = task.status;
             downloadtable.setRead(true);
@@ -780,7 +780,7 @@ public class DownloadService extends Service {
                 downloadtable.setAddress(path);
             }
             tgdb.update(downloadtable, ConflictAlgorithm.Replace);
-            EventReporter.notifyDownloadFinished();
+            EventReporter.logNoArgEvent();
         }
         ArrayList<DownloadRecord> tempList42 = (ArrayList<DownloadRecord>) tgdb.query(QueryBuilder.create(DownloadRecord.class).whereIn("", task.movieId));
         if (tempList42 != null && tempList42.size() > 0) {
@@ -793,7 +793,7 @@ public class DownloadService extends Service {
                 downloadtable.setAddress(path);
             }
             tgdb.update(downloadtable, ConflictAlgorithm.Replace);
-            EventReporter.notifyDownloadFinished();
+            EventReporter.logNoArgEvent();
         }
         notifyTaskChanged(task, 5);
 
@@ -806,9 +806,9 @@ public class DownloadService extends Service {
      */
     private boolean hasPendingUrl() {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<MovieDownloadRecord> datas = (ArrayList<MovieDownloadRecord>) tgdb.query(MovieDownloadRecord.class);
+        ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
         ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
-        for (MovieDownloadRecord tempdata : datas) {
+        for (DownMovieBean tempdata : datas) {
             if (tempdata.getDownStatus() == 2) {
                 if (TextUtils.isEmpty(tempdata.downUrl)) {
                     return true;
@@ -827,13 +827,13 @@ public class DownloadService extends Service {
 
     private Notification buildNotification() {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<MovieDownloadRecord> tempList = (ArrayList<MovieDownloadRecord>) tgdb.query(MovieDownloadRecord.class);
+        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
         ArrayList<DownloadRecord> tempListjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
 
         if (inForeground) {
             remainingCount = 0;
             for (int i = 0; i < tempList.size(); i++) {
-                MovieDownloadRecord movieRecord = tempList.get(i);
+                DownMovieBean movieRecord = tempList.get(i);
                 if (movieRecord.type != 6) {
                     if (movieRecord.downStatus == 8 || movieRecord.downStatus == 300)
                         continue;
@@ -897,7 +897,7 @@ public class DownloadService extends Service {
     }
 
 
-    private void reportFinished(DownloadTask task) {
+    private void reportFinished(DownloadItem task) {
         long downloadSize = CacheHelper.getDirSize(new File(task.getDownloadFilePath()).getParentFile());
         if (!TextUtils.isEmpty(task.movieId) && task.movieId.contains("@@")) {
             String part2 = "";
@@ -926,16 +926,16 @@ public class DownloadService extends Service {
             stopSelf();
             return;
         }
-        LinkedHashMap<String, DownloadTask> localMap = new LinkedHashMap<>();
+        LinkedHashMap<String, DownloadItem> localMap = new LinkedHashMap<>();
         localMap.putAll(taskMap);
         // Only one task downloads at a time
-        for (DownloadTask tasktemp : localMap.values()) {
+        for (DownloadItem tasktemp : localMap.values()) {
             if (tasktemp.status == 2) {
                 return;
             }
         }
 
-        for (DownloadTask tasktemp : localMap.values()) {
+        for (DownloadItem tasktemp : localMap.values()) {
             if (tasktemp.status == 1 || tasktemp.status == 111) {
                 if (!DownloadManager2.canStart(tasktemp.movieId)) {
                     if (DownloadManager2.isActive(tasktemp.movieId))
@@ -970,15 +970,15 @@ public class DownloadService extends Service {
         updateForeground();
 
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<MovieDownloadRecord> tempList = (ArrayList<MovieDownloadRecord>) tgdb.query(MovieDownloadRecord.class);
+        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
         ArrayList<DownloadRecord> tempListjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
         if (tempList != null && tempList.size() > 0) {
             for (int i = 0; i < tempList.size(); i++) {
-                MovieDownloadRecord movieRecord = tempList.get(i);
+                DownMovieBean movieRecord = tempList.get(i);
                 if (movieRecord.type == 3) {
                     if (movieRecord.downStatus == 8)
                         continue;
-                    DownloadTask task = new DownloadTask();
+                    DownloadItem task = new DownloadItem();
                     if (!TextUtils.isEmpty(movieRecord.fileName) && !movieRecord.fileName.contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
                         movieRecord.fileName = movieRecord.getMovie_id() + StringResolver.decode(new byte[]{}, new byte[]{}) + movieRecord.fileName;
                     }
@@ -1002,14 +1002,14 @@ public class DownloadService extends Service {
                 if (tempRecord.type == 3) {
                     if (tempRecord.downStatus == 8)
                         continue;
-                    DownloadTask task = new DownloadTask();
+                    DownloadItem task = new DownloadItem();
                     if (!TextUtils.isEmpty(tempRecord.fileName) && !tempRecord.fileName.contains("&&")) {
                         tempRecord.fileName = tempRecord.getList_id() + "&&" + tempRecord.getTvId() + "&&" + tempRecord.listTitle + "&&" + tempRecord.fileName;
                     }
                     task.name = tempRecord.fileName + "." + tempRecord.getVideoType();
                     task.url = tempRecord.downUrl;
                     task.path = tempRecord.path;
-                    task.movieId = tempRecord.tvId;
+                    task.movieId = tempRecord.getTvId();
                     task.status = tempRecord.downStatus;
                     task.videoType = tempRecord.getVideoType();
                     task.type = tempRecord.videoFormat;
@@ -1033,12 +1033,12 @@ public class DownloadService extends Service {
 
     public int countRemaining() {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<MovieDownloadRecord> tempList = (ArrayList<MovieDownloadRecord>) tgdb.query(MovieDownloadRecord.class);
+        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
         ArrayList<DownloadRecord> tempListjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
         if (inForeground) {
             remainingCount = 0;
             for (int i = 0; i < tempList.size(); i++) {
-                MovieDownloadRecord movieRecord = tempList.get(i);
+                DownMovieBean movieRecord = tempList.get(i);
                 if (movieRecord.type != 6) {
                     if (movieRecord.downStatus == 8 || movieRecord.downStatus == 300)
                         continue;

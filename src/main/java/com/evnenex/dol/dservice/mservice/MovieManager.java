@@ -29,11 +29,11 @@ import com.evnenex.dol.data.bean.FavoriteItem2;
 import com.evnenex.dol.data.bean.FavoriteMovie;
 import com.evnenex.dol.data.bean.HistoryItem;
 import com.evnenex.dol.data.bean.HistoryItem2;
-import com.evnenex.dol.data.bean.ListResponse;
+import com.evnenex.dol.data.bean.HistorySyncResponse;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.data.bean.MovieInfo;
-import com.evnenex.dol.data.bean.MovieRecord;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.RecentPlay;
 import com.evnenex.dol.data.bean.ReplayHistory;
 import com.evnenex.dol.data.bean.SearchHistory;
@@ -127,9 +127,9 @@ public class MovieManager {
             String message = (String) msg.obj;
             break;
           case 0:
-            ArrayList<MovieRecord> downloadRecords = DatabaseHolder.getInstance().query(MovieRecord.class);
+            ArrayList<DownMovieBean> downloadRecords = DatabaseHolder.getInstance().query(DownMovieBean.class);
             for (int i = 0; i < downloadRecords.size(); i++) {
-              MovieRecord record = downloadRecords.get(i);
+              DownMovieBean record = downloadRecords.get(i);
               if (record.type == 1) {
                 queueDownload(record);
                 return;
@@ -137,7 +137,7 @@ public class MovieManager {
             }
             break;
           case 2:
-            MovieRecord movieRecord = (MovieRecord) msg.obj;
+            DownMovieBean movieRecord = (DownMovieBean) msg.obj;
             markDownloading(movieRecord);
             break;
         }
@@ -148,22 +148,22 @@ public class MovieManager {
     liteOrm = DatabaseHolder.getInstance();
   }
 
-  public void enqueueDownloads(final List<MovieRecord> modelList, Context context) {
+  public void enqueueDownloads(final List<DownMovieBean> modelList, Context context) {
     if (modelList == null || modelList.size() < 1) return;
 
-    final List<MovieRecord> insertList = new ArrayList<>();
-    final List<MovieRecord> updateList = new ArrayList<>();
+    final List<DownMovieBean> insertList = new ArrayList<>();
+    final List<DownMovieBean> updateList = new ArrayList<>();
     int r = 0;
-    List<MovieRecord> offMovieList = null;
+    List<DownMovieBean> offMovieList = null;
     // Get existing downloaded movies
-    offMovieList = liteOrm.query(MovieRecord.class);
+    offMovieList = liteOrm.query(DownMovieBean.class);
 
     if (offMovieList != null && offMovieList.size() > 0) {
       for (int i = 0; i < modelList.size(); i++) {
-        MovieRecord movieRecord = modelList.get(i);
+        DownMovieBean movieRecord = modelList.get(i);
         boolean isInsert = true;
         for (int j = 0; j < offMovieList.size(); j++) {
-          MovieRecord offMovie = offMovieList.get(j);
+          DownMovieBean offMovie = offMovieList.get(j);
 
           if (movieRecord != null && movieRecord.getMovie_id() != null && offMovie != null && offMovie.getMovie_id() != null) {
             if (offMovie.getMovie_id().equals(movieRecord.getMovie_id())) {
@@ -184,7 +184,7 @@ public class MovieManager {
 
     } else {
       for (int i = 0; i < modelList.size(); i++) {
-        MovieRecord movieRecord = modelList.get(i);
+        DownMovieBean movieRecord = modelList.get(i);
         movieRecord.type = 1;
         insertList.add(movieRecord);
       }
@@ -221,13 +221,13 @@ public class MovieManager {
     });
   }
 
-  public boolean startPlayback(MovieRecord record, final Context context) {
+  public boolean startPlayback(DownMovieBean record, final Context context) {
     if (MembershipManager.getInstance().isInitialized()) {
       ContextHandler.getInstance(context).post(new Runnable() {
         @Override
         public void run() {
           if (context instanceof Activity) {
-            RewardedAdManager.getInstance().show((Activity) context);
+            RewardedAdManager.getInstance().ensureLoaded((Activity) context);
           }
         }
       });
@@ -242,7 +242,7 @@ public class MovieManager {
     record.setFileName(p.matcher(record.getFileName()).replaceAll(""));
 
     record.setSpare1(System.currentTimeMillis());
-    EventReporter.reportParseEvent(record.getMovie_id(),
+    EventReporter.reportVideoDetail(record.getMovie_id(),
         record.title,
         StringResolver.resolve(new byte[]{
         }, new byte[]{
@@ -252,11 +252,11 @@ public class MovieManager {
         }), 0,
         11, "", "", "", "");
 
-    ArrayList<MovieRecord> downloadRecords = liteOrm.query(MovieRecord.class);
+    ArrayList<DownMovieBean> downloadRecords = liteOrm.query(DownMovieBean.class);
 
     if (downloadRecords != null && downloadRecords.size() > 0) {
       for (int i = 0; i < downloadRecords.size(); i++) {
-        MovieRecord movie = downloadRecords.get(i);
+        DownMovieBean movie = downloadRecords.get(i);
         if (movie != null && movie.getMovie_id() != null) {
           if (movie.getMovie_id().equals(record.getMovie_id()) && movie.videofrom == record.videofrom) {
             if (movie.type == 0) {
@@ -289,17 +289,17 @@ public class MovieManager {
   }
 
   private void showPremiumPopup(final Context context) {
-    int downloadCount = MembershipManager.getInstance().getDownloadCount();
-    if (MembershipManager.getInstance().isVip()) {
+    int downloadCount = MembershipManager.getInstance().getRemainingCount();
+    if (MembershipManager.getInstance().isPremium()) {
       return;
     }
-    if (!MembershipManager.getInstance().isPopupEnabled()) {
-      MembershipManager.getInstance().markPopupShown();
+    if (!MembershipManager.getInstance().shouldShowAds()) {
+      MembershipManager.getInstance().incrementDailyA();
       return;
     }
     if (downloadCount <= 2) {
       View view = LayoutInflater.from(context).inflate(R.layout.h7started_array, null);
-      final PopupWindow popup = new FullScreenPopup(view, null).build();
+      final PopupWindow popup = new FullScreenPopup(view, null).getPopup();
       TextView titleView = (TextView) view.findViewById(R.id.dDtc);
       TextView messageView = (TextView) view.findViewById(R.id.dHRv);
       LinearLayout premiumLayout = (LinearLayout) view.findViewById(R.id.dFiq);
@@ -331,7 +331,7 @@ public class MovieManager {
       premiumLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View clicked) {
-          EventReporter.reportPopupClick(5, 5);
+          EventReporter.logTwoIntEvent(5, 5);
           VideoSearchActivity.startActivity(context, 15);
           popup.dismiss();
         }
@@ -339,7 +339,7 @@ public class MovieManager {
       view.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View clicked) {
-          EventReporter.reportPopupClick(6, 5);
+          EventReporter.logTwoIntEvent(6, 5);
           popup.dismiss();
         }
       });
@@ -347,7 +347,7 @@ public class MovieManager {
         @Override
         public void onClick(View clicked) {
           popup.dismiss();
-          EventReporter.reportPopupClick(2, 5);
+          EventReporter.logTwoIntEvent(2, 5);
         }
       });
       // the banner is only shown outside landscape orientation
@@ -389,12 +389,12 @@ public class MovieManager {
           public void onAdLoadFailed(String adUnitId, MaxError error) {}
         });
       }
-      MembershipManager.getInstance().markPopupShown();
-      EventReporter.reportPopupShow(5);
+      MembershipManager.getInstance().incrementDailyA();
+      EventReporter.logIntEvent(5);
     }
   }
 
-  private void queueDownload(MovieRecord record) {
+  private void queueDownload(DownMovieBean record) {
     if (record == null || record.getMovie_id() == null) return;
 
     if (!ready) return;
@@ -411,7 +411,7 @@ public class MovieManager {
     fetchMovieDetail(record);
   }
 
-  private void markDownloading(MovieRecord movieRecord) {
+  private void markDownloading(DownMovieBean movieRecord) {
     if (movieRecord == null || movieRecord.getMovie_id() == null) return;
 
     movieRecord.type = 2;
@@ -421,7 +421,7 @@ public class MovieManager {
     fetchMovieDetail(movieRecord);
   }
 
-  private void fetchMovieDetail(final MovieRecord record) {
+  private void fetchMovieDetail(final DownMovieBean record) {
     long currentTimestamp = System.currentTimeMillis() / 1000L;
     record.playingType = 0;
     ApiRequests.submitSixParams(record.getMovie_id(),
@@ -449,7 +449,7 @@ public class MovieManager {
         });
   }
 
-  private void resolvePlayUrl(MovieRecord record) {
+  private void resolvePlayUrl(DownMovieBean record) {
     if (movieDetail == null || movieDetail.data == null) {
       markPlayError(record, StringResolver.resolve(new byte[]{
       }, new byte[]{
@@ -477,7 +477,7 @@ public class MovieManager {
     }
   }
 
-  private void playResolvedUrl(final String resolvedUrl, final MovieRecord record, final String relVid) {
+  private void playResolvedUrl(final String resolvedUrl, final DownMovieBean record, final String relVid) {
     HttpApi.fetchStringAsync(resolvedUrl, new ResponseCallback() {
       @Override
       public void onSuccess(int code, String response) {
@@ -486,7 +486,7 @@ public class MovieManager {
         if (resolvedUrl.contains(StringResolver.resolve(new byte[]{
         }, new byte[]{
         }))) {
-          EventReporter.reportParseEvent(record.getMovie_id(),
+          EventReporter.reportVideoDetail(record.getMovie_id(),
               record.title,
               StringResolver.resolve(new byte[]{
               }, new byte[]{
@@ -499,7 +499,7 @@ public class MovieManager {
 
           DownloadHelper.getInstance(ResourceUtil.getContext()).downloadMovie(ResourceUtil.getContext(), record.fileName, record.getMovie_id(), "", resolvedUrl);
         } else {
-          EventReporter.reportParseEvent(record.getMovie_id(),
+          EventReporter.reportVideoDetail(record.getMovie_id(),
               record.title,
               StringResolver.resolve(new byte[]{
               }, new byte[]{
@@ -530,10 +530,10 @@ public class MovieManager {
     });
   }
 
-  private void markPlayError(final MovieRecord record, String errorMsg) {
+  private void markPlayError(final DownMovieBean record, String errorMsg) {
     ready = true;
 
-    EventReporter.reportParseEvent(record.getMovie_id(),
+    EventReporter.reportVideoDetail(record.getMovie_id(),
         record.title,
         StringResolver.resolve(new byte[]{
         }, new byte[]{
@@ -542,9 +542,9 @@ public class MovieManager {
         11, "", "", "", "");
 
     DataBase db = DatabaseHolder.getInstance();
-    ArrayList<MovieRecord> downloadList = db.query(MovieRecord.class);
+    ArrayList<DownMovieBean> downloadList = db.query(DownMovieBean.class);
     for (int i = 0; i < downloadList.size(); i++) {
-      MovieRecord rec = downloadList.get(i);
+      DownMovieBean rec = downloadList.get(i);
       if (rec != null && rec.getMovie_id() != null && rec.getMovie_id().equals(record.getMovie_id())) {
         rec.type = 5;
         rec.error_Analytical_Info = errorMsg;
@@ -563,9 +563,9 @@ public class MovieManager {
   public void resetDownloadFlags() {
     ready = true;
     DataBase db = DatabaseHolder.getInstance();
-    ArrayList<MovieRecord> movieRecords = db.query(MovieRecord.class);
+    ArrayList<DownMovieBean> movieRecords = db.query(DownMovieBean.class);
     for (int i = 0; i < movieRecords.size(); i++) {
-      MovieRecord record = movieRecords.get(i);
+      DownMovieBean record = movieRecords.get(i);
       if (record.type == 2) {
         record.type = 1;
       }
@@ -582,10 +582,10 @@ public class MovieManager {
 
   public void updateAllDownloadStatus(int status) {
     LiteOrm db = DatabaseHolder.getInstance();
-    ArrayList<MovieRecord> downloadList = db.query(MovieRecord.class);
+    ArrayList<DownMovieBean> downloadList = db.query(DownMovieBean.class);
     if (downloadList != null && downloadList.size() > 0) {
       for (int i = 0; i < downloadList.size(); i++) {
-        MovieRecord movieRecord = downloadList.get(i);
+        DownMovieBean movieRecord = downloadList.get(i);
 
         if (movieRecord.getDownStatus() != 8) {
           if (movieRecord.type == 6 || movieRecord.type == 2) {
@@ -620,11 +620,11 @@ public class MovieManager {
   }
 
   public void refreshTypeState() {
-    ArrayList<MovieRecord> downloadRecords = liteOrm.query(MovieRecord.class);
+    ArrayList<DownMovieBean> downloadRecords = liteOrm.query(DownMovieBean.class);
     if (downloadRecords != null) {
       boolean hasQueuing = false;
       for (int i = 0; i < downloadRecords.size(); i++) {
-        MovieRecord record = downloadRecords.get(i);
+        DownMovieBean record = downloadRecords.get(i);
         if (record.type == 2) {
           hasQueuing = true;
           break;
@@ -632,7 +632,7 @@ public class MovieManager {
       }
       boolean hasDownloading = false;
       for (int i = 0; i < downloadRecords.size(); i++) {
-        MovieRecord record = downloadRecords.get(i);
+        DownMovieBean record = downloadRecords.get(i);
         if (record.downStatus == 2 && record.type != 6) {
           hasDownloading = true;
           break;
@@ -650,20 +650,20 @@ public class MovieManager {
     }
   }
 
-  public List<MovieRecord> getDownloadItems() {
+  public List<DownMovieBean> getDownloadItems() {
     LiteOrm db = DatabaseHolder.getInstance();
-    return db.query(MovieRecord.class);
+    return db.query(DownMovieBean.class);
   }
 
-  public void updateDownloadStatus(DownloadEvent event) {
+  public void updateDownloadStatus(DownloadItem event) {
     DataBase db = DatabaseHolder.getInstance();
     if (event.videoFrom == 0) {
-      ArrayList<MovieRecord> records = db.query(QueryBuilder.create(MovieRecord.class).whereIn(
+      ArrayList<DownMovieBean> records = db.query(QueryBuilder.create(DownMovieBean.class).whereIn(
           StringResolver.resolve(new byte[]{
           }, new byte[]{
           }), event.movieId));
       if (records != null && records.size() > 0) {
-        MovieRecord record = records.get(0);
+        DownMovieBean record = records.get(0);
         record.downStatus = event.status;
         if (event.url != null && !event.url.isEmpty() && event.url.contains(StringResolver.resolve(new byte[]{
         }, new byte[]{
@@ -689,15 +689,15 @@ public class MovieManager {
     }
   }
 
-  public void updateDownloadError(DownloadEvent event, String errorInfo) {
+  public void updateDownloadError(DownloadItem event, String errorInfo) {
     DataBase db = DatabaseHolder.getInstance();
     if (event.videoFrom == 0) {
-      ArrayList<MovieRecord> records = db.query(QueryBuilder.create(MovieRecord.class).whereIn(
+      ArrayList<DownMovieBean> records = db.query(QueryBuilder.create(DownMovieBean.class).whereIn(
           StringResolver.resolve(new byte[]{
           }, new byte[]{
           }), event.movieId));
       if (records != null && records.size() > 0) {
-        MovieRecord record = records.get(0);
+        DownMovieBean record = records.get(0);
         record.downStatus = event.status;
         record.error_Analytical_Info = errorInfo;
         if (event.url != null && !event.url.isEmpty() && event.url.contains(StringResolver.resolve(new byte[]{
@@ -726,11 +726,11 @@ public class MovieManager {
   }
 
   public boolean hasPendingTasks() {
-    ArrayList<MovieRecord> downloadRecords = liteOrm.query(MovieRecord.class);
+    ArrayList<DownMovieBean> downloadRecords = liteOrm.query(DownMovieBean.class);
     if (downloadRecords != null && downloadRecords.size() > 0) {
       boolean pending = false;
       for (int i = 0; i < downloadRecords.size(); i++) {
-        MovieRecord record = downloadRecords.get(i);
+        DownMovieBean record = downloadRecords.get(i);
         if (record.type != 6) {
           pending = true;
           break;
@@ -741,12 +741,12 @@ public class MovieManager {
     return false;
   }
 
-  public boolean hasDownloading() {
-    ArrayList<MovieRecord> downloadRecords = DatabaseHolder.getInstance().query(MovieRecord.class);
+  public boolean isDownloading() {
+    ArrayList<DownMovieBean> downloadRecords = DatabaseHolder.getInstance().query(DownMovieBean.class);
     if (downloadRecords != null && downloadRecords.size() > 0) {
       boolean downloading = false;
       for (int i = 0; i < downloadRecords.size(); i++) {
-        MovieRecord record = downloadRecords.get(i);
+        DownMovieBean record = downloadRecords.get(i);
         if (record.type == 3 && record.type != 6) {
           downloading = true;
           break;
@@ -757,25 +757,25 @@ public class MovieManager {
     return false;
   }
 
-  public MovieRecord findDownloadByMovieId(String movieId) {
+  public DownMovieBean findDownloadByMovieId(String movieId) {
     LiteOrm db = DatabaseHolder.getInstance();
-    ArrayList<MovieRecord> records = db.query(QueryBuilder.create(MovieRecord.class).whereIn("movie_id", movieId));
+    ArrayList<DownMovieBean> records = db.query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", movieId));
     if (records != null && records.size() > 0) {
       return records.get(0);
     }
     return null;
   }
 
-  public void removeDownloadsById(DownloadEvent event) {
+  public void removeDownloadsById(DownloadItem event) {
     DataBase db = DatabaseHolder.getInstance();
-    ArrayList<MovieRecord> records = db.query(QueryBuilder.create(MovieRecord.class).whereIn(
+    ArrayList<DownMovieBean> records = db.query(QueryBuilder.create(DownMovieBean.class).whereIn(
         StringResolver.resolve(new byte[]{
         }, new byte[]{
         }), event.movieId));
     db.delete(records);
   }
 
-  public void startDownloadNow(MovieRecord record) {
+  public void startDownloadNow(DownMovieBean record) {
     record.type = 1;
     DatabaseHolder.getInstance().update(record, ConflictAlgorithm.Replace);
     Message msg = new Message();
@@ -788,7 +788,7 @@ public class MovieManager {
     DatabaseHolder.getInstance().delete(deleteList);
   }
 
-  public void deleteWatchHistory(List<WatchHistory> deleteList, boolean deleteRemote) {
+  public void deleteHistory(List<WatchHistory> deleteList, boolean deleteRemote) {
     DatabaseHolder.getInstance().delete(deleteList);
     if (deleteRemote) {
       if (UserManager.isLoggedIn() && deleteList != null) {
@@ -876,7 +876,7 @@ public class MovieManager {
     return new Boolean(false);
   }
 
-  public boolean removeDownloadById(String id) {
+  public boolean removeRecordById(String id) {
     DataBase sourceDB = DatabaseHolder.getInstance();
     ArrayList<FavoriteItem2> historyRecordModels = sourceDB.query(QueryBuilder
         .create(FavoriteItem2.class).whereIn(StringResolver.resolve(new byte[]{
@@ -999,11 +999,11 @@ public class MovieManager {
     return null;
   }
 
-  public ArrayList<HistoryItem> getEpisodeRecords() {
+  public ArrayList<HistoryItem> getShortHistory() {
     return DatabaseHolder.getInstance().query(HistoryItem.class);
   }
 
-  public ArrayList<HistoryItem> getEpisodeRecordsSorted() {
+  public ArrayList<HistoryItem> getSortedEpisodeRecords() {
     ArrayList<HistoryItem> result = DatabaseHolder.getInstance().query(HistoryItem.class);
 
     Collections.sort(result, new Comparator<HistoryItem>() {
@@ -1030,7 +1030,7 @@ public class MovieManager {
       }
     }
 
-    ArrayList<HistoryItem> shortTvHistoryModels = getEpisodeRecords();
+    ArrayList<HistoryItem> shortTvHistoryModels = getShortHistory();
     if (shortTvHistoryModels.size() >= MAX_RECORDS) {
       shortTvHistoryHolder.delete(shortTvHistoryModels.get(shortTvHistoryModels.size() - 1));
     }
@@ -1063,13 +1063,13 @@ public class MovieManager {
     }
   }
 
-  public String cleanText(String text) {
+  public String stripPattern(String text) {
     return Pattern.compile("").matcher(text).replaceAll("");
   }
 
-  public void saveFavoriteList(List<ListResponse.DataBean.Tab1Bean> beanList) {
+  public void saveFavoriteList(List<HistorySyncResponse.DataBean.Tab1Bean> beanList) {
     if (beanList != null) {
-      for (ListResponse.DataBean.Tab1Bean tab1Bean : beanList) {
+      for (HistorySyncResponse.DataBean.Tab1Bean tab1Bean : beanList) {
         MovieFavorite movieFavorite = new MovieFavorite();
         if (TextUtils.equals("2", tab1Bean.getM_type())) {
           movieFavorite.videofrom = 2;
@@ -1092,7 +1092,7 @@ public class MovieManager {
   public boolean toggleFavorite(Activity activity, MovieFavorite movieFavorite, boolean postEvent, boolean fromFavoriteList) {
     if (!UserManager.isLoggedIn()) {
       if (activity != null) {
-        ActivityLauncher.openPurchase(activity, "17");
+        ActivityLauncher.openLogin(activity, "17");
         return new Boolean(false);
       }
     }
@@ -1100,7 +1100,7 @@ public class MovieManager {
     ArrayList<MovieFavorite> movieModels;
     System.out.println();
 
-    if (!isFavorite(movieFavorite.movieId)) {
+    if (!existsFavorite(movieFavorite.movieId)) {
 
       if (!fromFavoriteList) {
         movieFavorite.savedate = new Date();
@@ -1235,7 +1235,7 @@ public class MovieManager {
     return DatabaseHolder.getInstance().query(MovieFavorite.class);
   }
 
-  public boolean existsMovieInfo(String movie_id) {
+  public boolean existsBigCardRecord(String movie_id) {
     DataBase sourceDB = DatabaseHolder.getInstance();
     ArrayList<MovieInfo> videoRecordsModels = sourceDB.query(QueryBuilder.create(MovieInfo.class)
         .whereIn("movie_id", movie_id));
@@ -1253,7 +1253,7 @@ public class MovieManager {
     return result;
   }
 
-  public boolean addMovieInfoRecord(MovieInfo item) {
+  public boolean addBigCardRecord(MovieInfo item) {
     DataBase videoRecordsHolder = DatabaseHolder.getInstance();
 
     List<MovieInfo> models = getMovieInfoRecords();
@@ -1326,7 +1326,7 @@ public class MovieManager {
     }
   }
 
-  public void toggleBookmark(TrailerRecord item) {
+  public void saveTrailer(TrailerRecord item) {
     DataBase sourceDB = DatabaseHolder.getInstance();
     ArrayList<TrailerRecord> bookmarkRecordsModels;
     System.out.println();
@@ -1354,7 +1354,7 @@ public class MovieManager {
     }
   }
 
-  public boolean existsSubscribeBean(String movie_id) {
+  public boolean existsSubscription(String movie_id) {
     DataBase sourceDB = DatabaseHolder.getInstance();
     ArrayList<SubscribeBean> recordsModels = sourceDB.query(QueryBuilder.create(SubscribeBean.class)
         .whereIn("movie_id", movie_id));
@@ -1371,7 +1371,7 @@ public class MovieManager {
     ArrayList<SubscribeBean> episodesModels;
     System.out.println();
 
-    if (!existsSubscribeBean(item.movieId)) {
+    if (!existsSubscription(item.movieId)) {
 
       if (!fromFavoriteList) {
         item.savedate = new Date();
@@ -1457,15 +1457,15 @@ public class MovieManager {
     }
   }
 
-  public ArrayList<SubscribeBean> getSubscribeBeans() {
+  public ArrayList<SubscribeBean> getSubscribeList() {
     DataBase db = DatabaseHolder.getInstance();
     return db.query(SubscribeBean.class);
   }
 
-  public void saveRecordList(List<ListResponse.DataBean.Tab1Bean> beanList) {
+  public void saveRecordList(List<HistorySyncResponse.DataBean.Tab1Bean> beanList) {
     if (beanList != null) {
 
-      for (ListResponse.DataBean.Tab1Bean tab1Bean : beanList) {
+      for (HistorySyncResponse.DataBean.Tab1Bean tab1Bean : beanList) {
         SubscribeBean record = new SubscribeBean();
 
         record.videofrom = 0;
@@ -1499,7 +1499,7 @@ public class MovieManager {
   public boolean toggleSubscription(Activity activity, TopicBean item, boolean postEvent, boolean fromFavoriteList) {
     if (!UserManager.isLoggedIn()) {
       if (activity != null) {
-        ActivityLauncher.openPurchase(activity, "17");
+        ActivityLauncher.openLogin(activity, "17");
         return new Boolean(false);
       }
     }
@@ -1556,10 +1556,10 @@ public class MovieManager {
     return db.query(TopicBean.class);
   }
 
-  public void saveSubscriptionList(List<ListResponse.DataBean.Tab1Bean> beanList) {
+  public void saveSubscriptionList(List<HistorySyncResponse.DataBean.Tab1Bean> beanList) {
     if (beanList != null) {
 
-      for (ListResponse.DataBean.Tab1Bean tab1Bean : beanList) {
+      for (HistorySyncResponse.DataBean.Tab1Bean tab1Bean : beanList) {
         TopicBean subscriptionRecord = new TopicBean();
 
         subscriptionRecord.movieId = tab1Bean.getId();
@@ -1592,9 +1592,9 @@ public class MovieManager {
           ArrayList<WatchHistory> m1List = MovieManager.getInstance().getWatchHistory();
           ArrayList<HistoryItem2> m2List = DownloadManager3.getInstance().getHistory();
           ArrayList<MovieFavorite> m3List = MovieManager.getInstance().getFavoriteList();
-          ArrayList<SubscribeBean> m4List = MovieManager.getInstance().getSubscribeBeans();
+          ArrayList<SubscribeBean> m4List = MovieManager.getInstance().getSubscribeList();
           ArrayList<TopicBean> m6List = MovieManager.getInstance().getSubscriptions();
-          if (m1List != null) MovieManager.getInstance().deleteWatchHistory(m1List, false);
+          if (m1List != null) MovieManager.getInstance().deleteHistory(m1List, false);
           if (m2List != null) DownloadManager3.getInstance().deleteHistory(m2List, false);
           if (m3List != null) MovieManager.getInstance().deleteFavorites(m3List);
           if (m4List != null) MovieManager.getInstance().deleteRecords(m4List);
@@ -1622,7 +1622,7 @@ public class MovieManager {
     ArrayList<SubscribeBean> episodesModels;
     System.out.println();
 
-    if (!existsSubscribeBean(item.movieId)) {
+    if (!existsSubscription(item.movieId)) {
 
       if (!fromFavoriteList) {
         item.savedate = new Date();
@@ -1689,7 +1689,7 @@ public class MovieManager {
     return null;
   }
 
-  public boolean addDownloadTask(MovieRecord movieModel, Context applicationContext) {
+  public boolean addDownloadTask(DownMovieBean movieModel, Context applicationContext) {
     if (movieModel == null || movieModel.getMovie_id() == null || movieModel.getMovie_id().length() < 1) {
       return new Boolean(false);
     }
@@ -1699,7 +1699,7 @@ public class MovieManager {
     movieModel.setTitle(p.matcher(movieModel.getTitle()).replaceAll(""));
     movieModel.setFileName(p.matcher(movieModel.getFileName()).replaceAll(""));
 
-    ArrayList<MovieRecord> movieModels = liteOrm.query(QueryBuilder.create(MovieRecord.class).whereIn("movie_id", movieModel.getMovie_id()));
+    ArrayList<DownMovieBean> movieModels = liteOrm.query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", movieModel.getMovie_id()));
 
     if (movieModels != null && movieModels.size() > 0) {
       return new Boolean(false);
@@ -1820,7 +1820,7 @@ public class MovieManager {
     }
   }
 
-  public void setupVideoCache(String url, int pathType) {
+  public void initMediaCache(String url, int pathType) {
     com.media.cache.l.d.l(url);
     String cachePath = pathType == 1 ? PathUtils.getPrimaryPath(ResourceUtil.getContext()) : PathUtils.getSecondaryPath(ResourceUtil.getContext());
     File cacheDir = new File(cachePath);
@@ -1912,7 +1912,7 @@ public class MovieManager {
   public int getTotalRecordCount() {
     DataBase videoRecordsHolder = DatabaseHolder.getInstance();
     List<MovieFavorite> records = videoRecordsHolder.query(MovieFavorite.class);
-    ArrayList<MovieRecord> models2 = videoRecordsHolder.query(MovieRecord.class);
+    ArrayList<DownMovieBean> models2 = videoRecordsHolder.query(DownMovieBean.class);
     ArrayList<TrailerRecord> models3 = videoRecordsHolder.query(TrailerRecord.class);
     ArrayList<SubscribeBean> models4 = videoRecordsHolder.query(SubscribeBean.class);
 
@@ -1940,10 +1940,10 @@ public class MovieManager {
     return null;
   }
 
-  public void saveWatchHistoryList(List<ListResponse.DataBean.Tab1Bean> beanList) {
+  public void saveWatchHistoryList(List<HistorySyncResponse.DataBean.Tab1Bean> beanList) {
     if (beanList != null) {
 
-      for (ListResponse.DataBean.Tab1Bean tab1Bean : beanList) {
+      for (HistorySyncResponse.DataBean.Tab1Bean tab1Bean : beanList) {
         WatchHistory watchHistory = new WatchHistory();
         watchHistory.movieId = tab1Bean.getId();
         watchHistory.postUrl = tab1Bean.getCover();
@@ -2032,7 +2032,7 @@ public class MovieManager {
     return DatabaseHolder.getInstance().query(RecentPlay.class);
   }
 
-  public boolean isFavorite(String movie_id) {
+  public boolean existsFavorite(String movie_id) {
     DataBase sourceDB = DatabaseHolder.getInstance();
     ArrayList<MovieFavorite> versioinModels = sourceDB.query(QueryBuilder.create(MovieFavorite.class)
         .whereIn("movie_id", movie_id));
@@ -2043,7 +2043,7 @@ public class MovieManager {
     }
   }
 
-  public boolean addRecordSorted(FavoriteItem2 item) {
+  public boolean insert(FavoriteItem2 item) {
     DataBase videoRecordsHolder = DatabaseHolder.getInstance();
 
     List<FavoriteItem2> models = getSortedRecords();

@@ -30,7 +30,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.TextResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.ApiResultBean;
-import com.evnenex.dol.data.bean.LoginResult;
+import com.evnenex.dol.data.bean.LoginResponse;
 import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.data.event.UserUpdateEvent;
 import com.evnenex.dol.mvc.model.UserInfo;
@@ -40,9 +40,7 @@ import com.evnenex.dol.ui.dialogs.InputDialog;
 import com.evnenex.dol.ui.dialogs.ProgressDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.ActivityLauncher;
-import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
-import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.StringResolver;
@@ -240,7 +238,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
                             StringResolver.decode(new byte[]{}, new byte[]{}), 1);
                     AccountPromptDialog dialog = new AccountPromptDialog(context, source, "1");
                     dialog.setEmail(AccountVerifyActivity.this.email);
-                    LoginResult regData = JsonParser.parse(result, LoginResult.class);
+                    LoginResponse regData = JsonParser.parse(result, LoginResponse.class);
                     if (regData.data != null) {
                         dialog.setMessage(regData.data.appname, regData.data.iconlink);
                     }
@@ -266,7 +264,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
 
                 dismissProgressDialog(progress);
                 correctUiState();
-                LoginResult data = JsonParser.parse(result, LoginResult.class);
+                LoginResponse data = JsonParser.parse(result, LoginResponse.class);
                 if (data.data != null) {
                     getUserInfo(data);
                 } else {
@@ -292,7 +290,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
     /**
      * 获取userInfo
      */
-    private void getUserInfo(final LoginResult mt) {
+    private void getUserInfo(final LoginResponse mt) {
         ProgressDialog progress = new ProgressDialog(context);
         progress.setMessageString(ResourceUtil.getString(R.string.text_loading));
         progress.show();
@@ -364,8 +362,7 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
      * 上传修改信息
      */
     private void submit(final String user_name) {
-        String uid = PreferenceUtils.getStringPref(App.getAppContext(),
-                EncodedStringConstants.KEY_UID, "");
+        String uid = UserManager.getUserId();
         ApiRequests.uploadFile(user_name, UserManager.getUser().user_gender,
                 UserManager.getUser().user_birth, uid, "", 0, UserManager.getUser().phone, new ApiCallback<ApiResultBean>() {
                     @Override
@@ -386,17 +383,16 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
      * 重新获取用户信息并保存
      */
     private void upUserInfo() {
-        final String uid = PreferenceUtils.getStringPref(App.getAppContext(),
-                EncodedStringConstants.KEY_UID, "");
+        final String uid = UserManager.getUserId();
         HttpApi.postIdQuery(uid, new ResponseCallback() {
             @Override
             public void onSuccess(int code, final String result) {
                 UserInfo info = JsonParser.parse(result, UserInfoResponse.class).data;
                 if (info != null) {
                     UserInfo user = UserManager.getUser();
-                    LoginResult mt = new LoginResult();
+                    LoginResponse mt = new LoginResponse();
                     if (user != null) {
-                        LoginResult.DataBean dataBean = new LoginResult.DataBean();
+                        LoginResponse.DataBean dataBean = new LoginResponse.DataBean();
                         dataBean.uid = uid;
                         dataBean.fid = user.fid;
                         dataBean.master = user.master;

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.add(this);
+        ActivityStack.push(this);
         setContentView(R.layout.o14quartile_moments);
 
 
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         if (countryCodeBeans != null && countryCodeBeans.data != null && countryCodeBeans.data.size() > 0) {
             showDialog1(countryCodeBeans);
         } else {
-            HttpApi.getCountryCodes(new ResponseCallback() {
+            HttpApi.getBasicInfo2(new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String model) {
                     countryCodeBeans = JsonParser.fromJson(model, CountryCodeResponse.class);
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 
 
     private void getCountryCode2() {
-        HttpApi.getCountryCodes(new ResponseCallback() {
+        HttpApi.getBasicInfo2(new ResponseCallback() {
             @Override
             public void onSuccess(int code, String model) {
                 countryCodeBeans = JsonParser.fromJson(model, CountryCodeResponse.class);
@@ -622,7 +622,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
                 }
                 break;
             case R.id.dDFo://其他登录
-                Intent intent = new Intent(context, LoginOptionsActivity.class);
+                Intent intent = new Intent(context, SignInActivity.class);
                 intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), fromSource);
                 context.startActivity(intent);
                 EventReporter.reportMixedCountEvent(fromSource, 5, "2", "", "");
@@ -772,7 +772,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessageString(ResourceUtil.getString(R.string.text_loading));
         progressDialog.show();
-        HttpApi.loginByEmail(2, account, password, 0, "", new ResponseCallback() {
+        HttpApi.postMixedFiveQuery(2, account, password, 0, "", new ResponseCallback() {
             @Override
             public void onSuccess(int code, String model) {
                 dismissProgressDialog(progressDialog);
@@ -817,7 +817,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessageString(ResourceUtil.getString(R.string.text_loading));
         progressDialog.show();
-        HttpApi.loginByPhone(2, phonestr, password, 0, "", new ResponseCallback() {
+        HttpApi.postMixedFiveQuery2(2, phonestr, password, 0, "", new ResponseCallback() {
             @Override
             public void onSuccess(int code, String model) {
                 dismissProgressDialog(progressDialog);
@@ -859,7 +859,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 
         String uid = response.data.uid;
         String plID = response.data.fav_plid;
-        HttpApi.getUserInfo(uid, new ResponseCallback() {
+        HttpApi.postIdQuery(uid, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String model) {
                 dismissProgressDialog(progressDialog);
@@ -901,7 +901,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessageString(ResourceUtil.getString(R.string.text_loading));
         progressDialog.show();
-        HttpApi.loginByThirdParty(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), "" + account.getPhotoUrl(), account.getDisplayName(), new ResponseCallback() {
+        HttpApi.postNineFieldQuery(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), "" + account.getPhotoUrl(), account.getDisplayName(), new ResponseCallback() {
             @Override
             public void onSuccess(int code, String model) {
                 dismissProgressDialog(progressDialog);
@@ -931,7 +931,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         progressDialog.setMessageString(ResourceUtil.getString(R.string.text_loading));
         progressDialog.show();
 
-        HttpApi.loginByThirdParty(2, email, "", "", 2, id, photuUrl, displayName, new ResponseCallback() {
+        HttpApi.postNineFieldQuery(2, email, "", "", 2, id, photuUrl, displayName, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String model) {
                 dismissProgressDialog(progressDialog);

@@ -228,7 +228,7 @@ public class PhoneVerifyActivity2 extends BaseActivity implements View.OnClickLi
                 dismissProgressDialog();
                 errorText.setText("");
                 ToastUtil.show(StringResolver.decode(new byte[]{}, new byte[]{}));
-                VerifyResultActivity.startActivity(PhoneVerifyActivity2.this, account);
+                PhoneVerifyActivity.startActivity(PhoneVerifyActivity2.this, account);
             }
 
             @Override

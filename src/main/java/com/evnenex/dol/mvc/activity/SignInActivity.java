@@ -48,6 +48,7 @@ import com.evnenex.dol.data.bean.CommentResponse;
 import com.evnenex.dol.data.bean.CountryCodeResponse;
 import com.evnenex.dol.data.bean.LoginResponse;
 import com.evnenex.dol.mvc.model.UserInfoResponse;
+import com.evnenex.dol.ui.activity.WebViewActivity;
 import com.evnenex.dol.ui.adapter.CountryCodeAdapter;
 import com.evnenex.dol.ui.dialogs.AccountPromptDialog;
 import com.evnenex.dol.ui.dialogs.ProgressDialog;
@@ -621,7 +622,7 @@ public class SignInActivity extends BaseToolbarActivity implements View.OnClickL
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.TERMS_URL);
+                intent.putExtra(WebViewActivity.WEB_URL, ConfigKeys.TERMS_URL);
                 context.startActivity(intent);
             }
         }, 0, item2Span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -638,7 +639,7 @@ public class SignInActivity extends BaseToolbarActivity implements View.OnClickL
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.PRIVACY_URL);
+                intent.putExtra(WebViewActivity.WEB_URL, ConfigKeys.PRIVACY_URL);
                 context.startActivity(intent);
             }
         }, 0, item4Span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -39,6 +39,7 @@ import com.evnenex.dol.cache.InputValidator;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CountryCodeResponse;
+import com.evnenex.dol.ui.activity.WebViewActivity;
 import com.evnenex.dol.ui.adapter.CountryCodeAdapter;
 import com.evnenex.dol.ui.dialogs.ProgressDialog;
 import com.evnenex.dol.ui.popwindow.FullScreenPopup;
@@ -331,7 +332,7 @@ public class SignUpActivity extends BaseToolbarActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.TERMS_URL);
+                intent.putExtra(WebViewActivity.WEB_URL, ConfigKeys.TERMS_URL);
                 context.startActivity(intent);
             }
 
@@ -353,7 +354,7 @@ public class SignUpActivity extends BaseToolbarActivity implements View.OnClickL
             public void onClick(View view) {
 
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.PRIVACY_URL);
+                intent.putExtra(WebViewActivity.WEB_URL, ConfigKeys.PRIVACY_URL);
                 context.startActivity(intent);
             }
 

@@ -280,7 +280,7 @@ public class AddMemberActivity extends BaseActivity {
 
     private void showNoticeDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.m10added_minimum, null);
-        PopupWindow popupWindow = new DropDownPopup(0, view, helpIcon).create();
+        PopupWindow popupWindow = new DropDownPopup(0, view, helpIcon).getPopup();
 
         TextView textView = view.findViewById(R.id.deGV);
         textView.setText(StringResolver.getInstance().getString(1090));

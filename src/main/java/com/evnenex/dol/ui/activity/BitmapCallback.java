@@ -24,7 +24,7 @@ class BitmapCallback implements ImageLoader.ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onLoaded(Bitmap bitmap) {
         LimitedVideoDialog dialog = new LimitedVideoDialog(mainActivity, bitmap);
         dialog.setListener(new ShareDialogCallback(this));
         dialog.show();

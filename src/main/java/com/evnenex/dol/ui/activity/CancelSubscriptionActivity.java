@@ -38,7 +38,7 @@ public class CancelSubscriptionActivity extends BaseActivity {
 
     private void cancelSub(){
         confirmButton.setEnabled(false);
-        HttpApi.postFeedback(18, "", 0, "",reasonInput.getText().toString(), UserManager.getCurrentUser().email, new ResponseCallback() {
+        HttpApi.postPurchaseDetail(18, "", 0, "",reasonInput.getText().toString(), UserManager.getCurrentUser().email, new ResponseCallback() {
             @Override
             public void onFailed(int what, String result) {
             }

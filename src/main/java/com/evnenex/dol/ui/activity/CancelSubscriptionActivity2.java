@@ -322,7 +322,7 @@ public class CancelSubscriptionActivity2 extends BaseActivity implements Compoun
     private void reportServerFB() {
         String fb = commentEdit.getText().toString();
         if (!TextUtils.equals(cancelPos, "8")) fb = "";
-        HttpApi.postUserSessionInfo(18, cancelPos, 0, "", fb, UserManager.getUserInfo().email, new ResponseCallback() {
+        HttpApi.postPurchaseDetail(18, cancelPos, 0, "", fb, UserManager.getUserInfo().email, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String msg) {
 

@@ -40,7 +40,7 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.handleClick(v);
+        target.onViewClicked(v);
       }
     });
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
@@ -50,7 +50,7 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.handleClick(v);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.dfcY, "method 'fbye3'");
@@ -58,7 +58,7 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.handleClick(v);
+        target.onViewClicked(v);
       }
     });
   }

@@ -25,9 +25,9 @@ import butterknife.BindView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
-import com.evnenex.dol.data.bean.DownloadFileInfo;
+import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.dservice.mservice.DownloadService;
-import com.evnenex.dol.dservice.mservice.DownloadDataManager;
+import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.ui.adapter.DownloadFileAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
@@ -63,7 +63,7 @@ public class DownloadListActivity extends BaseActivity {
     private String mtitle;
     private DownloadFileAdapter mAdapter;
     private Context          context = this;
-    private List< DownloadFileInfo > dataList   = new ArrayList<>();
+    private List< DownloadRecord > dataList   = new ArrayList<>();
     private boolean isEdit = false;
 
     private Handler  mHandler;
@@ -97,7 +97,6 @@ public class DownloadListActivity extends BaseActivity {
         list_id = getIntent().getStringExtra( StringResolver.decode(new byte[]{}, new byte[]{}));
         mtitle = getIntent().getStringExtra( StringResolver.decode(new byte[]{}, new byte[]{}));
 
-        DownloadDataManager.getInstance().init();
         initView();
         initData();
         sendPoint();
@@ -135,7 +134,7 @@ public class DownloadListActivity extends BaseActivity {
             @Override
             public void onClick( View v ) {
 
-                EventReporter.sendEditEvent(4);
+                EventReporter.logIntEventAlt(4);
 
                 iconImageView.setVisibility( View.GONE );
                 finishEditButton.setVisibility( View.VISIBLE );
@@ -154,7 +153,7 @@ public class DownloadListActivity extends BaseActivity {
             @Override
             public void onClick( View v ) {
 
-                EventReporter.sendEditEvent(4);
+                EventReporter.logIntEventAlt(4);
 
                 iconImageView.setVisibility( View.VISIBLE );
                 finishEditButton.setVisibility( View.GONE );
@@ -176,11 +175,11 @@ public class DownloadListActivity extends BaseActivity {
                 boolean editSelectType = getEditSelectType();
                 if ( editSelectType ) {
 
-                    for ( DownloadFileInfo file : dataList ) {
+                    for ( DownloadRecord file : dataList ) {
                         file.isSelect = false;
                     }
                 } else {
-                    for ( DownloadFileInfo file : dataList ) {
+                    for ( DownloadRecord file : dataList ) {
                         file.isSelect = true;
                     }
                 }
@@ -198,9 +197,9 @@ public class DownloadListActivity extends BaseActivity {
             @Override
             public void onClick( View v ) {
 
-                EventReporter.sendEditEvent(3);
+                EventReporter.logIntEventAlt(3);
 
-                for ( DownloadFileInfo file : dataList ) {
+                for ( DownloadRecord file : dataList ) {
                     if ( file.isSelect ) {
                         mAdapter.sendDeleteFileInfo( file );
                     }
@@ -217,7 +216,7 @@ public class DownloadListActivity extends BaseActivity {
             public void onClick( View v ) {
                 onBackPressed();
 
-                EventReporter.sendBackEvent(1,0);
+                EventReporter.reportSize(1,0);
 
             }
         } );
@@ -245,10 +244,10 @@ public class DownloadListActivity extends BaseActivity {
     private void initData() {
         dataList.clear();
 
-        List<DownloadFileInfo> t = DownloadDataManager.getInstance().getFilesByListId(list_id);
+        List<DownloadRecord> t = DownloadManager3.getInstance().queryByListId(list_id);
 
         for ( int i = 0; i < t.size(); i++ ) {
-            DownloadFileInfo file = t.get(i);
+            DownloadRecord file = t.get(i);
             if (file.type == 6) {
                 dataList.add(file);
             }
@@ -259,7 +258,7 @@ public class DownloadListActivity extends BaseActivity {
 
     private boolean getEditSelectType() {
         boolean isAllSelect = true;
-        for ( DownloadFileInfo file : dataList ) {
+        for ( DownloadRecord file : dataList ) {
             if ( ! file.isSelect ) {
                 isAllSelect = false;
             }
@@ -301,8 +300,8 @@ public class DownloadListActivity extends BaseActivity {
 
     public void sendAllStart() {
         Intent bindIntent = new Intent( this, DownloadService.class );
-        bindIntent.setAction( DownloadService.ACTION_DOWNLOAD );
-        bindIntent.putExtra( DownloadService.EXTRA_COMMAND, DownloadService.COMMAND_START_ALL );
+        bindIntent.setAction( DownloadService.startAllAction );
+        bindIntent.putExtra( DownloadService.extraKey, DownloadService.startAllAction );
 
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
             startForegroundService( bindIntent );
@@ -339,10 +338,10 @@ public class DownloadListActivity extends BaseActivity {
     private void sendPoint() {
 
         int                count = 0;
-        List<DownloadFileInfo> t     = DownloadDataManager.getInstance().getFilesByListId(list_id);
+        List<DownloadRecord> t     = DownloadManager3.getInstance().queryByListId(list_id);
 
         for ( int i = 0; i < t.size(); i++ ) {
-            DownloadFileInfo file = t.get(i);
+            DownloadRecord file = t.get(i);
 
             if (file.type == 6) {
                 count++;
@@ -351,7 +350,7 @@ public class DownloadListActivity extends BaseActivity {
 
         }
 
-        EventReporter.sendCountEvent(count);
+        EventReporter.reportCounter(count);
 
     }
 }

@@ -26,11 +26,10 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseActivity;
-import com.evnenex.dol.data.bean.DownloadEntry;
-import com.evnenex.dol.data.bean.DownloadTask;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.dservice.mservice.DownloadService;
-import com.evnenex.dol.dservice.mservice.DownloadProgress;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.ui.adapter.DownloadAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -51,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Download list screen. It shows rows from two tables (DownloadRecord, then DownloadEntry) and
+ * Download list screen. It shows rows from two tables (DownloadRecord, then DownMovieBean) and
  * offers an edit mode for selecting and deleting, a start-all/pause-all toggle and a storage usage
  * bar. It listens for Message events on the default EventBus from onCreate until onDestroy.
  */
@@ -115,7 +114,7 @@ public class DownloadManageActivity extends BaseActivity {
      * The adapter gets this same list object in initView. Clearing or refilling it changes what
      * the adapter shows, so every change must be followed by a notify call.
      */
-    private List<DownloadTask> dataList = new ArrayList<>();
+    private List<DownMovieBean> dataList = new ArrayList<>();
     private DownloadAdapter mAdapter;
 
     /**
@@ -162,7 +161,7 @@ public class DownloadManageActivity extends BaseActivity {
      * Handles only messages with arg1 == 1002. Codes -2, -1, 5, 769 and 1793 reload the whole
      * list. Codes 6, 7, 8 and 18 update one task's status, 16 updates its progress, and 17 takes
      * the error path. Other codes are ignored. For the per-task codes obj must be a
-     * DownloadProgress or the cast throws. With the default thread mode, delivery happens on the
+     * DownloadItem or the cast throws. With the default thread mode, delivery happens on the
      * posting thread.
      */
     @Subscribe
@@ -186,25 +185,25 @@ public class DownloadManageActivity extends BaseActivity {
                 initData();
                 break;
             case 6:
-                upData((DownloadProgress) (message.obj));
+                upData((DownloadItem) (message.obj));
                 break;
             case 16:
-                upDataProgress((DownloadProgress) (message.obj));
+                upDataProgress((DownloadItem) (message.obj));
                 break;
             case 7:
-                upData((DownloadProgress) (message.obj));
+                upData((DownloadItem) (message.obj));
                 break;
             case 8:
-                upData((DownloadProgress) (message.obj));
+                upData((DownloadItem) (message.obj));
                 break;
             case 18:
-                upData((DownloadProgress) (message.obj));
+                upData((DownloadItem) (message.obj));
                 break;
             case 5:
                 initData();
                 break;
             case 17:
-                exceptionTypeHandling((DownloadProgress) (message.obj));
+                exceptionTypeHandling((DownloadItem) (message.obj));
                 break;
             case 769:
                 initData();
@@ -228,11 +227,11 @@ public class DownloadManageActivity extends BaseActivity {
      * Returns -1, 0 or 1 instead of subtracting, because the difference of two longs cast to int
      * could overflow.
      */
-    class DownStatusComparator implements Comparator<DownloadTask> {
+    class DownStatusComparator implements Comparator<DownMovieBean> {
         // 按照状态进行排序
 
         @Override
-        public int compare(DownloadTask o1, DownloadTask o2) {
+        public int compare(DownMovieBean o1, DownMovieBean o2) {
             long o1s = o1.getDownStatus();   // 状态排序
             long o2s = o2.getSpare1();
             if (o1s > o2s) {
@@ -250,7 +249,7 @@ public class DownloadManageActivity extends BaseActivity {
      * Refreshes the toggle from current statuses first, then applies the progress to the matching
      * task.
      */
-    private void exceptionTypeHandling(DownloadProgress progress) {
+    private void exceptionTypeHandling(DownloadItem progress) {
 
         //全部下载 = 图标
         setDataType();
@@ -263,7 +262,7 @@ public class DownloadManageActivity extends BaseActivity {
      */
     private boolean getEditSelectType() {
         boolean isAll = true;
-        for (DownloadTask info : dataList) {
+        for (DownMovieBean info : dataList) {
             if (!info.isSelect) {
                 isAll = false;
             }
@@ -282,22 +281,18 @@ public class DownloadManageActivity extends BaseActivity {
         ArrayList<DownloadRecord> download_lists = (ArrayList<DownloadRecord>) DatabaseHolder.getInstance()
                 .query(DownloadRecord.class);
 
-        ArrayList<DownloadEntry> download_lists2 = (ArrayList<DownloadEntry>) DatabaseHolder.getInstance()
-                .query(DownloadEntry.class);
+        ArrayList<DownMovieBean> download_lists2 = (ArrayList<DownMovieBean>) DatabaseHolder.getInstance()
+                .query(DownMovieBean.class);
 
         for (DownloadRecord upEntity : download_lists) {
             if (upEntity.type != 6) {
-                DownloadTask info = new DownloadTask();
-                info.setData(upEntity);
-                dataList.add(info);
+                dataList.add(upEntity);
             }
         }
 
-        for (DownloadEntry upEntity : download_lists2) {
+        for (DownMovieBean upEntity : download_lists2) {
             if (upEntity.type != 6) {
-                DownloadTask info = new DownloadTask();
-                info.setData(upEntity);
-                dataList.add(info);
+                dataList.add(upEntity);
             }
         }
 
@@ -364,12 +359,12 @@ public class DownloadManageActivity extends BaseActivity {
                 // selection, it selects all.
                 if (getEditSelectType()) {
                     //已经全选
-                    for (DownloadTask info : dataList) {
+                    for (DownMovieBean info : dataList) {
                         info.isSelect = false;
                     }
                 } else {
                     //全选
-                    for (DownloadTask info : dataList) {
+                    for (DownMovieBean info : dataList) {
                         info.isSelect = true;
                     }
                 }
@@ -388,7 +383,7 @@ public class DownloadManageActivity extends BaseActivity {
                 EventReporter.reportVolumeChange(6, 0);
                 // Each selected task goes to the adapter for deletion, then edit mode is left
                 // exactly as the cancel button does.
-                for (DownloadTask info : dataList) {
+                for (DownMovieBean info : dataList) {
                     if (info.isSelect) {
                         mAdapter.sendDeleteFileInfo(info);
                     }
@@ -415,7 +410,7 @@ public class DownloadManageActivity extends BaseActivity {
 
         mAdapter = new DownloadAdapter(this);
 
-        mAdapter.setDatas((List<DownloadTask>) dataList);
+        mAdapter.setDatas((List<DownMovieBean>) dataList);
 
         mAdapter.setEditType(isEdit);
 
@@ -469,7 +464,7 @@ public class DownloadManageActivity extends BaseActivity {
         // Starts as true, so an empty list counts as all stopped. Any task whose status is not 300
         // or 111 makes it false. The icon and text pair shown below follows the result.
         isAllStop = true;
-        for (DownloadTask info : dataList) {
+        for (DownMovieBean info : dataList) {
             if (info.getDownStatus() != 300
                     && info.getDownStatus() != 111) {
                 isAllStop = false;
@@ -512,7 +507,7 @@ public class DownloadManageActivity extends BaseActivity {
 
     /**
      * Counts rows not of type 6, once per creation. DownloadRecord rows are reported as the first
-     * argument, DownloadEntry rows as the second.
+     * argument, DownMovieBean rows as the second.
      */
     private void sendPoint() {
         //统计下载的数量
@@ -521,14 +516,14 @@ public class DownloadManageActivity extends BaseActivity {
         int moviesCount = 0;
         int dramasCount = 0;
 
-        ArrayList<DownloadEntry> download_lists1 = (ArrayList<DownloadEntry>) DatabaseHolder.getInstance()
-                .query(DownloadEntry.class);
+        ArrayList<DownMovieBean> download_lists1 = (ArrayList<DownMovieBean>) DatabaseHolder.getInstance()
+                .query(DownMovieBean.class);
         for (DownloadRecord upEntity : download_lists) {
             if (upEntity.type != 6) {
                 dramasCount++;
             }
         }
-        for (DownloadEntry upEntity : download_lists1) {
+        for (DownMovieBean upEntity : download_lists1) {
             if (upEntity.type != 6) {
                 moviesCount++;
             }
@@ -557,7 +552,7 @@ public class DownloadManageActivity extends BaseActivity {
      * paused. The status copy below runs on the calling thread, and only while resumed. Every task
      * whose id matches gets the new status.
      */
-    private void upData(final DownloadProgress progress) {
+    private void upData(final DownloadItem progress) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -574,7 +569,7 @@ public class DownloadManageActivity extends BaseActivity {
         }
 
         for (int i = 0; i < dataList.size(); i++) {
-            DownloadTask taskInfo = dataList.get(i);
+            DownMovieBean taskInfo = dataList.get(i);
 
             // Null tasks and null ids are skipped, so equals is only called on a non-null id. A
             // null movieId simply matches nothing.
@@ -596,7 +591,7 @@ public class DownloadManageActivity extends BaseActivity {
      * overwritten only when the task is not in 300, 500 or 18, so those three survive later
      * progress events.
      */
-    private void upDataProgress(final DownloadProgress progress) {
+    private void upDataProgress(final DownloadItem progress) {
 
         if (progress == null) {
             return;
@@ -608,7 +603,7 @@ public class DownloadManageActivity extends BaseActivity {
 
         for (int i = 0; i < dataList.size(); i++) {
 
-            DownloadTask taskInfo = dataList.get(i);
+            DownMovieBean taskInfo = dataList.get(i);
 
             if (taskInfo == null
                     || taskInfo.getTvId() == null) {
@@ -646,7 +641,7 @@ public class DownloadManageActivity extends BaseActivity {
             return;
         }
 
-        for (DownloadTask d : dataList) {
+        for (DownMovieBean d : dataList) {
             if (d.getDownStatus() != 8
                     && d.type != 6
                     && d.type != 2) {
@@ -693,7 +688,7 @@ public class DownloadManageActivity extends BaseActivity {
     /**
      * Same matching and status rule as upDataProgress, applied to error events.
      */
-    private void upError(final DownloadProgress progress) {
+    private void upError(final DownloadItem progress) {
 
         if (progress == null)
             return;
@@ -705,7 +700,7 @@ public class DownloadManageActivity extends BaseActivity {
 
         for (int i = 0; i < dataList.size(); i++) {
 
-            DownloadTask info = dataList.get(i);
+            DownMovieBean info = dataList.get(i);
 
             if (info == null
                     || info.getTvId() == null) {

@@ -85,12 +85,14 @@ public class FragmentContainerActivity extends BaseActivity {
         }
 
         ProfileMenu pageClz = ProfileMenu.getPageByValue(initValue);
-        if (pageClz == null) {
+        // the feedback pages (FeedbackPage values) open in this screen too
+        FeedbackPage feedbackPage = FeedbackPage.getPageByValue(initValue);
+        if (pageClz == null && feedbackPage == null) {
             throw new IllegalArgumentException("" + initValue);
         }
 
         try {
-            Fragment instance = (Fragment) pageClz.getClz().newInstance();
+            Fragment instance = (Fragment) (pageClz != null ? pageClz.getClz() : feedbackPage.getClz()).newInstance();
             Bundle args = intent.getBundleExtra(BUNDLE_KEY_ARGS);
             if (args != null) {
                 hasBackButton = args.getBoolean(BUNDLE_HAS_BACK_BUTTON, true);
@@ -128,8 +130,8 @@ public class FragmentContainerActivity extends BaseActivity {
             mPageValue = getIntent().getIntExtra(BUNDLE_KEY_PAGE, 0);
         }
         ProfileMenu pageClz = ProfileMenu.getPageByValue(mPageValue);
-
-        return TextUtils.isEmpty(pageClz.getTitle()) ? null : pageClz.getTitle();
+        String pageTitle = pageClz != null ? pageClz.getTitle() : FeedbackPage.getPageByValue(mPageValue).getTitle();
+        return TextUtils.isEmpty(pageTitle) ? null : pageTitle;
     }
 
     @Override

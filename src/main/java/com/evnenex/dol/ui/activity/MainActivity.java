@@ -85,7 +85,7 @@ import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.ads.BannerAdManager;
-import com.evnenex.dol.ads.InterstitialAdManager;
+import com.evnenex.dol.ads.InterstitialAdManager2;
 import com.evnenex.dol.core.business.ads.PreloadAdManager;
 import com.evnenex.dol.ads.RewardedAdManager;
 import com.evnenex.dol.billing.BillingManager;
@@ -100,19 +100,19 @@ import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.AdGuideBean;
 import com.evnenex.dol.data.bean.AdTimeResponse;
-import com.evnenex.dol.data.bean.BusinessConfigResponse;
-import com.evnenex.dol.data.bean.DownloadItem;
+import com.evnenex.dol.data.bean.BusinessModeBean;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.data.bean.EventConstants;
-import com.evnenex.dol.data.bean.FeedbackEntity;
+import com.evnenex.dol.data.bean.FeedbackBean;
 import com.evnenex.dol.data.bean.NoticeList;
 import com.evnenex.dol.data.bean.PointBean;
-import com.evnenex.dol.data.bean.PushListBean;
+import com.evnenex.dol.data.bean.CommentBean2;
 import com.evnenex.dol.data.bean.PushMessage;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
-import com.evnenex.dol.data.bean.Tab1Item;
+import com.evnenex.dol.data.bean.BusinessModeItem;
 import com.evnenex.dol.data.bean.UserInfo;
-import com.evnenex.dol.data.bean.VideoFromBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.bean.YoutubeConfigResponse;
 import com.evnenex.dol.data.event.BackPressEvent;
 import com.evnenex.dol.data.event.DataChangedEvent;
@@ -581,10 +581,10 @@ public class MainActivity extends BaseActivity {
         try {
             boolean notices_pending = PreferenceUtils.getBooleanPref(ResourceUtil.getContext(), EncodedStringConstants.KEY_NOTICE_PENDING, true);
             if (notices_pending) {
-                DataStoreFacade.getInstance().queryNotices().map(new Func1<List<NoticeList.DataBean>, List<PushListBean.DataBean>>() {
+                DataStoreFacade.getInstance().queryNotices().map(new Func1<List<NoticeList.DataBean>, List<CommentBean2.DataBean>>() {
                     @Override
-                    public List<PushListBean.DataBean> call(List<NoticeList.DataBean> dataBeans) {
-                        List<PushListBean.DataBean> beans = new ArrayList<>();
+                    public List<CommentBean2.DataBean> call(List<NoticeList.DataBean> dataBeans) {
+                        List<CommentBean2.DataBean> beans = new ArrayList<>();
                         if (dataBeans != null) {
                             if (dataBeans.size() >= 31) {
                                 dataBeans = dataBeans.subList(0, 30);
@@ -595,9 +595,9 @@ public class MainActivity extends BaseActivity {
                         }
                         return beans;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PushListBean.DataBean>>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<CommentBean2.DataBean>>() {
                     @Override
-                    public void call(List<PushListBean.DataBean> dataBeans) {
+                    public void call(List<CommentBean2.DataBean> dataBeans) {
                         if (dataBeans.size() > 0) {
                             DataStoreFacade.getInstance().saveComments(dataBeans).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
@@ -617,14 +617,14 @@ public class MainActivity extends BaseActivity {
             HttpApi.postUserQuery("" + ScreenUtil.getLastSyncTime() / 1000L, "" + lastPushTime, new ResponseCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
-                    PushListBean bean = JsonParser.fromJson(response, PushListBean.class);
+                    CommentBean2 bean = JsonParser.fromJson(response, CommentBean2.class);
                     if (bean != null) {
                         if (bean.getData() != null) {
-                            List<PushListBean.DataBean> all = bean.getData().getPush();
+                            List<CommentBean2.DataBean> all = bean.getData().getPush();
                             if (all != null && all.size() > 0) {
                                 PreferenceUtils.putLongPref(getApplicationContext(), EncodedStringConstants.KEY_LAST_PUSH_TIME, all.get(0).getPush_time());
-                                List<PushListBean.DataBean> list = new ArrayList<>();
-                                for (PushListBean.DataBean dataBean : all) {
+                                List<CommentBean2.DataBean> list = new ArrayList<>();
+                                for (CommentBean2.DataBean dataBean : all) {
                                     if (!TextUtils.equals(dataBean.getFlag(), ReceiverConstants.FLAG_SILENT_PUSH) && !TextUtils.equals(dataBean.getFlag(), ReceiverConstants.FLAG_DATA_PUSH)) {
                                         list.add(dataBean);
                                     }
@@ -882,7 +882,7 @@ public class MainActivity extends BaseActivity {
                 RewardedAdManager.getInstance().setRewardListener(null, MainActivity.this);
                 RewardedAdManager.getInstance().ensureLoaded(MainActivity.this);
                 PreloadAdManager.getInstance().load(MainActivity.this);
-                InterstitialAdManager.getInstance().load(MainActivity.this);
+                InterstitialAdManager2.getInstance().initAd(MainActivity.this);
                 isInItAd = true;
 
             }
@@ -1221,7 +1221,7 @@ public class MainActivity extends BaseActivity {
         } else if (intent.getIntExtra(EncodedStringConstants.KEY_ACTION_TYPE, -1) == 1008) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                VideoFromBean videoBean = (VideoFromBean) extras.getSerializable(StringResolver.decode(new byte[]{}, new byte[]{}));
+                WatchHistory videoBean = (WatchHistory) extras.getSerializable(StringResolver.decode(new byte[]{}, new byte[]{}));
                 if (videoBean != null) {
                     int videofrom = videoBean.videofrom;
                     if (videofrom == 0) {
@@ -1504,14 +1504,14 @@ public class MainActivity extends BaseActivity {
         HttpApi.fetchBusinessMode(PreferenceUtils.getStringPref(MainActivity.this, EncodedStringConstants.KEY_DEEP_LINK_URI, "0"), new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                BusinessConfigResponse configResponse = JsonParser.fromJson(response, BusinessConfigResponse.class);
+                BusinessModeBean configResponse = JsonParser.fromJson(response, BusinessModeBean.class);
                 if (configResponse != null && configResponse.getStatus() == 200 && configResponse.getData() != null) {
                     boolean needRecreate = false;
                     if (configResponse.getData() != null) {
                         PreferenceStore.putPreference(MainActivity.this, EncodedStringConstants.KEY_PRIZE_TIME, configResponse.getData().prize_video_time);
                     }
                     MembershipManager.getInstance().mode = configResponse.getData().search_union;
-                    BusinessConfigResponse.DataBean.Tab7Bean tab7Bean = configResponse.getData().getTab7();
+                    BusinessModeBean.DataBean.Tab7Bean tab7Bean = configResponse.getData().getTab7();
                     if (tab7Bean != null) {
                         if (configResponse.getData().getTab7().resolution.equals(RESS_S)) {
                             MembershipManager.getInstance().setReviewed(true);
@@ -1555,7 +1555,7 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                     if (configResponse.getData().getTab1() != null && configResponse.getData().getTab1().getData() != null) {
-                        Tab1Item tab1Item = (Tab1Item) configResponse.getData().getTab1().getData().get(0);
+                        BusinessModeItem tab1Item = (BusinessModeItem) configResponse.getData().getTab1().getData().get(0);
                         if (tab1Item.getImg2() != null && tab1Item.getImg2().size() > 0) {
                             PreferenceUtils.putStringPref(App.getAppContext(), EncodedStringConstants.KEY_IMG_URL, (String) tab1Item.getImg2().get(0));
                         }
@@ -1565,12 +1565,12 @@ public class MainActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(tab1Item.getDp())) {
                             PreferenceUtils.putStringPref(App.getAppContext(), EncodedStringConstants.KEY_DP, tab1Item.getDp());
                         }
-                        MembershipManager.getInstance().keyTwo = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getResolution();
-                        MembershipManager.getInstance().inputKey = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getSword();
+                        MembershipManager.getInstance().keyTwo = ((BusinessModeItem) configResponse.getData().getTab1().getData().get(0)).getResolution();
+                        MembershipManager.getInstance().inputKey = ((BusinessModeItem) configResponse.getData().getTab1().getData().get(0)).getSword();
                         boolean resolution = PreferenceUtils.getBooleanPref(MainActivity.this, EncodedStringConstants.KEY_RESOLUTION_DONE, false);
                         if (!resolution) {
-                            boolean vipmode = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getResolution().equals(RESS_S);
-                            String memebershipTypeInfo = ((Tab1Item) configResponse.getData().getTab1().getData().get(0)).getResolution();
+                            boolean vipmode = ((BusinessModeItem) configResponse.getData().getTab1().getData().get(0)).getResolution().equals(RESS_S);
+                            String memebershipTypeInfo = ((BusinessModeItem) configResponse.getData().getTab1().getData().get(0)).getResolution();
                             PreferenceUtils.putStringPref(MainActivity.this, EncodedStringConstants.KEY_RESOLUTION, memebershipTypeInfo);
                             if (vipmode) {
                                 EventReporter.reportSwitch(1, 1, movie_switch_source);
@@ -1646,7 +1646,7 @@ public class MainActivity extends BaseActivity {
     private void releaseAdSourse() {
         PreloadAdManager.getInstance().release();
         BannerAdManager.getInstance().release();
-        InterstitialAdManager.getInstance().release();
+        InterstitialAdManager2.getInstance().destroyAd();
         MembershipManager.getInstance().adsReleased = true;
     }
 
@@ -1852,7 +1852,7 @@ public class MainActivity extends BaseActivity {
         FeedbackCacheListener listener = FeedbackCacheListener.getInstance();
         listener.register(new FeedbackCacheListener.FeedbackCallback() {
             @Override
-            public void onFeedback(final FeedbackEntity fb) {
+            public void onFeedback(final FeedbackBean fb) {
 
                 if (isExamine()) {
                     return;
@@ -1885,7 +1885,7 @@ public class MainActivity extends BaseActivity {
 
     private void showInterstitialAD() {
         if (isInItAd) {
-            if (InterstitialAdManager.getInstance().show(this, null)) {
+            if (InterstitialAdManager2.getInstance().tryShow(this, null)) {
                 EventReporter.reportInterstitialShow(1);
                 MembershipManager.getInstance().interstitialPending = false;
             }
@@ -2311,9 +2311,9 @@ public class MainActivity extends BaseActivity {
         initChromecast();
         initNavitaion(getIntent(), 0);
         App.mainActivity = this;
-        RewardedAdManager.showing = false;
+        RewardedAdManager.rewardShowing = false;
         PreloadAdManager.enabled = true;
-        InterstitialAdManager.enabled = true;
+        InterstitialAdManager2.canShowAd = true;
         App.homeStarted = true;
         PreferenceStore.putPreference(ResourceUtil.getContext(), EncodedStringConstants.KEY_HOME_STATE, 1);
         PreferenceStore.putPreference(ResourceUtil.getContext(), EncodedStringConstants.KEY_HOME_OPENED, Boolean.TRUE);
@@ -2431,9 +2431,9 @@ public class MainActivity extends BaseActivity {
     public void sendAllMStart() {
         DataBase dbOperator = DatabaseHolder.getDatabase();
         boolean flag = false;
-        List<DownloadItem> items = dbOperator.query(DownloadItem.class);
+        List<DownMovieBean> items = dbOperator.query(DownMovieBean.class);
         List<DownloadRecord> items2 = dbOperator.query(DownloadRecord.class);
-        for (DownloadItem record : items) {
+        for (DownMovieBean record : items) {
             if (record.type != 3) {
                 continue;
             }

@@ -112,7 +112,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.newBadge = Utils.findRequiredViewAsType(source, R.id.dfiL, "", TextView.class);
     target.tabBarLayout = Utils.findRequiredViewAsType(source, R.id.diVn, "", RelativeLayout.class);
     target.thirdTabText = Utils.findRequiredViewAsType(source, R.id.dDSI, "", TextView.class);
-    target.tabLabel = Utils.findRequiredViewAsType(source, R.id.dBru, "field 'fagrn'", TextView.class);
+    target.fifthTabText = Utils.findRequiredViewAsType(source, R.id.dBru, "field 'fagrn'", TextView.class);
     target.fourthTabLabel = Utils.findRequiredViewAsType(source, R.id.ddyx, "", TextView.class);
     target.secondTabText = Utils.findRequiredViewAsType(source, R.id.deRy, "", TextView.class);
     target.fourthTabText = Utils.findRequiredViewAsType(source, R.id.dHot, "", TextView.class);
@@ -126,7 +126,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.castIcon = Utils.findRequiredViewAsType(source, R.id.dFRt, "field 'faeor'", IconImageView.class);
+    target.fifthTabIcon = Utils.findRequiredViewAsType(source, R.id.dFRt, "field 'faeor'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.daXj, "");
     target.codeGiftIcon = Utils.castView(view, R.id.daXj, "", IconImageView.class);
     codeGiftIconView = view;
@@ -175,12 +175,12 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.playHintLayout = Utils.findRequiredViewAsType(source, R.id.dAud, "field 'fawef'", LinearLayout.class);
+    target.normalContentLayout = Utils.findRequiredViewAsType(source, R.id.dAud, "field 'fawef'", LinearLayout.class);
     target.examineHeaderLayout = Utils.findRequiredViewAsType(source, R.id.dfWa, "field 'fc49r'", LinearLayout.class);
     target.examineFirstIcon = Utils.findRequiredViewAsType(source, R.id.dBYf, "", IconImageView.class);
     target.topIconZero = Utils.findRequiredViewAsType(source, R.id.dHGY, "", IconImageView.class);
     target.examineTabLabel = Utils.findRequiredViewAsType(source, R.id.dbky, "", TextView.class);
-    target.sideIcon = Utils.findRequiredViewAsType(source, R.id.dCZl, "field 'fcuap'", IconImageView.class);
+    target.examineSecondIcon = Utils.findRequiredViewAsType(source, R.id.dCZl, "field 'fcuap'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dHFj, "field 'fbb6g' and method 'fbqal'");
     target.firstTabIcon = Utils.castView(view, R.id.dHFj, "", IconImageView.class);
     firstTabIconView = view;
@@ -194,7 +194,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.pipHiddenView = Utils.findRequiredView(source, R.id.dGUm, "");
     target.pipOverlayLayout = Utils.findRequiredViewAsType(source, R.id.diBY, "", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dgwN, "field 'fasya' and method 'faxz0'");
-    target.examineIcon = Utils.castView(view, R.id.dgwN, "field 'fasya'", IconImageView.class);
+    target.giftBadgeIcon = Utils.castView(view, R.id.dgwN, "field 'fasya'", IconImageView.class);
     examineIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dIHu, "field 'fb1bs' and method 'fcoiy'");
-    target.topIconOne = Utils.castView(view, R.id.dIHu, "", IconImageView.class);
+    target.feedbackIconAlt = Utils.castView(view, R.id.dIHu, "", IconImageView.class);
     topIconOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,7 +221,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.topIconThree = Utils.findRequiredViewAsType(source, R.id.dBqI, "", IconImageView.class);
-    target.guideTitle = Utils.findRequiredViewAsType(source, R.id.dfZS, "field 'faabi'", TextView.class);
+    target.badgeText = Utils.findRequiredViewAsType(source, R.id.dfZS, "field 'faabi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dAOe, "field 'fb84w' and method 'fc1qa'");
     target.dialogContainer = Utils.castView(view, R.id.dAOe, "field 'fb84w'", FrameLayout.class);
     dialogContainerView = view;
@@ -245,7 +245,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.toolGuideSubtitle = Utils.findRequiredViewAsType(source, R.id.dGsm, "", TextView.class);
     target.toolGuideDesc = Utils.findRequiredViewAsType(source, R.id.deSZ, "", TextView.class);
     target.toolGuideButtonText = Utils.findRequiredViewAsType(source, R.id.dCLq, "", TextView.class);
-    target.badgeIcon = Utils.findRequiredViewAsType(source, R.id.dfeP, "field 'facsl'", IconImageView.class);
+    target.toolGuideIcon = Utils.findRequiredViewAsType(source, R.id.dfeP, "field 'facsl'", IconImageView.class);
     target.tvShortNewFlag = Utils.findRequiredViewAsType(source, R.id.daaz, "field 'tvShortNewFlag'", TextView.class);
     target.tvShortRedFlag = Utils.findRequiredViewAsType(source, R.id.dFYe, "field 'tvShortRedFlag'", TextView.class);
     target.tvMeDownedNew = Utils.findRequiredViewAsType(source, R.id.dARM, "field 'tvMeDownedNew'", TextView.class);
@@ -349,13 +349,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.newBadge = null;
     target.tabBarLayout = null;
     target.thirdTabText = null;
-    target.tabLabel = null;
+    target.fifthTabText = null;
     target.fourthTabLabel = null;
     target.secondTabText = null;
     target.fourthTabText = null;
     target.searchTagText = null;
     target.examineDivider = null;
-    target.castIcon = null;
+    target.fifthTabIcon = null;
     target.codeGiftIcon = null;
     target.homeTabLayout = null;
     target.firstTabIconAlt = null;
@@ -364,21 +364,21 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.searchHintText = null;
     target.tabBarBottomLayout = null;
     target.progressButton = null;
-    target.playHintLayout = null;
+    target.normalContentLayout = null;
     target.examineHeaderLayout = null;
     target.examineFirstIcon = null;
     target.topIconZero = null;
     target.examineTabLabel = null;
-    target.sideIcon = null;
+    target.examineSecondIcon = null;
     target.firstTabIcon = null;
     target.secondTabLabel = null;
     target.pipHiddenView = null;
     target.pipOverlayLayout = null;
-    target.examineIcon = null;
-    target.topIconOne = null;
+    target.giftBadgeIcon = null;
+    target.feedbackIconAlt = null;
     target.searchIcon = null;
     target.topIconThree = null;
-    target.guideTitle = null;
+    target.badgeText = null;
     target.dialogContainer = null;
     target.unsubGuideView = null;
     target.toolGuideLayout = null;
@@ -386,7 +386,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.toolGuideSubtitle = null;
     target.toolGuideDesc = null;
     target.toolGuideButtonText = null;
-    target.badgeIcon = null;
+    target.toolGuideIcon = null;
     target.tvShortNewFlag = null;
     target.tvShortRedFlag = null;
     target.tvMeDownedNew = null;

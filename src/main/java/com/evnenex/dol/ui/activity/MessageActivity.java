@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
     @Override
     public void deleteItem(CommentBean2.DataBean data, int position) {
         EventReporter.logTwoStringEvent("4", mSource);
-        DataStoreFacade.getInstance().deleteMessage(data)
+        DataStoreFacade.getInstance().deleteComment(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommentBean2.DataBean>() {
@@ -223,7 +223,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
 
             List<CommentBean2.DataBean> mChecked = messageNewAdapter.getCheckedResources();
             if (mChecked.size() > 0) {
-                DataStoreFacade.getInstance().deleteMessages(mChecked)
+                DataStoreFacade.getInstance().deleteComments(mChecked)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
@@ -309,7 +309,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
                             localNotices.addAll(0, mServerList);
                         }
                         //将从服务器拉下来的数据存于本地
-                        DataStoreFacade.getInstance().saveMessages(mServerList)
+                        DataStoreFacade.getInstance().insertComments(mServerList)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe();
@@ -342,7 +342,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
     }
 
     private void loadData(boolean isFreshTime) {
-        DataStoreFacade.getInstance().loadMessages()
+        DataStoreFacade.getInstance().getComments()
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<List<CommentBean2.DataBean>, List<CommentBean2.DataBean>>() {
                     @Override
@@ -403,7 +403,7 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.Mess
      */
     private void updateData(List<CommentBean2.DataBean> dataBeans) {
         if (dataBeans.size() > 0) {
-            DataStoreFacade.getInstance().updateMessages(dataBeans)
+            DataStoreFacade.getInstance().markCommentsUnread(dataBeans)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();

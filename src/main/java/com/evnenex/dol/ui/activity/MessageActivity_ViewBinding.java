@@ -48,7 +48,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.handleClick(view);
+        target.onViewClick(view);
       }
     });
     target.editBar = Utils.findRequiredViewAsType(source, R.id.ddmN, "", LinearLayout.class);
@@ -59,18 +59,18 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.handleClick(view);
+        target.onViewClick(view);
       }
     });
     target.emptyText = Utils.findRequiredViewAsType(source, R.id.dizk, "", TextView.class);
     target.loginTipLayout = Utils.findRequiredViewAsType(source, R.id.denv, "field 'fc56a'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dAjj, "field 'fcrig' and method 'fbye3'");
-    target.registerText = Utils.castView(view, R.id.dAjj, "field 'fcrig'", TextView.class);
+    target.selectAllText = Utils.castView(view, R.id.dAjj, "field 'fcrig'", TextView.class);
     this.thirdClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.handleClick(view);
+        target.onViewClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.dAVc, "field 'fbbn0' and method 'fbye3'");
@@ -79,17 +79,17 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.handleClick(view);
+        target.onViewClick(view);
       }
     });
-    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.ddiC, "field 'fckla'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.ddiC, "field 'fckla'", RelativeLayout.class);
     target.emptyIcon = Utils.findRequiredViewAsType(source, R.id.deSV, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
     this.fifthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.handleClick(view);
+        target.onViewClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.dbcx, "method 'fbye3'");
@@ -97,7 +97,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.handleClick(view);
+        target.onViewClick(view);
       }
     });
   }
@@ -116,9 +116,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.loginButton = null;
     target.emptyText = null;
     target.loginTipLayout = null;
-    target.registerText = null;
+    target.selectAllText = null;
     target.deleteButton = null;
-    target.emptyLayout = null;
+    target.loadingLayout = null;
     target.emptyIcon = null;
 
     firstClickable.setOnClickListener(null);

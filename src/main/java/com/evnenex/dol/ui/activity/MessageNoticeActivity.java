@@ -90,7 +90,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
             EventReporter.reportMessageAction("",5);
             List<CommentBean2.DataBean> beans = messageNewAdapter.getCheckedResources();
             if (beans.size()>0){
-                DataStoreFacade.getInstance().deleteMessages(beans)
+                DataStoreFacade.getInstance().deleteComments(beans)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
@@ -145,7 +145,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
         * 加载数据
         * */
     private void loadData() {
-        DataStoreFacade.getInstance().getMessages()
+        DataStoreFacade.getInstance().getComments()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
@@ -183,7 +183,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
         commentBoxBean = null;
         boolean isBoxOn = PreferenceUtils.getBooleanPref(this, EncodedStringConstants.KEY_COMMENT_BOX, true);
         commentBoxView.setVisibility(isBoxOn ? View.VISIBLE : View.GONE);
-        DataStoreFacade.getInstance().getMessages()
+        DataStoreFacade.getInstance().getComments()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
@@ -206,9 +206,9 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
                         if (commentBoxBean != null) {
                             commentBoxLayout.setVisibility(View.VISIBLE);
                             commentText.setText(StringFormatter.truncate(MessageNoticeActivity.this,(commentBoxBean.getUname()+" : "+commentBoxBean.getContent()),20));
-                            EventReporter.reportCommentBox(NotificationHelper.isNotificationEnabled(MessageNoticeActivity.this) ? 0:1, isBoxOn ? "1" : "2");
+                            EventReporter.reportCommentBox(NotificationHelper.isNotificationAllowed(MessageNoticeActivity.this) ? 0:1, isBoxOn ? "1" : "2");
                         } else {
-                            EventReporter.reportCommentBox(NotificationHelper.isNotificationEnabled(MessageNoticeActivity.this) ? 0:1, "2");
+                            EventReporter.reportCommentBox(NotificationHelper.isNotificationAllowed(MessageNoticeActivity.this) ? 0:1, "2");
                             commentBoxLayout.setVisibility(View.GONE);
                         }
                     }
@@ -240,7 +240,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
             EventReporter.reportMessageAction("",6);
             List<CommentBean2.DataBean> beans = messageNewAdapter.getCheckedResources();
             if (beans.size()>0){
-                DataStoreFacade.getInstance().updateMessages(beans)
+                DataStoreFacade.getInstance().markCommentsUnread(beans)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<List<CommentBean2.DataBean>>() {
@@ -295,7 +295,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
                 break;
             case R.id.diyu:
                 EventReporter.reportMessageAction("", 7);
-                NotificationHelper.openNotificationSettings(this);
+                NotificationHelper.openAppNotificationSettings(this);
                 break;
             case R.id.dbcx:
                 EventReporter.reportMessageAction("",8);
@@ -313,7 +313,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
         if (editBar.getVisibility()==View.VISIBLE){
             return;
         }
-        DataStoreFacade.getInstance().updateMessage(noticeBean)
+        DataStoreFacade.getInstance().updateComment(noticeBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommentBean2.DataBean>() {
@@ -337,7 +337,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
         if (messageNewAdapter!=null){
             messageNewAdapter.notifyItemChanged(pos);
         }
-        PushFlagHandler.openMessage(this,noticeBean);
+        PushFlagHandler.handleBeanFlag(this,noticeBean);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class MessageNoticeActivity extends BaseActivity implements MessageNewAda
         super.onResume();
         reSetCommentBox();
         BannerAdManager.getInstance().showBanner(notifyBar,this);
-        if (!NotificationHelper.isNotificationEnabled(this)) {
+        if (!NotificationHelper.isNotificationAllowed(this)) {
             networkBanner.setVisibility(View.VISIBLE);
         }
     }

@@ -54,12 +54,12 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.core.common.TaskRunner;
-import com.evnenex.dol.data.bean.AppConfigBean;
+import com.evnenex.dol.data.bean.BusinessModeBean;
 import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.CollectionResponse;
 import com.evnenex.dol.data.bean.MovieHomeBean;
-import com.evnenex.dol.data.bean.HistoryBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.ModuleBean;
 import com.evnenex.dol.data.event.LoginCancelEvent;
@@ -69,7 +69,7 @@ import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.SearchResultAdapter3;
 import com.evnenex.dol.ui.dialogs.ConfirmDialog;
-import com.evnenex.dol.ui.fragment.ModuleListFragment;
+import com.evnenex.dol.ui.fragment.PlayDetailFragment;
 import com.evnenex.dol.ui.popwindow.MovieListDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.StringResolver;
@@ -212,7 +212,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
                 public void run() {
                     try {
                         String webHtml = getWebHtml(StringResolver.decode(new byte[]{}, new byte[]{}), url, null);
-                        AppConfigBean.DataBean.Tab9Bean currentTab = MembershipManager.getInstance().getCurrentTab();
+                        BusinessModeBean.DataBean.Tab9Bean currentTab = MembershipManager.getInstance().getCurrentTab();
                         if (currentTab != null) {
                             String hlsDomain = currentTab.HLS;
                             if (!TextUtils.isEmpty(hlsDomain)) {
@@ -340,7 +340,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
             vhsCollectBean.postUrl = movieHomeBean.data.cover;
             vhsCollectBean.title = movieHomeBean.data.title;
             MovieManager.getInstance().saveCollectionItem(vhsCollectBean, true, false);
-            boolean collected = MovieManager.getInstance().existsCollection(vhsCollectBean.movieId);
+            boolean collected = MovieManager.getInstance().existsSubscription(vhsCollectBean.movieId);
             if (collected) {
                 subscribeText.setText(StringResolver.getResolver().resolve(782));
                 subscribeText.setTextColor(getResources().getColor(R.color.aHJ));
@@ -360,7 +360,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
         }
     }
     private void setSubscribeType() {
-        boolean existsSubscribe = MovieManager.getInstance().existsCollection(mId + StringResolver.decode(new byte[]{}, new byte[]{}) + "3");
+        boolean existsSubscribe = MovieManager.getInstance().existsSubscription(mId + StringResolver.decode(new byte[]{}, new byte[]{}) + "3");
         subscribeText.setSelected(existsSubscribe);
         if (existsSubscribe) {
             subscribeText.setText(StringResolver.getResolver().resolve(782));
@@ -490,7 +490,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
         moviesDetailPopTitle = new MovieListDialog(this, dataBean.secdisplayname);
         moviesDetailPopTitle.showAsDropDown(playerContainer);
         final List<CommentBean> datas = new ArrayList<>();
-        HttpApi.getPlaylist(dataBean.mlist_id, 1, 30, new ResponseCallback() {
+        HttpApi.postStrTwoIntQuery(dataBean.mlist_id, 1, 30, new ResponseCallback() {
             @Override
             public void onSuccess(int responseCode, String result) {
                 CollectionResponse homeResponse = JsonParser.fromJson(result, CollectionResponse.class);
@@ -703,7 +703,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
             trailerList.setVisibility(View.GONE);
         }
         //设置fragment
-        setFragment(ModuleListFragment.newInstance(mValuesBean), R.id.dgpH);
+        setFragment(PlayDetailFragment.newInstance(mValuesBean), R.id.dgpH);
     }
     private void setHistory() {
         TaskRunner.runInBackground(new Runnable() {
@@ -712,7 +712,7 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
                 if (movieHomeBean == null || movieHomeBean.data == null) {
                     return;
                 }
-                HistoryBean history = new HistoryBean();
+                WatchHistory history = new WatchHistory();
                 history.movieId = mId;
                 history.postUrl = movieHomeBean.data.cover;
                 history.title = movieHomeBean.data.title;

@@ -55,9 +55,9 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
         target.landscapeButton = Utils.findRequiredViewAsType(source, R.id.dApw, "", LinearLayout.class);
         target.progressBarView = Utils.findRequiredView(source, R.id.dbwO, "");
         target.backButtonLandscape = Utils.findRequiredViewAsType(source, R.id.ddfR, "", ImageView.class);
-        target.subscribeIconLandscape = Utils.findRequiredViewAsType(source, R.id.deLm, "", IconImageView.class);
+        target.shareIcon = Utils.findRequiredViewAsType(source, R.id.deLm, "", IconImageView.class);
         target.posterLayout = Utils.findRequiredViewAsType(source, R.id.ddrF, "", LinearLayout.class);
-        target.landscapeImage = Utils.findRequiredViewAsType(source, R.id.deja, "", ImageView.class);
+        target.posterImage = Utils.findRequiredViewAsType(source, R.id.deja, "", ImageView.class);
         target.shareButton = Utils.findRequiredViewAsType(source, R.id.dfsH, "", IconImageView.class);
         target.shareLandscape = Utils.findRequiredViewAsType(source, R.id.dgKA, "", IconImageView.class);
         target.playButtonLayout = Utils.findRequiredViewAsType(source, R.id.dFje, "", LinearLayout.class);
@@ -93,9 +93,9 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
         target.landscapeButton = null;
         target.progressBarView = null;
         target.backButtonLandscape = null;
-        target.subscribeIconLandscape = null;
+        target.shareIcon = null;
         target.posterLayout = null;
-        target.landscapeImage = null;
+        target.posterImage = null;
         target.shareButton = null;
         target.shareLandscape = null;
         target.playButtonLayout = null;

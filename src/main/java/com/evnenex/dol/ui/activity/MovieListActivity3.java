@@ -40,7 +40,7 @@ import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CollectionResponse;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.TopicBean;
-import com.evnenex.dol.data.bean.FilterResponse;
+import com.evnenex.dol.data.bean.MovieOrTVScreenBean;
 import com.evnenex.dol.data.bean.FilterItem;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.TabAdapter;
@@ -585,7 +585,7 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
     RecyclerView rv_filter_one;                 //排序
     RecyclerView rv_filter_three;               //国家、年代、标签
 
-    private void setSelectData(FilterResponse.MovieOrTVScreenBean2 data) {
+    private void setSelectData(MovieOrTVScreenBean.MovieOrTVScreenBean2 data) {
 
         for (FilterItem country : data.country) {
             if (country.id.equals(cntyno)) {

@@ -61,7 +61,7 @@ public class MovieListActivity3_ViewBinding implements Unbinder {
     target.genreText = Utils.findRequiredViewAsType(source, R.id.dFfT, "", TextView.class);
     target.pubdateText = Utils.findRequiredViewAsType(source, R.id.dDBZ, "", TextView.class);
     target.countryText = Utils.findRequiredViewAsType(source, R.id.dImu, "", TextView.class);
-    target.filterIcon = Utils.findRequiredViewAsType(source, R.id.dHxq, "field 'fabca'", ImageView.class);
+    target.orderbyIcon = Utils.findRequiredViewAsType(source, R.id.dHxq, "field 'fabca'", ImageView.class);
     target.genreIcon = Utils.findRequiredViewAsType(source, R.id.dhAn, "", ImageView.class);
     target.pubdateIcon = Utils.findRequiredViewAsType(source, R.id.dHrC, "field 'fa2p4'", ImageView.class);
     target.countryIcon = Utils.findRequiredViewAsType(source, R.id.dgdf, "", ImageView.class);
@@ -84,7 +84,7 @@ public class MovieListActivity3_ViewBinding implements Unbinder {
       }
     });
     target.orderbyLayout = Utils.findRequiredViewAsType(source, R.id.dBGI, "", LinearLayout.class);
-    target.sortLayout = Utils.findRequiredViewAsType(source, R.id.daEh, "field 'favio'", LinearLayout.class);
+    target.genreLayout = Utils.findRequiredViewAsType(source, R.id.daEh, "field 'favio'", LinearLayout.class);
     target.pubdateLayout = Utils.findRequiredViewAsType(source, R.id.dBkL, "", LinearLayout.class);
     target.countryLayout = Utils.findRequiredViewAsType(source, R.id.dIIO, "", LinearLayout.class);
     target.filterAnchor = Utils.findRequiredViewAsType(source, R.id.dBZZ, "", LinearLayout.class);
@@ -125,14 +125,14 @@ public class MovieListActivity3_ViewBinding implements Unbinder {
     target.genreText = null;
     target.pubdateText = null;
     target.countryText = null;
-    target.filterIcon = null;
+    target.orderbyIcon = null;
     target.genreIcon = null;
     target.pubdateIcon = null;
     target.countryIcon = null;
     target.collectButton = null;
     target.shareButton = null;
     target.orderbyLayout = null;
-    target.sortLayout = null;
+    target.genreLayout = null;
     target.pubdateLayout = null;
     target.countryLayout = null;
     target.filterAnchor = null;

@@ -26,7 +26,7 @@ import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.data.bean.MovieTvHomeBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.ui.adapter.EpisodeAdapter;
@@ -67,10 +67,10 @@ public class MovieTvDetailActivity extends BaseActivity implements View.OnClickL
     private String m_id;
     private String mtitle;
 
-    private MovieTvHomeBean movieTVHomeBean;
+    private MovieTVHomeBean movieTVHomeBean;
     private EpisodeAdapter madapter;
     private SeriesDetailBean movieHomeBean2;
-    private MovieTvHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
     private int search_type;
     private String mword;
 
@@ -116,15 +116,15 @@ public class MovieTvDetailActivity extends BaseActivity implements View.OnClickL
     private void loadDetail() {
         loadingLayout.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
-        ApiRequests.submitWithUid(m_id, new ApiCallback<MovieTvHomeBean>() {
+        ApiRequests.submitWithUid(m_id, new ApiCallback<MovieTVHomeBean>() {
             @Override
-            public void onFailure(Call<MovieTvHomeBean> call, Throwable t) {
+            public void onFailure(Call<MovieTVHomeBean> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onResponse(Call<MovieTvHomeBean> call, Response<MovieTvHomeBean> response) {
+            public void onResponse(Call<MovieTVHomeBean> call, Response<MovieTVHomeBean> response) {
                 if (response.body() == null)
                     return;
                 if (response.body().data == null)
@@ -143,7 +143,7 @@ public class MovieTvDetailActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 }
-                List<MovieTvHomeBean.MovieTVSeriesMyflixerDetailBean4> seasons = movieTVHomeBean.data.ssn_list;
+                List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> seasons = movieTVHomeBean.data.ssn_list;
                 // No seasons to load episodes for
                 if (seasons == null || seasons.isEmpty())
                     return;

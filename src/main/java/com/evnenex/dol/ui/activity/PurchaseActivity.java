@@ -234,7 +234,7 @@ public class PurchaseActivity extends BaseActivity {
 
         mSource = getIntent().getIntExtra(StringResolver.decode(new byte[]{}, new byte[]{}), 0);
         if (mSource != 7) {
-            EventReporter.reportPageShow(mSource, 3);
+            EventReporter.reportSessionType(mSource, 3);
         }
         this.initView();
         this.getPriceData();
@@ -278,7 +278,7 @@ public class PurchaseActivity extends BaseActivity {
                 }
                 break;
             case R.id.dEhz:
-                EventReporter.reportClick(63, mSource, 1);
+                EventReporter.reportTripleCodes(63, mSource, 1);
                 String wenJianresult = "";
                 if (MembershipManager.getInstance().links != null && MembershipManager.getInstance().links.length > 1) {
                     wenJianresult = MembershipManager.getInstance().links[1];
@@ -399,7 +399,7 @@ public class PurchaseActivity extends BaseActivity {
             pTp = "2";
             merchType = "2";
         }
-        EventReporter.reportPay(billingProcess, mSource, "3", merchType, pTp);
+        EventReporter.reportMixedEvent(billingProcess, mSource, "3", merchType, pTp);
         GuideController.getInstance().purchase(PurchaseActivity.this, productId, priceData, null);
     }
 
@@ -1044,9 +1044,9 @@ public class PurchaseActivity extends BaseActivity {
     private void selectBuyProductTools() {
         String refer = "1";
         if (TextUtils.equals(selectedToolsType, "1")) {
-            EventReporter.reportClick(38, mSource, 1);
+            EventReporter.reportTripleCodes(38, mSource, 1);
         } else if (TextUtils.equals(selectedToolsType, "0")) {
-            EventReporter.reportClick(39, mSource, 1);
+            EventReporter.reportTripleCodes(39, mSource, 1);
             refer = "2";
         } else {
             refer = "";

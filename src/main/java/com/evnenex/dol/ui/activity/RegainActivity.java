@@ -55,7 +55,7 @@ public class RegainActivity extends BaseActivity {
         mSource = getIntent().getIntExtra(StringResolver.decode(new byte[]{}, new byte[]{}), 1);
         mBgImg = getIntent().getStringExtra("url");
         initView();
-        EventReporter.reportShow(mSource, 1);
+        EventReporter.reportSessionType(mSource, 1);
     }
 
     private void initView() {
@@ -63,7 +63,7 @@ public class RegainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 RxBus.getInstance().post(new BackPressEvent(0));
-                EventReporter.reportClick(8, mSource, 1);
+                EventReporter.reportTripleCodes(8, mSource, 1);
                 finish();
             }
         });
@@ -84,13 +84,13 @@ public class RegainActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(from) && from.contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
                     fromType = "1";
                 }
-                if (ShareHelper.isInstalled(RegainActivity.this, ShareHelper.getTargetPackage())) {
-                    ShareHelper.launch(RegainActivity.this, fromType, 0);
+                if (ShareHelper.isAppInstalled(RegainActivity.this, ShareHelper.getBundleId())) {
+                    ShareHelper.shareCode(RegainActivity.this, fromType, 0);
                 } else {
                     UserInfo userInfo = MembershipManager.getInstance().getUserInfo();
                     if (userInfo != null) {
                         App.isStartupReady = false;
-                        PathUtils.openUrl(RegainActivity.this, AppHelper.buildLink(userInfo.l3, userInfo.bundleid, "2", userInfo.l2, fromType, 0));
+                        PathUtils.openUrlExternally(RegainActivity.this, AppHelper.buildLink(userInfo.l3, userInfo.bundleid, "2", userInfo.l2, fromType, 0));
                     }
                 }
                 finish();

@@ -160,7 +160,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
      */
     private void sendBPoint(int result) {
         if (mType == 0) {
-            EventReporter.reportRewardButton(result);
+            EventReporter.reportCode(result);
         }
     }
 
@@ -213,7 +213,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
                         idiomPromptDialog.show();
                     }
                 }
-                EventReporter.reportClaimClick(1);
+                EventReporter.reportCounter(1);
                 break;
             case R.id.ditR:
                 if (UserManager.isLoggedIn() && UserManager.getUser().ubt) {
@@ -235,15 +235,15 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
                         idiomPromptDialog.show();
                     }
                 }
-                EventReporter.reportPageClick(8, 2);
+                EventReporter.reportCount(8, 2);
                 break;
             case R.id.dilm: //关闭弹窗
-                EventReporter.reportPageClick(8, 1);
+                EventReporter.reportCount(8, 1);
                 finish();
                 break;
             case R.id.dGMX: //X关闭按钮
                 finish();
-                EventReporter.reportPageClick(8, 1);
+                EventReporter.reportCount(8, 1);
                 break;
             default:
                 break;
@@ -258,7 +258,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         mType = getIntent().getIntExtra(StringResolver.decode(new byte[]{}, new byte[]{}), 0);
         initView();
         if (mType == 1) {
-            EventReporter.reportPageShow(8);
+            EventReporter.reportSingleValue(8);
         }
     }
 }

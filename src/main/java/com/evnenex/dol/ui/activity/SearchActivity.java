@@ -25,7 +25,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.api.StateCache;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.data.bean.BusEvent;
+import com.evnenex.dol.data.bean.EventConstants;
 import com.evnenex.dol.ui.fragment.SearchFragment;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.ui.widget.SearchEditText;
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity {
 
 
         searchInput.requestFocus();
-        RxBus.getInstance().post(BusEvent.SWITCH_TO_SEARCH);
+        RxBus.getInstance().post(EventConstants.SWITCH_TO_SEARCH);
 
     }
 

@@ -18,7 +18,7 @@ class ShareDialogCallback implements LimitedVideoDialog.DialogListener {
 
     @Override
     public void onClose() {
-        EventReporter.reportDetailedEvent(StringResolver.decode(new byte[]{}, new byte[]{}), "6",
+        EventReporter.reportDialogClick(StringResolver.decode(new byte[]{}, new byte[]{}), "6",
                 TextUtils.isEmpty(bitmapCallback.first) ? bitmapCallback.second : bitmapCallback.first
                 ,"","10","","","","","","","","2");
         if (!TextUtils.isEmpty(bitmapCallback.second)){
@@ -30,7 +30,7 @@ class ShareDialogCallback implements LimitedVideoDialog.DialogListener {
 
     @Override
     public void onBuy() {
-        EventReporter.reportDetailedEvent(StringResolver.decode(new byte[]{}, new byte[]{}), "19",
+        EventReporter.reportDialogClick(StringResolver.decode(new byte[]{}, new byte[]{}), "19",
                 TextUtils.isEmpty(bitmapCallback.first) ? bitmapCallback.second : bitmapCallback.first
                 ,"","10","","","","","","","","2");
     }

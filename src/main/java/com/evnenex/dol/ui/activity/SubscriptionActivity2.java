@@ -496,7 +496,7 @@ public class SubscriptionActivity2 extends BaseActivity {
     }
 
     private void reportServerFB() {
-        HttpApi.postUserSessionInfo(18, "5", 0, "", "", UserManager.getUserInfo().email, new ResponseCallback() {
+        HttpApi.postPurchaseDetail(18, "5", 0, "", "", UserManager.getUserInfo().email, new ResponseCallback() {
             @Override
             public void onSuccess(final int respId, final String resp) {
             }

@@ -103,7 +103,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     view = Utils.findRequiredView(source, R.id.dDrp, "field 'fabsn' and method 'fbye3'");
@@ -113,7 +113,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     target.personalWeekPrice = Utils.findRequiredViewAsType(source, R.id.dAKX, "", TextView.class);
@@ -130,7 +130,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     view = Utils.findRequiredView(source, R.id.dbuZ, "field 'faeke' and method 'fbye3'");
@@ -140,7 +140,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     view = Utils.findRequiredView(source, R.id.dbUT, "field 'faelr' and method 'fbye3'");
@@ -150,7 +150,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     view = Utils.findRequiredView(source, R.id.dAJk, "field 'fcaaa' and method 'fbye3'");
@@ -160,7 +160,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     view = Utils.findRequiredView(source, R.id.dCIc, "field 'fcoyp' and method 'fbye3'");
@@ -170,7 +170,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     view = Utils.findRequiredView(source, R.id.dCit, "field 'fcowp' and method 'fbye3'");
@@ -180,7 +180,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
     view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
@@ -189,7 +189,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-           target.onSectionClick(v);
+           target.onViewClick(v);
          }
       });
   }

@@ -134,7 +134,7 @@ public class SubtitleActivity extends BaseActivity {
     private void loadData() {
         loadingLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.VISIBLE);
-        HttpApi.requestChartList("100", "100", 1, 30, new ResponseCallback() {
+        HttpApi.postPairIntQuery("100", "100", 1, 30, new ResponseCallback() {
             @Override
             public void onFailed(int i, String m) {
                 loadingLayout.setVisibility(View.VISIBLE);

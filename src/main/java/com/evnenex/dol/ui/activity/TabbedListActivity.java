@@ -147,7 +147,7 @@ public class TabbedListActivity extends BaseActivity {
     }
 
     private void loadData() {
-        HttpApi.postBooleanFlagQuery(parentId, secondId, extraParam,
+        HttpApi.postTripleBooleanQuery(parentId, secondId, extraParam,
                 true, new ResponseCallback() {
                     @Override
                     public void onFailed(int statusCode, String detail) {

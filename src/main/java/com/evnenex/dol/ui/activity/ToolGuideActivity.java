@@ -107,7 +107,7 @@ public class ToolGuideActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        GuideController.getInstance().shown = true;
+        GuideController.getInstance().guideShown = true;
 
         mSource = getIntent().getIntExtra(StringResolver.resolveKey(new byte[]{}, new byte[]{}), 1);
         myData = (PriceBean.ToolGuideData) getIntent().getSerializableExtra(StringResolver.resolveKey(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class ToolGuideActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GuideController.getInstance().shown = false;
+        GuideController.getInstance().guideShown = false;
 
         if(handler != null){
             handler.removeCallbacksAndMessages(null);

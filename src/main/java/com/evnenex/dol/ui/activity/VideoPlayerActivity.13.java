@@ -142,7 +142,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     private String movie_id;//电影id
     private MovieHomeBean movieTVHomeBean;
-    private MovieHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
     private SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 movieTVSeriesMyflixerDetailEPSBeanNew3;//剧集详情
 
     /**

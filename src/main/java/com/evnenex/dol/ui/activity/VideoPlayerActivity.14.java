@@ -27,7 +27,7 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
-import com.evnenex.dol.data.bean.SidebarData;
+import com.evnenex.dol.data.bean.SidebarBean;
 import com.evnenex.dol.ui.adapter.EpisodeAdapter;
 import com.evnenex.dol.ui.fragment.DetailEpisodesDataFragment;
 import com.evnenex.dol.ui.popwindow.EpisodePopup;
@@ -161,7 +161,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     private boolean isClickPip;
     private boolean isPIPMode;
-    private SidebarData reSidebarData;
+    private SidebarBean reSidebarData;
     boolean isScreenLockStatus;
 
     @Override

@@ -30,8 +30,8 @@ import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
-import com.evnenex.dol.data.bean.SeasonDetailResponse;
-import com.evnenex.dol.data.bean.comment.CommentResponse;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
+import com.evnenex.dol.data.bean.comment.CommentResponse2;
 import com.evnenex.dol.data.event.CommentCountEvent;
 import com.evnenex.dol.data.event.DownloadChangedEvent;
 import com.evnenex.dol.data.event.EpisodesLoadedEvent;
@@ -68,7 +68,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private Context context = this;
        private int mSource;
     private String movie_id;
-    private SeasonDetailResponse.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
     private SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 movieTVSeriesMyflixerDetailEPSBeanNew3;
     private String[] split;
     private SignInPopWindow loginDetailPop;
@@ -371,7 +371,7 @@ if (MembershipManager.getInstance().isPremium()) {
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String res) {
-                        final CommentResponse commentResponse = JsonParser.fromJson(res, CommentResponse.class);
+                        final CommentResponse2 commentResponse = JsonParser.fromJson(res, CommentResponse2.class);
                         if (commentResponse != null) {
                             RxBus.getInstance().post(new CommentCountEvent(1, commentResponse.getData()));
                         }
@@ -440,7 +440,7 @@ if (MembershipManager.getInstance().isPremium()) {
                                 loginDetailPop.dismiss();
                             }
                         } else if (o instanceof TitleClickEvent) {
-                            CommentBean commentBean = ((TitleClickEvent) o).item;
+                            CommentBean commentBean = ((TitleClickEvent) o).bean;
                             if (TextUtils.equals(commentBean.videoType, StringResolver.fromBytes(new byte[]{}, new byte[]{}))) {
                                 onTitleCategoriesClick(commentBean);
                             } else {

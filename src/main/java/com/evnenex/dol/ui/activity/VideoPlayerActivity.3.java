@@ -30,7 +30,7 @@ import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.DetailResponse;
 import com.evnenex.dol.data.bean.SubtitleInfoBean;
-import com.evnenex.dol.data.bean.MovieTvDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.ui.dialogs.TimeErrorDialog;
 import com.evnenex.dol.ui.dialogs.SettingsPromptDialog;
 import com.evnenex.dol.ui.fragment.DetailEpisodesFragment;
@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     private boolean isLockMovie;
     private int page_type;
     private DetailResponse movieShareBean;
-    private MovieTvDetailBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
 
     private SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 movieTVSeriesMyflixerDetailEPSBeanNew3;
     private VideoPlayer player;
@@ -85,7 +85,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     TextView tipText;
 
     String title = "";
-    private MovieTvDetailBean movieTVHomeBean;
+    private MovieTVHomeBean movieTVHomeBean;
     private long link_len = 0;//获取链接时间
     private int playUrlType;
     private int localParsingmSource;

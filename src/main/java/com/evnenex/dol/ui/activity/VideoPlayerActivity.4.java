@@ -34,7 +34,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
-import com.evnenex.dol.data.bean.MovieDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.SidebarBean;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.external.CastToolHelper;
@@ -444,7 +444,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         }
     }
 
-    private void initData(MovieDetailBean movieDetailBean) {
+    private void initData(MovieTVHomeBean movieDetailBean) {
         floatStatus = showFirstAD();
         reSidebarData = movieDetailBean.data.sidebar;
 
@@ -531,7 +531,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         initDetailDataFragment(movieDetailBean);
     }
 
-    private MovieDetailBean movieTVHomeBean;
+    private MovieTVHomeBean movieTVHomeBean;
     private SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 movieTVSeriesMyflixerDetailEPSBeanNew3;
 
 

@@ -34,9 +34,9 @@ import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
-import com.evnenex.dol.data.bean.MovieTVDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
-import com.evnenex.dol.data.bean.ServerRecommendBean;
+import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.DetailEpisodeAdapter;
@@ -106,7 +106,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private String mUseragent;
 
     private SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 movieTVSeriesMyflixerDetailEPSBeanNew3;
-    private MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
 
     private VideoPlayer player;
 
@@ -145,12 +145,12 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     List<String> showCommentFlagList = new ArrayList<>();
 
-    private void initDetailDataFragment(MovieTVDetailBean movieTVDetailInfo) {
+    private void initDetailDataFragment(MovieTVHomeBean movieTVDetailInfo) {
         try {
             mAdapter = new DetailEpisodeAdapter(context, movieTVDetailInfo, movie_id, movieTVSeasonBean4, mSource);
             final String str2 = StringResolver.getInstance().getString(1240);
             final String str3 = StringResolver.getInstance().getString(1296);
-            ServerRecommendBean serverTuiJian = movieTVDetailInfo.mt;
+            GuideInfo serverTuiJian = movieTVDetailInfo.mt;
             if (serverTuiJian != null && serverTuiJian.tbn != null && !serverTuiJian.tbn.isEmpty()) {
                 final int queryPage = PreferenceUtils.getIntPref(App.getAppContext(), EncodedStringConstants.RECOMMEND_TAB_INDEX, 0);
                 String title = serverTuiJian.tbn.get(queryPage % serverTuiJian.tbn.size());
@@ -343,7 +343,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             });
             detailInfoDataFragment.setOnHeaderClickListener(new MovieDetailFragment.OnHeaderClickListener() {
                 @Override
-                public void onHeaderClick(MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean3 movieTVDetailInfo) {
+                public void onHeaderClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 movieTVDetailInfo) {
                     VideoPlayerActivity.this.sendPoint(18);
                     showCastPop(movieTVDetailInfo);
                 }

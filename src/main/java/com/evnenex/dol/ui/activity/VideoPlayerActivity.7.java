@@ -34,7 +34,7 @@ import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.SubtitleInfoBean;
 import com.evnenex.dol.data.bean.ModuleBean;
-import com.evnenex.dol.data.bean.MovieTVDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.ui.adapter.EpisodeAdapter;
@@ -70,8 +70,8 @@ public class VideoPlayerActivity extends BaseActivity implements VideoGestureVie
     private int mSource;
 
     private SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 movieTVSeriesMyflixerDetailEPSBeanNew3;
-    private MovieTVDetailBean movieTVHomeBean;
-    private MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
+    private MovieTVHomeBean movieTVHomeBean;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 movieTVSeasonBean4;
 
     private SubtitleInfoBean SubittleInfoBean;
     private int process;
@@ -175,9 +175,9 @@ public class VideoPlayerActivity extends BaseActivity implements VideoGestureVie
     private void loadDetail() {
         loadingProgress.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
-        ApiRequests.submitWithUid(movie_id, new ApiCallback<MovieTVDetailBean>() {
+        ApiRequests.submitWithUid(movie_id, new ApiCallback<MovieTVHomeBean>() {
             @Override
-            public void onResponse(Call<MovieTVDetailBean> call, Response<MovieTVDetailBean> response) {
+            public void onResponse(Call<MovieTVHomeBean> call, Response<MovieTVHomeBean> response) {
                 if (response.body() != null && response.body().status == 403) {
                     retryButton.setVisibility(View.GONE);
                     layoutForbidden.setVisibility(View.VISIBLE);
@@ -215,21 +215,21 @@ public class VideoPlayerActivity extends BaseActivity implements VideoGestureVie
                 }
                 mUseragent = movieTVHomeBean.data.ua;
 
-                List<MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4> ssnList = movieTVHomeBean.data.ssn_list;
+                List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> ssnList = movieTVHomeBean.data.ssn_list;
                 HistoryItem2 historyItem = DownloadManager3.getInstance().findHistory(movie_id);
 
                 if (isFirstShowVideo && !fromPip) {
                     movieTVSeasonBean4 = ssnList.get(ssnList.size() - 1);
                 } else {
                     if (!TextUtils.isEmpty(watch_id) && !TextUtils.isEmpty(season_id)) {
-                        for (MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
+                        for (MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
                             if (TextUtils.equals("" + bean.id, season_id)) {
                                 movieTVSeasonBean4 = bean;
                                 break;
                             }
                         }
                     } else if (historyItem != null && !TextUtils.isEmpty(historyItem.eps_cnts)) {
-                        for (MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
+                        for (MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
 
                             if (TextUtils.equals("" + bean.id, historyItem.eps_cnts)) {
                                 movieTVSeasonBean4 = bean;
@@ -248,7 +248,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoGestureVie
             }
 
             @Override
-            public void onFailure(Call<MovieTVDetailBean> call, Throwable t) {
+            public void onFailure(Call<MovieTVHomeBean> call, Throwable t) {
                 EventReporter.logThirteenFieldEvent(movie_id, page_type + "", "5", t.getMessage(), localParsingmSource + "", "", 6, StringResolver.decode(new byte[]{}, new byte[]{}), "", process, 0, "", cdnIp);
 
                 loadingProgress.setVisibility(View.GONE);

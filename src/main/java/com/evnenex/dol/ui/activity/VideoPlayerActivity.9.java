@@ -31,7 +31,7 @@ import com.evnenex.dol.data.bean.CastDetailResponse;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.BoardConfResponse;
 import com.evnenex.dol.data.bean.ModuleBean;
-import com.evnenex.dol.data.bean.MovieDetailResponse;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.ui.dialogs.ActionMenuDialog;
 import com.evnenex.dol.ui.dialogs.SubtitleSelectDialog;
 import com.evnenex.dol.ui.fragment.MovieTabsFragment;
@@ -307,7 +307,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         gotoDLAN();
     }
 
-    private void showCastPop(final MovieDetailResponse.MovieTVSeriesMyflixerDetailBean3 moviesTVSeriesMyflixerDetailBean3) {
+    private void showCastPop(final MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 moviesTVSeriesMyflixerDetailBean3) {
         moviesDetailPop = new MovieListDialog(this, moviesTVSeriesMyflixerDetailBean3.star_name, false);
         moviesDetailPop.showAsDropDown(playerContainer);
 

@@ -108,7 +108,6 @@ import com.google.android.gms.common.images.WebImage;
 import com.evnenex.dol.cache.download.DownloadListener;
 import com.evnenex.dol.cache.download.FileDownloader;
 import com.evnenex.dol.data.bean.MovieHomeBean;
-import com.evnenex.dol.data.bean.MovieTvDetailBean;
 import com.evnenex.dol.ui.dialogs.TimeErrorDialog;
 import com.evnenex.dol.ui.dialogs.SettingsPromptDialog;
 import com.evnenex.dol.ui.fragment.DetailEpisodesFragment;
@@ -132,7 +131,6 @@ import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.evnenex.dol.base.App;
-import com.evnenex.dol.data.bean.MovieDetailBean;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.external.CastToolHelper;
 import com.evnenex.dol.ui.dialogs.ShareAppDialog;
@@ -157,9 +155,8 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CommentBean;
-import com.evnenex.dol.data.bean.MovieTVDetailBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
-import com.evnenex.dol.data.bean.ServerRecommendBean;
+import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.ui.adapter.DetailPagerAdapter;
 import com.evnenex.dol.ui.fragment.GuideListFragment;
@@ -195,7 +192,6 @@ import com.evnenex.dol.ads.InterstitialAdManager2;
 import com.evnenex.dol.data.bean.CastDetailResponse;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.BoardConfResponse;
-import com.evnenex.dol.data.bean.MovieDetailResponse;
 import com.evnenex.dol.ui.dialogs.ActionMenuDialog;
 import com.evnenex.dol.ui.fragment.MovieTabsFragment;
 import android.app.Dialog;
@@ -237,7 +233,6 @@ import android.view.MotionEvent;
 import com.evnenex.dol.share.HandlerFactory;
 import io.reactivex.disposables.Disposable;
 import android.util.TypedValue;
-import com.evnenex.dol.data.bean.SidebarData;
 import com.evnenex.dol.ui.fragment.DetailEpisodesDataFragment;
 import com.evnenex.dol.ui.popwindow.EpisodePopup;
 import com.evnenex.dol.util.ClickGuard;
@@ -253,8 +248,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import com.evnenex.dol.core.net.AccountEvents;
-import com.evnenex.dol.data.bean.SeasonDetailResponse;
-import com.evnenex.dol.data.bean.comment.CommentResponse;
+import com.evnenex.dol.data.bean.comment.CommentResponse2;
 import com.evnenex.dol.data.event.CommentCountEvent;
 import com.evnenex.dol.data.event.DownloadChangedEvent;
 import com.evnenex.dol.data.event.EpisodesLoadedEvent;
@@ -2299,7 +2293,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         }
     }
 
-    private void initData(MovieDetailBean movieDetailBean) {
+    private void initData(MovieTVHomeBean movieDetailBean) {
         floatStatus = showFirstAD();
         reSidebarData = movieDetailBean.data.sidebar;
 
@@ -2389,12 +2383,12 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     @BindView(R.id.dapa)
     RelativeLayout castLayout;
 
-    private void initDetailDataFragment(MovieTVDetailBean movieTVDetailInfo) {
+    private void initDetailDataFragment(MovieTVHomeBean movieTVDetailInfo) {
         try {
             mAdapter = new EpisodeAdapter(context, movieTVDetailInfo, movie_id, movieTVSeasonBean4, mSource);
             final String str2 = StringResolver.getInstance().getString(1240);
             final String str3 = StringResolver.getInstance().getString(1296);
-            ServerRecommendBean serverTuiJian = movieTVDetailInfo.mt;
+            GuideInfo serverTuiJian = movieTVDetailInfo.mt;
             if (serverTuiJian != null && serverTuiJian.tbn != null && !serverTuiJian.tbn.isEmpty()) {
                 final int queryPage = PreferenceUtils.getIntPref(App.getAppContext(), EncodedStringConstants.RECOMMEND_TAB_INDEX, 0);
                 String title = serverTuiJian.tbn.get(queryPage % serverTuiJian.tbn.size());
@@ -2587,7 +2581,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             });
             detailInfoDataFragment.setOnHeaderClickListener(new MovieDetailFragment.OnHeaderClickListener() {
                 @Override
-                public void onHeaderClick(MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean3 movieTVDetailInfo) {
+                public void onHeaderClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 movieTVDetailInfo) {
                     VideoPlayerActivity.this.sendPoint(18);
                     showCastPop(movieTVDetailInfo);
                 }
@@ -3118,9 +3112,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private void loadDetail() {
         loadingProgress.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
-        ApiRequests.submitWithUid(movie_id, new ApiCallback<MovieTVDetailBean>() {
+        ApiRequests.submitWithUid(movie_id, new ApiCallback<MovieTVHomeBean>() {
             @Override
-            public void onResponse(Call<MovieTVDetailBean> call, Response<MovieTVDetailBean> response) {
+            public void onResponse(Call<MovieTVHomeBean> call, Response<MovieTVHomeBean> response) {
                 if (response.body() != null && response.body().status == 403) {
                     retryButton.setVisibility(View.GONE);
                     layoutForbidden.setVisibility(View.VISIBLE);
@@ -3158,21 +3152,21 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 }
                 mUseragent = movieTVHomeBean.data.ua;
 
-                List<MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4> ssnList = movieTVHomeBean.data.ssn_list;
+                List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> ssnList = movieTVHomeBean.data.ssn_list;
                 HistoryItem2 historyItem = DownloadManager3.getInstance().findHistory(movie_id);
 
                 if (isFirstShowVideo && !fromPip) {
                     movieTVSeasonBean4 = ssnList.get(ssnList.size() - 1);
                 } else {
                     if (!TextUtils.isEmpty(watch_id) && !TextUtils.isEmpty(season_id)) {
-                        for (MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
+                        for (MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
                             if (TextUtils.equals("" + bean.id, season_id)) {
                                 movieTVSeasonBean4 = bean;
                                 break;
                             }
                         }
                     } else if (historyItem != null && !TextUtils.isEmpty(historyItem.eps_cnts)) {
-                        for (MovieTVDetailBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
+                        for (MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 bean : ssnList) {
 
                             if (TextUtils.equals("" + bean.id, historyItem.eps_cnts)) {
                                 movieTVSeasonBean4 = bean;
@@ -3191,7 +3185,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             }
 
             @Override
-            public void onFailure(Call<MovieTVDetailBean> call, Throwable t) {
+            public void onFailure(Call<MovieTVHomeBean> call, Throwable t) {
                 EventReporter.logThirteenFieldEvent(movie_id, page_type + "", "5", t.getMessage(), localParsingmSource + "", "", 6, StringResolver.decode(new byte[]{}, new byte[]{}), "", process, 0, "", cdnIp);
 
                 loadingProgress.setVisibility(View.GONE);
@@ -4097,7 +4091,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         gotoDLAN();
     }
 
-    private void showCastPop(final MovieDetailResponse.MovieTVSeriesMyflixerDetailBean3 moviesTVSeriesMyflixerDetailBean3) {
+    private void showCastPop(final MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 moviesTVSeriesMyflixerDetailBean3) {
         moviesDetailPop = new MovieListDialog(this, moviesTVSeriesMyflixerDetailBean3.star_name, false);
         moviesDetailPop.showAsDropDown(playerContainer);
 
@@ -7467,7 +7461,7 @@ if (MembershipManager.getInstance().isPremium()) {
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String res) {
-                        final CommentResponse commentResponse = JsonParser.fromJson(res, CommentResponse.class);
+                        final CommentResponse2 commentResponse = JsonParser.fromJson(res, CommentResponse2.class);
                         if (commentResponse != null) {
                             RxBus.getInstance().post(new CommentCountEvent(1, commentResponse.getData()));
                         }
@@ -7536,7 +7530,7 @@ if (MembershipManager.getInstance().isPremium()) {
                                 loginDetailPop.dismiss();
                             }
                         } else if (o instanceof TitleClickEvent) {
-                            CommentBean commentBean = ((TitleClickEvent) o).item;
+                            CommentBean commentBean = ((TitleClickEvent) o).bean;
                             if (TextUtils.equals(commentBean.videoType, StringResolver.fromBytes(new byte[]{}, new byte[]{}))) {
                                 onTitleCategoriesClick(commentBean);
                             } else {

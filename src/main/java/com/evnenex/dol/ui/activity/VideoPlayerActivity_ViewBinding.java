@@ -355,6 +355,38 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.imageXUnit = Utils.findRequiredViewAsType(source, R.id.deKm, "field 'imageXUnit'", IconImageView.class);
     target.hdBubbleImage = Utils.findRequiredViewAsType(source, R.id.decs, "field 'hdBubbleImage'", ImageView.class);
     target.alreadyTextView = Utils.findRequiredViewAsType(source, R.id.dcGB, "field 'alreadyTextView'", CastWidget.class);
+    target.ad3Layout = Utils.findRequiredViewAsType(source, R.id.dgDa, "field 'ad3Layout'", LinearLayout.class);
+    target.adContainer3 = Utils.findRequiredViewAsType(source, R.id.dgDa, "field 'adContainer3'", LinearLayout.class);
+    target.adLandIcon = Utils.findRequiredViewAsType(source, R.id.dgAA, "field 'adLandIcon'", ImageView.class);
+    target.anchorView = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'anchorView'", IconImageView.class);
+    target.boardHeader = Utils.findRequiredView(source, R.id.dbAj, "field 'boardHeader'");
+    target.boardOverlay = Utils.findRequiredView(source, R.id.dbAj, "field 'boardOverlay'");
+    target.castHintBottom = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'castHintBottom'", TextView.class);
+    target.castIcon = Utils.findRequiredViewAsType(source, R.id.dHIa, "field 'castIcon'", IconImageView.class);
+    target.castIconLarge = Utils.findRequiredViewAsType(source, R.id.dggJ, "field 'castIconLarge'", IconImageView.class);
+    target.castPanelClose = Utils.findRequiredViewAsType(source, R.id.ddPd, "field 'castPanelClose'", ImageView.class);
+    target.castTopAction = Utils.findRequiredViewAsType(source, R.id.dDYG, "field 'castTopAction'", TextView.class);
+    target.castTopClose = Utils.findRequiredViewAsType(source, R.id.dfik, "field 'castTopClose'", ImageView.class);
+    target.clarityIcon = Utils.findRequiredViewAsType(source, R.id.deKm, "field 'clarityIcon'", IconImageView.class);
+    target.downloadingPopText = Utils.findRequiredViewAsType(source, R.id.dCSK, "field 'downloadingPopText'", TextView.class);
+    target.extraIcon = Utils.findRequiredViewAsType(source, R.id.dBzD, "field 'extraIcon'", IconImageView.class);
+    target.extraInfoLayout = Utils.findRequiredViewAsType(source, R.id.dCEf, "field 'extraInfoLayout'", LinearLayout.class);
+    target.flHCommentLayout = Utils.findRequiredViewAsType(source, R.id.dBWL, "field 'flHCommentLayout'", FrameLayout.class);
+    target.guideLayout = Utils.findRequiredViewAsType(source, R.id.dayz, "field 'guideLayout'", FrameLayout.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.dgAA, "field 'imageBack'", ImageView.class);
+    target.ivFullscreen = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'ivFullscreen'", IconImageView.class);
+    target.ivReport = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'ivReport'", IconImageView.class);
+    target.ivResumePlay = Utils.findRequiredViewAsType(source, R.id.dIgn, "field 'ivResumePlay'", IconImageView.class);
+    target.pauseAdLayout = Utils.findRequiredViewAsType(source, R.id.ddoK, "field 'pauseAdLayout'", RelativeLayout.class);
+    target.pipIcon = Utils.findRequiredViewAsType(source, R.id.dIgn, "field 'pipIcon'", IconImageView.class);
+    target.positionText = Utils.findRequiredViewAsType(source, R.id.dHFC, "field 'positionText'", TextView.class);
+    target.seekTimeText = Utils.findRequiredViewAsType(source, R.id.dHFC, "field 'seekTimeText'", TextView.class);
+    target.subtitleSwitchLayout = Utils.findRequiredViewAsType(source, R.id.dCEf, "field 'subtitleSwitchLayout'", LinearLayout.class);
+    target.synopsisText = Utils.findRequiredViewAsType(source, R.id.ddVA, "field 'synopsisText'", TextView.class);
+    target.textGuideSubtitle = Utils.findRequiredViewAsType(source, R.id.dDKP, "field 'textGuideSubtitle'", TextView.class);
+    target.textGuideTitle = Utils.findRequiredViewAsType(source, R.id.dDli, "field 'textGuideTitle'", TextView.class);
+    target.textTotalTime = Utils.findRequiredViewAsType(source, R.id.dEwJ, "field 'textTotalTime'", TextView.class);
+    target.viewCover = Utils.findRequiredView(source, R.id.dbAj, "field 'viewCover'");
   }
 
   /**
@@ -529,7 +561,39 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.ivBackIcon = null;
     target.imageXUnit = null;
     target.hdBubbleImage = null;
-    // Last entry. It mirrors the last assignment in the constructor, so both lists stay in step.
     target.alreadyTextView = null;
+    target.ad3Layout = null;
+    target.adContainer3 = null;
+    target.adLandIcon = null;
+    target.anchorView = null;
+    target.boardHeader = null;
+    target.boardOverlay = null;
+    target.castHintBottom = null;
+    target.castIcon = null;
+    target.castIconLarge = null;
+    target.castPanelClose = null;
+    target.castTopAction = null;
+    target.castTopClose = null;
+    target.clarityIcon = null;
+    target.downloadingPopText = null;
+    target.extraIcon = null;
+    target.extraInfoLayout = null;
+    target.flHCommentLayout = null;
+    target.guideLayout = null;
+    target.imageBack = null;
+    target.ivFullscreen = null;
+    target.ivReport = null;
+    target.ivResumePlay = null;
+    target.pauseAdLayout = null;
+    target.pipIcon = null;
+    target.positionText = null;
+    target.seekTimeText = null;
+    target.subtitleSwitchLayout = null;
+    target.synopsisText = null;
+    target.textGuideSubtitle = null;
+    target.textGuideTitle = null;
+    target.textTotalTime = null;
+    // Last entry. It mirrors the last assignment in the constructor, so both lists stay in step.
+    target.viewCover = null;
   }
 }

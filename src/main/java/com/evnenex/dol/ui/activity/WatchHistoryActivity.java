@@ -24,7 +24,7 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.HistoryItem2;
-import com.evnenex.dol.data.bean.WatchHistoryBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.PosterAdapter;
@@ -87,10 +87,10 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
      * Loading and deleting always clear and refill these same list objects rather than replacing
      * them. notifyAllData hands them to the adapters again before each notify.
      */
-    private List<WatchHistoryBean> mMoiveDatas = new ArrayList<>();
-    private ArrayList<WatchHistoryBean> mTvDatas = new ArrayList<>();
-    private ArrayList<WatchHistoryBean> mAnimeDatas = new ArrayList<>();
-    private ArrayList<WatchHistoryBean> mShortDatas = new ArrayList<>();
+    private List<WatchHistory> mMoiveDatas = new ArrayList<>();
+    private ArrayList<WatchHistory> mTvDatas = new ArrayList<>();
+    private ArrayList<WatchHistory> mAnimeDatas = new ArrayList<>();
+    private ArrayList<WatchHistory> mShortDatas = new ArrayList<>();
     private PosterAdapter mMoviesAdapter;
     private PosterAdapter mTVAdapter;
     private PosterAdapter mAnimeAdapter;
@@ -146,7 +146,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                 } else if (type == 1) {
                     if (mTvDatas.size() > 0) {
                         // TV, anime and short rows are converted back to HistoryItem2 for
-                        // DownloadManager3. Movies go to MovieManager as WatchHistoryBean.
+                        // DownloadManager3. Movies go to MovieManager as WatchHistory.
                         DownloadManager3.getInstance().deleteHistory(BeanConverter.toHistoryItems(mTvDatas), true);
                         mTvDatas.clear();
                     }
@@ -182,7 +182,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
             @Override
             public void run() {
 
-                ArrayList<WatchHistoryBean> movieDatas = MovieManager.getInstance().getMovieHistory();
+                ArrayList<WatchHistory> movieDatas = MovieManager.getInstance().getMovieHistory();
                 // A null result leaves that section's previous contents untouched.
                 if (movieDatas != null) {
                     BeanConverter.prepareList(movieDatas);
@@ -192,13 +192,13 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                 // DownloadManager3 history holds both TV and anime rows. videofrom 3 sends a row
                 // to anime and every other value to TV, so both lists are cleared together before
                 // the split.
-                ArrayList<WatchHistoryBean> tvBeans = BeanConverter.fromHistoryItems(DownloadManager3.getInstance().getHistory());
+                ArrayList<WatchHistory> tvBeans = BeanConverter.fromHistoryItems(DownloadManager3.getInstance().getHistory());
                 if (tvBeans != null) {
                     //获取tv(剧集)历史记录
                     BeanConverter.prepareList(tvBeans);
                     mTvDatas.clear();
                     mAnimeDatas.clear();
-                    for (WatchHistoryBean tvBean : tvBeans) {
+                    for (WatchHistory tvBean : tvBeans) {
                         if (tvBean.videofrom == 3) { //动漫
                             mAnimeDatas.add(tvBean);
                         } else {
@@ -209,7 +209,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
 
                 // Short history comes from MovieManager but is converted like the other histories.
                 // A null result keeps the old list.
-                ArrayList<WatchHistoryBean> shortResults = BeanConverter.fromShortHistory(MovieManager.getInstance().getShortHistory());
+                ArrayList<WatchHistory> shortResults = BeanConverter.fromShortHistory(MovieManager.getInstance().getShortHistory());
                 if (shortResults != null) {
                     BeanConverter.prepareList(shortResults);
                     mShortDatas.clear();
@@ -375,7 +375,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
     }
 
     @Override
-    public void onClickMore(int type, WatchHistoryBean bean, int position) {
+    public void onClickMore(int type, WatchHistory bean, int position) {
         // Opened with the bean's movieId and title.
         DeleteConfirmDialog moreDialog = new DeleteConfirmDialog(this, bean.movieId, bean.title, 0, 0, true);
         moreDialog.setCallback(new DeleteConfirmDialog.Callback2() {
@@ -387,12 +387,12 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                     DownloadManager3.getInstance().deleteHistory(dels, true);
                     mTvDatas.remove(position);
                 } else if (type == 2) {
-                    ArrayList<WatchHistoryBean> dels = new ArrayList<>();
+                    ArrayList<WatchHistory> dels = new ArrayList<>();
                     dels.add(bean);
                     MovieManager.getInstance().deleteHistory(dels, true);
                     mAnimeDatas.remove(position);
                 } else if (type != 3) {
-                    ArrayList<WatchHistoryBean> dels = new ArrayList<>();
+                    ArrayList<WatchHistory> dels = new ArrayList<>();
                     dels.add(bean);
                     MovieManager.getInstance().deleteHistory(dels, true);
                     mMoiveDatas.remove(position);

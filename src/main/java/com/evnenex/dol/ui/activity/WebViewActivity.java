@@ -90,8 +90,8 @@ public class WebViewActivity extends BaseActivity {
         mWebSettings.setLoadsImagesAutomatically(true);
 
 
-        if (!TextUtils.isEmpty(title)) this.initToolBar(title);
-        else this.initToolBar(ResourceUtil.getString(R.string.app_name));
+        if (!TextUtils.isEmpty(title)) this.setTitle(title);
+        else this.setTitle(ResourceUtil.getString(R.string.app_name));
         if (!TextUtils.isEmpty(url)) {
 
             webView.loadUrl(url);

@@ -165,7 +165,7 @@ public class WebViewActivity2 extends BaseActivity {
                         if (o instanceof UserEvent) {
                             // 用户事件在此不处理
                         }else if (o instanceof PointsEvent){
-                            if (((PointsEvent) o).points>0){
+                            if (((PointsEvent) o).count>0){
                                 pointsBadge.setVisibility(View.VISIBLE);
                             }
                         }else if (o.equals(EncodedStringConstants.BADGE_EVENT)){

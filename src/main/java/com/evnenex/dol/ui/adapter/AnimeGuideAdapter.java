@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.AnimeGuideBean;
+import com.evnenex.dol.data.bean.EpisodeBean;
 import com.evnenex.dol.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 public class AnimeGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private final List<AnimeGuideBean> datas = new ArrayList<>();
+    private final List<EpisodeBean> datas = new ArrayList<>();
     private OnItemClickListener lister;
 
     public AnimeGuideAdapter(Context context) {
@@ -26,14 +26,14 @@ public class AnimeGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface OnItemClickListener {
-        void onItemClick(AnimeGuideBean dataBean);
+        void onItemClick(EpisodeBean dataBean);
     }
 
     public void setLister(OnItemClickListener lister) {
         this.lister = lister;
     }
 
-    public void setDatas(List<AnimeGuideBean> list) {
+    public void setDatas(List<EpisodeBean> list) {
         datas.clear();
         if (list != null) {
             datas.addAll(list);
@@ -54,7 +54,7 @@ public class AnimeGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PosterHolder h = (PosterHolder) holder;
-        AnimeGuideBean item = datas.get(position);
+        EpisodeBean item = datas.get(position);
         h.title.setText(item.getTitle());
         ImageLoader.loadImage(context, h.cover, item.getCover(), R.drawable.i13resume_manual);
         h.itemView.setOnClickListener(new View.OnClickListener() {

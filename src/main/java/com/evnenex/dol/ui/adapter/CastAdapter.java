@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.MovieDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 public class CastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private final List<MovieDetailBean.MovieTVSeriesMyflixerDetailBean3> datas = new ArrayList<>();
+    private final List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3> datas = new ArrayList<>();
     private OnCastClickListener listener;
 
     public CastAdapter(Context context) {
@@ -26,14 +26,14 @@ public class CastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public interface OnCastClickListener {
-        void onCastClick(MovieDetailBean.MovieTVSeriesMyflixerDetailBean3 data);
+        void onCastClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 data);
     }
 
     public void setOnCastClickListener(OnCastClickListener listener) {
         this.listener = listener;
     }
 
-    public void setDatas(List<MovieDetailBean.MovieTVSeriesMyflixerDetailBean3> list) {
+    public void setDatas(List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3> list) {
         datas.clear();
         if (list != null) {
             datas.addAll(list);
@@ -54,7 +54,7 @@ public class CastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PosterHolder h = (PosterHolder) holder;
-        MovieDetailBean.MovieTVSeriesMyflixerDetailBean3 data = datas.get(position);
+        MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 data = datas.get(position);
         h.title.setText(data.title);
         ImageLoader.loadImage(context, h.cover, data.cover, R.drawable.i13resume_manual);
         h.itemView.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.dol.R;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.ChannelListResponse;
-import com.evnenex.dol.ui.fragment.ChannelFragment;
+import com.evnenex.dol.ui.fragment.SearchHomeFragment;
 import com.evnenex.dol.ui.popwindow.TitledListPopup;
 import com.evnenex.dol.ui.popwindow.ThreeLinePopup;
 import com.evnenex.dol.ui.popwindow.ImageTextPopup;
@@ -32,11 +32,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private LayoutInflater inflater;
     private Activity context;
     private OnItemClickListener onItemClickListener;
-    private final ChannelFragment.TagClickListener lister;
+    private final SearchHomeFragment.TagClickListener lister;
     private int mAdapterType;
     private final int mSource;
 
-    public ChannelListAdapter(Activity context,int adapterType,  ChannelFragment.TagClickListener clickListener, int source) {
+    public ChannelListAdapter(Activity context,int adapterType,  SearchHomeFragment.TagClickListener clickListener, int source) {
         this.context = context;
         this.mAdapterType = adapterType;
         this.lister = clickListener;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.comment.CommentBean;
+import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.comment.CommentResponse2;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;

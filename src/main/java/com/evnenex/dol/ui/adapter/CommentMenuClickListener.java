@@ -2,7 +2,7 @@ package com.evnenex.dol.ui.adapter;
 
 import android.view.View;
 
-import com.evnenex.dol.data.bean.comment.CommentBean;
+import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.ui.popwindow.comment.CommentActionPopup;
 
 class CommentMenuClickListener implements View.OnClickListener {

@@ -1,12 +1,12 @@
 package com.evnenex.dol.ui.adapter;
 
-import com.evnenex.dol.data.bean.ActionItem;
+import com.evnenex.dol.data.bean.SidebarItemBean;
 
 /**
  * Callback for an action on a config item and for a refresh request.
  */
 public interface ConfigActionListener {
-    void onItemAction(int action, ActionItem item);
+    void onItemAction(int action, SidebarItemBean item);
 
     void onRefresh();
 }

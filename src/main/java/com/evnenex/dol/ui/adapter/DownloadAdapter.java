@@ -24,7 +24,7 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.cache.CacheHelper;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownloadRecord;
-import com.evnenex.dol.data.bean.DownloadTask;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.DownloadQueue;
@@ -52,7 +52,7 @@ import java.util.List;
 public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 数据源：下载记录列表
-    private List<DownloadTask> datas;
+    private List<DownMovieBean> datas;
     // 布局加载器
     private LayoutInflater inflater;
     // 是否为编辑模式
@@ -78,7 +78,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /** 设置下载记录数据源 */
-    public void setDatas(List<DownloadTask> datas) {
+    public void setDatas(List<DownMovieBean> datas) {
         this.datas = datas;
     }
 
@@ -165,11 +165,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             deleteArea.setOnClickListener(v -> {
                 if (!isEdit) {
                     int position = getLayoutPosition();
-                    DownloadTask record = datas.get(position);
+                    DownMovieBean record = datas.get(position);
                     setDeleteItem(record, position);
                 } else {
                     int position = getLayoutPosition();
-                    DownloadTask record = datas.get(position);
+                    DownMovieBean record = datas.get(position);
                     record.isSelect = !record.isSelect;
                     notifyDataSetChanged();
                     if (lister != null) {
@@ -180,7 +180,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             rootView.setOnClickListener(v -> {
                 int position = getLayoutPosition();
-                DownloadTask record = datas.get(position);
+                DownMovieBean record = datas.get(position);
                 if (record.getDownStatus() == 8) {
                     if (isEdit) {
                         record.isSelect = !record.isSelect;
@@ -205,7 +205,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      *
      * @param record
      */
-    private void setEndClick(final DownloadTask record) {
+    private void setEndClick(final DownMovieBean record) {
         EventReporter.reportNetworkType(1);
         ActivityLauncher.openMovieDetailFromList(context, record.listTitle,
                 record.title, record.downPosterUrl,
@@ -217,7 +217,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    private void setProgressClick(DownloadTask record, int position) {
+    private void setProgressClick(DownMovieBean record, int position) {
 
 
         if (record.type == 3 && record.getDownStatus() != 16 && record.getDownStatus() != 1 && record.getDownStatus() != 500) {
@@ -263,7 +263,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 发送等待状态的下载任务服务请求
      * 更新任务状态并通知界面更新
      */
-    private void sendDownloadWattingService(DownloadTask record, int position) {
+    private void sendDownloadWattingService(DownMovieBean record, int position) {
         FileMovieInfo info = getFileMovieInfo(record);
         record.downStatus = 300;
         sendCommandToDownload(DownloadService.updateTaskAction, info);
@@ -274,7 +274,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 发送下载服务请求
      * 根据当前状态切换任务状态
      */
-    private void sendDownloadService(DownloadTask record, int position) {
+    private void sendDownloadService(DownMovieBean record, int position) {
         FileMovieInfo info = getFileMovieInfo(record);
         if (info.status != 300) {
             EventReporter.reportSize(5, 1);
@@ -291,7 +291,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 获取文件电影信息对象
      * 将下载记录转换为电影信息对象
      */
-    private FileMovieInfo getFileMovieInfo(DownloadTask record) {
+    private FileMovieInfo getFileMovieInfo(DownMovieBean record) {
         FileMovieInfo info = new FileMovieInfo();
         // 设置视频状态
         info.status = record.downStatus;
@@ -315,7 +315,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 发送删除文件信息请求
      * 执行数据库和文件删除操作，并发送删除服务命令
      */
-    public void sendDeleteFileInfo(DownloadTask record) {
+    public void sendDeleteFileInfo(DownMovieBean record) {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
@@ -393,7 +393,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** 设置下载电影详情 */
     private void setHolder_DownloadMovie(DownloadViewHolder holder, int position) {
 
-        DownloadTask item = datas.get(position);
+        DownMovieBean item = datas.get(position);
         List<String> list = DownloadManager3.getInstance().splitUrls(item.title);
         if (list.size() == 4) {
             item.title = list.get(3);
@@ -415,7 +415,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /*完成 设置的图标*/
-    private void setDownFileType_finish(DownloadTask item, DownloadViewHolder holder) {
+    private void setDownFileType_finish(DownMovieBean item, DownloadViewHolder holder) {
 
         holder.progressLayout.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void setDownFileType_progress(DownloadTask item, DownloadViewHolder holder) {
+    private void setDownFileType_progress(DownMovieBean item, DownloadViewHolder holder) {
         holder.progressLayout.setVisibility(View.VISIBLE);
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.percentText.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void setDeleteItem(DownloadTask item, int position) {
+    private void setDeleteItem(DownMovieBean item, int position) {
         boolean isFinish = item.getDownStatus() == 8 ? true : false;
         // 创建删除确认对话框
         DeleteConfirmDialog cdv = new DeleteConfirmDialog(context, item.getTvId(), item.title, 0, 0, isFinish);
@@ -543,7 +543,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /** 发送优先级下载请求 */
-    public void sendPriority_D(DownloadTask record, int position) {
+    public void sendPriority_D(DownMovieBean record, int position) {
         FileMovieInfo info = getFileMovieInfo(record);
         if (TextUtils.isEmpty(info.url)) {
             DownloadManager3.getInstance().enqueue(context, record);
@@ -560,7 +560,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /** 发送错误状态下载请求 */
-    private void sendDownloadErrorService(DownloadTask record, int position) {
+    private void sendDownloadErrorService(DownMovieBean record, int position) {
         getFileMovieInfo(record);
         record.downStatus = 1;
         notifyItemChanged(position, 0);
@@ -585,9 +585,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      *
      * @param state
      */
-    public void upItemData(DownloadTask state) {
+    public void upItemData(DownMovieBean state) {
         for (int i = 0; i < datas.size(); i++) {
-            DownloadTask record = datas.get(i);
+            DownMovieBean record = datas.get(i);
             if (record.getTvId().equals(state.getTvId())) {
                 record.setData(state);
                 notifyItemChanged(i);

@@ -22,7 +22,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.core.cache.CacheHelper;
 import com.evnenex.dol.core.common.TaskRunner;
-import com.evnenex.dol.data.bean.DownloadItem;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.DownloadScheduler;
@@ -49,7 +49,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private Activity context;
     private LayoutInflater inflater;
-    private List<DownloadItem> dataList = new ArrayList<>();
+    private List<DownMovieBean> dataList = new ArrayList<>();
     private final int screenWidth;
 
     public DownloadAdapter3(Activity context) {
@@ -57,7 +57,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
-    public List<DownloadItem> getData() {
+    public List<DownMovieBean> getData() {
         return dataList;
     }
 
@@ -69,7 +69,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DownloadViewHolder resultAdapter = (DownloadViewHolder) holder;
-        DownloadItem item = dataList.get(position);
+        DownMovieBean item = dataList.get(position);
         String title = item.fileName;
 
         if (title.contains(StringResolver.resolve(new byte[]{},new byte[]{}))) {
@@ -142,7 +142,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     final int position = getLayoutPosition();
-                    final DownloadItem item = dataList.get(position);
+                    final DownMovieBean item = dataList.get(position);
                     setDeleteItem(item, position);
                     EventReporter.reportSize(3,1);
                 }
@@ -152,7 +152,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     final int position = getLayoutPosition();
-                    final DownloadItem item = dataList.get(position);
+                    final DownMovieBean item = dataList.get(position);
                     if (item.getDownStatus() == 8) {
                         setEndClick(item);
                     } else {
@@ -165,7 +165,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    private DownloadTaskInfo getFileMovieInfo(DownloadItem item) {
+    private DownloadTaskInfo getFileMovieInfo(DownMovieBean item) {
 
         DownloadTaskInfo downloadTaskInfo = new DownloadTaskInfo();
 
@@ -193,13 +193,13 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         return downloadTaskInfo;
     }
 
-    private void sendDeleteFileInfo(DownloadItem downloadItem) {
+    private void sendDeleteFileInfo(DownMovieBean downloadItem) {
 
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 //删除数据库的内容
-                DatabaseHolder.getInstance().delete(new WhereBuilder(DownloadItem.class,
+                DatabaseHolder.getInstance().delete(new WhereBuilder(DownMovieBean.class,
                         "", downloadItem.id + ""));
                 try {
                     //删除本地的视频
@@ -285,11 +285,11 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public void setData(List<DownloadItem> dataList) {
+    public void setData(List<DownMovieBean> dataList) {
         this.dataList = dataList;
     }
 
-    private void setDeleteItem(final DownloadItem item, final int position) {
+    private void setDeleteItem(final DownMovieBean item, final int position) {
         boolean isDownComplete = false;
         if (item.getDownStatus() == 8) {
             isDownComplete = true;
@@ -317,7 +317,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         confirmDialog.show();
     }
 
-    private void setDownFileType_finish(DownloadItem downloadItem,DownloadViewHolder resultAdapter) {
+    private void setDownFileType_finish(DownMovieBean downloadItem,DownloadViewHolder resultAdapter) {
         if (downloadItem.videofrom == 1) {
             resultAdapter.progressLayout.setVisibility(View.GONE);
         } else {
@@ -325,7 +325,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void setDownFileType_progress(DownloadItem downloadItem,DownloadViewHolder resultAdapter) {
+    private void setDownFileType_progress(DownMovieBean downloadItem,DownloadViewHolder resultAdapter) {
         resultAdapter.progressLayout.setVisibility(View.VISIBLE);
         resultAdapter.speedText.setVisibility(View.GONE);
         resultAdapter.percentText.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void setEndClick(DownloadItem item) {
+    private void setEndClick(DownMovieBean item) {
         if (item.videofrom == 0) {
             ActivityLauncher.startVideoAndClose(context,item.getMovie_id(),item.title,1,2,"","",false);
             EventReporter.reportSize(2,1);
@@ -401,7 +401,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void setProgressClick(DownloadItem item, int position) {
+    private void setProgressClick(DownMovieBean item, int position) {
         if (item.type == 3 && item.getDownStatus() != 16 && item.getDownStatus() != 1 && item.getDownStatus() != 500) {
             // the file is already on disk: mark the item as finished
             File addresfile = new File(item.getAddress());
@@ -439,7 +439,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void sendDownloadErrorService(DownloadItem item, int position) {
+    private void sendDownloadErrorService(DownMovieBean item, int position) {
         EventReporter.reportSize(7,1);
         DownloadTaskInfo fileMovieInfo = getFileMovieInfo(item);
         item.downStatus = 1;
@@ -447,7 +447,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         DownloadScheduler.getInstance().enqueue(item);
     }
 
-    private void sendDownloadService(DownloadItem item, int position) {
+    private void sendDownloadService(DownMovieBean item, int position) {
         DownloadTaskInfo fileMovieInfo = getFileMovieInfo(item);
         if(fileMovieInfo.url ==null){
             return;
@@ -463,7 +463,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         sendCommandToDownload(DownloadService.updateTaskAction, fileMovieInfo);
     }
 
-    private void sendDownloadWattingService(DownloadItem item, int position) {
+    private void sendDownloadWattingService(DownMovieBean item, int position) {
         DownloadTaskInfo fileMovieInfo = getFileMovieInfo(item);
         item.downStatus = 300;
         sendCommandToDownload(DownloadService.updateTaskAction, fileMovieInfo);
@@ -473,7 +473,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * 置顶按钮
      */
-    public void sendPriority_D(DownloadItem item, int position) {
+    public void sendPriority_D(DownMovieBean item, int position) {
         DownloadTaskInfo downloadTaskInfo = getFileMovieInfo(item);
         if(TextUtils.isEmpty(downloadTaskInfo.url)){
             MovieManager.getInstance().startDownloadNow(item);

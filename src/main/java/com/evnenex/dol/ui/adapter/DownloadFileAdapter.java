@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.evnenex.dol.R;
 import com.evnenex.dol.core.common.TaskRunner;
-import com.evnenex.dol.data.bean.DownloadFileInfo;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
@@ -31,7 +30,7 @@ import java.util.List;
 public class DownloadFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private List<DownloadFileInfo> datas;
+    private List<DownloadRecord> datas;
     private boolean isEdit;
     private OnItemClickListener lister;
 
@@ -43,7 +42,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
     }
 
-    public void setDatas(List<DownloadFileInfo> datas) {
+    public void setDatas(List<DownloadRecord> datas) {
         this.datas = datas;
     }
 
@@ -69,7 +68,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FileHolder h = (FileHolder) holder;
-        DownloadFileInfo item = datas.get(position);
+        DownloadRecord item = datas.get(position);
         h.title.setText(item.title);
         ImageLoader.loadImage(ResourceUtil.getContext(), h.poster, item.downPosterUrl, R.drawable.k13timeout_available);
         h.select.setVisibility(isEdit ? View.VISIBLE : View.GONE);
@@ -97,7 +96,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     // The row goes once the record and files are gone (callers loop over the list while deleting).
-    public void sendDeleteFileInfo(DownloadFileInfo file) {
+    public void sendDeleteFileInfo(DownloadRecord file) {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {

@@ -18,7 +18,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.SearchResultBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
-import com.evnenex.dol.data.bean.MovieDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.dservice.mservice.DownloadService;
 import com.evnenex.dol.dservice.mservice.FileMovieInfo;
@@ -43,9 +43,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> datas = new ArrayList<>();
 
-    private final MovieDetailBean ttallDetail;
+    private final MovieTVHomeBean ttallDetail;
     private final String movId;
-    private  MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 seasonData;
+    private  MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 seasonData;
     private int mSource;
     private final int screenWidth;
     private OnItemClickListener mOnItemClickListener;
@@ -74,7 +74,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         numberRows = true;
     }
 
-    public EpisodeAdapter(Context context, MovieDetailBean ttallDetail, String movId, MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 seasonData, int mSource) {
+    public EpisodeAdapter(Context context, MovieTVHomeBean ttallDetail, String movId, MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 seasonData, int mSource) {
         this.context = context;
         this.mSource = mSource;
         screenWidth = ScreenUtil.getScreenWidth(context);
@@ -318,7 +318,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void setDatas(List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> datas, MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 seasonData,int mtype) {
+    public void setDatas(List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> datas, MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 seasonData,int mtype) {
         this.datas.clear();
         this.datas.addAll(datas);
         this.seasonData = seasonData;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.HistoryItem2;
-import com.evnenex.dol.data.bean.HistoryBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.popwindow.AnchoredPopup;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -34,7 +34,7 @@ import java.util.List;
 
 public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LayoutInflater inflater;
-    private List<HistoryBean> datas = new ArrayList<>();
+    private List<WatchHistory> datas = new ArrayList<>();
     private Context context;
     private final int screenWidth;
 
@@ -45,7 +45,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearHolder(HistoryViewHolder holder, int position) {
-        final HistoryBean entry = datas.get(position);
+        final WatchHistory entry = datas.get(position);
 
         holder.titleText.setText(entry.title);
         NumberFormat numberFormat1 = NumberFormat.getPercentInstance();
@@ -99,7 +99,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    private void showDeletePop(HistoryBean item, int position) {
+    private void showDeletePop(WatchHistory item, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.f15corrals_back, null);
         AnchoredPopup customPopWindow = new AnchoredPopup(view, null);
         customPopWindow.show();
@@ -114,7 +114,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 try {
-                    ArrayList<HistoryBean> movieRetList2 = new ArrayList<>();
+                    ArrayList<WatchHistory> movieRetList2 = new ArrayList<>();
                     ArrayList<HistoryItem2> retList = new ArrayList<>();
                     if (item.videofrom == 0) {
                         movieRetList2.add(item);
@@ -165,7 +165,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new HistoryViewHolder(view);
     }
 
-    public void setDatas(List<HistoryBean> datas) {
+    public void setDatas(List<WatchHistory> datas) {
         if (datas != null) {
             this.datas.clear();
             this.datas.addAll(datas);

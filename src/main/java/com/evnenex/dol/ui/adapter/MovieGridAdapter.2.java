@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hdl.m3u8.e.b;
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.MovieListBean;
+import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.MovieListActivity;
 import com.evnenex.dol.ui.activity.ReportActivity;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -38,7 +38,7 @@ import java.util.List;
 public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity context;
     private LayoutInflater inflater;
-    private List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
+    private List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private final int screenWidth;
     private String videoType;
     private String itemType;
@@ -80,7 +80,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindMovieHolder(MovieViewHolder holder, int position) {
-        final MovieListBean.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
+        final MovieListResponse.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
         if (TextUtils.equals(item.getId(), "-100")) {
             holder.titleView.setText("");
             holder.cover.setScaleType(ImageView.ScaleType
@@ -122,13 +122,13 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return datas.size();
     }
 
-    public void setDatas(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas, boolean bool) {
+    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas, boolean bool) {
         if (datas != null) {
             this.datas.clear();
             this.datas.addAll(datas);
             if (datas.size() > 0) {
                 if (bool) {
-                    MovieListBean.DataBeanX.DataBean.Movies20Bean item = new MovieListBean.DataBeanX.DataBean.Movies20Bean();
+                    MovieListResponse.DataBeanX.DataBean.Movies20Bean item = new MovieListResponse.DataBeanX.DataBean.Movies20Bean();
                     item.setId("-100");
                     this.datas.add(item);
                 }
@@ -142,7 +142,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.onMovieItemClick = onMovieItemClick;
     }
 
-    public void setDatas(List<MovieListBean.DataBeanX.DataBean.Movies20Bean> datas, boolean bool, String tilte, String mlistID, String videoType, String itemType, String moduleKeyID, String artistName,String movie_id) {
+    public void setDatas(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> datas, boolean bool, String tilte, String mlistID, String videoType, String itemType, String moduleKeyID, String artistName,String movie_id) {
         this.tilte = tilte;
         this.mlistId = mlistID;
         this.videoType = videoType;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.TrailerBean;
+import com.evnenex.dol.data.bean.TrailerRecord;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.dservice.mservice.TrailerService;
 import com.evnenex.dol.ui.activity.VideoListActivity;
@@ -191,7 +191,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void saveTrailer(MovieListResponse.DataBeanX.DataBean.Movies20Bean item, TextView subscribeButton, ImageView iconImage) {
 
         try {
-            TrailerBean trailer = new TrailerBean();
+            TrailerRecord trailer = new TrailerRecord();
             trailer.videofrom = 0;
             trailer.movieId = item.getId();
             trailer.postUrl = item.getCover();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.CollectionData;
-import com.evnenex.dol.data.bean.CollectionItem;
+import com.evnenex.dol.data.bean.EpisodeBean;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.MovieListActivity4;
 import com.evnenex.dol.ui.dialogs.AnimeGuideDialog;
@@ -163,7 +163,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ActivityLauncher.startTvDetail(context, "" + myData.getId(), "", "", pageId, 2, tilte, 3, "", "", false);
                         } else if (TextUtils.equals(myData.getM_type(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                             EventReporter.reportAction("8", "6", myData.getId(), myData.getTitle());
-                            CollectionItem recommendData = new CollectionItem();
+                            EpisodeBean recommendData = new EpisodeBean();
                             recommendData.setCover(myData.getCover());
                             recommendData.setId(myData.getId());
                             recommendData.setTitle(myData.getTitle());

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.WatchHistoryBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.ClickGuard;
@@ -26,11 +26,11 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private final Context context;
     private final int type;
-    private final List<WatchHistoryBean> datas = new ArrayList<>();
+    private final List<WatchHistory> datas = new ArrayList<>();
     private OnMoreClickListener listener;
 
     public interface OnMoreClickListener {
-        void onClickMore(int type, WatchHistoryBean bean, int position);
+        void onClickMore(int type, WatchHistory bean, int position);
     }
 
     public PosterAdapter(Context context, int type) {
@@ -42,7 +42,7 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.listener = listener;
     }
 
-    public void setDatas(List<WatchHistoryBean> list) {
+    public void setDatas(List<WatchHistory> list) {
         datas.clear();
         if (list != null) {
             datas.addAll(list);
@@ -63,7 +63,7 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HistoryHolder h = (HistoryHolder) holder;
-        WatchHistoryBean bean = datas.get(position);
+        WatchHistory bean = datas.get(position);
         h.title.setText(bean.title);
         ImageLoader.loadImage(context, h.cover, bean.postUrl, R.drawable.i13resume_manual);
         h.more.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,6 @@ import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.ShortTvActivity;
 import com.evnenex.dol.ui.activity.ShortDramasTopicActivity;
 import com.evnenex.dol.ui.activity.GenreListActivity;
-import com.evnenex.dol.ui.activity.MovieListActivity;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.TabbedListActivity;
@@ -906,7 +905,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     return;
                 }
                 EventReporter.reportClick(tabName, "7", "", "", "4", data.secname, data.mlist_id, data.secdisplayname);
-                MovieListActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
+                MovieListActivity4.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
             }
         });
         if (null != data.featureData && data.featureData.size() > 0) {
@@ -1338,7 +1337,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 if (TextUtils.equals(data.open_mode, "8")) {
                     EventReporter.reportClick(tabName, "7", "", "", "4", data.secname, data.mlist_id, data.secdisplayname);
-                    MovieListActivity.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
+                    MovieListActivity4.startMyActivity(context, data.mlist_id, data.secdisplayname, data.videoType, data.data_type, "1", tabName);
                 } else if (TextUtils.equals(data.open_mode, "9")) {
                     TabbedListActivity.startActivity(context, "1", null, null, pageTag);
                 } else if (TextUtils.equals(data.open_mode, "10")) {

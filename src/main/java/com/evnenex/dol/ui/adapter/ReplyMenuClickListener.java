@@ -2,8 +2,7 @@ package com.evnenex.dol.ui.adapter;
 
 import android.view.View;
 
-import com.evnenex.dol.data.bean.comment.BaseCommentBean;
-import com.evnenex.dol.data.bean.comment.CommentBean;
+import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.ui.popwindow.comment.CommentActionPopup;
 
 class ReplyMenuClickListener implements View.OnClickListener {
@@ -14,7 +13,7 @@ class ReplyMenuClickListener implements View.OnClickListener {
     // the same menu on a reply of SearchResultAdapter8
     final SearchResultAdapter8 outer;
     final com.evnenex.dol.data.bean.CommentBean item;
-    final BaseCommentBean replyItem;
+    final CommentBean replyItem;
 
     ReplyMenuClickListener(CommentAdapter adapter, CommentBean comment, CommentBean reply, int position) {
         this.adapter = adapter;
@@ -26,7 +25,7 @@ class ReplyMenuClickListener implements View.OnClickListener {
         this.replyItem = null;
     }
 
-    ReplyMenuClickListener(SearchResultAdapter8 adapter, com.evnenex.dol.data.bean.CommentBean comment, BaseCommentBean reply, int position) {
+    ReplyMenuClickListener(SearchResultAdapter8 adapter, com.evnenex.dol.data.bean.CommentBean comment, CommentBean reply, int position) {
         this.adapter = null;
         this.comment = null;
         this.reply = null;

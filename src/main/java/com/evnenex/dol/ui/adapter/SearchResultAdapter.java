@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.HistoryItem2;
-import com.evnenex.dol.data.bean.MovieItem;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.popwindow.AnchoredPopup;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -36,7 +36,7 @@ import java.util.List;
 public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
-    private List<MovieItem> datas = new ArrayList<>();
+    private List<WatchHistory> datas = new ArrayList<>();
     private Activity context;
     private String mSource;
     private OnSelectModeListener callback;
@@ -48,14 +48,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
-    public List<MovieItem> getDatas() {
+    public List<WatchHistory> getDatas() {
         return datas;
     }
 
     @Override
     public int getItemViewType(int position) {
         if (datas.size() > 0) {
-            MovieItem data = datas.get(position);
+            WatchHistory data = datas.get(position);
             return data.dataType;
         }
         return super.getItemViewType(position);
@@ -105,7 +105,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void setHolder_SearHolder(final SearchItemHolder holder, final int position) {
-        MovieItem item = datas.get(position);
+        WatchHistory item = datas.get(position);
         holder.tvTitle.setText(item.title);//影片名
         ImageLoader.loadImage(
                 ResourceUtil.getContext(),
@@ -235,7 +235,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     //显示列表项 删除框
-    private void showDeletePop(MovieItem item, int pos) {
+    private void showDeletePop(WatchHistory item, int pos) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View popView = inflater.inflate(R.layout.f15corrals_back, null);
         AnchoredPopup delete = new AnchoredPopup(popView, null);
@@ -249,7 +249,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         popView.findViewById(R.id.dAVc).setOnClickListener(view -> {
             try {
-                List<MovieItem> searchItems = new ArrayList<>();
+                List<WatchHistory> searchItems = new ArrayList<>();
                 List<HistoryItem2> historyItem2s = new ArrayList<>();
 
                 if (item.videofrom == 0) {
@@ -332,7 +332,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         callback = onSelectModeListener;
     }
 
-    public void setDatas(List<MovieItem> data) {
+    public void setDatas(List<WatchHistory> data) {
         datas.clear();
         datas.addAll(data);
     }

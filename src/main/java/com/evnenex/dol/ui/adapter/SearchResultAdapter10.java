@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.SearchResultBean;
+import com.evnenex.dol.data.bean.SidebarItemBean;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.ImageLoader;
@@ -28,7 +28,7 @@ public class SearchResultAdapter10 extends RecyclerView.Adapter<RecyclerView.Vie
     private final int screenWidth;
     private final int screenHeight;
     private Activity context;
-    private List<SearchResultBean> datas = new ArrayList<>();
+    private List<SidebarItemBean> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private int dataFlag;
     private ConfigActionListener dismissClickLister;
@@ -48,7 +48,7 @@ public class SearchResultAdapter10 extends RecyclerView.Adapter<RecyclerView.Vie
      * @param positon
      */
     private void setHolder_SearHolder(SearchViewHolder holder, final int positon) {
-        final SearchResultBean bean = datas.get(positon);
+        final SidebarItemBean bean = datas.get(positon);
         holder.titleText.setText(bean.title);
         ImageLoader.load(context, holder.coverImage, bean.cover, R.drawable.i13resume_manual);
         holder.coverImage.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class SearchResultAdapter10 extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    public void setDatas(List<SearchResultBean> datas) {
+    public void setDatas(List<SidebarItemBean> datas) {
         if (datas != null) {
             this.datas.clear();
             this.datas.addAll(datas);

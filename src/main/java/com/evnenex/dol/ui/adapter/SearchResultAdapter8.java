@@ -33,7 +33,6 @@ import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.data.bean.MovieListResponse;
-import com.evnenex.dol.data.bean.comment.BaseCommentBean;
 import com.evnenex.dol.data.bean.comment.CommentResponse2;
 import com.evnenex.dol.data.event.CastClickEvent;
 import com.evnenex.dol.data.event.TitleClickEvent;
@@ -474,7 +473,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
             holder.repliesLayout.setVisibility(View.VISIBLE);
             holder.replyLayout.setVisibility(View.VISIBLE);
             holder.secondReplyLayout.setVisibility(View.GONE);
-            BaseCommentBean replyMaterialBean = commentBean.getReply().get(0);
+            CommentBean replyMaterialBean = commentBean.getReply().get(0);
             holder.replyContent.bind(replyMaterialBean);
             if (TextUtils.equals(replyMaterialBean.getReply_id(), "0") || TextUtils.isEmpty(replyMaterialBean.getReply_id())) {
                 holder.replyContent.setContent(replyMaterialBean.getContent());
@@ -566,7 +565,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
             if (commentBean.getReply().size() >= 2) {
                 holder.replyLayout.setVisibility(View.VISIBLE);
                 holder.secondReplyLayout.setVisibility(View.VISIBLE);
-                BaseCommentBean replyMaterialBean2 = commentBean.getReply().get(1);
+                CommentBean replyMaterialBean2 = commentBean.getReply().get(1);
                 holder.secondReplyContent.bind(replyMaterialBean2);
                 if (TextUtils.equals(replyMaterialBean2.getReply_id(), "0") || TextUtils.isEmpty(replyMaterialBean2.getReply_id())) {
                     holder.secondReplyContent.setContent(replyMaterialBean2.getContent());
@@ -1051,7 +1050,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    private void showReplyEditPop(int position, CommentBean comment, BaseCommentBean replyMaterialBean, FragmentActivity context) {
+    private void showReplyEditPop(int position, CommentBean comment, CommentBean replyMaterialBean, FragmentActivity context) {
         isReportInputPoint = true;
         loginCommentBean = comment;
         loinReplyBean = replyMaterialBean;
@@ -1097,7 +1096,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
 
     private boolean isReportInputPoint;
     private CommentBean loginCommentBean;
-    private BaseCommentBean loinReplyBean;
+    private CommentBean loinReplyBean;
     private int loginPos;
     private String loginContent;
 
@@ -1107,7 +1106,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public void submitReply(CommentBean comment, BaseCommentBean sonReply, String content, int position) {
+    public void submitReply(CommentBean comment, CommentBean sonReply, String content, int position) {
         String parent_id;
         String toUserName;
         String reply_id;
@@ -1218,7 +1217,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
                 commentBean.setLiked(TextUtils.equals(commentBean.getLiked(), "0") ? "1" : "0");
             } else {//children
                 topic_type = "2";
-                BaseCommentBean s = commentBean.getReply().get(parentPos);
+                CommentBean s = commentBean.getReply().get(parentPos);
                 replyId = s.getId();
                 toUid = s.getUid();
                 reply_type = TextUtils.equals(s.getLiked(), "0") ? "1" : "2";

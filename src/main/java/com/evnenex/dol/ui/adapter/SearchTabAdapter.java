@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.SearchTabBean;
+import com.evnenex.dol.data.bean.FilterItem;
 import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.ScreenUtil;
 
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<SearchTabBean> datas = new ArrayList<>();
+    private List<FilterItem> datas = new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
     private final int screenWidth;
 
     public interface ItemClickListener {
-        void onItemClick(SearchTabBean bean);
+        void onItemClick(FilterItem bean);
     }
     private ItemClickListener itemClickListener;
 
@@ -34,7 +34,7 @@ public class SearchTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
-    public void setDatas(List<SearchTabBean> list) {
+    public void setDatas(List<FilterItem> list) {
         if (list != null) {
             this.datas.clear();
             this.datas.addAll(list);
@@ -53,7 +53,7 @@ public class SearchTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return datas.size();
     }
 
-    public List<SearchTabBean> getDatas() {
+    public List<FilterItem> getDatas() {
         return datas;
     }
 
@@ -65,7 +65,7 @@ public class SearchTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindTab(TabHolder tabHolder, int position) {
-        final SearchTabBean item = datas.get(position);
+        final FilterItem item = datas.get(position);
             tabHolder.titleText.setText(item.title);
             if (item.isselect){
                 tabHolder.titleText.setTextColor(context.getResources().getColor(R.color.ahF));
@@ -79,7 +79,7 @@ public class SearchTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return;
                     }
                     //更新数据
-                    for (SearchTabBean i: datas) {
+                    for (FilterItem i: datas) {
                         i.isselect = false;
                     }
                     item.isselect = true;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.MovieDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.SeasonItemBean;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public interface SeasonSelectListener {
-        void onSeasonClick(MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 num);
+        void onSeasonClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 num);
     }
 
     public void setLister(SeasonSelectListener lister) {

@@ -3,16 +3,15 @@ package com.evnenex.dol.ui.adapter;
 import android.view.View;
 
 import com.evnenex.dol.data.bean.CommentBean;
-import com.evnenex.dol.data.bean.comment.BaseCommentBean;
 import com.evnenex.dol.ui.popwindow.comment.CommentActionPopup;
 
 class SecondReplyMenuClickListener implements View.OnClickListener {
     final CommentBean comment;
     final SearchResultAdapter8 outer;
     final int position;
-    final BaseCommentBean reply;
+    final CommentBean reply;
 
-    SecondReplyMenuClickListener(SearchResultAdapter8 adapter, CommentBean comment, BaseCommentBean reply, int position) {
+    SecondReplyMenuClickListener(SearchResultAdapter8 adapter, CommentBean comment, CommentBean reply, int position) {
         this.outer = adapter;
         this.comment = comment;
         this.reply = reply;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.TabItem;
+import com.evnenex.dol.data.bean.FilterItem;
 import com.evnenex.dol.util.ClickGuard;
 import com.evnenex.dol.util.ScreenUtil;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
-    private List<TabItem> datas = new ArrayList<>();
+    private List<FilterItem> datas = new ArrayList<>();
     private Context context;
     public TabAdapter(Context context) {
         this.context = context;screenWidth= ScreenUtil.getScreenWidth(context);
@@ -40,7 +40,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public List<TabItem> getDatas() {
+    public List<FilterItem> getDatas() {
         return datas;
     }
 
@@ -78,7 +78,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void setHolder_SearHolder(TabViewHolder holder, int position) {
 
-        TabItem bean = datas.get(position);
+        FilterItem bean = datas.get(position);
 
 
         holder.label.setText(bean.title);
@@ -98,7 +98,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
 
                 if (ClickGuard.isFastClick()) return;
-                for(TabItem b:datas){
+                for(FilterItem b:datas){
 
                     b.isselect = false;
                 }
@@ -135,7 +135,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new TabViewHolder(view);
     }
 
-    public void setDatas(List<TabItem> data){
+    public void setDatas(List<FilterItem> data){
         if (data != null) {
             datas.clear();
             datas.addAll(data);
@@ -146,7 +146,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface TabSelectListener{
 
-        public void onTabSelected(TabItem tab);
+        public void onTabSelected(FilterItem tab);
     }
 
     private TabSelectListener lister;

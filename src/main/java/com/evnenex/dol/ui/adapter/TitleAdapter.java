@@ -8,19 +8,19 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.TitleResponse;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 
 import java.util.List;
 
 public class TitleAdapter extends BaseAdapter {
     private Context context;
-    private List<TitleResponse.MovieTVSeriesMyflixerDetailBean4> titles;
+    private List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> titles;
 
     public TitleAdapter(Context context) {
         this.context = context;
     }
 
-    public void setTitles(List<TitleResponse.MovieTVSeriesMyflixerDetailBean4> titles) {
+    public void setTitles(List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> titles) {
         this.titles = titles;
     }
 

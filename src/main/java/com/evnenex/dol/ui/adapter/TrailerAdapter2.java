@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.TrailerListBean;
+import com.evnenex.dol.data.bean.TrailerListResponse;
 import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.NumberFormatter;
 import com.evnenex.dol.util.ScreenUtil;
@@ -23,7 +23,7 @@ public class TrailerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private LayoutInflater inflater;
     private Activity context;
     private OnItemClickListener onClickListener;
-    private List<TrailerListBean.TrailerBean> datas = new ArrayList<>();
+    private List<TrailerListResponse.TrailerBean> datas = new ArrayList<>();
     private final int screenWidth;
 
     public interface OnItemClickListener{
@@ -36,7 +36,7 @@ public class TrailerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setHolder_SearHolder(TrailerViewHolder holder, int position){
-        TrailerListBean.TrailerBean trailerBean = datas.get(position);
+        TrailerListResponse.TrailerBean trailerBean = datas.get(position);
         holder.name.setText(trailerBean.getName());
         if (trailerBean.getBrowser_count()==0){
             holder.browserCount.setVisibility(View.INVISIBLE);
@@ -81,7 +81,7 @@ public class TrailerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public void setDatas(List<TrailerListBean.TrailerBean> trailerList) {
+    public void setDatas(List<TrailerListResponse.TrailerBean> trailerList) {
         datas.clear();
         if (trailerList!=null&&trailerList.size()>0){
             datas.addAll(trailerList);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.ShortTvModel;
+import com.evnenex.dol.data.bean.SidebarItemBean;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.EventReporter;
@@ -29,7 +29,7 @@ public class CountdownTipDialog extends Dialog{
 
     public static final int AUTO_DISMISS_MS = 3000;
     private int remainingSeconds = 4;
-    public CountdownTipDialog(@NonNull final Context context, String src, String titlePrefix, String description, String coverUrl, final ShortTvModel shortTvModel) {
+    public CountdownTipDialog(@NonNull final Context context, String src, String titlePrefix, String description, String coverUrl, final SidebarItemBean shortTvModel) {
         super(context, R.style.XToastDialogStyle);
         this.context = context;
         Window window = this.getWindow();

@@ -152,7 +152,7 @@ public class GuideDialog extends BaseDialog {
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
         // Reported only when the dialog actually shows, after its window is sized.
-        EventReporter.reportTimedStatE(source);
+        EventReporter.reportSource(source);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class IdiomPromptDialog extends BaseDialog {
    @OnClick(2131363021)
    public void onPrimaryClick() {
       if(!UserManager.isLoggedIn()) {
-         ActivityLauncher.openPurchase(this.context, "2");
+         ActivityLauncher.openLogin(this.context, "2");
          this.dismiss();
       } else if(UserManager.isLoggedIn() && !UserManager.getUserInfo().ubt) {
          this.showConfirmDialog(StringResolver.getInstance().getString(958), "1");

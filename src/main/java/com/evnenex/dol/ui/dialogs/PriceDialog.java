@@ -270,7 +270,7 @@ public class PriceDialog extends BaseDialog {
         dialogWindow.setGravity(Gravity.CENTER);
 
         PreferenceUtils.putLongPref(App.getAppContext(), EncodedStringConstants.Y1, System.currentTimeMillis());
-        EventReporter.reportDialogShow(TextUtils.isEmpty(flag) ? 29 : 28);
+        EventReporter.reportSingleValue(TextUtils.isEmpty(flag) ? 29 : 28);
     }
 
     @Override

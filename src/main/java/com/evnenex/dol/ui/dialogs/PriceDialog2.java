@@ -96,7 +96,7 @@ public class PriceDialog2 extends BaseDialog {
             ToastUtil.show(StringResolver.getInstance().getString(1018));
             return;
         }
-        EventReporter.reportAction(5, 20, 2);
+        EventReporter.reportTripleCodes(5, 20, 2);
         // The context is cast to Activity, so this dialog must be built with an Activity. Only a
         // result dismisses the dialog; a cancelled purchase leaves it open.
         GuideController.getInstance().purchase((Activity) context, MembershipManager.getInstance().modeOne, priceData, new GuideResultCallback() {
@@ -115,7 +115,7 @@ public class PriceDialog2 extends BaseDialog {
 
     @OnClick(R.id.dilm)
     public void onCloseClick() {
-        EventReporter.reportAction(2, 20, 2);
+        EventReporter.reportTripleCodes(2, 20, 2);
         dismiss();
     }
 
@@ -162,6 +162,6 @@ public class PriceDialog2 extends BaseDialog {
 
         // The show time is stored only after the window has actually been shown.
         PreferenceUtils.putLongPref(App.getAppContext(), EncodedStringConstants.KEY_LAST_SHOWN, System.currentTimeMillis());
-        EventReporter.reportShow(20);
+        EventReporter.reportSingleValue(20);
     }
 }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.mvc.activity.EmailAccountActivity;
+import com.evnenex.dol.mvc.activity.SignInActivity;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.StringResolver;
@@ -67,20 +67,20 @@ public class RatingPromptDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.dFPB:
                 dismiss();
-                Intent intent = new Intent(context, EmailAccountActivity.class);
+                Intent intent = new Intent(context, SignInActivity.class);
                 intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), sourceTag);
                 if (!TextUtils.isEmpty(email)) {
-                    intent.putExtra(EmailAccountActivity.EMAIL_ACCOUNT, email);
+                    intent.putExtra(SignInActivity.EMAIL_ACCOUNT, email);
                 }
                 context.startActivity(intent);
 
-                EventReporter.reportPromptClick(2, 1);
+                EventReporter.reportCount(2, 1);
                 break;
 
             case R.id.dCWK:
                 dismiss();
 
-                EventReporter.reportPromptClick(2, 2);
+                EventReporter.reportCount(2, 2);
                 break;
 
         }
@@ -96,6 +96,6 @@ public class RatingPromptDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
 
-        EventReporter.reportPromptShow(2);
+        EventReporter.reportSingleValue(2);
     }
 }

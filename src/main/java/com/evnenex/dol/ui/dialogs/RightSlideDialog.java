@@ -20,13 +20,13 @@ import butterknife.OnClick;
 
 import com.android.baselib.utils.DisplayUtils;
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.RecommendData;
+import com.evnenex.dol.data.bean.SidebarBean;
 import com.evnenex.dol.ui.adapter.ConfigActionListener;
 import com.evnenex.dol.ui.adapter.SearchResultAdapter10;
 import com.evnenex.dol.util.EventReporter;
 
 /**
- * Side panel anchored to the screen end that shows two horizontal lists from a RecommendData.
+ * Side panel anchored to the screen end that shows two horizontal lists from a SidebarBean.
  * Every way of closing it goes through dismiss().
  */
 public class RightSlideDialog extends BaseDialog {
@@ -36,7 +36,7 @@ public class RightSlideDialog extends BaseDialog {
     @BindView(R.id.dhMP)
     RelativeLayout closeArea;
     private ConfigActionListener callback;
-    private RecommendData info;
+    private SidebarBean info;
     @BindView(R.id.dHKN)
     RecyclerView alsList;
     @BindView(R.id.dgJD)
@@ -56,7 +56,7 @@ public class RightSlideDialog extends BaseDialog {
      * info must be non-null with its lists and titles set, because onCreate reads them without
      * checks. callback may be null.
      */
-    public RightSlideDialog(String type, Activity activity, RecommendData info, String source, ConfigActionListener callback) {
+    public RightSlideDialog(String type, Activity activity, SidebarBean info, String source, ConfigActionListener callback) {
         super(activity, R.style.right_to_left2);
         this.callback = callback;
         this.info = info;

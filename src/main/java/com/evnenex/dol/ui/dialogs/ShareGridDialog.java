@@ -19,13 +19,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.core.api.config.ConfigManager;
+import com.evnenex.dol.common.config.remote.RemoteConfig;
 import com.evnenex.dol.data.bean.ShareItem;
 import com.evnenex.dol.ui.adapter.ShareGridAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.ScreenUtil;
-import com.evnenex.dol.util.StatUtils;
+import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.StringResolver;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
         this.source = source;
         // Records the source on construction, so a dialog that is built but never shown is still
         // counted.
-        StatUtils.record(source);
+        EventReporter.reportSource(source);
     }
 
     // Builds one item per configured url; each grid position takes a fixed url index and cover.
@@ -62,7 +62,7 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
         // Index lookups run ahead of i: the first item reads index 7 and the fifth reads index 9.
         // A non-empty list must therefore hold at least 10 urls. An empty list gives an empty
         // grid, and at most eight items are built.
-        List<String> urls = ConfigManager.getInstance().shareUrls;
+        List<String> urls = RemoteConfig.getInstance().groupLinks;
         ArrayList<ShareItem> items = new ArrayList<>();
         String coverName0 = StringResolver.getInstance().getText(1120);
         String coverName1 = StringResolver.getInstance().getText(1127);
@@ -116,7 +116,7 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
                     item.cover = 4;
                     // The mode picks between paired urls: index 2 or 3 here, and 0 or 1 for the
                     // last item.
-                    if (ConfigManager.getInstance().isPrimaryMode()) {
+                    if (RemoteConfig.getInstance().isPrimaryRegion()) {
                         item.url = urls.get(2);
                     } else {
                         item.url = urls.get(3);
@@ -126,7 +126,7 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
                 case 7:
                     item.name = coverName5;
                     item.cover = 5;
-                    if (ConfigManager.getInstance().isPrimaryMode()) {
+                    if (RemoteConfig.getInstance().isPrimaryRegion()) {
                         item.url = urls.get(0);
                     } else {
                         item.url = urls.get(1);

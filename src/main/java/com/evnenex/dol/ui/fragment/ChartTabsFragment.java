@@ -112,7 +112,7 @@ public class ChartTabsFragment extends BaseFragment {
                         selectedTabId = mSubData.get(i).getId();
 
                         chartName = mSubData.get(i).getTitle();
-                        EventReporter.reportChart("2", TabbedListActivity.tabId, TabbedListActivity.tabName, selectedTabId, chartName, "", 1);//榜单埋点
+                        EventReporter.reportLoginResult("2", TabbedListActivity.tabId, TabbedListActivity.tabName, selectedTabId, chartName, "", 1);//榜单埋点
                     }
                 }
 

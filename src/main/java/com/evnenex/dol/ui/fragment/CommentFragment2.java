@@ -239,9 +239,9 @@ public class CommentFragment2 extends BaseFragment implements SearchResultAdapte
                                 if (((VideoPlayerActivity) getActivity()).loginFrom == 1 && commentAdapter != null) {
                                     commentAdapter.submitLoginReplyData();
                                 } else if (((VideoPlayerActivity) getActivity()).loginFrom == 2 && commentAdapter != null && commentAdapter.replyListPop != null) {
-                                    commentAdapter.replyListPop.onLoginSuccess();
-                                } else if (((VideoPlayerActivity) getActivity()).loginFrom == 3 && commentAdapter != null && commentAdapter.replyListPop != null && commentAdapter.replyListPop.replyAdapter != null) {
-                                    commentAdapter.replyListPop.replyAdapter.submitLoginReplyData();
+                                    commentAdapter.replyListPop.resumeSend();
+                                } else if (((VideoPlayerActivity) getActivity()).loginFrom == 3 && commentAdapter != null && commentAdapter.replyListPop != null && commentAdapter.replyListPop.adapter != null) {
+                                    commentAdapter.replyListPop.adapter.submitLoginReplyData();
                                 }
                             }
                         }

@@ -22,7 +22,7 @@ import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.database.DatabaseHolder;
-import com.evnenex.dol.data.bean.FeedbackEntity;
+import com.evnenex.dol.data.bean.FeedbackBean;
 import com.evnenex.dol.data.bean.ReplyResponse;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.ResourceUtil;
@@ -73,9 +73,9 @@ public class CommentReplyFragment extends BaseFragment {
 
     private void updateDb(String id, String update_time) {
         DataBase dataBase = DatabaseHolder.getInstance();
-        ArrayList<FeedbackEntity> data = dataBase.query(QueryBuilder.create(FeedbackEntity.class).whereIn("", id));
+        ArrayList<FeedbackBean> data = dataBase.query(QueryBuilder.create(FeedbackBean.class).whereIn("", id));
         if (data != null && data.size() > 0) {
-            FeedbackEntity fbBean = data.get(0);
+            FeedbackBean fbBean = data.get(0);
             fbBean.update_time = update_time;
             dataBase.update(fbBean, ConflictAlgorithm.Replace);
         }

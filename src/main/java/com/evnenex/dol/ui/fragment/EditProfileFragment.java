@@ -32,7 +32,7 @@ import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.ApiResultBean;
-import com.evnenex.dol.data.bean.LoginBean;
+import com.evnenex.dol.data.bean.LoginResponse;
 import com.evnenex.dol.data.event.ApiCallback;
 import com.evnenex.dol.data.event.UserUpdateEvent;
 import com.evnenex.dol.mvc.model.UserInfo;
@@ -43,13 +43,11 @@ import com.evnenex.dol.ui.dialogs.NameInputDialog;
 import com.evnenex.dol.ui.dialogs.OptionDialog;
 import com.evnenex.dol.ui.dialogs.TopicsDialog;
 import com.evnenex.dol.util.ActivityLauncher;
-import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.FileUriUtils;
 import com.evnenex.dol.util.FileUtils;
 import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.PathUtils;
-import com.evnenex.dol.util.PreferenceUtils;
 import com.evnenex.dol.util.RxBus;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.ToastUtil;
@@ -264,7 +262,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         if (nameText != null && birthdayText != null) {
 
             if (UserManager.isLoggedIn()) {
-                String token = PreferenceUtils.getStringPref(App.getAppContext(), EncodedStringConstants.USER_ID_KEY, "");
+                String token = UserManager.getUserId();
                 submit(nameText.getText().toString(), gender, birthday,token,urlpath,ishaveimage,phoneNum);
             }
         }
@@ -361,7 +359,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
                 dt1.setCallback(new NameInputDialog.NameInputListener() {
                     @Override
-                    public void onConfirm(String name) {
+                    public void onNameEntered(String name) {
                         if (!name.isEmpty()) {
                             phoneText.setText(name);
                             phoneNum = name;
@@ -397,7 +395,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 sendPoint(6);
                 OptionDialog optionDialog = new OptionDialog(getActivity());
 
-                optionDialog.setOnChoiceListener(new OptionDialog.OnChoiceListener() {
+                optionDialog.setListener(new OptionDialog.OnChoiceListener() {
                     @Override
                     public void onChoice(int which, Object selection) {
                         UserManager.logout(true);
@@ -409,7 +407,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.dBLO:
                 sendPoint(5);
-                ActivityLauncher.openPage(getActivity(),"4");
+                ActivityLauncher.openLoginPage(getActivity(),"4");
                 getActivity().finish();
                 break;
         }
@@ -480,8 +478,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
 
     private void upUserInfo(){
-        final String uid = PreferenceUtils.getStringPref(App.getAppContext(), EncodedStringConstants.USER_ID_KEY, "");
-        HttpApi.requestUserInfo(uid, new ResponseCallback() {
+        final String uid = UserManager.getUserId();
+        HttpApi.postIdQuery(uid, new ResponseCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (code == -2) {
@@ -496,9 +494,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 final UserInfo userInfo = data.data;
                 if (userInfo != null) {
                     final UserInfo personInfo = UserManager.getUserInfo();
-                    LoginBean data1 = new LoginBean();
+                    LoginResponse data1 = new LoginResponse();
                     if (personInfo != null) {
-                        LoginBean.DataBean dataBen = new LoginBean.DataBean();
+                        LoginResponse.DataBean dataBen = new LoginResponse.DataBean();
                         dataBen.uid = uid;
                         dataBen.fid = personInfo.fid;
                         dataBen.master = personInfo.master;

@@ -24,7 +24,7 @@ import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.data.bean.FeedbackEntity;
+import com.evnenex.dol.data.bean.FeedbackBean;
 import com.evnenex.dol.data.bean.FeedbackResponse;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.ui.activity.FragmentContainerActivity;
@@ -174,10 +174,10 @@ public class FeedbackDetailFragment extends BaseFragment {
 
   private void updateDb(String replyId, String updateTime) {
     DataBase dataBase = DatabaseHolder.getInstance();
-    ArrayList<FeedbackEntity> feedbackEntities =
-        dataBase.query(QueryBuilder.create(FeedbackEntity.class).whereIn("", replyId));
+    ArrayList<FeedbackBean> feedbackEntities =
+        dataBase.query(QueryBuilder.create(FeedbackBean.class).whereIn("", replyId));
     if (feedbackEntities != null && feedbackEntities.size() > 0) {
-      FeedbackEntity feedbackEntity = feedbackEntities.get(0);
+      FeedbackBean feedbackEntity = feedbackEntities.get(0);
 
       feedbackEntity.update_time = updateTime;
       dataBase.update(feedbackEntity, ConflictAlgorithm.Replace);

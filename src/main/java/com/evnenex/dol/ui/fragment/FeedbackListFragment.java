@@ -140,10 +140,10 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListAd
     private void goFeedBack(FeedbackBean bean) {
         Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
         intent.putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, FeedbackPage.FEEDBACK_DETAILS.getValue());
-        intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_ID, bean.feedbackId);
+        intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, bean.feedbackId);
         if (bean.isShowRedPoint) {
-            intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_UPDATE, true);
-            intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_UPDATE_TIME, bean.update_time);
+            intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
+            intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, bean.update_time);
         }
         getActivity().startActivity(intent);
     }

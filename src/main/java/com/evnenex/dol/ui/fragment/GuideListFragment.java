@@ -24,7 +24,7 @@ import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.data.bean.GuideInfo;
-import com.evnenex.dol.data.bean.GuideItem;
+import com.evnenex.dol.data.bean.EpisodeBean;
 import com.evnenex.dol.data.bean.GuideListResponse;
 import com.evnenex.dol.ui.adapter.GuideAdapter;
 import com.evnenex.dol.ui.dialogs.GuideDialog;
@@ -50,7 +50,7 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
     Button retryButton;
     @BindView(R.id.dCeh)
     SmartRefreshLayout refreshLayout;
-    private List<GuideItem> dataList;
+    private List<EpisodeBean> dataList;
     private GuideAdapter guideAdapter;
     private int page = 1;
     private int page_size = 30;
@@ -149,7 +149,7 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
         return fragment;
     }
 
-    private void setDataNotify(List<GuideItem> datas) {
+    private void setDataNotify(List<EpisodeBean> datas) {
         dataList.addAll(datas);
         guideAdapter.setDatas(dataList);
         guideAdapter.notifyDataSetChanged();
@@ -221,10 +221,10 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
     }
 
     @Override
-    public void onGuideItemClick(GuideItem record) {
+    public void onGuideItemClick(EpisodeBean record) {
         if (getActivity() != null){
             EventReporter.reportRecommendClick("2", "6", record.getId(), record.getTitle());
-            GuideDialog guideDialog = new GuideDialog(getActivity(), "12", record, moduleData.cldata);
+            GuideDialog guideDialog = new GuideDialog(getActivity());
             guideDialog.show();
 
         }

@@ -76,7 +76,7 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
     private boolean forceLoad;
     private String searchWord;
     private ChannelListAdapter mVerAdapter;
-    private ChannelSearchFragment.TagClickListener lister;
+    private SearchHomeFragment.TagClickListener lister;
     private ChannelListResponse hotwordBean;
     private List<ChannelListResponse.DataDTO> datasList = new ArrayList<>();
 
@@ -153,7 +153,7 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
             public void onItemClick(ChannelListResponse.DataDTO item, int positon) {
                 try {
                     if (item != null) {
-                        EventReporter.reportSearchItemClick(1, "", enterType, word, 0,
+                        EventReporter.reportExtendedEvent(1, "", enterType, word, 0,
                                 0, 0, "5", item.getId(), item.getTvg_id(), item.getTitle());
                     }
                     if (TextUtils.isEmpty(item.getM3u8())) {
@@ -210,9 +210,9 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
                         datasList.addAll(hotwordBean.data);
                         mVerAdapter.setDatas(datasList);
                         mVerAdapter.notifyDataSetChanged();
-                        EventReporter.reportChannelSearchResult("" + mSource, 1, enterType, 1, word, "null");
+                        EventReporter.reportSearch("" + mSource, 1, enterType, 1, word, "null");
                     } else {
-                        EventReporter.reportChannelSearchResult("" + mSource, 1, enterType, 2, word, "null");
+                        EventReporter.reportSearch("" + mSource, 1, enterType, 2, word, "null");
                         noData();
                     }
                 }
@@ -225,7 +225,7 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
                     if (retryButton != null) {
                         retryButton.setVisibility(View.VISIBLE);
                     }
-                    EventReporter.reportChannelSearchResult("" + mSource, 1, enterType, -1, word, reason);
+                    EventReporter.reportSearch("" + mSource, 1, enterType, -1, word, reason);
                 }
             });
 
@@ -310,7 +310,7 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
             currenttime = DateUtil.format(dto.start * 1000L)+"-"+DateUtil.format(dto.end * 1000L);
         }
 
-        EventReporter.reportIptvItem(data.getCountry(), MembershipManager.getInstance().cardInfo.getmIptvType(), data.getTvg_id(),operateType,6,data.getTitle(),channelIdx,data.getId(),"","","",programenName,currenttime);
+        EventReporter.reportTrackedEvent(data.getCountry(), MembershipManager.getInstance().cardInfo.getmIptvType(), data.getTvg_id(),operateType,6,data.getTitle(),channelIdx,data.getId(),"","","",programenName,currenttime);
     }
 
 }

@@ -48,7 +48,7 @@ import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.PageInfo;
 import com.evnenex.dol.data.bean.ServerPurchase;
 import com.evnenex.dol.data.bean.SubscribeBean;
-import com.evnenex.dol.data.bean.WatchRecord;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.event.FeatureUnlockEvent;
 import com.evnenex.dol.data.event.LnrsEvent;
 import com.evnenex.dol.data.event.RefreshEvent2;
@@ -277,7 +277,7 @@ public class MainTabFragment extends BaseFragment {
         tabMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.reportTabMoreClick(getTabFragmentPageName(), "12");
+                EventReporter.reportTabAction(getTabFragmentPageName(), "12");
                 pageSelectDialog = new FlexPickerDialog(getActivity(), flexBeanList, new FlexPickerDialog.ItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
@@ -328,9 +328,9 @@ public class MainTabFragment extends BaseFragment {
                 }
 
                 // 历史记录
-                ArrayList<WatchRecord> history = new ArrayList<>();
-                ArrayList<WatchRecord> local = MovieManager.getInstance().getWatchHistory();
-                ArrayList<WatchRecord> server = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
+                ArrayList<WatchHistory> history = new ArrayList<>();
+                ArrayList<WatchHistory> local = MovieManager.getInstance().getWatchHistory();
+                ArrayList<WatchHistory> server = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
                 if (local != null) {
                     history.addAll(local);
                 }
@@ -340,7 +340,7 @@ public class MainTabFragment extends BaseFragment {
 
                 if (history.size() > 0) {
                     BeanConverter.sortRecords(history);
-                    for (WatchRecord f : history) {
+                    for (WatchHistory f : history) {
                         if (f.videofrom != 3 && TextUtils.isEmpty(params.getyMid())) {
                             params.setyMid(f.movieId);
                         }
@@ -692,7 +692,7 @@ public class MainTabFragment extends BaseFragment {
                     return;
                 }
                 // 按弹出频率判断距离上一次弹窗是否已到时间
-                if (showSubRecallFrequency <= 0 || !AppStateUtils.isFrequencyReached(showSubRecallFrequency, last_actuive_frequency_time)) {
+                if (showSubRecallFrequency <= 0 || !AppStateUtils.isAtLeastDaysAgo(showSubRecallFrequency, last_actuive_frequency_time)) {
                     return;
                 }
             }
@@ -956,7 +956,7 @@ public class MainTabFragment extends BaseFragment {
             long total = 0;
             int current = 0;
             if (f.videofrom == 0) {
-                WatchRecord r = MovieManager.getInstance().findWatchHistory(f.movieId);
+                WatchHistory r = MovieManager.getInstance().findWatchHistory(f.movieId);
                 if (r != null) {
                     total = r.totalPlayProgress;
                     current = r.playProgress;
@@ -1008,21 +1008,21 @@ public class MainTabFragment extends BaseFragment {
                                         if (System.currentTimeMillis() > psTime + 60 * 60 * 1000 * 24 * 5) {
                                             long last_time = PreferenceUtils.getLong(App.getAppContext(), EncodedStringConstants.KEY_RESUB_DIALOG_TIME, 0);
                                             if (System.currentTimeMillis() - last_time > 60 * 60 * 1000 * 24) {
-                                                new PriceDialog(getActivity(), ConfigKeys.RESUB_SKU_SHORT).show();
+                                                new PriceDialog(getActivity(), ConfigKeys.RESUB_SKU_SHORT, "").show();
                                             }
                                         }
                                     } else if (sku.contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
                                         if (System.currentTimeMillis() > psTime + 60 * 60 * 1000L * 24 * 21) {
                                             long last_time = PreferenceUtils.getLong(App.getAppContext(), EncodedStringConstants.KEY_RESUB_DIALOG_TIME, 0);
                                             if (System.currentTimeMillis() - last_time > 60 * 60 * 1000 * 24 * 2) {
-                                                new PriceDialog(getActivity(), ConfigKeys.RESUB_SKU_MID).show();
+                                                new PriceDialog(getActivity(), ConfigKeys.RESUB_SKU_MID, "").show();
                                             }
                                         }
                                     } else if (sku.contains(StringResolver.decode(new byte[]{}, new byte[]{}))) {
                                         if (System.currentTimeMillis() > psTime + 60 * 60 * 1000L * 24 * 330) {
                                             long last_time = PreferenceUtils.getLong(App.getAppContext(), EncodedStringConstants.KEY_RESUB_DIALOG_TIME, 0);
                                             if (System.currentTimeMillis() - last_time > 60 * 60 * 1000 * 24 * 3) {
-                                                new PriceDialog(getActivity(), ConfigKeys.RESUB_SKU_LONG).show();
+                                                new PriceDialog(getActivity(), ConfigKeys.RESUB_SKU_LONG, "").show();
                                             }
                                         }
                                     }
@@ -1042,7 +1042,7 @@ public class MainTabFragment extends BaseFragment {
                                                         }
                                                     }
                                                     if (iscontainssku) {
-                                                        new PriceDialog(getActivity(), ConfigKeys.OWNED_OFFER_SKU_SHORT).show();
+                                                        new PriceDialog(getActivity(), ConfigKeys.OWNED_OFFER_SKU_SHORT, "").show();
 
                                                     } else {
                                                         new PriceDialog2(getActivity(), ConfigKeys.OFFER_SKU_SHORT).show();
@@ -1068,7 +1068,7 @@ public class MainTabFragment extends BaseFragment {
                                                     }
                                                     if (iscontainssku) {
 
-                                                        new PriceDialog(getActivity(), ConfigKeys.OWNED_OFFER_SKU_MID).show();
+                                                        new PriceDialog(getActivity(), ConfigKeys.OWNED_OFFER_SKU_MID, "").show();
                                                     } else {
                                                         new PriceDialog2(getActivity(), ConfigKeys.OFFER_SKU_MID).show();
                                                     }
@@ -1094,7 +1094,7 @@ public class MainTabFragment extends BaseFragment {
                                                         }
                                                     }
                                                     if (iscontainssku) {
-                                                        new PriceDialog(getActivity(), ConfigKeys.OWNED_OFFER_SKU_LONG).show();
+                                                        new PriceDialog(getActivity(), ConfigKeys.OWNED_OFFER_SKU_LONG, "").show();
 
                                                     } else {
                                                         new PriceDialog2(getActivity(), ConfigKeys.OFFER_SKU_LONG).show();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.evnenex.dol.R;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.base.BaseFragment;
-import com.evnenex.dol.data.bean.MovieDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.ui.adapter.CastAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.PromoViews;
@@ -53,7 +53,7 @@ public class MovieDetailFragment extends BaseFragment {
     @BindView(R.id.dilm)
     ImageView closeImage;
 
-    public static MovieDetailFragment newInstance(MovieDetailBean movieDetailBean){
+    public static MovieDetailFragment newInstance(MovieTVHomeBean movieDetailBean){
         Bundle bundle = new Bundle();
         MovieDetailFragment playFragment = new MovieDetailFragment();
         bundle.putSerializable(StringResolver.j(new byte[]{}, new byte[]{}),movieDetailBean);
@@ -63,7 +63,7 @@ public class MovieDetailFragment extends BaseFragment {
 
     CastAdapter mAdapter;
 
-    private MovieDetailBean movieDetail;
+    private MovieTVHomeBean movieDetail;
 
     private OnDismissClickListener onDisMissClickListener;
     private OnHeaderClickListener onHeaderClicKListener;
@@ -143,7 +143,7 @@ public class MovieDetailFragment extends BaseFragment {
         castRecycler.setLayoutManager(layoutManager);
         mAdapter.setOnCastClickListener(new CastAdapter.OnCastClickListener() {
             @Override
-            public void onCastClick(MovieDetailBean.MovieTVSeriesMyflixerDetailBean3 data) {
+            public void onCastClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 data) {
                 if (onHeaderClicKListener != null)
                     onHeaderClicKListener.onHeaderClick(data);
             }
@@ -164,7 +164,7 @@ public class MovieDetailFragment extends BaseFragment {
     public void onActivityCreated(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getArguments()!= null){
-            movieDetail = (MovieDetailBean) getArguments().getSerializable(StringResolver.j(new byte[]{}, new byte[]{}));
+            movieDetail = (MovieTVHomeBean) getArguments().getSerializable(StringResolver.j(new byte[]{}, new byte[]{}));
         }
         initPopView();
     }
@@ -174,7 +174,7 @@ public class MovieDetailFragment extends BaseFragment {
     }
 
     public interface OnHeaderClickListener {
-        void onHeaderClick(MovieDetailBean.MovieTVSeriesMyflixerDetailBean3 data);
+        void onHeaderClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 data);
     }
 
     public void setOnDisMissClickListener(OnDismissClickListener dortclick){

@@ -26,7 +26,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
-import com.evnenex.dol.data.bean.MovieOrTVScreenResponse;
+import com.evnenex.dol.data.bean.MovieOrTVScreenBean;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.data.bean.FilterItem;
 import com.evnenex.dol.data.event.RemoveItemEvent;
@@ -75,7 +75,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     private int page = 1;
     private int page_size = 30;
     private List<CommentBean> dataList;
-    private MovieOrTVScreenResponse.MovieOrTVScreenBean1 allData;
+    private MovieOrTVScreenBean.MovieOrTVScreenBean1 allData;
     private MovieVerAdapter mVerAdapter;
     private int pageType;
     private String tabName;
@@ -309,7 +309,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
                         if (page == 1) {
                             dataList.clear();
                         }
-                        MovieOrTVScreenResponse infoBean = JsonParser.fromJson(bodyString, MovieOrTVScreenResponse.class);
+                        MovieOrTVScreenBean infoBean = JsonParser.fromJson(bodyString, MovieOrTVScreenBean.class);
                         if (infoBean != null && infoBean.data != null) {
                             allData = infoBean.data;
                             setSelectData();
@@ -388,7 +388,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private void setSelectData() {
-        MovieOrTVScreenResponse.MovieOrTVScreenBean2 filter = allData.filter;
+        MovieOrTVScreenBean.MovieOrTVScreenBean2 filter = allData.filter;
         for (FilterItem item : filter.type) {
             if (item.id.equals(type)) {
                 typeName = item.title;

@@ -130,7 +130,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
                 MovieResponse movieResponse = JsonParser.fromJson(response, MovieResponse.class);
                 if (movieResponse != null && movieResponse.data != null) {
                     if (mark) {
-                        EventReporter.reportSystemEvent("1", "", tabName, endTime - startTime + "");
+                        EventReporter.reportHomeLoadResult("1", "", tabName, endTime - startTime + "");
                     }
                     List<SearchMovieDetailBean2> minfo = movieResponse.data.minfo;
                     if (minfo != null && minfo.size() > 0) {
@@ -141,7 +141,7 @@ public class MovieListFragment extends BaseFragment implements d, b {
                     }
                 } else {
                     if (mark) {
-                        EventReporter.reportSystemEvent("3", "", tabName, endTime - startTime + "");
+                        EventReporter.reportHomeLoadResult("3", "", tabName, endTime - startTime + "");
                     }
                 }
             }
@@ -151,9 +151,9 @@ public class MovieListFragment extends BaseFragment implements d, b {
                 if (mark) {
                     long endTime = System.currentTimeMillis();
                     if (code == -2) {
-                        EventReporter.reportSystemEvent("2", "", tabName, endTime - startTime + "");
+                        EventReporter.reportHomeLoadResult("2", "", tabName, endTime - startTime + "");
                     } else {
-                        EventReporter.reportSystemEvent("4", error, tabName, endTime - startTime + "");
+                        EventReporter.reportHomeLoadResult("4", error, tabName, endTime - startTime + "");
                     }
                 }
                 if (retryButton != null) {

@@ -30,9 +30,9 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
-import com.evnenex.dol.data.bean.ScreenResponse;
+import com.evnenex.dol.data.bean.MovieOrTVScreenBean;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
-import com.evnenex.dol.data.bean.FilterOption;
+import com.evnenex.dol.data.bean.FilterItem;
 import com.evnenex.dol.data.event.RemoveItemEvent;
 import com.evnenex.dol.ui.adapter.TabAdapter;
 import com.evnenex.dol.ui.adapter.MovieVerAdapter;
@@ -120,7 +120,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     private TabAdapter mdapter4;
     private SearchTabAdapter mdapter5;
     private boolean forceLoad;
-    private ScreenResponse.MovieOrTVScreenBean1 alldata;
+    private MovieOrTVScreenBean.MovieOrTVScreenBean1 alldata;
     AnchoredPopup instance;
 
     private void finishLoadMore(boolean hasData) {
@@ -279,7 +279,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
 
         mAdapterCountry.setItemClickLister(new TabAdapter.TabSelectListener() {
             @Override
-            public void onTabSelect(FilterOption item) {
+            public void onTabSelected(FilterItem item) {
                 MovieListFragment2.this.page = 1;
                 MovieListFragment2.this.cntyno = item.id;
                 MovieListFragment2.this.loadData(true, false);
@@ -287,7 +287,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         });
         mdapter5.setItemClickLister(new SearchTabAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(FilterOption value) {
+            public void onItemClick(FilterItem value) {
                 MovieListFragment2.this.type = value.id;
                 MovieListFragment2.this.page = 1;
                 MovieListFragment2.this.loadData(true, false);
@@ -295,7 +295,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         });
         mdapter2.setItemClickLister(new SearchTabAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(FilterOption value) {
+            public void onItemClick(FilterItem value) {
                 MovieListFragment2.this.orderby = value.id;
                 MovieListFragment2.this.page = 1;
                 MovieListFragment2.this.loadData(true, false);
@@ -304,7 +304,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
 
         mdapter3.setItemClickLister(new TabAdapter.TabSelectListener() {
             @Override
-            public void onTabSelect(FilterOption item) {
+            public void onTabSelected(FilterItem item) {
                 MovieListFragment2.this.pubdate = item.id;
                 MovieListFragment2.this.page = 1;
                 MovieListFragment2.this.loadData(true, false);
@@ -312,7 +312,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         });
         mdapter4.setItemClickLister(new TabAdapter.TabSelectListener() {
             @Override
-            public void onTabSelect(FilterOption item) {
+            public void onTabSelected(FilterItem item) {
                 MovieListFragment2.this.genre = item.id;
                 MovieListFragment2.this.page = 1;
                 MovieListFragment2.this.loadData(true, false);
@@ -337,7 +337,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         if (instance != null) {
             instance.dismiss();
         }
-        HttpApi.getScreenList(orderby, type, genre, pubdate, page, page_size, cntyno, 0, new ResponseCallback() {
+        HttpApi.postEightFieldQuery(orderby, type, genre, pubdate, page, page_size, cntyno, 0, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String content) {
                 long expendTime = System.currentTimeMillis() - startTime;
@@ -347,10 +347,10 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                 if (page == 1) {
                     dataList.clear();
                 }
-                ScreenResponse screen = JsonParser.fromJson(content, ScreenResponse.class);
+                MovieOrTVScreenBean screen = JsonParser.fromJson(content, MovieOrTVScreenBean.class);
                 if (screen != null && screen.data != null) {
                     if (firstLoad && !TextUtils.isEmpty(tabName)) {
-                        EventReporter.reportTabLoad("1", "", tabName, expendTime + "");
+                        EventReporter.reportHomeLoadResult("1", "", tabName, expendTime + "");
                     }
                     alldata = screen.data;
                     setSelectData();
@@ -371,7 +371,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                     }
                 } else {
                     if (firstLoad && !TextUtils.isEmpty(tabName)) {
-                        EventReporter.reportTabLoad("3", "", tabName, expendTime + "");
+                        EventReporter.reportHomeLoadResult("3", "", tabName, expendTime + "");
                     }
                 }
             }
@@ -381,9 +381,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                 if (firstLoad && !TextUtils.isEmpty(tabName)) {
                     long expendTime = System.currentTimeMillis() - startTime;
                     if (code == -2) {
-                        EventReporter.reportTabLoad("2", "", tabName, expendTime + "");
+                        EventReporter.reportHomeLoadResult("2", "", tabName, expendTime + "");
                     } else {
-                        EventReporter.reportTabLoad("4", msg, tabName, expendTime + "");
+                        EventReporter.reportHomeLoadResult("4", msg, tabName, expendTime + "");
                     }
                 }
                 if (retryButton!=null){
@@ -482,10 +482,10 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     }
 
     private void setSelectData() {
-        ScreenResponse.MovieOrTVScreenBean2 data = alldata.filter;
+        MovieOrTVScreenBean.MovieOrTVScreenBean2 data = alldata.filter;
 
         //筛选国家
-        for (FilterOption mdate : data.country) {
+        for (FilterItem mdate : data.country) {
             if (mdate.id.equals(cntyno)) {
                 if (TextUtils.equals(mdate.id,"100")){
                     countryText.setText(StringResolver.getInstance().getString(678));
@@ -498,7 +498,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         }
 
         //筛选类型
-        for (FilterOption mdate : data.type) {
+        for (FilterItem mdate : data.type) {
             if (mdate.id.equals(type)) {
                 if (TextUtils.equals(mdate.id,"100")){
                     typeText.setText(StringResolver.getInstance().getString(768));
@@ -511,7 +511,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         }
 
         //筛选排序
-        for (FilterOption mdate : data.orderby) {
+        for (FilterItem mdate : data.orderby) {
             if (mdate.id.equals(orderby)) {
                 mdate.isselect = true;
                 orderbyText.setText(mdate.title);
@@ -520,7 +520,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         }
 
         //筛选年份
-        for (FilterOption mdate : data.pub) {
+        for (FilterItem mdate : data.pub) {
             if (mdate.id.equals(pubdate)) {
                 mdate.isselect = true;
                 if (TextUtils.equals(mdate.id,"100")){
@@ -532,7 +532,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
             }
         }
         //筛选分类
-        for (FilterOption mdate : data.genre) {
+        for (FilterItem mdate : data.genre) {
             if (mdate.id.equals(genre)) {
                 mdate.isselect = true;
                 if (TextUtils.equals(mdate.id,"100")){

@@ -25,7 +25,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.CollectionResponse;
-import com.evnenex.dol.data.bean.HistoryBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.event.RemoveItemEvent2;
 import com.evnenex.dol.data.event.ItemDeleteEvent;
@@ -300,7 +300,7 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
                             radioAdapter.notifyItemChanged(i);
                             return;
                         }
-                        item.bannerData.addAll(BeanConverter.convertMovies(info));
+                        item.bannerData.addAll(BeanConverter.toDataBeans(info));
                         if (response.getData().getTotal()==item.bannerData.size()){
                             item.moreflag="0";
                         }
@@ -383,9 +383,9 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
                     if (!getUserVisibleHint()) return;
                     if (obj instanceof RemoveItemEvent2) {
                         RemoveItemEvent2 event = (RemoveItemEvent2) obj;
-                        if (dataList != null && dataList.size() > event.a) {
-                            dataList.remove(event.a);
-                            dataList.remove(event.a);
+                        if (dataList != null && dataList.size() > event.position) {
+                            dataList.remove(event.position);
+                            dataList.remove(event.position);
                         }
                     } else if (TextUtils.equals(obj.toString(), StringResolver.resolve(new byte[]{}, new byte[]{})) ){
                             if (radioAdapter!=null){
@@ -393,9 +393,9 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
                             }
                     }else if (obj instanceof ItemDeleteEvent) {
                         ItemDeleteEvent event = (ItemDeleteEvent) obj;
-                        if (event.b != 4) return;
-                        if (dataList != null && dataList.size() > event.a) {
-                            dataList.remove(event.a);
+                        if (event.type != 4) return;
+                        if (dataList != null && dataList.size() > event.position) {
+                            dataList.remove(event.position);
                         }
                     }
 
@@ -551,9 +551,9 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
     private void insertHistoryDataPos(int pos){
         if (dataList.size()<=pos) return;
         CommentBean item=dataList.get(pos);
-        ArrayList<HistoryBean> historyData = BeanConverter.convertHistory(DownloadManager3.getInstance().getHistory());
+        ArrayList<WatchHistory> historyData = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
         if (historyData!=null){
-            BeanConverter.normalizeHistory(historyData);
+            BeanConverter.prepareList(historyData);
         }
         if (item.type==1){
             if (historyData != null && historyData.size() > 0) {
@@ -563,7 +563,7 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
             }
         }else {
             if (historyData != null && historyData.size() > 0) {
-                ArrayList<HistoryBean> tempData = new ArrayList<>();
+                ArrayList<WatchHistory> tempData = new ArrayList<>();
                 if (historyData.size() > 9) {
                     for (int z = 0; z < historyData.size(); z++) {
                         if (z >= 9) {

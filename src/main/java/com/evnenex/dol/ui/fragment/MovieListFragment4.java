@@ -142,7 +142,7 @@ public class MovieListFragment4 extends BaseFragment implements d, b {
       loadingLayout.setVisibility(View.VISIBLE);
       retryButton.setVisibility(View.GONE);
 
-      HttpApi.requestChartMovies(categoryId, subCategoryId, parentId, page, page_size, new ResponseCallback() {
+      HttpApi.postStrTwoIntQuery7(categoryId, subCategoryId, parentId, page, page_size, new ResponseCallback() {
         @Override
         public void onFailed(int code, String message) {
           loadingLayout.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.UserLibraryData;
-import com.evnenex.dol.data.bean.VideoItem;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.event.DownloadChangedEvent;
 import com.evnenex.dol.data.event.MovieClickEvent;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
@@ -62,7 +62,7 @@ public class MovieListFragment5 extends BaseFragment{
     private HomeAdapter madapter;
     private int mtype;
     private List<UserLibraryData> dataList = new ArrayList<>();
-    private List<VideoItem> Datalist = new ArrayList<>();
+    private List<DownMovieBean> Datalist = new ArrayList<>();
     private Activity context;
     private MovieListResponse.DataBeanX.DataBean.Movies20Bean currentDBean;
     private PremiumPromptDialog unLockVideoDialog;
@@ -79,7 +79,7 @@ public class MovieListFragment5 extends BaseFragment{
         TaskRunner.runInBackground(new Runnable() {
             @Override
             public void run() {
-                final List<VideoItem> data = DataCache.queryAll();
+                final List<DownMovieBean> data = DataCache.queryAll();
                 TaskRunner.runOnMain(new Runnable() {
                     @Override
                     public void run() {
@@ -180,7 +180,7 @@ public class MovieListFragment5 extends BaseFragment{
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 256 && HandlerFactory.available) {
             if (currentDBean != null) {
-                VideoItem libraryItem = new VideoItem();
+                DownMovieBean libraryItem = new DownMovieBean();
                 libraryItem.setMovie_id(currentDBean.getId());
                 libraryItem.videofrom = 0;
                 libraryItem.setVideoType(StringResolver.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class MovieListFragment5 extends BaseFragment{
             initData();
         }
         if (Datalist.size() > 0 && TextUtils.isEmpty(Datalist.get(0).getMovie_id())) {
-            final VideoItem libraryItem = Datalist.get(0);
+            final DownMovieBean libraryItem = Datalist.get(0);
             libraryItem.setType(3);
             libraryItem.setTotalSize(progress.totalSize);
             libraryItem.setProgress(progress.progress);
@@ -306,7 +306,7 @@ public class MovieListFragment5 extends BaseFragment{
             initData();
         }
         if (Datalist.size() > 0 && TextUtils.isEmpty(Datalist.get(0).getMovie_id())) {
-            VideoItem libraryItem = Datalist.get(0);
+            DownMovieBean libraryItem = Datalist.get(0);
             libraryItem.setType(3);
             libraryItem.setTotalSize(progress.totalSize);
             libraryItem.setProgress(progress.progress);
@@ -330,9 +330,9 @@ public class MovieListFragment5 extends BaseFragment{
         }
     }
 
-    private void setData(List<VideoItem> data) {
+    private void setData(List<DownMovieBean> data) {
         Datalist.clear();
-        for (VideoItem libraryItem : data) {
+        for (DownMovieBean libraryItem : data) {
             if (Datalist.size() > 0) {
                 break;
             }
@@ -344,7 +344,7 @@ public class MovieListFragment5 extends BaseFragment{
                         break;
                     }
                     if (downloadRecord.type != 6 && Datalist.size() == 0) {
-                        VideoItem item = new VideoItem();
+                        DownMovieBean item = new DownMovieBean();
                         item.title = downloadRecord.title;
                         item.downPosterUrl = downloadRecord.downPosterUrl;
 
@@ -357,7 +357,7 @@ public class MovieListFragment5 extends BaseFragment{
                 }
             } else {
                 if (libraryItem.type != 6 && Datalist.size() == 0) {
-                    VideoItem item = new VideoItem();
+                    DownMovieBean item = new DownMovieBean();
                     item.title = libraryItem.title;
                     item.downPosterUrl = libraryItem.downPosterUrl;
                     item.setProgress(libraryItem.getProgress());
@@ -370,7 +370,7 @@ public class MovieListFragment5 extends BaseFragment{
                 }
             }
         }
-        for (VideoItem libraryItem : data) {
+        for (DownMovieBean libraryItem : data) {
             if (libraryItem.videofrom != 0) {
                 List<DownloadRecord> downloadRecordList = DownloadManager3.getInstance().queryByListId(libraryItem.getMovie_id());
                 for (DownloadRecord downloadRecord : downloadRecordList) {
@@ -413,7 +413,7 @@ public class MovieListFragment5 extends BaseFragment{
                 if (event.equals(EncodedStringConstants.EVENT_REFRESH)) {
                     madapter.notifyDataSetChanged();
                 } else if (event instanceof MovieClickEvent) {
-                    currentDBean = ((MovieClickEvent) event).movie;
+                    currentDBean = ((MovieClickEvent) event).movieBean;
                     showLockDialog(currentDBean);
                 } else if (event instanceof DownloadChangedEvent) {
                     madapter.notifyDataSetChanged();

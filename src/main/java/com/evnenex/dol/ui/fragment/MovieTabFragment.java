@@ -26,7 +26,7 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.data.bean.AnimeGuideBean;
+import com.evnenex.dol.data.bean.EpisodeBean;
 import com.evnenex.dol.data.bean.CollectionResponse;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.CommentBean2;
@@ -35,7 +35,7 @@ import com.evnenex.dol.data.bean.HistorySyncParams;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.MovieScreenResponse;
-import com.evnenex.dol.data.bean.PlayHistoryBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.data.bean.ShortDramaBean;
 import com.evnenex.dol.data.bean.SubscribeBean;
@@ -182,9 +182,9 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                                 }
                             }
 
-                            ArrayList<PlayHistoryBean> temp = new ArrayList<>();
-                            ArrayList<PlayHistoryBean> list1 = MovieManager.getInstance().getWatchHistory();
-                            ArrayList<PlayHistoryBean> list2 = BeanConverter.toPlayHistory(DownloadManager3.getInstance().getHistory());
+                            ArrayList<WatchHistory> temp = new ArrayList<>();
+                            ArrayList<WatchHistory> list1 = MovieManager.getInstance().getWatchHistory();
+                            ArrayList<WatchHistory> list2 = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
                             if (list1 != null) {
                                 temp.addAll(list1);
                             }
@@ -192,8 +192,8 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                                 temp.addAll(list2);
                             }
                             if (temp.size() > 0) {
-                                BeanConverter.sortByDate(temp);
-                                for (PlayHistoryBean bean2 : temp) {
+                                BeanConverter.prepareList(temp);
+                                for (WatchHistory bean2 : temp) {
                                     if (bean2.videofrom != 3 && TextUtils.isEmpty(hsp.getyMid())) {
                                         hsp.setyMid(bean2.movieId);
                                     }
@@ -211,7 +211,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                                     }
                                 }
                             }
-                            List<FavoriteItem2> localFavorites = MovieManager.getInstance().getLocalFavorites();
+                            List<FavoriteItem2> localFavorites = MovieManager.getInstance().getSortedRecords();
                             if (localFavorites != null && localFavorites.size() > 0) {
                                 StringBuilder builder = new StringBuilder();
                                 for (FavoriteItem2 item2 : localFavorites) {
@@ -240,7 +240,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                     public void call(HistorySyncParams hsp) {
                         String s = JsonParser.toJson(hsp.getHashMap());
                         long time = System.currentTimeMillis() / 1000;
-                        HttpApi.getHomeData(hsp.getyMid(), hsp.getyMids(), s, page, pagesize, time + "", new ResponseCallback() {
+                        HttpApi.postSixFieldPageQuery(hsp.getyMid(), hsp.getyMids(), s, page, pagesize, time + "", new ResponseCallback() {
                             @Override
                             public void onFailed(int code, String error) {
                                 loadingView.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                     }
                 });
             } else {
-                HttpApi.getScreenMovies("1", "100", "100", "100", rPage, rPageSize, "100", 2, new ResponseCallback() {
+                HttpApi.postEightFieldQuery2("1", "100", "100", "100", rPage, rPageSize, "100", 2, new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String error) {
                         loadingView.setVisibility(View.GONE);
@@ -337,17 +337,17 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
         for (int i = 0; i < newData.size(); i++) {
             MovieListResponse.DataBeanX da = newData.get(i);
             if (TextUtils.equals(da.getSecname(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                List<PlayHistoryBean> tempList = new ArrayList<>();
-                ArrayList<PlayHistoryBean> list1 = MovieManager.getInstance().getWatchHistory();
+                List<WatchHistory> tempList = new ArrayList<>();
+                ArrayList<WatchHistory> list1 = MovieManager.getInstance().getWatchHistory();
                 if (list1 == null) {
                     list1 = new ArrayList<>();
                 }
-                ArrayList<PlayHistoryBean> list2 = BeanConverter.toPlayHistory(DownloadManager3.getInstance().getHistory());
+                ArrayList<WatchHistory> list2 = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
                 if (list2 != null && list2.size() > 0) {
                     list1.addAll(list2);
                 }
                 if (list1.size() > 0) {
-                    BeanConverter.sortByDate(list1);
+                    BeanConverter.prepareList(list1);
                     if(list1.size() > 100) {
                         tempList.addAll(list1.subList(0, 99));
                     } else {
@@ -358,7 +358,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                     List<MovieListResponse.DataBeanX.DataBean.Movies20Bean>banner = dataBeans.get(0).getMovies_20();
                     if (banner != null && banner.size() > 0) {
                         List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> temp = new ArrayList<>();
-                        for (PlayHistoryBean bean : tempList) {
+                        for (WatchHistory bean : tempList) {
                             if (bean.totalPlayProgress > 0 && (((float)bean.playProgress / (float) bean.totalPlayProgress) > 0.9)) {
                                 for (int x = 0; x < banner.size(); x++) {
                                     if (TextUtils.equals(banner.get(x).getId(), bean.movieId)) {
@@ -502,7 +502,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                                 commentBeanT.k4 = dataBeanX.getK4();
                                 commentBeanT.bttext3 = dataBeanX.getBttext3();
 
-                                if (MembershipManager.getInstance().isPremium() && !AppStateUtils.isActive(App.getAppContext())) {
+                                if (MembershipManager.getInstance().isPremium() && !AppStateUtils.hasAnyInstalledApp(App.getAppContext())) {
                                     commentBeanT.secdisplayname = dataBeanX.getText13();
                                     commentBeanT.secdisplayname2 = dataBeanX.getText14();
                                 }
@@ -518,7 +518,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                                 commentBeanT.cldata = dataBeanX.cldata;
                                 commentBeanT.animeGuideBeans = new ArrayList<>();
                                 for (MovieListResponse.DataBeanX.DataBean item : dataBeanX.getData()) {
-                                    AnimeGuideBean ad = new AnimeGuideBean();
+                                    EpisodeBean ad = new EpisodeBean();
                                     ad.formatData(item);
                                     commentBeanT.animeGuideBeans.add(ad);
                                 }
@@ -626,7 +626,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                             commentBean3.cldata = dataBeanX.cldata;
                             commentBean3.animeGuideBeans = new ArrayList<>();
                             for (MovieListResponse.DataBeanX.DataBean item : dataBeanX.getData()) {
-                                AnimeGuideBean ad = new AnimeGuideBean();
+                                EpisodeBean ad = new EpisodeBean();
                                 ad.formatData(item);
                                 commentBean3.animeGuideBeans.add(ad);
                             }
@@ -652,7 +652,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
         }
 
         if (page == 1) {
-            ShareHelper.onHomeDataLoaded(getContext());
+            ShareHelper.refreshCounters(getContext());
             UserManager.updateState(0);
         }
         setDataNotify();
@@ -663,7 +663,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
             return;
         }
 
-        DataStoreFacade.getInstance().getCommentMessages()
+        DataStoreFacade.getInstance().getComments()
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<List<CommentBean2.DataBean>, List<CommentBean2.DataBean>>() {
                     @Override
@@ -813,7 +813,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onClick(CommentBean group, int po) {
         if (TextUtils.equals(group.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreStars(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery2(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     CollectionResponse cresult = JsonParser.fromJson(response, CollectionResponse.class);
@@ -841,7 +841,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                 }
             });
         } else if (TextUtils.equals(group.videoType, StringResolver.decode(new byte[]{}, new byte[]{})) && TextUtils.equals(group.mlist_id, "1")) {
-            HttpApi.loadMoreListMovies(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery3(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     CollectionResponse cresult = JsonParser.fromJson(response, CollectionResponse.class);
@@ -870,7 +870,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                 }
             });
         } else if (TextUtils.equals(group.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreMovies(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     CollectionResponse cresult = JsonParser.fromJson(response, CollectionResponse.class);
@@ -898,7 +898,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                 }
             });
         } else if (TextUtils.equals(group.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreFeatureMovies(group.page, 4, group.mlist_id, group.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery5(group.page, 4, group.mlist_id, group.filter_no, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     CollectionResponse cresult = JsonParser.fromJson(response, CollectionResponse.class);
@@ -926,7 +926,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                 }
             });
         } else if (TextUtils.equals(group.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreTvShows(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery4(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     CollectionResponse cresult = JsonParser.fromJson(response, CollectionResponse.class);
@@ -955,7 +955,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                 }
             });
         } else {
-            HttpApi.loadMoreMovies(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery(group.page, 9, group.mlist_id, group.filter_no, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     CollectionResponse cresult = JsonParser.fromJson(response, CollectionResponse.class);

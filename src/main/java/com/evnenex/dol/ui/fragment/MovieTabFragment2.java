@@ -28,8 +28,8 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.data.bean.BoardConfResponse;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieListResponse;
-import com.evnenex.dol.data.bean.ScreenConfig;
-import com.evnenex.dol.data.bean.TabItem;
+import com.evnenex.dol.data.bean.MovieOrTVScreenBean;
+import com.evnenex.dol.data.bean.FilterItem;
 import com.evnenex.dol.data.event.RemoveItemEvent;
 import com.evnenex.dol.ui.adapter.FilterAdapter3;
 import com.evnenex.dol.ui.adapter.MovieVerAdapter;
@@ -81,7 +81,7 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
     private boolean forceLoad;
     private boolean viewCreated = false;
     private String source;
-    private ScreenConfig.MovieOrTVScreenBean2 currentBean;
+    private MovieOrTVScreenBean.MovieOrTVScreenBean2 currentBean;
     public static String g1Title, g2Title;
 
     private void finishLoadMore(boolean hasMore) {
@@ -140,9 +140,9 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
 
         g1Adapter.setItemClickLister(new FilterAdapter3.OnFilterItemClickListener() {
             @Override
-            public void onItemClick(TabItem tabItem) {
+            public void onItemClick(FilterItem tabItem) {
                 g1 = tabItem.id;
-                g2 = ((TabItem) tabItem.getSecondTitle().get(0)).id;
+                g2 = ((FilterItem) tabItem.getSecondTitle().get(0)).id;
                 page = 1;
                 setTabData1(false);
 
@@ -152,7 +152,7 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
 
         g2Adapter.setItemClickLister(new FilterAdapter3.OnFilterItemClickListener() {
             @Override
-            public void onItemClick(TabItem tabItem) {
+            public void onItemClick(FilterItem tabItem) {
                 g2 = tabItem.id;
                 page = 1;
                 setTabData1(false);
@@ -252,7 +252,7 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
         }
 
         retryButton.setVisibility(View.GONE);
-        HttpApi.getFilterMovieList(g1, g2, "", page, page_size,
+        HttpApi.postStrTwoIntQuery7(g1, g2, "", page, page_size,
                 new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String obj) {
@@ -302,7 +302,7 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
         loadingView.setVisibility(View.VISIBLE);
 
         retryButton.setVisibility(View.GONE);
-        HttpApi.getFilterConfig(null, null, false,
+        HttpApi.postPairBooleanQuery(null, null, false,
                 new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String obj) {
@@ -328,15 +328,15 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
                         } else {
                             List<BoardConfResponse.ConfBean> confBeanList = dataBean.getConf();
 
-                            ScreenConfig.MovieOrTVScreenBean2 movieOrTVScreenBean = new ScreenConfig.MovieOrTVScreenBean2();
+                            MovieOrTVScreenBean.MovieOrTVScreenBean2 movieOrTVScreenBean = new MovieOrTVScreenBean.MovieOrTVScreenBean2();
                             movieOrTVScreenBean.g1 = new ArrayList<>();
                             for (BoardConfResponse.ConfBean tempConf : confBeanList) {
-                                TabItem t1 = new TabItem();
-                                List<TabItem> t2 = new ArrayList<>();
+                                FilterItem t1 = new FilterItem();
+                                List<FilterItem> t2 = new ArrayList<>();
                                 t1.setId(tempConf.getId());
                                 t1.setTitle(tempConf.getTitle());
                                 for (BoardConfResponse.ConfBean.SubBean subBean : tempConf.getSub()) {
-                                    TabItem t3 = new TabItem();
+                                    FilterItem t3 = new FilterItem();
                                     t3.setId(subBean.getSid());
                                     t3.setTitle(subBean.getTitle());
                                     t2.add(t3);
@@ -474,7 +474,7 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
 
     private void setTabData1(boolean update) {
         if (currentBean != null && currentBean.g1 != null && currentBean.g1.size() > 0) {
-            for (TabItem tmpTabItem : currentBean.g1) {
+            for (FilterItem tmpTabItem : currentBean.g1) {
                 if (tmpTabItem.id.equals(g1)) {
                     g1 = tmpTabItem.id;
                     g1Title = tmpTabItem.title;
@@ -488,9 +488,9 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
         g1Adapter.notifyDataSetChanged();
     }
 
-    private void setTabData2(List<TabItem> secondTitle, boolean update) {
+    private void setTabData2(List<FilterItem> secondTitle, boolean update) {
         if (secondTitle.size() > 0) {
-            for (TabItem tmpTabItem : secondTitle) {
+            for (FilterItem tmpTabItem : secondTitle) {
                 if (tmpTabItem.id.equals(g2)) {
                     g2 = tmpTabItem.id;
                     g2Title = tmpTabItem.title;

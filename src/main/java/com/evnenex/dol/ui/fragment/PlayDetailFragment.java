@@ -12,7 +12,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieListResponse;
-import com.evnenex.dol.data.bean.PlayProgressBean;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.MovieAdapter;
 import com.evnenex.dol.util.EncodedStringConstants;
@@ -50,13 +50,13 @@ public class PlayDetailFragment extends BaseFragment {
     boolean addT;
     private void initView(){
         try {
-            List<PlayProgressBean> playProgress = MovieManager.getInstance().getWatchHistory();
+            List<WatchHistory> playProgress = MovieManager.getInstance().getWatchHistory();
             if (commentBeans.size()>0){
                 // Drop featured items that have been watched past 90%
                 if (commentBeans.get(0).featureData.size()> 0 && playProgress.size() > 0) {
                     List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> tempList = new ArrayList<>();
                     tempList.addAll(commentBeans.get(0).featureData);
-                    for (PlayProgressBean playProgressBean : playProgress) {
+                    for (WatchHistory playProgressBean : playProgress) {
                         if (playProgressBean.totalPlayProgress > 0 && (float) playProgressBean.playProgress / (float) playProgressBean.totalPlayProgress > 0.9) {
                             if (tempList.size()>0){
                                 for (int ii = 0;ii<tempList.size();ii++){

@@ -26,13 +26,13 @@ import com.evnenex.dol.data.bean.CollectItem;
 import com.evnenex.dol.data.bean.CollectionResponse;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
-import com.evnenex.dol.data.bean.DownloadTask;
+import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.data.bean.TopicBean;
 import com.evnenex.dol.data.bean.UserLibraryData;
-import com.evnenex.dol.data.bean.WatchHistoryItem;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.event.MovieClickEvent;
 import com.evnenex.dol.data.event.DownloadChangedEvent;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
@@ -40,7 +40,7 @@ import com.evnenex.dol.dservice.mservice.DownloadProgress;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.ui.adapter.HomeAdapter;
-import com.evnenex.dol.ui.dialogs.UnlockVideoDialog;
+import com.evnenex.dol.ui.dialogs.PremiumPromptDialog;
 import com.evnenex.dol.ui.popwindow.BottomGridPopup;
 import com.evnenex.dol.util.BeanConverter;
 import com.evnenex.dol.util.EncodedStringConstants;
@@ -68,12 +68,12 @@ public class RecommendFragment extends BaseFragment{
     private  int mtype;
     private List<UserLibraryData> dataList=new ArrayList<>();
     private  HomeAdapter madapter;
-    private List<DownloadTask> Datalist=new ArrayList<>();
+    private List<DownMovieBean> Datalist=new ArrayList<>();
 
     private CollectionResponse movieTreadingBean;
 
     private Activity context;
-    private UnlockVideoDialog unLockVideoDialog;
+    private PremiumPromptDialog unLockVideoDialog;
     private BottomGridPopup bottomPopup;
 
     private MovieListResponse.DataBeanX.DataBean.Movies20Bean currentDBean;
@@ -83,7 +83,7 @@ public class RecommendFragment extends BaseFragment{
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 256 && HandlerFactory.available) {
             if (currentDBean != null) {
-                DownloadTask task = new DownloadTask();
+                DownMovieBean task = new DownMovieBean();
                 task.setMovie_id(currentDBean.getId());
                 task.videofrom = 0;
                 task.setVideoType(StringResolver.decode(new byte[]{}, new byte[]{}));
@@ -204,11 +204,11 @@ public class RecommendFragment extends BaseFragment{
             @Override
             public void run() {
 
-                List<DownloadTask> list = DataCache.queryTasks();
+                List<DownMovieBean> list = DataCache.queryAll();
                 TaskRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        DataCache.updateTasks(list);
+                        DataCache.prepare(list);
                         setData(list);
                     }
                 });
@@ -219,15 +219,15 @@ public class RecommendFragment extends BaseFragment{
 
 
     // Keeps the first non-type-6 entry, then appends every type-6 entry.
-    private void setData(List<DownloadTask> Datalistt) {
+    private void setData(List<DownMovieBean> Datalistt) {
         Datalist.clear();
-        for(DownloadTask task:Datalistt){
+        for(DownMovieBean task:Datalistt){
             if(Datalist.size()>0){
                 break;
             }
             if (task.videofrom == 0) {
                 if (task.type != 6&&Datalist.size()==0) {
-                    DownloadTask task4 = new DownloadTask();
+                    DownMovieBean task4 = new DownMovieBean();
                     task4.title = task.title;
                     task4.downPosterUrl = task.downPosterUrl;
                     task4.setProgress(task.getProgress());
@@ -243,7 +243,7 @@ public class RecommendFragment extends BaseFragment{
                         break;
                     }
                     if (rec.type != 6&&Datalist.size()==0) {
-                        DownloadTask task1 = new DownloadTask();
+                        DownMovieBean task1 = new DownMovieBean();
                         task1.title = rec.title;
                         task1.downPosterUrl = rec.downPosterUrl;
                         task1.setProgress(rec.getProgress());
@@ -254,7 +254,7 @@ public class RecommendFragment extends BaseFragment{
                 }
             }
         }
-        for(DownloadTask task:Datalistt){
+        for(DownMovieBean task:Datalistt){
             if (task.videofrom == 0) {
                 if (task.type == 6) {
                     Datalist.add(task);
@@ -279,12 +279,12 @@ public class RecommendFragment extends BaseFragment{
 
     private void loadData(){
         dataList.clear();
-        ArrayList<WatchHistoryItem> items = new ArrayList<>();
-        ArrayList<WatchHistoryItem> items1 = BeanConverter.toHistoryList(DownloadManager3.getInstance().getHistory());
+        ArrayList<WatchHistory> items = new ArrayList<>();
+        ArrayList<WatchHistory> items1 = BeanConverter.toHistoryList(DownloadManager3.getInstance().getHistory());
         if (items1!=null&&items1.size()>0){
             items.addAll(items1);
         }
-        ArrayList<WatchHistoryItem> items2 = MovieManager.getInstance().getWatchHistory();
+        ArrayList<WatchHistory> items2 = MovieManager.getInstance().getWatchHistory();
         if (items2!=null&&items2.size()>0){
             items.addAll(items2);
         }
@@ -467,8 +467,8 @@ public class RecommendFragment extends BaseFragment{
         if (bottomPopup != null && bottomPopup.isShowing()) {
             return;
         }
-        unLockVideoDialog = new UnlockVideoDialog(mActivity, "2",
-                dataBean.getTitle(), dataBean.getId(), new UnlockVideoDialog.PremiumPromptListener() {
+        unLockVideoDialog = new PremiumPromptDialog(mActivity, "2",
+                dataBean.getTitle(), dataBean.getId(), new PremiumPromptDialog.PremiumPromptListener() {
             @Override
             public void onPrimary() {
                 ShareHelper.fetchShareLink(mActivity, StringResolver.decode(
@@ -489,7 +489,7 @@ public class RecommendFragment extends BaseFragment{
         unLockVideoDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                EventReporter.reportUnlockEvent("2", dataBean.getId(), dataBean.getTitle(), "3");
+                EventReporter.reportClick("2", dataBean.getId(), dataBean.getTitle(), "3");
             }
         });
         unLockVideoDialog.show();
@@ -503,7 +503,7 @@ public class RecommendFragment extends BaseFragment{
         }
 
         if (Datalist.size() > 0 && TextUtils.isEmpty(Datalist.get(0).getMovie_id())) {
-            DownloadTask info = Datalist.get(0);
+            DownMovieBean info = Datalist.get(0);
             info.setType(3);
             info.setTotalSize(msg.totalSize);
             info.setProgress(msg.progress);
@@ -538,7 +538,7 @@ public class RecommendFragment extends BaseFragment{
         }
 
         if (Datalist.size() > 0 && TextUtils.isEmpty(Datalist.get(0).getMovie_id())) {
-            final DownloadTask info = Datalist.get(0);
+            final DownMovieBean info = Datalist.get(0);
             info.setType(3);
             info.setTotalSize(msg.totalSize);
             info.setProgress(msg.progress);

@@ -24,7 +24,7 @@ import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.api.StateCache;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.data.bean.EventCodes;
+import com.evnenex.dol.data.bean.EventConstants;
 import com.evnenex.dol.data.bean.GossipResponse;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.MainActivity;
@@ -61,7 +61,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     private int mSource;
 
     private void addToHistory(String keyword) {
-        MovieManager.getInstance().addSearchHistory(keyword);
+        MovieManager.getInstance().saveSearchHistory(keyword);
     }
 
     private void changeToHotword() {
@@ -117,7 +117,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     }
 
     public void gotoSearch(String keyword, int enterType) {
-        if (MembershipManager.getInstance().matchesKeyword(keyword)) {
+        if (MembershipManager.getInstance().verifyLocal(keyword)) {
             if (isAdded()) {
                 Intent intent = new Intent();
                 intent.setAction(MainActivity.Refresh_UI);
@@ -195,7 +195,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
                 EventReporter.logSanitizedEvent(1, this.mSource, keyword, 0, 1);
             }
             gotoSearch(keyword, search_text_type);
-            StateCache.getInstance().getOrCreateItem2(keyword).setType(1);
+            StateCache.getInstance().getOrCreateItem(keyword).setType(1);
         }
         return true;
     }
@@ -330,7 +330,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             public void call(Object event) {
-                if (event.equals(EventCodes.SWITCH_TO_SEARCH)) {
+                if (event.equals(EventConstants.SWITCH_TO_SEARCH)) {
                     changeToshowEdit();
                 }
             }

@@ -28,7 +28,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.api.StateCache;
 import com.evnenex.dol.data.bean.ChannelListResponse;
 import com.evnenex.dol.data.bean.ChannelResponse;
-import com.evnenex.dol.data.bean.SearchHistoryItem;
+import com.evnenex.dol.data.bean.SearchRecord;
 import com.evnenex.dol.data.event.ChannelEvent;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.ChannelListAdapter;
@@ -68,13 +68,13 @@ public class SearchHistoryFragment extends BaseFragment {
     TextView hotTitleText;
 
     KeywordTagAdapter historyAdapter;
-    List<SearchHistoryItem> historyLists;
+    List<SearchRecord> historyLists;
     private ChannelListResponse hotwordBean;
     private TagClickListener listener;
     private int page = 1;
     private int mSource;
     private int mPtype = 1;
-    private TagSearchFragment.OnTagListener lister;
+    private SearchHomeFragment.TagClickListener lister;
     private ChannelListAdapter mVerAdapter;
 
     @Override
@@ -103,7 +103,7 @@ public class SearchHistoryFragment extends BaseFragment {
 
     private void getHistory() {
         historyLabels.setMaxLines(0);
-        List<SearchHistoryItem> history = MovieManager.getInstance().getSearchHistory();
+        List<SearchRecord> history = MovieManager.getInstance().getSearchHistory();
         if (history != null && history.size() > 0) {
             toShowHistory(true);
             historyLists.clear();
@@ -132,7 +132,7 @@ public class SearchHistoryFragment extends BaseFragment {
                 EventReporter.logSanitizedEvent(6, mSource, value + "", -1, 5);
                 if (listener != null) {
                     SearchFragment.search_text_type = 5;
-                    StateCache.getInstance().getOrCreateItem(value).setState(2);
+                    StateCache.getInstance().getOrCreateItem(value).setType(2);
                     listener.onTagClickListener(value, 5);
                 }
             }

@@ -33,9 +33,9 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
     target.historyContainer = Utils.findRequiredViewAsType(source, R.id.dAKg, "", LinearLayout.class);
     target.historyFooter = Utils.findRequiredViewAsType(source, R.id.dcHp, "", LinearLayout.class);
     target.historyTitle = Utils.findRequiredViewAsType(source, R.id.dBTj, "", TextView.class);
-    target.historyIcon = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'fceci'", ImageView.class);
+    target.expandButton = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'fceci'", ImageView.class);
     target.hotTitleText = Utils.findRequiredViewAsType(source, R.id.dgYB, "", TextView.class);
-    target.historyList = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     buttonView = view;
@@ -67,9 +67,9 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
     target.historyContainer = null;
     target.historyFooter = null;
     target.historyTitle = null;
-    target.historyIcon = null;
+    target.expandButton = null;
     target.hotTitleText = null;
-    target.historyList = null;
+    target.recyclerView = null;
     target.retryButton = null;
     target.loadingLayout = null;
 

@@ -32,7 +32,7 @@ public class SearchMovieFragment2_ViewBinding implements Unbinder {
 
     View view;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.resultList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
@@ -49,23 +49,23 @@ public class SearchMovieFragment2_ViewBinding implements Unbinder {
     target.reportButton = Utils.findRequiredViewAsType(source, R.id.dGpi, "", TextView.class);
     target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
     target.closeImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", ImageView.class);
-    target.typeRadioGroup = Utils.findRequiredViewAsType(source, R.id.dEoB, "field 'faffa'", RadioGroup.class);
-    target.typeOneRadio = Utils.findRequiredViewAsType(source, R.id.daSf, "field 'fbble'", RadioButton.class);
+    target.typeGroup = Utils.findRequiredViewAsType(source, R.id.dEoB, "field 'faffa'", RadioGroup.class);
+    target.allRadio = Utils.findRequiredViewAsType(source, R.id.daSf, "field 'fbble'", RadioButton.class);
     target.typeTwoRadio = Utils.findRequiredViewAsType(source, R.id.dbyH, "", RadioButton.class);
     target.movieRadio = Utils.findRequiredViewAsType(source, R.id.daIU, "", RadioButton.class);
     target.typeThreeRadio = Utils.findRequiredViewAsType(source, R.id.dFYH, "", RadioButton.class);
     target.guideLayout = Utils.findRequiredViewAsType(source, R.id.dGYT, "", LinearLayout.class);
     target.guideBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", IconImageView.class);
     target.guideImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", IconImageView.class);
-    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
-    target.hintTextOne = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
-    target.hintTextTwo = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
-    target.hintTextThree = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
+    target.guideClickLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
+    target.subHeaderText = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
+    target.guideTitleText = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
     target.rightImage = Utils.findRequiredViewAsType(source, R.id.dBhU, "", IconImageView.class);
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.dBHk, "", IconImageView.class);
     target.spanText = Utils.findRequiredViewAsType(source, R.id.deGV, "", TextView.class);
     target.tipText = Utils.findRequiredViewAsType(source, R.id.deHc, "", TextView.class);
-    target.hintTextFour = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.spanTextTwo = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
     target.emptyTextOne = Utils.findRequiredViewAsType(source, R.id.degf, "", TextView.class);
     target.emptyTextTwo = Utils.findRequiredViewAsType(source, R.id.deFM, "", TextView.class);
   }
@@ -78,7 +78,7 @@ public class SearchMovieFragment2_ViewBinding implements Unbinder {
     this.target = null;
 
     target.refreshLayout = null;
-    target.recyclerView = null;
+    target.resultList = null;
     target.loadingView = null;
     target.retryButton = null;
     target.errorView = null;
@@ -87,23 +87,23 @@ public class SearchMovieFragment2_ViewBinding implements Unbinder {
     target.reportButton = null;
     target.loadingText = null;
     target.closeImage = null;
-    target.typeRadioGroup = null;
-    target.typeOneRadio = null;
+    target.typeGroup = null;
+    target.allRadio = null;
     target.typeTwoRadio = null;
     target.movieRadio = null;
     target.typeThreeRadio = null;
     target.guideLayout = null;
     target.guideBgImage = null;
     target.guideImage = null;
-    target.tipLayout = null;
-    target.hintTextOne = null;
-    target.hintTextTwo = null;
-    target.hintTextThree = null;
+    target.guideClickLayout = null;
+    target.subHeaderText = null;
+    target.guideTitleText = null;
+    target.headerText = null;
     target.rightImage = null;
     target.leftImage = null;
     target.spanText = null;
     target.tipText = null;
-    target.hintTextFour = null;
+    target.spanTextTwo = null;
     target.emptyTextOne = null;
     target.emptyTextTwo = null;
 

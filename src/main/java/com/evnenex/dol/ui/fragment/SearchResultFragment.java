@@ -459,7 +459,7 @@ private void initview() {
         public void onClick(View v) {
             if (!TextUtils.isEmpty(guideLink)) {
                 String aid = "";
-                EventReporter.reportSearchClick(31, aid, search_type, word, 11, 0, 0, "");
+                EventReporter.reportPlayEvent(31, aid, search_type, word, 11, 0, 0, "");
                 ScreenUtil.openLink(getActivity(), guideLink);
             }
         }
@@ -566,7 +566,7 @@ private void toastTimer() {
             SearchFragment.search_text_type = 6;
             searchMovieFragment.gotoSearch(word, 6);
         }
-        EventReporter.reportSearchClick(9, word, search_type, this.word, 4, p_if_tags, p_order, "1");
+        EventReporter.reportPlayEvent(9, word, search_type, this.word, 4, p_if_tags, p_order, "1");
     }
 
     @Override
@@ -624,7 +624,7 @@ private void toastTimer() {
             eventType = 1;
             itemType = 1;
         }
-        EventReporter.reportSearchClick(eventType, detail.id, search_type, word, itemType, p_if_tags, pos, content_type);
+        EventReporter.reportPlayEvent(eventType, detail.id, search_type, word, itemType, p_if_tags, pos, content_type);
     }
 
     @Override
@@ -664,7 +664,7 @@ private void toastTimer() {
             content_type = "4";
         }
 
-        EventReporter.reportSearchClick(click_type, detail.id, search_type, word, 1, p_if_tags, pos, content_type);
+        EventReporter.reportPlayEvent(click_type, detail.id, search_type, word, 1, p_if_tags, pos, content_type);
         if (isLeft && num == 2) {
             ActivityLauncher.startDetail(getActivity(), detail.id, detail.title, search_type, word);
         } else {
@@ -709,7 +709,7 @@ private void toastTimer() {
         else if (TextUtils.equals(detail.dub, StringResolver.decode(new byte[]{}, new byte[]{}))) {
             itemType = 1;
         }
-        EventReporter.reportSearchClick(eventType, detail.id, search_type, word, itemType, p_if_tags, pos, content_type);
+        EventReporter.reportPlayEvent(eventType, detail.id, search_type, word, itemType, p_if_tags, pos, content_type);
     }
 
     @Override
@@ -717,7 +717,7 @@ private void toastTimer() {
         p_order = 0;
         p_if_tags = 0;
         String aid = "";
-        EventReporter.reportSearchClick(event, aid, search_type, word, 14, 0, 0, "1");
+        EventReporter.reportPlayEvent(event, aid, search_type, word, 14, 0, 0, "1");
     }
 
     @Override
@@ -737,7 +737,7 @@ private void toastTimer() {
             search_type = getArguments().getInt(EncodedStringConstants.KEY_SEARCH_TYPE);
             search_from_pageNum = getArguments().getInt(EncodedStringConstants.KEY_SEARCH_FROM_PAGE_NUM);
         }
-        searchPoint = StateCache.getInstance().get(word);
+        searchPoint = StateCache.getInstance().getOrCreateItem(word);
     }
 
     @Override
@@ -791,7 +791,7 @@ private void toastTimer() {
         if (if_bestmatch == 3) {
             if_bm = "1";
         }
-        EventReporter.reportSearchShow(source, 9, if_bm, 1, word, "null", if_bestmatch, search_type, charts_no);
+        EventReporter.reportPlayback(source, 9, if_bm, 1, word, "null", if_bestmatch, search_type, charts_no);
     }
 
     @Override

@@ -154,11 +154,11 @@ public class SearchResultFragment3 extends BaseFragment implements OnRefreshList
                 if (response != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
                     dataList.addAll(response.data.mtt_list);
                     setDataNotify();
-                    EventReporter.reportSearchResult("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);
+                    EventReporter.reportPlayback("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);
 
                 } else {
 
-                    EventReporter.reportSearchResult("5", 8, "0", 2, word, "null", 2, SearchFragment.search_text_type, 0);
+                    EventReporter.reportPlayback("5", 8, "0", 2, word, "null", 2, SearchFragment.search_text_type, 0);
 
                 }
             }

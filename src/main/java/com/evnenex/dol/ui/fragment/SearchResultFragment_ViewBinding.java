@@ -56,15 +56,15 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     target.detailCard = Utils.findRequiredViewAsType(source, R.id.dGYT, "", LinearLayout.class);
     target.detailBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", IconImageView.class);
     target.detailImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", IconImageView.class);
-    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
-    target.ratingText = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
-    target.countText = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
-    target.timeText = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
+    target.guideLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
+    target.noResultHint = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
+    target.guideTitle = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
+    target.noResultTitle = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
     target.emptyImageRight = Utils.findRequiredViewAsType(source, R.id.dBhU, "", IconImageView.class);
     target.emptyImageLeft = Utils.findRequiredViewAsType(source, R.id.dBHk, "", IconImageView.class);
     target.spanTextView = Utils.findRequiredViewAsType(source, R.id.deGV, "", TextView.class);
     target.emptyTitleText = Utils.findRequiredViewAsType(source, R.id.deHc, "", TextView.class);
-    target.hintText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.reportTipText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
     target.tipSubtitle = Utils.findRequiredViewAsType(source, R.id.degf, "", TextView.class);
     target.tipTitle = Utils.findRequiredViewAsType(source, R.id.deFM, "", TextView.class);
   }
@@ -92,15 +92,15 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     target.detailCard = null;
     target.detailBgImage = null;
     target.detailImage = null;
-    target.tipLayout = null;
-    target.ratingText = null;
-    target.countText = null;
-    target.timeText = null;
+    target.guideLayout = null;
+    target.noResultHint = null;
+    target.guideTitle = null;
+    target.noResultTitle = null;
     target.emptyImageRight = null;
     target.emptyImageLeft = null;
     target.spanTextView = null;
     target.emptyTitleText = null;
-    target.hintText = null;
+    target.reportTipText = null;
     target.tipSubtitle = null;
     target.tipTitle = null;
 

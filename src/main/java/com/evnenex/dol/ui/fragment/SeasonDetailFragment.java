@@ -21,14 +21,13 @@ import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.core.common.TaskRunner;
-import com.evnenex.dol.data.bean.MovieDetailBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.data.bean.DetailResponse;
 import com.evnenex.dol.data.bean.SeasonItemBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.event.LoadEpisodesEvent;
 import com.evnenex.dol.data.event.SeasonSelectedEvent;
-import com.evnenex.dol.dservice.mservice.DownloadEvent;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.mvc.model.DownloadItem;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;
@@ -76,7 +75,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
     List<SeasonItemBean> numList = new ArrayList<>();
     private SeasonAdapter numAdapter;
     private DetailResponse ttShareBean;
-    public MovieDetailBean ttDetailBean = null;
+    public MovieTVHomeBean ttDetailBean = null;
 
     public static String TTDETAILBEAN = StringResolver.decode(new byte[]{},
             new byte[]{});
@@ -89,13 +88,13 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
     public static String MOVID = StringResolver.decode(new byte[]{}, new byte[]{});
     public static String SOURCE = StringResolver.decode(new byte[]{}, new byte[]{});
     private EpisodeAdapter madapter;
-    private MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 season_data;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 season_data;
     private String season_title, seasonname;
     private String movid;
     private int mSource;
     private List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> mPageDataList;
 
-    public static SeasonDetailFragment newInstance(String movid, MovieDetailBean bean, MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 season_data, String season_title, int mSource) {
+    public static SeasonDetailFragment newInstance(String movid, MovieTVHomeBean bean, MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 season_data, String season_title, int mSource) {
         Bundle args = new Bundle();
         SeasonDetailFragment fragment = new SeasonDetailFragment();
         args.putSerializable(TTDETAILBEAN, bean);
@@ -123,8 +122,8 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ttDetailBean = (MovieDetailBean) getArguments().getSerializable(TTDETAILBEAN);
-        season_data = (MovieDetailBean.MovieTVSeriesMyflixerDetailBean4) getArguments().getSerializable(SEASON_Data);
+        ttDetailBean = (MovieTVHomeBean) getArguments().getSerializable(TTDETAILBEAN);
+        season_data = (MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4) getArguments().getSerializable(SEASON_Data);
         season_title = getArguments().getString(SEASON_TITLE);
         movid = getArguments().getString(MOVID);
         mSource = getArguments().getInt(SOURCE, 0);
@@ -159,7 +158,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onMoreClick(SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode, int postion) {
                     goDownload(episode);
-                    EventReporter.sendSeasonEvent(movid, ttDetailBean.data.title, mSource, 50, episode.id + "", episode.title, 3, 2, seasonname, postion, mPageDataList.size());
+                    EventReporter.reportAdEventWithCounts(movid, ttDetailBean.data.title, mSource, 50, episode.id + "", episode.title, 3, 2, seasonname, postion, mPageDataList.size());
                     madapter.notifyDataSetChanged();
                 }
             });
@@ -200,7 +199,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
         numList.clear();
         int checkID = 0;
         for (int i = 0; i < ttDetailBean.data.ssn_list.size(); i++) {
-            MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 bean = ttDetailBean.data.ssn_list.get(i);
+            MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 bean = ttDetailBean.data.ssn_list.get(i);
             SeasonItemBean itemBean = new SeasonItemBean();
             itemBean.num = bean;
             if (TextUtils.equals(bean.title, season_title)) {
@@ -216,7 +215,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
         seasonList.scrollToPosition(checkID);
         numAdapter.setLister(new SeasonAdapter.SeasonSelectListener() {
             @Override
-            public void onSeasonClick(MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 num) {
+            public void onSeasonClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 num) {
                 season_title = num.title;
                 RxBus.getDefault().post(new SeasonSelectedEvent(num, 127));
                 loadMflxEps(num.id + "", num.title);
@@ -235,14 +234,14 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
 
     private void sendPoint(int type) {
         try {
-            EventReporter.sendSeasonEvent(movid, ttDetailBean.data.title, mSource,
+            EventReporter.reportAdEventWithCounts(movid, ttDetailBean.data.title, mSource,
                     type, "", "", 3, 2, seasonname, 0, mPageDataList.size());
         } catch (Exception e) {
         }
     }
 
 
-    public void setEpsData(List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> entities, String season, String season_title, MovieDetailBean.MovieTVSeriesMyflixerDetailBean4 season_data) {
+    public void setEpsData(List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> entities, String season, String season_title, MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 season_data) {
         loadingLayout.setVisibility(View.GONE);
         this.season_title = season_title;
         mPageDataList = entities;
@@ -254,7 +253,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
                     + movid + StringResolver.decode(new byte[]{}, new byte[]{}) + StringResolver.decode(new byte[]{}, new byte[]{});
             episodeBean.itemBean = downloadItem;
         }
-        List<MovieDetailBean.MovieTVSeriesMyflixerDetailBean4> seasonBeans = this.ttDetailBean.data.ssn_list;
+        List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> seasonBeans = this.ttDetailBean.data.ssn_list;
         String lastSeasonId = seasonBeans.get(seasonBeans.size() - 1).id + "";
         // 0 for the last season, 1 otherwise
         int adsshow = 1;
@@ -279,29 +278,29 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
             return;
         switch (message.what) {
             case 5:
-                upDataUi((DownloadEvent) message.obj);
+                upDataUi((com.evnenex.dol.dservice.mservice.DownloadItem) message.obj);
                 break;
             case 6:
-                upDataUi((DownloadEvent) message.obj);
+                upDataUi((com.evnenex.dol.dservice.mservice.DownloadItem) message.obj);
                 break;
             case 7:
-                upDataUi((DownloadEvent) message.obj);
+                upDataUi((com.evnenex.dol.dservice.mservice.DownloadItem) message.obj);
                 break;
             case 18:
-                upDataUi2((DownloadEvent) message.obj);
+                upDataUi2((com.evnenex.dol.dservice.mservice.DownloadItem) message.obj);
                 break;
             case 17:
-                upDataUi((DownloadEvent) message.obj);
+                upDataUi((com.evnenex.dol.dservice.mservice.DownloadItem) message.obj);
                 break;
             case 16:
-                upDateProgress((DownloadEvent) message.obj);
+                upDateProgress((com.evnenex.dol.dservice.mservice.DownloadItem) message.obj);
                 break;
 
         }
     }
 
 
-    private void upDataUi(final DownloadEvent event) {
+    private void upDataUi(final com.evnenex.dol.dservice.mservice.DownloadItem event) {
         TaskRunner.post(new Runnable() {
             @Override
             public void run() {
@@ -322,7 +321,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    private void upDataUi2(final DownloadEvent event) {
+    private void upDataUi2(final com.evnenex.dol.dservice.mservice.DownloadItem event) {
         TaskRunner.post(new Runnable() {
             @Override
             public void run() {
@@ -341,7 +340,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
         });
     }
 
-    private void upDateProgress(final DownloadEvent event) {
+    private void upDateProgress(final com.evnenex.dol.dservice.mservice.DownloadItem event) {
         TaskRunner.post(new Runnable() {
             @Override
             public void run() {
@@ -387,7 +386,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
         // not enough free space for the download
         if (!TextUtils.isEmpty(dsize)) {
             double mysize = Double.parseDouble(dsize) / 1024;
-            long remains = com.evnenex.dol.util.ScreenUtil.getAvailableSpace();
+            long remains = com.evnenex.dol.util.ScreenUtil.getAvailableStorage();
             java.text.DecimalFormat df = new java.text.DecimalFormat("##0.00");
             String o = df.format(mysize - remains);
             if (remains < mysize) {
@@ -397,7 +396,7 @@ public class SeasonDetailFragment extends BaseFragment implements View.OnClickLi
                     }
                 }, getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1, o);
                 dialog.show();
-                EventReporter.sendDownloadEvent(movid, ttDetailBean.data.title, StringResolver.decode(new byte[]{}, new byte[]{}), "1", StringResolver.decode(new byte[]{}, new byte[]{}), 5,12,item.id+"",item.title,season_data.id+"",season_data.title);
+                EventReporter.reportVideoDetail(movid, ttDetailBean.data.title, StringResolver.decode(new byte[]{}, new byte[]{}), "1", StringResolver.decode(new byte[]{}, new byte[]{}), 5,12,item.id+"",item.title,season_data.id+"",season_data.title);
                 return;
             }
         }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.config.AppConfig;
+import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.event.UpdateEvent;
@@ -30,7 +30,7 @@ import com.evnenex.dol.ui.popwindow.BottomGridPopup;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.RxBus;
-import com.evnenex.dol.util.CacheUtil;
+import com.evnenex.dol.util.CacheManager;
 import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.ActivityLauncher;
@@ -119,7 +119,7 @@ public class SettingsFragment extends BaseFragment {
 
     // Review mode is active while the full feature switch is off
     private boolean isExamine(){
-        return !AppConfig.isReviewPassed();
+        return !MembershipManager.getInstance().isReviewed();
     }
 
     @OnClick({R.id.dAHC, R.id.dhmU, R.id.dBPR, R.id.dDIL, R.id.dGuo, R.id.dacH, R.id.dbyN, R.id.dDgU, R.id.dEDZ, R.id.dDon, R.id.dAup, R.id.dAyg})
@@ -149,7 +149,7 @@ public class SettingsFragment extends BaseFragment {
                 break;
             case R.id.dDIL:
                 EventReporter.reportSettingClick("10");
-                ActivityLauncher.openPage(getActivity(), "2");
+                ActivityLauncher.openLoginPage(getActivity(), "2");
                 break;
             case R.id.dacH:
                 Intent i = new Intent(getActivity(), FragmentContainerActivity.class);
@@ -196,7 +196,7 @@ public class SettingsFragment extends BaseFragment {
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                CacheUtil.clearCache();
+                CacheManager.clearCache();
                 ToastUtil.show(getContext(), ResourceUtil.getString(R.string.setting_delete_success));
             }
 
@@ -230,7 +230,7 @@ public class SettingsFragment extends BaseFragment {
             this.profileLayout.setVisibility(View.GONE);
         }
         userInfoLayout.setVisibility(View.GONE);
-        if(!AppConfig.isReviewPassed())
+        if(!MembershipManager.getInstance().isReviewed())
             this.loginPromptLayout.setVisibility(View.GONE);
 
     }

@@ -130,7 +130,7 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
                 CollectionResponse bean = JsonParser.fromJson(result, CollectionResponse.class);
                 if (bean != null && bean.getData() != null) {
                     if (filling) {
-                        EventReporter.reportSystemEvent("1", "", tabName, time + "");
+                        EventReporter.reportHomeLoadResult("1", "", tabName, time + "");
                     }
                     List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> movies20 = bean.getData().getStars_info();
                     if (movies20 != null && movies20.size() > 0) {
@@ -144,7 +144,7 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
                     }
                 } else {
                     if (filling) {
-                        EventReporter.reportSystemEvent("3", "", tabName,
+                        EventReporter.reportHomeLoadResult("3", "", tabName,
                                 time + "");
                     }
                     contentPanel.setVisibility(View.GONE);
@@ -157,9 +157,9 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
                 if (filling) {
                     long time = System.currentTimeMillis() - startTime;
                     if (errorCode == -2) {
-                        EventReporter.reportSystemEvent("2", "", tabName, time + "");
+                        EventReporter.reportHomeLoadResult("2", "", tabName, time + "");
                     } else {
-                        EventReporter.reportSystemEvent("4", errorInfo, tabName,
+                        EventReporter.reportHomeLoadResult("4", errorInfo, tabName,
                                 time + "");
                     }
                 }

@@ -39,7 +39,7 @@ import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.billing.GuideResultCallback;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.data.bean.NoSubBean;
+import com.evnenex.dol.data.bean.AdGuideBean;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.data.bean.UserInfo;
 import com.evnenex.dol.data.event.DataChangedEvent;
@@ -49,6 +49,7 @@ import com.evnenex.dol.data.event.TrialStartedEvent;
 import com.evnenex.dol.ui.activity.FamilyMembersActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.PageActivity2;
+import com.evnenex.dol.ui.activity.SubscriptionActivity2;
 import com.evnenex.dol.ui.dialogs.FinalCommandDialog;
 import com.evnenex.dol.ui.dialogs.GifConfirmDialog;
 import com.evnenex.dol.ui.dialogs.InfoDialog;
@@ -522,7 +523,7 @@ public class SubscriptionFragment extends BaseFragment {
             return;
         }
 
-        ActivityLauncher.openManageSubscription(getActivity(), mSource);
+        ActivityLauncher.openChannel(getActivity(), mSource);
     }
 
     private void checkUserDoubleBill() {
@@ -574,7 +575,7 @@ public class SubscriptionFragment extends BaseFragment {
     final void getPriceData() {
 
         if (MembershipManager.getInstance().hasNoSubNotice()) {
-            NoSubBean.DataBean.GdNstllBean mGdNstllBean = FinalCommandDialog.commandData;
+            AdGuideBean.DataBean.GdNstllBean mGdNstllBean = FinalCommandDialog.commandData;
             if (mGdNstllBean != null && mGdNstllBean.getStatus() != 0) {
                 priceContainer.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -690,7 +691,7 @@ public class SubscriptionFragment extends BaseFragment {
         String pType = TextUtils.equals(productId, MembershipManager.getInstance().modeOne) ? "1" : "2";
 
         /*购买事件上报*/
-        EventReporter.reportPurchase(tempCode, mSource, tempProductFrom, pType, pid);
+        EventReporter.reportMixedEvent(tempCode, mSource, tempProductFrom, pType, pid);
 
 
         if (TextUtils.equals(productId, MembershipManager.getInstance().modeOne)) {
@@ -751,7 +752,7 @@ public class SubscriptionFragment extends BaseFragment {
             com.evnenex.dol.share.ShareHelper.shareCode(getActivity(), select_tools_type, type);
         } else if (toolsApp != null) {
             App.toolsFlag = false;
-            ScreenUtil.open(getActivity(), AppHelper.buildToolsUrl(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, select_tools_type, type));
+            ScreenUtil.open(getActivity(), AppHelper.buildShareMessage(toolsApp.l3, toolsApp.bundleid, "2", toolsApp.l2, select_tools_type, type));
         }
     }
 
@@ -770,10 +771,10 @@ public class SubscriptionFragment extends BaseFragment {
             @Override
             public void clockRestore() {
                 if (ConfigKeys.hasToolsProducts() && userInfo1 != null) {
-                    EventReporter.reportClick(63, mSource, 1);
+                    EventReporter.reportTripleCodes(63, mSource, 1);
                     goTools(1);
                 } else {
-                    EventReporter.reportClick(5, mSource, 1);
+                    EventReporter.reportTripleCodes(5, mSource, 1);
                     verifySp(new GuideController.GuideStateListener() {
                         @Override
                         public void onFlagChanged(boolean isSubscribed) {
@@ -1240,7 +1241,7 @@ public class SubscriptionFragment extends BaseFragment {
             point = 1;
         }
 
-        EventReporter.reportClick(productId, mSource, point);
+        EventReporter.reportTripleCodes(productId, mSource, point);
         String salePrice = (String) selectedPriceText.getTag();
         int clock = PreferenceUtils.getInt(getActivity(), EncodedStringConstants.KEY_TOOLS_DIALOG_COUNT, 0);
 
@@ -1486,13 +1487,13 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void setNoSubNotice() {
-        NoSubBean.DataBean.GdNstllBean bean = FinalCommandDialog.commandData;
+        AdGuideBean.DataBean.GdNstllBean bean = FinalCommandDialog.commandData;
         noSubNoticeText.setText(bean.getT4());
         noSubUpdateText.setText(bean.getUpdate());
         noSubUpdateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter.reportNoSubClick("" + bean.getStatus(), "1", bean.getU_status(), bean.getU_product(), bean.getA1(), "4");
+                EventReporter.logSixStringEvent("" + bean.getStatus(), "1", bean.getU_status(), bean.getU_product(), bean.getA1(), "4");
                 if (getActivity() != null) {
                     ScreenUtil.open(getActivity(),
                             AppHelper.buildUpdateUrl(bean.getL3(), bean.getA1(), bean.getU_product(), bean.getU_status()));
@@ -2052,11 +2053,11 @@ public class SubscriptionFragment extends BaseFragment {
     private void showNoSubNoticeDialog() {
         if (MembershipManager.getInstance().hasNoSubNotice()) {
 
-            NoSubBean.DataBean.GdNstllBean mGdNstllBean = FinalCommandDialog.commandData;
+            AdGuideBean.DataBean.GdNstllBean mGdNstllBean = FinalCommandDialog.commandData;
             if (mGdNstllBean == null || mGdNstllBean.getStatus() == 0) {
                 return;
             }
-            String data[] = AppStateUtils.getInstallSource();
+            String data[] = AppStateUtils.getSubscriptionState();
             if (data.length < 2) {
                 return;
             }
@@ -2064,12 +2065,12 @@ public class SubscriptionFragment extends BaseFragment {
             String from = data[0];
             String productId = data[1];
             if (TextUtils.equals(from, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                EventReporter.reportNoSubNotice("" + FinalCommandDialog.commandData.getStatus(), from, productId, "4");
+                EventReporter.reportWithDefaultExtra("" + FinalCommandDialog.commandData.getStatus(), from, productId, "4");
                 return;
             }
             if (TextUtils.equals(from, StringResolver.decode(new byte[]{}, new byte[]{}))
                     && TextUtils.equals(productId, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                EventReporter.reportNoSubNotice("" + FinalCommandDialog.commandData.getStatus(), from, productId, "4");
+                EventReporter.reportWithDefaultExtra("" + FinalCommandDialog.commandData.getStatus(), from, productId, "4");
                 return;
             }
             new FinalCommandDialog(getActivity(), from, productId, "5", FinalCommandDialog.commandData).show();
@@ -2138,11 +2139,11 @@ public class SubscriptionFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dAYK:
-                EventReporter.reportClick(22, mSource, 1);
+                EventReporter.reportTripleCodes(22, mSource, 1);
                 SubscriptionActivity2.startActivity(getActivity(), 0);
                 break;
             case R.id.dAYw:
-                EventReporter.reportClick(22, mSource, 1);
+                EventReporter.reportTripleCodes(22, mSource, 1);
                 if (statusIconB.getVisibility() == View.VISIBLE) {
                     SubscriptionActivity2.startActivity(getActivity(), 1);
                 } else {
@@ -2174,7 +2175,7 @@ public class SubscriptionFragment extends BaseFragment {
                 FeedbackFragment.jumpWhatsapp(mActivity);
                 break;
             case R.id.dEhz:
-                EventReporter.reportClick(63, mSource, 1);
+                EventReporter.reportTripleCodes(63, mSource, 1);
                 if (MembershipManager.getInstance().contactLinks != null && MembershipManager.getInstance().contactLinks.length > 1) {
                     String link = MembershipManager.getInstance().contactLinks[1];
                     String url = !TextUtils.isEmpty(link)
@@ -2212,7 +2213,7 @@ public class SubscriptionFragment extends BaseFragment {
                 selectBuyProduct("", one_f_month_id);
                 break;
             case R.id.dIIK:
-                EventReporter.reportLinkClick("3");
+                EventReporter.reportSource("3");
                 ScreenUtil.openUrl(getActivity(), MembershipManager.getInstance().manageUrl);
                 break;
             case R.id.daXT:
@@ -2230,7 +2231,7 @@ public class SubscriptionFragment extends BaseFragment {
                         Uri.parse(PreferenceUtils.getString(getContext(), EncodedStringConstants.KEY_SUPPORT_URL, ""))));
                 break;
             case R.id.dbSo:
-                EventReporter.reportClick(17, mSource, 1);
+                EventReporter.reportTripleCodes(17, mSource, 1);
                 showBindAccountDialog(getActivity(), StringResolver.getInstance().get(958), "1");
                 break;
             case R.id.dcOO:
@@ -2278,7 +2279,7 @@ public class SubscriptionFragment extends BaseFragment {
                 selectBuyProduct(f_tools_week_id, g_p_month_id);
                 break;
             case R.id.dglc:
-                EventReporter.reportClick(14, mSource, 1);
+                EventReporter.reportTripleCodes(14, mSource, 1);
                 cancelSub();
                 break;
             case R.id.dhxa:
@@ -2340,7 +2341,7 @@ public class SubscriptionFragment extends BaseFragment {
         }
         int source = mSource;
         if (source != 7) {
-            EventReporter.reportPageShow(source, 1);
+            EventReporter.reportSessionType(source, 1);
         }
         viewCreated = true;
         initView();
@@ -2355,7 +2356,7 @@ public class SubscriptionFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventReporter.reportPageShow(mSource, 1);
+            EventReporter.reportSessionType(mSource, 1);
             checkUserDoubleBill();
             showNoSubNoticeDialog();
         }

@@ -305,7 +305,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
     }
 
     private void dealWithData2(List<SearchMovieResponse.SearchMovieDetailBean2> data) {
-        ArrayList<CommentBean> list = BeanConverter.toItemBeans(data);
+        ArrayList<CommentBean> list = BeanConverter.toCommentBeans(data);
         if (rPage == 1) {
             CommentBean bean = new CommentBean();
             bean.open_mode = "100";
@@ -366,7 +366,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
         long currentTime = System.currentTimeMillis() / 1000;
         // All tab pages loaded and the tab supports a feed: continue with feed items
         if (mPagecnt == mTotal && mPagecnt != -1 && TextUtils.equals(mSupportFeed, "1")) {
-            HttpApi.getScreenMovies("1",
+            HttpApi.postEightFieldQuery2("1",
                     "100",
                     "100",
                     "100",
@@ -394,7 +394,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                     });
             return;
         }
-        HttpApi.getTabData(tabUrl, mParams, page, pagesize,
+        HttpApi.postListQuery(tabUrl, mParams, page, pagesize,
                 currentTime + "",
                 new ResponseCallback() {
                     @Override
@@ -402,9 +402,9 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                         if (showLoading) {
                             long time = System.currentTimeMillis() - startTime;
                             if (code == -2) {
-                                EventReporter.reportTabLoad("2", "", tabName, time + "");
+                                EventReporter.reportHomeLoadResult("2", "", tabName, time + "");
                             } else {
-                                EventReporter.reportTabLoad("4", data, tabName, time + "");
+                                EventReporter.reportHomeLoadResult("4", data, tabName, time + "");
                             }
                         }
                         loadingView.setVisibility(View.GONE);
@@ -428,11 +428,11 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                         if (comments == null || comments.getData() == null || comments.getData().size() <= 0) {
                             finishLoadMore(false);
                             if (showLoading) {
-                                EventReporter.reportTabLoad("3", "", tabName, time + "");
+                                EventReporter.reportHomeLoadResult("3", "", tabName, time + "");
                             }
                         } else {
                             if (showLoading)
-                                EventReporter.reportTabLoad("1", "", tabName, time + "");
+                                EventReporter.reportHomeLoadResult("1", "", tabName, time + "");
                             dealWithData(comments);
                         }
                     }
@@ -566,7 +566,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
     @Override
     public void onClick(CommentBean bean, int position) {
         if (TextUtils.equals(bean.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreStars(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery2(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
                 @Override
                 public void onFailed(int code, String error) {
                     if (radioAdapter != null)
@@ -593,7 +593,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                 }
             });
         } else if (TextUtils.equals(bean.videoType, StringResolver.decode(new byte[]{}, new byte[]{})) && TextUtils.equals(bean.mlist_id, "1")) {
-            HttpApi.loadMoreMovies(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
                 @Override
                 public void onFailed(int code, String error) {
                     if (radioAdapter != null)
@@ -620,7 +620,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                 }
             });
         } else if (TextUtils.equals(bean.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreListMovies(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery3(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
                 @Override
                 public void onFailed(int code, String error) {
                     if (radioAdapter != null)
@@ -646,7 +646,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                 }
             });
         } else if (TextUtils.equals(bean.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreRankMovies(bean.page, 4, bean.mlist_id,
+            HttpApi.postIntsStrIntQuery5(bean.page, 4, bean.mlist_id,
                     bean.filter_no, new ResponseCallback() {
                         @Override
                         public void onFailed(int code, String error) {
@@ -673,7 +673,7 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                         }
                     });
         } else if (TextUtils.equals(bean.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.loadMoreTvShows(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
+            HttpApi.postIntsStrIntQuery4(bean.page, 9, bean.mlist_id, bean.filter_no, new ResponseCallback() {
                 @Override
                 public void onFailed(int code, String error) {
                     if (radioAdapter != null)

@@ -220,7 +220,7 @@ public class TabTopicFragment extends BaseFragment implements d, b {
                 if (listResponse!=null&&listResponse.getData()!=null&&listResponse.getData().size()>0) {
                     if (report) {
                         if (!TextUtils.isEmpty(tabName))
-                            EventReporter.reportTabLoad("1", "", tabName, "" + costTime);
+                            EventReporter.reportHomeLoadResult("1", "", tabName, "" + costTime);
                     }
                     // pinned topics are grouped into a single header entry
                     CommentBean topBean=new CommentBean();
@@ -253,7 +253,7 @@ public class TabTopicFragment extends BaseFragment implements d, b {
                     finishLoadMore(false);
                     if (report) {
                         if (!TextUtils.isEmpty(tabName))
-                            EventReporter.reportTabLoad("3", "", tabName, "" + costTime);
+                            EventReporter.reportHomeLoadResult("3", "", tabName, "" + costTime);
                     }
                 }
             }
@@ -265,9 +265,9 @@ public class TabTopicFragment extends BaseFragment implements d, b {
                     long costTime=endTime-startTime;
                     if (!TextUtils.isEmpty(tabName)) {
                         if (what == -2)
-                            EventReporter.reportTabLoad("2", "", tabName, "" + costTime);
+                            EventReporter.reportHomeLoadResult("2", "", tabName, "" + costTime);
                         else
-                            EventReporter.reportTabLoad("4", json, tabName, "" + costTime);
+                            EventReporter.reportHomeLoadResult("4", json, tabName, "" + costTime);
                     }
                 }
                 loadingView.setVisibility(View.GONE);

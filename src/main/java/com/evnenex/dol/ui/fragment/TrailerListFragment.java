@@ -118,7 +118,7 @@ public class TrailerListFragment extends BaseFragment implements OnRefreshListen
                 TrailerListResponse listModel = JsonParser.parse(data, TrailerListResponse.class);
                 if (listModel != null && listModel.getData() != null && listModel.getData().getTrailer() != null) {
                     if (reportEvent) {
-                        EventReporter.reportSystemEvent("1", "", tabName, duration + "");
+                        EventReporter.reportHomeLoadResult("1", "", tabName, duration + "");
                     }
                     dataList.addAll(listModel.getData().getTrailer());
                     mVerAdapter.setDatas(dataList);
@@ -126,7 +126,7 @@ public class TrailerListFragment extends BaseFragment implements OnRefreshListen
                 } else {
                     finishLoadMore(false);
                     if (reportEvent) {
-                        EventReporter.reportSystemEvent("3", "", tabName, duration + "");
+                        EventReporter.reportHomeLoadResult("3", "", tabName, duration + "");
                     }
                 }
             }
@@ -137,9 +137,9 @@ public class TrailerListFragment extends BaseFragment implements OnRefreshListen
                     long endTime = System.currentTimeMillis();
                     long duration = endTime - startTime;
                     if (code == -2) {
-                        EventReporter.reportSystemEvent("2", "", tabName, duration + "");
+                        EventReporter.reportHomeLoadResult("2", "", tabName, duration + "");
                     } else {
-                        EventReporter.reportSystemEvent("4", message, tabName, duration + "");
+                        EventReporter.reportHomeLoadResult("4", message, tabName, duration + "");
                     }
                 }
                 loadingView.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.billing.GuideController;
 import com.evnenex.dol.billing.GuideResultCallback;
 import com.evnenex.dol.cache.membership.MembershipManager;
-import com.evnenex.dol.data.bean.BannerListBean;
+import com.evnenex.dol.data.bean.HomeDataBean;
 import com.evnenex.dol.data.bean.PriceBean;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -178,11 +178,11 @@ public class TrialPurchaseFragment extends BaseFragment {
         int count = (PreferenceUtils.getIntPref(getContext(), EncodedStringConstants.VISIT_COUNT_KEY, 0)) % 6;
         PreferenceUtils.putStringPref(getContext(), EncodedStringConstants.LAST_VISIT_KEY, "");
 
-        List<BannerListBean.DataBean2> dataBean2s = MembershipManager.getInstance().dataList;
+        List<HomeDataBean.DataBean2> dataBean2s = MembershipManager.getInstance().dataList;
         if (dataBean2s == null || dataBean2s.size() <= 0 || dataBean2s.size() <= count) {
             return;
         }
-        BannerListBean.DataBean2 dataBean = dataBean2s.get(count);
+        HomeDataBean.DataBean2 dataBean = dataBean2s.get(count);
         if (count == 5) {
             try {
                 ImageLoader.loadImage(getContext(), bannerImage, dataBean2s.get(2).link);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ConfigKeys;
-import com.evnenex.dol.mvc.activity.WebViewActivity;
+import com.evnenex.dol.ui.activity.WebViewActivity;
 import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.util.EncodedStringConstants;
@@ -77,14 +77,14 @@ public class VipInfoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.dGYb:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.WEB_PAGE_URL);
+                intent.putExtra(WebViewActivity.WEB_URL, ConfigKeys.WEB_PAGE_URL);
                 getActivity().startActivity(intent);
                 break;
             case R.id.dFMX:
-                EventReporter.reportMenuClick("2");
+                EventReporter.reportLabel("2");
                 break;
             case R.id.dhUx:
-                EventReporter.reportMenuClick("1");
+                EventReporter.reportLabel("1");
                 ActivityLauncher.openPrivacyPolicy(getActivity());
                 break;
             default:
@@ -96,7 +96,7 @@ public class VipInfoFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         expiryDaysText.setText("" + AppHelper.getVersionName(getContext()));
-        EventReporter.reportPageShow();
+        EventReporter.reportPageView();
     }
 
     int choosed = 1;

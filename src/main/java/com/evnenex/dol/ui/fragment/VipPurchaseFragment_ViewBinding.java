@@ -64,7 +64,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     target.adsRemovedText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
@@ -74,7 +74,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.dfVg, "field 'fbu3j' and method 'fbye3'");
@@ -83,7 +83,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.dCSs, "field 'fa2we' and method 'fbye3'");
@@ -92,7 +92,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     target.exposureLayout = Utils.findRequiredViewAsType(source, R.id.dcsE, "field 'fbjoy'", LinearLayout.class);
@@ -110,7 +110,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     target.descText = Utils.findRequiredViewAsType(source, R.id.dIEx, "field 'fbinq'", TextView.class);
@@ -126,7 +126,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ddkJ, "method 'fbye3'");
@@ -134,7 +134,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.diIw, "method 'fbye3'");
@@ -142,7 +142,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.dgXx, "method 'fbye3'");
@@ -150,7 +150,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPlanClick(v);
+        target.onViewClicked(v);
       }
     });
   }

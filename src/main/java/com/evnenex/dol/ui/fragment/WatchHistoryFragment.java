@@ -25,7 +25,7 @@ import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.HistoryItem2;
-import com.evnenex.dol.data.bean.MovieItem;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.bean.RecommendResponse;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.MovieManager;
@@ -86,7 +86,7 @@ public class WatchHistoryFragment extends BaseFragment {
 
 	private SearchResultAdapter radioAdapter;
 
-	private List<MovieItem> dataList;
+	private List<WatchHistory> dataList;
 	AnimEndCallback commonClickListener;
 	
 	private String update_show="2";
@@ -103,13 +103,13 @@ public class WatchHistoryFragment extends BaseFragment {
 
 	}
 
-	private void getAlsoLikeData(final List<MovieItem> items)
+	private void getAlsoLikeData(final List<WatchHistory> items)
 	{
 
 		if(UserManager.isLoggedIn()) {
 			loadingView.setVisibility(View.VISIBLE);
 			StringBuilder stringBuilder = new StringBuilder();
-			for (MovieItem item : items) {
+			for (WatchHistory item : items) {
 				String movieid = DownloadManager3.getInstance().stripSuffix(item.movieId);
 				stringBuilder.append(movieid);
 				stringBuilder.append(",");
@@ -133,7 +133,7 @@ public class WatchHistoryFragment extends BaseFragment {
 
 					try {
 						JSONObject jsonObject = JSON.parseObject(responseString).getJSONObject(StringResolver.resolve(new byte[]{}, new byte[]{}));
-						for (MovieItem item : items) {
+						for (WatchHistory item : items) {
 							if(!TextUtils.isEmpty(responseString)) {
 								String movieid = DownloadManager3.getInstance().stripSuffix(item.movieId);
 								JSONObject dataitem = jsonObject.getJSONObject(movieid);
@@ -158,10 +158,10 @@ public class WatchHistoryFragment extends BaseFragment {
 					RecommendResponse likeResponse = JsonParser.parse(responseString, RecommendResponse.class);
 					if (likeResponse != null && likeResponse.getData_2() != null) {
 						// 头部显示
-						MovieItem headerItem = new MovieItem();
+						WatchHistory headerItem = new WatchHistory();
 						headerItem.dataType = 2;
 						items.add(headerItem);
-						MovieItem likeItem = new MovieItem();
+						WatchHistory likeItem = new WatchHistory();
 						likeItem.dataType = 1;
 						likeItem.youMayAlsoLike = new ArrayList<>();
 						likeItem.youMayAlsoLike.addAll(likeResponse.getData_2());
@@ -190,10 +190,10 @@ public class WatchHistoryFragment extends BaseFragment {
 			@Override
 			public void onSelectModeChanged(boolean isEnableSelectMode) {
 				if(isEnableSelectMode){
-					List<MovieItem> datas = radioAdapter.getDatas();
+					List<WatchHistory> datas = radioAdapter.getDatas();
 					if(datas!=null&&datas.size()>0){
 						boolean hasNoSelect = false;//是否有未选中的
-						for(MovieItem movieItem:datas){
+						for(WatchHistory movieItem:datas){
 							if(movieItem.isSelect==false){
 								hasNoSelect = true;
 							}
@@ -213,24 +213,24 @@ public class WatchHistoryFragment extends BaseFragment {
 		selectAllButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				List<MovieItem> datas = radioAdapter.getDatas();
+				List<WatchHistory> datas = radioAdapter.getDatas();
 				if(datas!=null&&datas.size()>0){
 					boolean hasNoSelect = false;//是否有未选中的
-					for(MovieItem movieItem:datas){
+					for(WatchHistory movieItem:datas){
 						if(movieItem.isSelect==false){
 							hasNoSelect = true;
 						}
 					}
 					if(hasNoSelect){
 						//全选
-						for(MovieItem movieItem:datas){
+						for(WatchHistory movieItem:datas){
 							movieItem.isSelect =true;
 						}
 						radioAdapter.notifyDataSetChanged();
 						selectAllButton.setText(StringResolver.getResolver().getString(246));
 					}else{
 						//全不选
-						for(MovieItem movieItem:datas){
+						for(WatchHistory movieItem:datas){
 							movieItem.isSelect =false;
 						}
 						radioAdapter.notifyDataSetChanged();
@@ -242,11 +242,11 @@ public class WatchHistoryFragment extends BaseFragment {
 		playButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				List<MovieItem> datas = radioAdapter.getDatas();
+				List<WatchHistory> datas = radioAdapter.getDatas();
 				if(datas!=null&&datas.size()>0){
-					ArrayList<MovieItem> removeMoviewItem = new ArrayList<MovieItem>();
+					ArrayList<WatchHistory> removeMoviewItem = new ArrayList<WatchHistory>();
 					ArrayList<HistoryItem2> removeHistoryItem = new ArrayList<HistoryItem2>();
-					for(MovieItem movieItem:datas){
+					for(WatchHistory movieItem:datas){
 						if(movieItem.isSelect&&!TextUtils.isEmpty(movieItem.movieId)){
 							if(movieItem.videofrom==0){
 								removeMoviewItem.add(movieItem);
@@ -258,8 +258,8 @@ public class WatchHistoryFragment extends BaseFragment {
 					}
 					MovieManager.getInstance().deleteHistoryEntries(removeMoviewItem, removeHistoryItem);
 				}
-				ArrayList<MovieItem> moviesWatch = MovieManager.getInstance().getWatchHistory();//获取最近观看的影片
-				ArrayList<MovieItem> histories = BeanConverter.fromHistory(DownloadManager3.getInstance().getHistory());//获取历史播放数据
+				ArrayList<WatchHistory> moviesWatch = MovieManager.getInstance().getWatchHistory();//获取最近观看的影片
+				ArrayList<WatchHistory> histories = BeanConverter.fromHistory(DownloadManager3.getInstance().getHistory());//获取历史播放数据
 				if(moviesWatch!=null&&moviesWatch.size()>=1||histories!=null&&histories.size()>=1||getActivity()==null){
 					loadData();
 				}else{
@@ -294,12 +294,12 @@ public class WatchHistoryFragment extends BaseFragment {
 
 	private void loadData() {
 		dataList.clear();
-		Observable.create(new Observable.OnSubscribe<ArrayList<MovieItem>>() {
+		Observable.create(new Observable.OnSubscribe<ArrayList<WatchHistory>>() {
 			@Override
-			public void call(Subscriber<? super ArrayList<MovieItem>> subscriber) {
-				ArrayList<MovieItem> movieItems = new ArrayList<>();
-				ArrayList<MovieItem> moviesWatch = MovieManager.getInstance().getWatchHistory();//获取最近观看的影片
-				ArrayList<MovieItem> histories = BeanConverter.fromHistory(DownloadManager3.getInstance().getHistory());//获取历史播放数据
+			public void call(Subscriber<? super ArrayList<WatchHistory>> subscriber) {
+				ArrayList<WatchHistory> movieItems = new ArrayList<>();
+				ArrayList<WatchHistory> moviesWatch = MovieManager.getInstance().getWatchHistory();//获取最近观看的影片
+				ArrayList<WatchHistory> histories = BeanConverter.fromHistory(DownloadManager3.getInstance().getHistory());//获取历史播放数据
 				if (moviesWatch != null) {
 					movieItems.addAll(moviesWatch);
 				}
@@ -312,9 +312,9 @@ public class WatchHistoryFragment extends BaseFragment {
 				subscriber.onNext(movieItems);
 				subscriber.onCompleted();
 			}
-		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ArrayList<MovieItem>>() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ArrayList<WatchHistory>>() {
 			@Override
-			public void call(ArrayList<MovieItem> movieItems) {
+			public void call(ArrayList<WatchHistory> movieItems) {
 				if (movieItems.size() > 0) {
 					showLogin();
 					emptyView.setVisibility(View.GONE);
@@ -385,10 +385,10 @@ public class WatchHistoryFragment extends BaseFragment {
 	}
 
 	public void setSelect(boolean isSelect){
-		List<MovieItem> datas = radioAdapter.getDatas();
+		List<WatchHistory> datas = radioAdapter.getDatas();
 		radioAdapter.setSelectType(isSelect);
 		if(datas!=null&&datas.size()>0){
-			for(MovieItem movieItem:datas){
+			for(WatchHistory movieItem:datas){
 				movieItem.isSelect =false;
 			}
 			radioAdapter.notifyDataSetChanged();

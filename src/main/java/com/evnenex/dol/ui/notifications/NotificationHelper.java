@@ -330,7 +330,7 @@ public class NotificationHelper {
         try {
             if (appContext != null) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, ResourceUtil.getString(R.string.app_name));
-                ImageLoader.load(appContext, TextUtils.equals(type, "13") ? model.getPoster() : model.getUrl(), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadBitmap(appContext, TextUtils.equals(type, "13") ? model.getPoster() : model.getUrl(), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoaded(Bitmap bitmap) {
                         buildCustomNotification(bitmap, model, builder, type, title);
@@ -362,7 +362,7 @@ public class NotificationHelper {
 
         if (appContext != null) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, ResourceUtil.getString(R.string.app_name));
-            ImageLoader.load(appContext, model.getUrl(), new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadBitmap(appContext, model.getUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     notifyPushMessage(bitmap, model, builder);

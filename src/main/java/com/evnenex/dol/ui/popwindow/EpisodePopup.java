@@ -23,7 +23,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
-import com.evnenex.dol.data.bean.SeriesSeasonBean;
+import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
@@ -41,7 +41,7 @@ public class EpisodePopup {
     private RecyclerView episodeList;
     private LinearLayout seasonButton;
     private TextView titleView;
-    private SeriesSeasonBean.MovieTVSeriesMyflixerDetailBean4 selectedSeason;
+    private MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 selectedSeason;
     private RelativeLayout adContainer;
     private ImageView closeButton;
     private Context context;
@@ -155,16 +155,16 @@ public class EpisodePopup {
     }
 
     public interface EpisodeListener {
-        void onEpisodeSelected(SeriesSeasonBean.MovieTVSeriesMyflixerDetailBean4 selectedSeason, List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> episodes, SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode, int position);
+        void onEpisodeSelected(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 selectedSeason, List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> episodes, SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode, int position);
 
         void onDismissed();
     }
 
-    public void show(String title, List<SeriesSeasonBean.MovieTVSeriesMyflixerDetailBean4> titleBeans, List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> episodes, EpisodeListener listener) {
+    public void show(String title, List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> titleBeans, List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> episodes, EpisodeListener listener) {
 
         HistoryItem2 historyItem2 = DownloadManager3.getInstance().findHistory(key);
         if (historyItem2 != null && !TextUtils.isEmpty(historyItem2.eps_cnts)) {
-            for (SeriesSeasonBean.MovieTVSeriesMyflixerDetailBean4 titleItem : titleBeans) {
+            for (MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 titleItem : titleBeans) {
                 if (TextUtils.equals("" + titleItem.id, historyItem2.eps_cnts)) {
                     selectedSeason = titleItem;
                     break;
@@ -211,7 +211,7 @@ public class EpisodePopup {
         });
     }
 
-    private void showSeasonPopup(int i, View seasonButton, List<SeriesSeasonBean.MovieTVSeriesMyflixerDetailBean4> titleBeans, EpisodeListener listener) {
+    private void showSeasonPopup(int i, View seasonButton, List<MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4> titleBeans, EpisodeListener listener) {
         if (context == null || !(context instanceof Activity)) return;
         if (((Activity) context).isFinishing()) return;
         if (context == null || ((Activity) context).isDestroyed()) return;

@@ -69,7 +69,7 @@ public class SearchFragment extends BaseFragment {
                         getActivity().sendBroadcast(intents);
                     } else {
                         Intent intent = new Intent(getActivity(), SearchResultActivity.class);
-                        intent.putExtra("word", v.getText().toString());
+                        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), v.getText().toString());
                         getActivity().startActivity(intent);
                     }
                 }

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.comment.CommentBean;
+import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.util.StringResolver;
 
 /**

@@ -29,7 +29,7 @@ import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.util.ToastUtil;
-import com.evnenex.dol.data.bean.comment.CommentBean;
+import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.comment.CommentResponse2;
 import com.evnenex.dol.data.bean.comment.CommentListResponse2;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;

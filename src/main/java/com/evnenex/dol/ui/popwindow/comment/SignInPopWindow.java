@@ -33,9 +33,9 @@ import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.core.user.UserManager;
-import com.evnenex.dol.data.bean.LoginBean;
+import com.evnenex.dol.data.bean.LoginResponse;
 import com.evnenex.dol.mvc.activity.LoginActivity;
-import com.evnenex.dol.mvc.activity.WebViewActivity;
+import com.evnenex.dol.ui.activity.WebViewActivity;
 import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.mvc.model.UserInfoResponse;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
@@ -80,7 +80,7 @@ public class SignInPopWindow extends BasePopWindow {
     @BindView(R.id.dBRa)
     IconImageView iconFirst;
 
-    public static int requestCode = 101;
+    public static int REQUEST_CODE_SIGN_IN = 101;
     private CallbackManager callbackManager;
 
     private String source;
@@ -116,20 +116,20 @@ public class SignInPopWindow extends BasePopWindow {
         facebookHelper.setCallback(new FacebookLoginHelper.LoginCallback() {
             @Override
             public void onLoginError(FacebookException e) {
-                EventReporter.reportLoginResult("", "", e.getMessage());
+                EventReporter.reportTriple("", "", e.getMessage());
                 ToastUtil.show(e.getMessage());
             }
 
             @Override
             public void onGraphError(JSONObject object, GraphResponse response) {
-                EventReporter.reportLoginResult("", "", response.toString());
+                EventReporter.reportTriple("", "", response.toString());
                 ToastUtil.show(response.toString());
             }
 
             @Override
             public void onGraphSuccess(JSONObject object, GraphResponse response) {
                 // 获取登录信息
-                EventReporter.reportLoginResult("", "", "");
+                EventReporter.reportTriple("", "", "");
                 String thirdId = object.optString(StringResolver.decrypt(new byte[]{}, new byte[]{}));
                 String displayName = object.optString(StringResolver.decrypt(new byte[]{}, new byte[]{}));
                 String email = object.optString(StringResolver.decrypt(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class SignInPopWindow extends BasePopWindow {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.TERMS_URL);
+                intent.putExtra(WebViewActivity.WEB_URL, ConfigKeys.TERMS_URL);
                 activity.startActivity(intent);
             }
 
@@ -171,7 +171,7 @@ public class SignInPopWindow extends BasePopWindow {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.BUNDLE_URL, ConfigKeys.PRIVACY_URL);
+                intent.putExtra(WebViewActivity.WEB_URL, ConfigKeys.PRIVACY_URL);
                 activity.startActivity(intent);
             }
 
@@ -194,7 +194,7 @@ public class SignInPopWindow extends BasePopWindow {
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessageString(ResourceUtil.getString(R.string.text_loading));
         dialog.show();
-        HttpApi.login(2, account.getEmail(),
+        HttpApi.postNineFieldQuery(2, account.getEmail(),
                 account.getEmail(), "", 1, account.getId(),
                 account.getPhotoUrl()+"", account.getDisplayName(),
                 new ResponseCallback() {
@@ -209,7 +209,7 @@ public class SignInPopWindow extends BasePopWindow {
                     @Override
                     public void onSuccess(int errorCode, String responseInfo) {
                         dismissLoading(dialog);
-                        LoginBean userResponse = JsonParser.fromJson(responseInfo, LoginBean.class);
+                        LoginResponse userResponse = JsonParser.fromJson(responseInfo, LoginResponse.class);
                         if (userResponse.data != null) {
                             loginWithUserData(userResponse, "");
                         } else {
@@ -226,7 +226,7 @@ public class SignInPopWindow extends BasePopWindow {
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessageString(ResourceUtil.getString(R.string.text_loading));
         dialog.show();
-        HttpApi.login(2, userEmail, "", "", 2,
+        HttpApi.postNineFieldQuery(2, userEmail, "", "", 2,
                 thirdPlatformId, avatarUrl, nickName,
                 new ResponseCallback() {
                     @Override
@@ -241,7 +241,7 @@ public class SignInPopWindow extends BasePopWindow {
                     @Override
                     public void onSuccess(int errorCode, String responseInfo) {
                         dismissLoading(dialog);
-                        LoginBean userResponse = JsonParser.fromJson(responseInfo, LoginBean.class);
+                        LoginResponse userResponse = JsonParser.fromJson(responseInfo, LoginResponse.class);
                         if (userResponse.data != null) {
                             loginWithUserData(userResponse, "");
                         } else {
@@ -251,13 +251,13 @@ public class SignInPopWindow extends BasePopWindow {
                 });
     }
 
-    private void loginWithUserData(LoginBean userResponse, String logtype) {
+    private void loginWithUserData(LoginResponse userResponse, String logtype) {
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessageString(ResourceUtil.getString(R.string.text_loading));
         dialog.show();
         String uid = userResponse.data.uid;
         String likeList = userResponse.data.fav_plid;
-        HttpApi.getUserInfo(uid, new ResponseCallback() {
+        HttpApi.postIdQuery(uid, new ResponseCallback() {
             @Override
             public void onFailed(int errorCode, String responseInfo) {
                 dismissLoading(dialog);
@@ -282,7 +282,7 @@ public class SignInPopWindow extends BasePopWindow {
                 } else if (TextUtils.equals(userInfo.msync, "")) {
                     UserManager.downloadRemoteData();
                 }
-                ActivityStack.refresh();
+                ActivityStack.finishMatchingActivities();
 
                 RxBus.getInstance().post(ConfigKeys.LOGIN_EVENT);
                 dismiss();
@@ -309,37 +309,37 @@ public class SignInPopWindow extends BasePopWindow {
                 break;
 
             case R.id.dENa:
-                EventReporter.reportLoginClick(source, 8, "", "", "");
+                EventReporter.reportMixedCountEvent(source, 8, "", "", "");
                 if (facebookHelper != null) {
                     facebookHelper.login();
                 }
                 break;
 
             case R.id.ddnK: // Google
-                EventReporter.reportLoginClick(source, 7, "", "", "");
+                EventReporter.reportMixedCountEvent(source, 7, "", "", "");
                 if (googleLoginHelper.isSignedIn()) {
                     googleLoginHelper.signOut();
                     googleLoginHelper = GoogleSignInHelper.getInstance(activity);
                     if (googleLoginHelper != null) {
-                        googleLoginHelper.startSignIn(requestCode);
+                        googleLoginHelper.startSignIn(REQUEST_CODE_SIGN_IN);
                     }
                 } else {
                     googleLoginHelper = GoogleSignInHelper.getInstance(activity);
                     if (googleLoginHelper != null) {
-                        googleLoginHelper.startSignIn(requestCode);
+                        googleLoginHelper.startSignIn(REQUEST_CODE_SIGN_IN);
                     }
                 }
                 break;
 
             case R.id.dhHA:
-                EventReporter.reportLoginClick(source, 11, "", "", "");
+                EventReporter.reportMixedCountEvent(source, 11, "", "", "");
                 Intent reportIntent = new Intent(activity, LoginActivity.class);
                 reportIntent.putExtra(StringResolver.decrypt(new byte[]{}, new byte[]{}), source);
                 reportIntent.putExtra(StringResolver.decrypt(new byte[]{}, new byte[]{}), "");
                 activity.startActivity(reportIntent);
                 break;
             case R.id.dAHs:
-                EventReporter.reportLoginClick(source, 12, "", "", "");
+                EventReporter.reportMixedCountEvent(source, 12, "", "", "");
                 Intent loginIntent = new Intent(activity, LoginActivity.class);
                 loginIntent.putExtra(StringResolver.decrypt(new byte[]{}, new byte[]{}), source);
                 loginIntent.putExtra(StringResolver.decrypt(new byte[]{}, new byte[]{}), "");
@@ -347,7 +347,7 @@ public class SignInPopWindow extends BasePopWindow {
                 break;
 
             case R.id.daCj:
-                ActivityLauncher.startPickerForResult(activity, source, requestCode);
+                ActivityLauncher.startPickerForResult(activity, source, REQUEST_CODE_SIGN_IN);
                 break;
 
         }
@@ -385,9 +385,9 @@ public class SignInPopWindow extends BasePopWindow {
         if (account != null) {
             try {
                 loginWithGoogle(account);
-                EventReporter.reportLoginResult("", "", "");
+                EventReporter.reportTriple("", "", "");
             } catch (Exception e) {
-                EventReporter.reportLoginResult("", "", e.getMessage());
+                EventReporter.reportTriple("", "", e.getMessage());
                 ToastUtil.show(e.getMessage());
             }
         }
@@ -398,7 +398,7 @@ public class SignInPopWindow extends BasePopWindow {
             return;
         }
         this.source = source;
-        EventReporter.reportLoginShow(source, "");
+        EventReporter.reportTextPair(source, "");
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int paddingX = (ScreenUtil.getScreenWidth(activity) / 5) * 3;
             showAtLocation(contentView, Gravity.BOTTOM, paddingX, 0);

@@ -1,0 +1,5 @@
+package com.evnenex.dol.data;
+
+public class ActionHistory {
+    public static String history = "";
+}

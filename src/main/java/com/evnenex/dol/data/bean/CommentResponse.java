@@ -1,0 +1,5 @@
+package com.evnenex.dol.data.bean;
+
+public class CommentResponse {
+    public int status;
+}

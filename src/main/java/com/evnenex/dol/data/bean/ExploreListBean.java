@@ -1,0 +1,11 @@
+package com.evnenex.dol.data.bean;
+
+import java.util.List;
+
+public class ExploreListBean {
+    public DataBean data;
+
+    public static class DataBean {
+        public List<SearchMovieResponse.SearchMovieDetailBean2> minfo;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evnenex.dol.data.bean;
+
+import java.util.List;
+
+public class FeedbackListResponse {
+    public List<FeedbackBean> data;
+}

@@ -1,0 +1,7 @@
+package com.evnenex.dol.data.bean;
+
+public class ReviewResponse {
+
+    public static class ReviewItem {
+    }
+}

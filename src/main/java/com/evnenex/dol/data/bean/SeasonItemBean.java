@@ -1,0 +1,6 @@
+package com.evnenex.dol.data.bean;
+
+public class SeasonItemBean {
+    public boolean isPlaying;
+    public MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 num;
+}

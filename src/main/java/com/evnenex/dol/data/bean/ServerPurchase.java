@@ -1,0 +1,9 @@
+package com.evnenex.dol.data.bean;
+
+public class ServerPurchase {
+    private String productId;
+
+    public String getProductId() {
+        return productId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evnenex.dol.data.bean;
+
+public class UidResponse {
+}

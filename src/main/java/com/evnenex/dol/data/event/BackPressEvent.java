@@ -1,0 +1,9 @@
+package com.evnenex.dol.data.event;
+
+public class BackPressEvent {
+    public int type;
+
+    public BackPressEvent(int type) {
+        this.type = type;
+    }
+}

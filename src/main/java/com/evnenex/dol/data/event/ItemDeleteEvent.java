@@ -1,0 +1,7 @@
+package com.evnenex.dol.data.event;
+
+public class ItemDeleteEvent {
+    public int position;
+    public int type;
+    public int pageType;
+}

@@ -1,0 +1,9 @@
+package com.evnenex.dol.data.event;
+
+public class LnrsEvent {
+    public String lnrs;
+
+    public LnrsEvent(String lnrs) {
+        this.lnrs = lnrs;
+    }
+}

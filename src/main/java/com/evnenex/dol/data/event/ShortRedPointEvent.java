@@ -1,0 +1,5 @@
+package com.evnenex.dol.data.event;
+
+public class ShortRedPointEvent {
+    public String id;
+}

@@ -1,0 +1,9 @@
+package com.evnenex.dol.data.event;
+
+public class VisibilityEvent {
+    public boolean visible;
+
+    public VisibilityEvent(boolean visible) {
+        this.visible = visible;
+    }
+}

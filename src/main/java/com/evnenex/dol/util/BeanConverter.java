@@ -1,0 +1,74 @@
+package com.evnenex.dol.util;
+
+import com.evnenex.dol.core.json.JsonParser;
+import com.evnenex.dol.data.bean.CommentBean;
+import com.evnenex.dol.data.bean.HistoryItem2;
+import com.evnenex.dol.data.bean.MovieListResponse;
+import com.evnenex.dol.data.bean.SearchMovieResponse;
+import com.evnenex.dol.data.bean.WatchHistory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Conversions and ordering of history beans.
+ */
+public class BeanConverter {
+
+    /** Orders watch records newest first (by savedate), so the oldest is last. */
+    public static void prepareList(List<WatchHistory> list) {
+        Collections.sort(list, new Comparator<WatchHistory>() {
+            @Override
+            public int compare(WatchHistory o1, WatchHistory o2) {
+                long t1 = o1.savedate == null ? 0 : o1.savedate.getTime();
+                long t2 = o2.savedate == null ? 0 : o2.savedate.getTime();
+                return Long.compare(t2, t1);
+            }
+        });
+    }
+
+    /** The server-side history items as watch records, in the same order. */
+    public static ArrayList<WatchHistory> toWatchRecords(List<HistoryItem2> items) {
+        ArrayList<WatchHistory> list = new ArrayList<>();
+        if (items == null) {
+            return list;
+        }
+        for (HistoryItem2 item : items) {
+            WatchHistory record = new WatchHistory();
+            record.movieId = item.movieId;
+            record.title = item.title;
+            record.postUrl = item.postUrl;
+            record.rate = item.rate;
+            record.sName = item.sName;
+            record.eName = item.eName;
+            record.playProgress = item.playProgress;
+            record.totalPlayProgress = item.totalPlayProgress;
+            record.videofrom = item.videofrom;
+            record.savedate = item.savedate;
+            list.add(record);
+        }
+        return list;
+    }
+
+    /** The titles of a "more" page as items of a section (the fields of the same name are copied). */
+    public static List<MovieListResponse.DataBeanX.DataBean> toDataBeans(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> movies) {
+        List<MovieListResponse.DataBeanX.DataBean> list = new ArrayList<>();
+        for (MovieListResponse.DataBeanX.DataBean.Movies20Bean movie : movies) {
+            list.add(JsonParser.fromJson(JsonParser.toJson(movie), MovieListResponse.DataBeanX.DataBean.class));
+        }
+        return list;
+    }
+
+    /** Recommended titles as rows of the home feed, shown as its long items (data type "100"). */
+    public static ArrayList<CommentBean> toCommentBeans(List<SearchMovieResponse.SearchMovieDetailBean2> movies) {
+        ArrayList<CommentBean> list = new ArrayList<>();
+        for (SearchMovieResponse.SearchMovieDetailBean2 movie : movies) {
+            CommentBean bean = JsonParser.fromJson(JsonParser.toJson(movie), CommentBean.class);
+            bean.data_type = "100";
+            list.add(bean);
+        }
+        return list;
+    }
+}
