@@ -1411,4 +1411,45 @@ public class HttpApi {
         params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), timestamp);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
+
+    public static void addReply(String type, String userId, String movieId, String content, String commentId, String parentId, String userName, String replyId, String toUserName, String sId, String tId, final ResponseCallback responseCallback) {
+        String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), userId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), movieId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), content);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), commentId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), parentId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), userName);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), replyId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), toUserName);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), sId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), tId);
+        HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void deleteComment(String type, String userId, String commentId, String movieId, String action, String rootId, final ResponseCallback responseCallback) {
+        String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), userId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), commentId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), movieId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), action);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), rootId);
+        HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void likeComment(String movieId, String type, String replyId, String topicType, String replyType, String toUid, final ResponseCallback responseCallback) {
+        String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
+        RequestParams params = new RequestParams(url);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), movieId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), type);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), replyId);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), topicType);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), replyType);
+        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), toUid);
+        HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
 }

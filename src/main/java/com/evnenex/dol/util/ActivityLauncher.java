@@ -36,6 +36,7 @@ import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MovieDetailActivity;
 import com.evnenex.dol.ui.activity.TabbedListActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
+import com.evnenex.dol.ui.activity.VideoSearchActivity;
 import com.evnenex.dol.ui.activity.WebViewActivity2;
 import com.evnenex.dol.ui.activity.MessageActivity;
 import com.evnenex.dol.ui.fragment.FeedbackFragment;
@@ -577,5 +578,9 @@ public class ActivityLauncher {
 
     public static void openItemDetail(Context context, String id, String title, String cover) {
         MovieDetailActivity.startMyActivity(context, title, "", id);
+    }
+
+    public static void launch(Context context, String source) {
+        VideoSearchActivity.startActivity(context, Integer.parseInt(source));
     }
 }

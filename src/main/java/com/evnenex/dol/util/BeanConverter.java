@@ -2,8 +2,10 @@ package com.evnenex.dol.util;
 
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
+import com.evnenex.dol.data.bean.CommentBean2;
 import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.MovieListResponse;
+import com.evnenex.dol.data.bean.NoticeList;
 import com.evnenex.dol.data.bean.SearchMovieResponse;
 import com.evnenex.dol.data.bean.WatchHistory;
 
@@ -52,6 +54,22 @@ public class BeanConverter {
         return list;
     }
 
+    /** A watch record as the server-side history item of the same title. */
+    public static HistoryItem2 toHistoryItem(WatchHistory record) {
+        HistoryItem2 item = new HistoryItem2();
+        item.movieId = record.movieId;
+        item.title = record.title;
+        item.postUrl = record.postUrl;
+        item.rate = record.rate;
+        item.sName = record.sName;
+        item.eName = record.eName;
+        item.playProgress = record.playProgress;
+        item.totalPlayProgress = record.totalPlayProgress;
+        item.videofrom = record.videofrom;
+        item.savedate = record.savedate;
+        return item;
+    }
+
     /** The titles of a "more" page as items of a section (the fields of the same name are copied). */
     public static List<MovieListResponse.DataBeanX.DataBean> toDataBeans(List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> movies) {
         List<MovieListResponse.DataBeanX.DataBean> list = new ArrayList<>();
@@ -68,6 +86,15 @@ public class BeanConverter {
             CommentBean bean = JsonParser.fromJson(JsonParser.toJson(movie), CommentBean.class);
             bean.data_type = "100";
             list.add(bean);
+        }
+        return list;
+    }
+
+    /** The stored notices as push messages (the fields of the same name are copied). */
+    public static List<CommentBean2.DataBean> toPushBeans(List<NoticeList.DataBean> notices) {
+        List<CommentBean2.DataBean> list = new ArrayList<>();
+        for (NoticeList.DataBean notice : notices) {
+            list.add(JsonParser.fromJson(JsonParser.toJson(notice), CommentBean2.DataBean.class));
         }
         return list;
     }

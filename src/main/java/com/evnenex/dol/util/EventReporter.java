@@ -2802,6 +2802,22 @@ public class EventReporter {
         sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), pageMode);
     }
 
+    public static void reportOptionShow() {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void reportOptionClick(int choice) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), choice);
+    }
+
+    public static void reportPromptShow(int type) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type);
+    }
+
+    public static void reportPromptClick(int type, int choice) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, choice);
+    }
+
     public static void reportDetailedEvent(String key, String type, String id, String title, String action, String v1,
                                            String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
         sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), key, type, id, title, action, v1, v2, v3, v4, v5,
@@ -2848,6 +2864,24 @@ public class EventReporter {
         sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, id, type, title, from);
     }
 
+    // Reports of the watch-history screens (the history page and the short-drama history tab).
+
+    public static void reportCardClick(String card, String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), card, action);
+    }
+
+    public static void reportAdShow(String page) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), page);
+    }
+
+    public static void reportListClick(String id, String title, String tabType, String position) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), id, title, tabType, position);
+    }
+
+    public static void reportListShow(String id, String title, String tabType) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), id, title, tabType);
+    }
+
     // Reports of the home feed sections; each event's name is a hidden string, as are the parameter names.
 
     public static void reportSection(String action) {
@@ -2856,5 +2890,96 @@ public class EventReporter {
 
     public static void reportUnreadComment(String state) {
         sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), state);
+    }
+
+    public static void reportClick(String tabName, String action, String id, String title, String type, String secName, String listId, String secTitle) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), tabName, action, id, title, type, secName, listId, secTitle);
+    }
+
+    public static void reportClick(int action, String id, String title) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, id, title);
+    }
+
+    public static void reportClickWithType(String tabName, String action, String id, String title, String type, String secName, String listId, String secTitle, String itemType) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), tabName, action, id, title, type, secName, listId, secTitle, itemType);
+    }
+
+    public static void reportMoreClick(int action, String listId, String s1, String s2, String s3, int page, String secName, String secTitle, String s4, String s5) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, listId, s1, s2, s3, page, secName, secTitle, s4, s5);
+    }
+
+    public static void reportModuleOpen(String action, String type, String id, String name) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, type, id, name);
+    }
+
+    public static void reportHistoryMore(int action, String s1, String s2, String s3, String s4, int page) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, s1, s2, s3, s4, page);
+    }
+
+    public static void reportGuideClick(String source, String action, String id, String title) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), source, action, id, title);
+    }
+
+    public static void reportDiscoverEntry(String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action);
+    }
+
+    public static void reportEntryClick(int entry, int action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), entry, action);
+    }
+
+    public static void reportAdClose(int type, int source) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, source);
+    }
+
+    public static void reportMovieClick(String action, String source, String type, String id, String title, String index) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, source, type, id, title, index);
+    }
+
+    public static void reportTrendingClick(String action, String listId, int index, String id, String title, String type, String source) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, listId, index, id, title, type, source);
+    }
+
+    // Reports of the search screens and their lists; each event's name is a hidden string, as are the
+    // parameter names.
+
+    public static void reportTagClick(String type, String tag) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, tag);
+    }
+
+    public static void reportSearchAction(String type, String value1, String value2) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, value1, value2);
+    }
+
+    public static void reportItemClick(int type, String id, String title) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, id, title);
+    }
+
+    public static void reportTabAction(String tabName, String action, String v1, String v2, String v3, String v4,
+                                       String v5, String v6) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), tabName, action, v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportPageEvent(int type, String id, String v1, String v2, String v3, int position,
+                                       String v4, String v5, String v6, String v7) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type, id, v1, v2, v3, position, v4, v5, v6, v7);
+    }
+
+    // Reports of the live TV screens; each event's name is a hidden string, as are the parameter names.
+
+    public static void reportIptvPlayResult(int source, String tvgId, String title, String channelId, String debug) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), source, tvgId, title, channelId, debug);
+    }
+
+    public static void reportIptvPlayLength(String tvgId, String title, int source, String seconds, String channelId) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), tvgId, title, source, seconds, channelId);
+    }
+
+    public static void reportTabShow(String tab) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), tab);
+    }
+
+    public static void report(String type) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type);
     }
 }

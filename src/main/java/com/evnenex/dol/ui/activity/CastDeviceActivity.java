@@ -225,10 +225,10 @@ public class CastDeviceActivity extends BaseActivity {
                     if (MembershipManager.getInstance().isPremium()) {
                         goOtherCastApp(device);
                     } else {
-                        if (MembershipManager.getInstance().getAppCastCount(mType) < MembershipManager.getInstance().castLimit) {
+                        if (MembershipManager.getInstance().getCounterOne(mType) < MembershipManager.getInstance().limitD) {
                             goOtherCastApp(device);
                         } else {
-                            ActivityRouter.startActivity(mContext, 21);
+                            VideoSearchActivity.startActivity(mContext, 21);
                         }
 
                     }
@@ -237,10 +237,10 @@ public class CastDeviceActivity extends BaseActivity {
                     if (MembershipManager.getInstance().isPremium()) {
                         startPlay();
                     } else {
-                        if (MembershipManager.getInstance().getDeviceCastCount(mType) < MembershipManager.getInstance().castLimit) {
+                        if (MembershipManager.getInstance().getRemainingB(mType) < MembershipManager.getInstance().limitD) {
                             startPlay();
                         } else {
-                            ActivityRouter.startActivity(mContext, 21);
+                            VideoSearchActivity.startActivity(mContext, 21);
 
                         }
 

@@ -148,13 +148,13 @@ public class FullscreenPlayerActivity extends BaseActivity {
         if (getIntent() != null) {
             enterType = getIntent().getIntExtra("enterType", 0);
         }
-        if (MembershipManager.getInstance().currentChannel != null
-                && !TextUtils.isEmpty(MembershipManager.getInstance().currentChannel.getM3u8())) {
-            nowPlayingUrl = MembershipManager.getInstance().currentChannel.getM3u8();
+        if (MembershipManager.getInstance().cardInfo != null
+                && !TextUtils.isEmpty(MembershipManager.getInstance().cardInfo.getM3u8())) {
+            nowPlayingUrl = MembershipManager.getInstance().cardInfo.getM3u8();
         }
 
-        if (MembershipManager.getInstance().currentChannel != null) {
-            movie_id = MembershipManager.getInstance().currentChannel.getTvg_id();
+        if (MembershipManager.getInstance().cardInfo != null) {
+            movie_id = MembershipManager.getInstance().cardInfo.getTvg_id();
         }
         showVideoContent();
         initChromecast();
@@ -170,7 +170,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
     protected void setViewText() {
         volumeButton.setMyImageDrawable(562);
         stopButton.setMyImageDrawable(563);
-        AppStateUtils.setupIcon(mediaButton);
+        AppStateUtils.startFrameAnimation(mediaButton);
         dlanButton.setMyImageDrawable(159);
         closeButton.setMyImageDrawable(68);
         cancelButton.setMyImageDrawable(68);
@@ -179,16 +179,16 @@ public class FullscreenPlayerActivity extends BaseActivity {
         subtitleText.setText(StringResolver.getInstance().getString(1434));
 
 
-        if (MembershipManager.getInstance().currentChannel != null && !TextUtils.isEmpty(MembershipManager.getInstance().currentChannel.getTitle())) {
-            titleText.setText(MembershipManager.getInstance().currentChannel.getTitle());
-            title = MembershipManager.getInstance().currentChannel.getTitle();
+        if (MembershipManager.getInstance().cardInfo != null && !TextUtils.isEmpty(MembershipManager.getInstance().cardInfo.getTitle())) {
+            titleText.setText(MembershipManager.getInstance().cardInfo.getTitle());
+            title = MembershipManager.getInstance().cardInfo.getTitle();
             titleText.setVisibility(View.VISIBLE);
         } else {
             titleText.setVisibility(View.GONE);
         }
 
-        if (MembershipManager.getInstance().currentChannel != null && !TextUtils.isEmpty(MembershipManager.getInstance().currentChannel.getLogo())) {
-            mCover = MembershipManager.getInstance().currentChannel.getLogo();
+        if (MembershipManager.getInstance().cardInfo != null && !TextUtils.isEmpty(MembershipManager.getInstance().cardInfo.getLogo())) {
+            mCover = MembershipManager.getInstance().cardInfo.getLogo();
         }
 
 
@@ -260,7 +260,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.deLm:
-                if (MembershipManager.getInstance().playerHolder != null) {
+                if (MembershipManager.getInstance().player != null) {
                     MembershipManager.getInstance().keepPlaying = true;
                 } else {
                     return;
@@ -273,9 +273,9 @@ public class FullscreenPlayerActivity extends BaseActivity {
                 RxBus.getInstance().post(EncodedStringConstants.EVENT_KEEP_PLAYING);
                 RxBus.getInstance().post(new PlayerCommandEvent(2));
 
-                if (MembershipManager.getInstance().currentChannel != null) {
-                    sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                            mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(), 31, 2);
+                if (MembershipManager.getInstance().cardInfo != null) {
+                    sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                            mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(), 31, 2);
                 }
                 onBackPressed();
                 break;
@@ -290,7 +290,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
                     RxBus.getInstance().post(new PlayerCommandEvent(2));
                 } else {
                     MembershipManager.getInstance().keepPlaying = false;
-                    MembershipManager.getInstance().playerHolder = null;
+                    MembershipManager.getInstance().player = null;
                     RxBus.getInstance().post(new PlayerCommandEvent(1));
                 }
                 onBackPressed();
@@ -325,34 +325,34 @@ public class FullscreenPlayerActivity extends BaseActivity {
                     RxBus.getInstance().post(new PlayerCommandEvent(2));
                 } else {
                     MembershipManager.getInstance().keepPlaying = false;
-                    MembershipManager.getInstance().playerHolder = null;
+                    MembershipManager.getInstance().player = null;
                     RxBus.getInstance().post(new PlayerCommandEvent(1));
                 }
 
-                if (MembershipManager.getInstance().currentChannel != null) {
-                    sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                            mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(), 5, 2);
+                if (MembershipManager.getInstance().cardInfo != null) {
+                    sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                            mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(), 5, 2);
                 }
                 onBackPressed();
                 break;
             //声音
             case R.id.diuS:
-                if (MembershipManager.getInstance().playerHolder != null && MembershipManager.getInstance().playerHolder.getPlayer() != null) {
+                if (MembershipManager.getInstance().player != null && MembershipManager.getInstance().player.getPlayer() != null) {
 
-                    if (MembershipManager.getInstance().playerHolder.getPlayer().getVolume() <= 0) {
+                    if (MembershipManager.getInstance().player.getPlayer().getVolume() <= 0) {
                         setDeviceMutedState(false);
-                        MembershipManager.getInstance().playerHolder.getPlayer().setVolume(MembershipManager.getInstance().savedVolume);
-                        if (MembershipManager.getInstance().currentChannel != null) {
-                            sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                                    mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(), 131, 2);
+                        MembershipManager.getInstance().player.getPlayer().setVolume(MembershipManager.getInstance().savedVolume);
+                        if (MembershipManager.getInstance().cardInfo != null) {
+                            sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                                    mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(), 131, 2);
                         }
                     } else {
                         setDeviceMutedState(true);
-                        MembershipManager.getInstance().savedVolume = MembershipManager.getInstance().playerHolder.getPlayer().getVolume();
-                        MembershipManager.getInstance().playerHolder.getPlayer().setVolume(0f);
-                        if (MembershipManager.getInstance().currentChannel != null) {
-                            sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                                    mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(), 130, 2);
+                        MembershipManager.getInstance().savedVolume = MembershipManager.getInstance().player.getPlayer().getVolume();
+                        MembershipManager.getInstance().player.getPlayer().setVolume(0f);
+                        if (MembershipManager.getInstance().cardInfo != null) {
+                            sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                                    mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(), 130, 2);
                         }
                     }
                 }
@@ -361,20 +361,20 @@ public class FullscreenPlayerActivity extends BaseActivity {
             case R.id.dCbi:
                 controllerTimer();
                 gotoDLAN();
-                if (MembershipManager.getInstance().currentChannel != null) {
-                    sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                            mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(), 13, 2);
+                if (MembershipManager.getInstance().cardInfo != null) {
+                    sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                            mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(), 13, 2);
                 }
                 break;
             //收藏
             case R.id.dAPb:
-                if (MembershipManager.getInstance().currentChannel == null)
+                if (MembershipManager.getInstance().cardInfo == null)
                     return;
-                if (TextUtils.isEmpty(MembershipManager.getInstance().currentChannel.getId())) {
+                if (TextUtils.isEmpty(MembershipManager.getInstance().cardInfo.getId())) {
                     return;
                 }
 
-                MovieManager.getInstance().saveSearchKeyword(movie_id, MembershipManager.getInstance().currentChannel.getId());
+                MovieManager.getInstance().saveSearchKeyword(movie_id, MembershipManager.getInstance().cardInfo.getId());
                 notifyFavState(true);
 
                 break;
@@ -433,11 +433,11 @@ public class FullscreenPlayerActivity extends BaseActivity {
         if (!isInPictureInPictureMode) {
             try {
                 if (getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
-                    if (MembershipManager.getInstance().playerHolder != null) {
-                        MembershipManager.getInstance().playerHolder.pause();
+                    if (MembershipManager.getInstance().player != null) {
+                        MembershipManager.getInstance().player.pause();
                     }
                     MembershipManager.getInstance().keepPlaying = false;
-                    MembershipManager.getInstance().playerHolder = null;
+                    MembershipManager.getInstance().player = null;
                     RxBus.getInstance().post(EncodedStringConstants.EVENT_PLAYER_RELEASED);
                 }
             } catch (Exception e) {
@@ -456,7 +456,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
 
     //连接外接设备
     private void gotoDLAN() {
-        if (MembershipManager.getInstance().getCurrentDevice()==null) {
+        if (MembershipManager.getInstance().getCachedPlanData()==null) {
             View view = LayoutInflater.from(this).inflate(R.layout.h11title_bottom, null);
             final PopupWindow popup = new DropDownPopup(-160, view, dlanButton).getPopup();
 
@@ -465,9 +465,9 @@ public class FullscreenPlayerActivity extends BaseActivity {
             textView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (MembershipManager.getInstance().currentChannel != null) {
-                        sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                                mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(), 73, 2);
+                    if (MembershipManager.getInstance().cardInfo != null) {
+                        sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                                mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(), 73, 2);
                     }
                     ActivityLauncher.startDeviceSelect(FullscreenPlayerActivity.this,
                             nowPlayingUrl, title, movie_id, 73, 2);
@@ -490,9 +490,9 @@ public class FullscreenPlayerActivity extends BaseActivity {
             textView3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (MembershipManager.getInstance().currentChannel != null) {
-                        sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                                mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(), 78, 2);
+                    if (MembershipManager.getInstance().cardInfo != null) {
+                        sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                                mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(), 78, 2);
                     }
                     new ShareAppDialog(FullscreenPlayerActivity.this, nowPlayingUrl,
                             movie_id, title, mSource, 2).show();
@@ -501,26 +501,26 @@ public class FullscreenPlayerActivity extends BaseActivity {
             });
         } else {
             if (UserManager.isLoggedIn()) {
-                if (ShareHelper.isInstalled(App.getAppContext(), ShareHelper.getTargetPackage())) {
+                if (ShareHelper.isAppInstalled(App.getAppContext(), ShareHelper.getBundleId())) {
                     if (MembershipManager.getInstance().isPremium()) {
-                        ShareHelper.share(this, title, movie_id,
+                        ShareHelper.shareDetail(this, title, movie_id,
                                 "",
                                 "", nowPlayingUrl,
                                 StringResolver.decode(new byte[]{}, new byte[]{}), "", "");
                     } else {
-                        if (MembershipManager.getInstance().getCastUsedCount() < MembershipManager.getInstance().limit) {
-                            ShareHelper.share(this, title, movie_id,
+                        if (MembershipManager.getInstance().getCounterTwo() < MembershipManager.getInstance().limitD) {
+                            ShareHelper.shareDetail(this, title, movie_id,
                                     "",
                                     "", nowPlayingUrl,
                                     StringResolver.decode(new byte[]{}, new byte[]{}), "", "");
-                            MembershipManager.getInstance().consumeCount(2);
-                            MembershipManager.getInstance().recordUse(2);
+                            MembershipManager.getInstance().incrementFirstCounter(2);
+                            MembershipManager.getInstance().incrementThirdCounter(2);
                         } else {
                             VideoSearchActivity.startActivity(this, 40);
                         }
                     }
                 } else {
-                    CastPopups.showNotAvailable(this, title);
+                    CastPopups.showPartnerPopup(this, title);
                 }
 
             } else {
@@ -556,19 +556,19 @@ public class FullscreenPlayerActivity extends BaseActivity {
 
     public void onVideoPlayStart() {
 
-        AppStateUtils.onPlaybackStarted(this);
+        AppStateUtils.setKeepScreenOn(this);
 
-        if (MembershipManager.getInstance().playerHolder != null) {
-            MembershipManager.getInstance().playerHolder.start();
+        if (MembershipManager.getInstance().player != null) {
+            MembershipManager.getInstance().player.start();
         }
     }
 
     public void onVideoPlayPause() {
 
-        AppStateUtils.onPlaybackPaused(this);
+        AppStateUtils.clearKeepScreenOn(this);
 
-        if (MembershipManager.getInstance().playerHolder != null) {
-            MembershipManager.getInstance().playerHolder.pause();
+        if (MembershipManager.getInstance().player != null) {
+            MembershipManager.getInstance().player.pause();
         }
     }
 
@@ -583,12 +583,12 @@ public class FullscreenPlayerActivity extends BaseActivity {
             onVideoPlayStart();
 
             isClickChromeCast = false;
-            CastPopups.onSessionEnded(FullscreenPlayerActivity.this);
+            CastPopups.showWelcomePopup(FullscreenPlayerActivity.this);
         }
 
         @Override
         public void onSessionStartFailed(@NonNull CastSession session, int error) {
-            EventReporter.reportCast("1",
+            EventReporter.reportLongEvent("1",
                     movie_id,
                     title,
                     "2",
@@ -609,7 +609,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
         @Override
         public void onSessionStarted(CastSession session, String s) {
 
-            EventReporter.reportCast("1",
+            EventReporter.reportLongEvent("1",
                     movie_id,
                     title,
                     "2",
@@ -623,7 +623,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
             mCastSession = session;
             gotoChromecast();
 
-            CastPopups.onSessionStarted(FullscreenPlayerActivity.this, 2);
+            CastPopups.showPremiumPopup(FullscreenPlayerActivity.this, 2);
         }
 
         @Override
@@ -658,14 +658,14 @@ public class FullscreenPlayerActivity extends BaseActivity {
         if (MembershipManager.getInstance().isPremium()) {
             loadRemoteMedia();
         } else {
-            if (!MembershipManager.getInstance().isRestricted()) {
-                if (MembershipManager.getInstance().getCastUsedCount() < MembershipManager.getInstance().limit) {
+            if (!MembershipManager.getInstance().isCastBlocked()) {
+                if (MembershipManager.getInstance().getCounterTwo() < MembershipManager.getInstance().limitD) {
                     loadRemoteMedia();
                 } else {
                     VideoSearchActivity.startActivity(this, 22);
                 }
             } else {
-                MembershipManager.getInstance().isRestricted();
+                MembershipManager.getInstance().isCastBlocked();
             }
         }
     }
@@ -674,9 +674,9 @@ public class FullscreenPlayerActivity extends BaseActivity {
      * Chromecase 加载资源
      */
     private void loadRemoteMedia() {
-        if (MembershipManager.getInstance().currentChannel != null) {
-            sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                    mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(),
+        if (MembershipManager.getInstance().cardInfo != null) {
+            sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                    mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(),
                     72, 2);
         }
 
@@ -699,8 +699,8 @@ public class FullscreenPlayerActivity extends BaseActivity {
             return;
         }
 
-        long currentPosition = MembershipManager.getInstance().playerHolder == null
-                ? 0L : MembershipManager.getInstance().playerHolder.getCurrentPosition();
+        long currentPosition = MembershipManager.getInstance().player == null
+                ? 0L : MembershipManager.getInstance().player.getCurrentPosition();
 
         MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
 
@@ -801,18 +801,18 @@ public class FullscreenPlayerActivity extends BaseActivity {
      * 展示视频界面
      */
     private void showVideoContent() {
-        if (MembershipManager.getInstance().playerHolder != null) {
+        if (MembershipManager.getInstance().player != null) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
-            playerView.setPlayer(MembershipManager.getInstance().playerHolder.getPlayer());
+            playerView.setPlayer(MembershipManager.getInstance().player.getPlayer());
         }
 
     }
 
     private void notifyFavState(boolean isNeedClick) {
-        if (MembershipManager.getInstance().currentChannel == null || TextUtils.isEmpty(MembershipManager.getInstance().currentChannel.getId())) {
+        if (MembershipManager.getInstance().cardInfo == null || TextUtils.isEmpty(MembershipManager.getInstance().cardInfo.getId())) {
             return;
         }
-        String channelId = MembershipManager.getInstance().currentChannel.getId();
+        String channelId = MembershipManager.getInstance().cardInfo.getId();
         if (MovieManager.getInstance().existsSearchKeyword(channelId)) {
             favoriteButton.setMyImageDrawable(620);
             if (isNeedClick) {
@@ -855,9 +855,9 @@ public class FullscreenPlayerActivity extends BaseActivity {
                 castButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (MembershipManager.getInstance().currentChannel != null) {
-                            sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                                    mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(),
+                        if (MembershipManager.getInstance().cardInfo != null) {
+                            sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                                    mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(),
                                     14, 2);
                         }
                         mCastContext.getCastState();
@@ -868,9 +868,9 @@ public class FullscreenPlayerActivity extends BaseActivity {
                     castLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (MembershipManager.getInstance().currentChannel != null) {
-                                sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                                        mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(),
+                            if (MembershipManager.getInstance().cardInfo != null) {
+                                sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                                        mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(),
                                         14, 2);
                             }
                             gotoChromecast();
@@ -885,9 +885,9 @@ public class FullscreenPlayerActivity extends BaseActivity {
                     castStatusView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (MembershipManager.getInstance().currentChannel != null) {
-                                sendPointIPTV(MembershipManager.getInstance().currentChannel.getCountry(),
-                                        mIptvType, MembershipManager.getInstance().currentChannel.getTvg_id(),
+                            if (MembershipManager.getInstance().cardInfo != null) {
+                                sendPointIPTV(MembershipManager.getInstance().cardInfo.getCountry(),
+                                        mIptvType, MembershipManager.getInstance().cardInfo.getTvg_id(),
                                         14, 2);
                             }
                             if (mCastContext != null) {
@@ -939,8 +939,8 @@ public class FullscreenPlayerActivity extends BaseActivity {
     }
 
     private void getDeviceVolume() {
-        if (MembershipManager.getInstance().playerHolder != null && MembershipManager.getInstance().playerHolder.getPlayer() != null) {
-            if (MembershipManager.getInstance().playerHolder.getPlayer().getVolume() <= 0) {
+        if (MembershipManager.getInstance().player != null && MembershipManager.getInstance().player.getPlayer() != null) {
+            if (MembershipManager.getInstance().player.getPlayer().getVolume() <= 0) {
                 setDeviceMutedState(true);
             } else {
                 setDeviceMutedState(false);
@@ -968,7 +968,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
                     playerView.removeAllViews();
                 }
                 MembershipManager.getInstance().keepPlaying = false;
-                MembershipManager.getInstance().playerHolder = null;
+                MembershipManager.getInstance().player = null;
 
                 if (enterType == 1) {
                     RxBus.getInstance().post(EncodedStringConstants.EVENT_BACK_TO_SOURCE);
@@ -987,8 +987,8 @@ public class FullscreenPlayerActivity extends BaseActivity {
 
             int netType = NetworkUtils.getNetworkType(App.getAppContext());
 
-            int countPlayRemain = MembershipManager.getInstance().getPlayUsedCount();
-            if (countPlayRemain < MembershipManager.getInstance().limit) {
+            int countPlayRemain = MembershipManager.getInstance().getCounterTwo();
+            if (countPlayRemain < MembershipManager.getInstance().limitD) {
                 premiumFlag.setVisibility(View.INVISIBLE);
             } else {
                 if (MembershipManager.getInstance().isPremium()) {
@@ -996,7 +996,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
                 } else {
                     castStatusView.setVisibility(View.VISIBLE);
                 }
-                if (MembershipManager.getInstance().isPremiumFlagEnabled()) {
+                if (MembershipManager.getInstance().shouldShowAds()) {
                     if (netType != 2) {
                         premiumFlag.setVisibility(View.VISIBLE);
                     } else {
@@ -1007,11 +1007,11 @@ public class FullscreenPlayerActivity extends BaseActivity {
                 }
             }
 
-            int countCastRemain = MembershipManager.getInstance().getFunctionUsedCount(2);
-            if (countCastRemain < MembershipManager.getInstance().limit) {
+            int countCastRemain = MembershipManager.getInstance().getRemainingB(2);
+            if (countCastRemain < MembershipManager.getInstance().limitD) {
                 castIcon.setVisibility(View.INVISIBLE);
             } else {
-                if (MembershipManager.getInstance().isPremiumFlagEnabled()) {
+                if (MembershipManager.getInstance().shouldShowAds()) {
                     castIcon.setVisibility(View.VISIBLE);
                 } else {
                     castIcon.setVisibility(View.INVISIBLE);
@@ -1022,7 +1022,7 @@ public class FullscreenPlayerActivity extends BaseActivity {
                 if (mCastContext.getCastState() == CastState.NO_DEVICES_AVAILABLE) {
                     castStatusView.setVisibility(View.VISIBLE);
                 } else {
-                    if (MembershipManager.getInstance().isPremium() || countPlayRemain < MembershipManager.getInstance().limit) {
+                    if (MembershipManager.getInstance().isPremium() || countPlayRemain < MembershipManager.getInstance().limitD) {
                         castStatusView.setVisibility(View.GONE);
                     }
                 }
@@ -1068,12 +1068,12 @@ public class FullscreenPlayerActivity extends BaseActivity {
     private void sendPointIPTV(String country, int iptvType, String tvgId,
                                int actionVal, int source) {
 
-        ChannelResponse.ChannelInfo channelInfo = MembershipManager.getInstance().currentChannel;
+        ChannelResponse.ChannelInfo channelInfo = MembershipManager.getInstance().cardInfo;
         if (channelInfo == null) {
             return;
         }
 
-        EventReporter.reportIptv(channelInfo.getCountry(),
+        EventReporter.reportTrackedEvent(channelInfo.getCountry(),
                 channelInfo.getmIptvType(),
                 channelInfo.getTvg_id(),
                 actionVal,

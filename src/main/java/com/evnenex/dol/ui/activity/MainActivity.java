@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity {
         try {
             boolean notices_pending = PreferenceUtils.getBooleanPref(ResourceUtil.getContext(), EncodedStringConstants.KEY_NOTICE_PENDING, true);
             if (notices_pending) {
-                DataStoreFacade.getInstance().queryNotices().map(new Func1<List<NoticeList.DataBean>, List<CommentBean2.DataBean>>() {
+                DataStoreFacade.getInstance().getNotices().map(new Func1<List<NoticeList.DataBean>, List<CommentBean2.DataBean>>() {
                     @Override
                     public List<CommentBean2.DataBean> call(List<NoticeList.DataBean> dataBeans) {
                         List<CommentBean2.DataBean> beans = new ArrayList<>();
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void call(List<CommentBean2.DataBean> dataBeans) {
                         if (dataBeans.size() > 0) {
-                            DataStoreFacade.getInstance().saveComments(dataBeans).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                            DataStoreFacade.getInstance().insertComments(dataBeans).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
                         DataBase dbOperator = DatabaseHolder.getDatabase();
                         dbOperator.deleteAll(NoticeList.DataBean.class);
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity {
                                     }
                                 }
                                 if (list.size() > 0) {
-                                    DataStoreFacade.getInstance().saveComments(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                                    DataStoreFacade.getInstance().insertComments(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                                     RxBus.getDefault().post(new PointsEvent(list.size()));
                                 }
                             }
@@ -1087,7 +1087,7 @@ public class MainActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             BillingManager.savePurchases(list);
-                                            GuideController.getInstance().update(MainActivity.this, list.size() > 0, true);
+                                            GuideController.getInstance().loadGuideConfig(MainActivity.this, list.size() > 0, true);
                                             if (list.size() > 0) {
                                                 MembershipManager.getInstance().setMemberActive(true);
                                                 getDLInfo();
@@ -1172,7 +1172,7 @@ public class MainActivity extends BaseActivity {
 
                 }
             };
-            BillingManager.getInstance().verify("1", verifycallback);
+            BillingManager.getInstance().verifyOrder("1", verifycallback);
             if (contentPager != null) {
                 contentPager.post(new Runnable() {
                     @Override
@@ -2202,7 +2202,7 @@ public class MainActivity extends BaseActivity {
                 mCastSession = null;
             }
             invalidateOptionsMenu();
-            CastPopups.dismiss(MainActivity.this);
+            CastPopups.showWelcomePopup(MainActivity.this);
         }
 
         @Override
@@ -2217,7 +2217,7 @@ public class MainActivity extends BaseActivity {
             mCastSession = session;
             invalidateOptionsMenu();
             if (currentIndex != 2) {
-                CastPopups.show(MainActivity.this, 1);
+                CastPopups.showPremiumPopup(MainActivity.this, 1);
             }
         }
 
@@ -2742,11 +2742,11 @@ public class MainActivity extends BaseActivity {
                             loadBusinessMode();
                             return;
                         } else if (event.equals(ConfigKeys.EVENT_SHOW_INTERSTITIAL)) {
-                            if (!GuideController.getInstance().suppressInterstitial) {
+                            if (!GuideController.getInstance().guideShown) {
                                 showInterstitialAD();
                             }
                         } else if (event instanceof BackPressEvent) {
-                            GuideController.getInstance().suppressInterstitial = false;
+                            GuideController.getInstance().guideShown = false;
                             showInterstitialAD();
                         } else if (event.equals(ConfigKeys.EVENT_OPEN_LAST_TAB) || (event instanceof String && TextUtils.equals((String) event, EncodedStringConstants.KEY_OPEN_LAST_TAB))) {
                             if (contentPager != null) {
@@ -2764,7 +2764,7 @@ public class MainActivity extends BaseActivity {
                             return;
                         } else if (event instanceof DataChangedEvent) {
                             if (guideNewAppDialog != null && ((DataChangedEvent) event).code == 1) {
-                                com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getCurrentPurchase();
+                                com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getFirstPurchase();
                                 if (purchase != null) {
                                     u_product = (String) purchase.f().get(0);
                                 }
@@ -2774,7 +2774,7 @@ public class MainActivity extends BaseActivity {
                         } else if (event instanceof DownloadChangedEvent) {
                             boolean isPaying = UserManager.isLoggedIn();
                             if (!isPaying) {
-                                if (MembershipManager.getInstance().isVipGuideEnabled()) {
+                                if (MembershipManager.getInstance().guideEnabled) {
                                     ActivityLauncher.openVip(MainActivity.this, "37", 3, 0);
                                 }
                             }

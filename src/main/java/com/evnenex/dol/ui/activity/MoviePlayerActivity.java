@@ -578,8 +578,8 @@ public class MoviePlayerActivity extends BaseActivity implements Player.Listener
             item.postUrl = coverImg;
             item.videofrom = 1;
         }
-        item.playProgress = player.getCurrentPosition();
-        item.totalPlayProgress = player.getDuration();
+        item.playProgress = (int) player.getCurrentPosition();
+        item.totalPlayProgress = (int) player.getDuration();
         DownloadManager3.getInstance().saveHistory(item, true, false, "2");
     }
 

@@ -48,7 +48,6 @@ import com.evnenex.dol.ui.fragment.MovieDetailFragment;
 import com.evnenex.dol.ui.fragment.VideoLoadingFragment;
 import com.evnenex.dol.ui.fragment.CommentFragment2;
 import com.evnenex.dol.ui.fragment.EpisodeListFragment;
-import com.evnenex.dol.ui.fragment.LoadingFragment;
 import com.evnenex.dol.ui.popwindow.MovieListDialog;
 import com.evnenex.dol.ui.popwindow.BottomGridPopup;
 import com.evnenex.dol.ui.popwindow.comment.SignInPopWindow;
@@ -105,12 +104,11 @@ import android.os.Build;
 import android.util.Rational;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.images.WebImage;
-import com.evnenex.dol.cache.download.DownloadListener;
-import com.evnenex.dol.cache.download.FileDownloader;
+import com.evnenex.dol.net.FileCallback;
 import com.evnenex.dol.data.bean.MovieHomeBean;
 import com.evnenex.dol.ui.dialogs.TimeErrorDialog;
 import com.evnenex.dol.ui.dialogs.SettingsPromptDialog;
-import com.evnenex.dol.ui.fragment.DetailEpisodesFragment;
+import com.evnenex.dol.ui.fragment.SeasonDetailFragment;
 import com.evnenex.dol.util.StringCallback;
 import com.evnenex.dol.util.PathUtils;
 import com.evnenex.dol.util.ScreenUtil;
@@ -158,12 +156,12 @@ import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.database.DatabaseHolder;
-import com.evnenex.dol.ui.adapter.DetailPagerAdapter;
+import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.fragment.GuideListFragment;
 import java.util.Collections;
 import androidx.fragment.app.FragmentTransaction;
 import com.evnenex.dol.data.bean.AdGuideBean;
-import com.evnenex.dol.ui.dialogs.GuideAppDialog;
+import com.evnenex.dol.ui.dialogs.FinalCommandDialog;
 import androidx.annotation.NonNull;
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -185,7 +183,6 @@ import com.avery.subtitle.SubtitleEngine;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
-import com.evnenex.dol.ui.fragment.EpisodesDataFragment;
 import com.evnenex.dol.util.RxBus;
 import androidx.annotation.Nullable;
 import com.evnenex.dol.ads.InterstitialAdManager2;
@@ -197,7 +194,6 @@ import com.evnenex.dol.ui.fragment.MovieTabsFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import androidx.fragment.app.FragmentManager;
-import com.evnenex.dol.core.ad.reward.InterstitialAdManager;
 import com.evnenex.dol.net.ConfigKeys;
 import com.evnenex.dol.data.bean.SidebarItemBean;
 import com.evnenex.dol.ui.adapter.ConfigActionListener;
@@ -233,15 +229,12 @@ import android.view.MotionEvent;
 import com.evnenex.dol.share.HandlerFactory;
 import io.reactivex.disposables.Disposable;
 import android.util.TypedValue;
-import com.evnenex.dol.ui.fragment.DetailEpisodesDataFragment;
 import com.evnenex.dol.ui.popwindow.EpisodePopup;
 import com.evnenex.dol.util.ClickGuard;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment;
-import com.evnenex.dol.core.ads.reward.AdDisplayManager;
-import com.evnenex.dol.dservice.mservice.DownloadTaskManager;
 import com.google.android.exoplayer2.PlaybackException;
 import com.evnenex.dol.data.bean.CollectionResponse;
 import android.text.SpannableString;
@@ -320,7 +313,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private long currentTime;
     String currentVidId;
     String defaultDes;
-    LoadingFragment detailEpisodesDataFragment;
+    SeasonDetailFragment detailEpisodesDataFragment;
     MovieDetailFragment detailInfoDataFragment;
     CountdownTipDialog dialogRem;
     private io.reactivex.disposables.Disposable disposable;
@@ -1643,7 +1636,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             }
 
             @Override
-            public void onSuccess(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
+            public void onResponse(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
                 if (response.body() != null && response.body().data != null) {
                     DetailResponse szAuthTokenBean = response.body();
                     if (szAuthTokenBean != null) {
@@ -1690,7 +1683,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 }
 
                 @Override
-                public void onSuccess(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
+                public void onResponse(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
                     String link = "";
                     if (response.body() != null && response.body().data != null) {
                         DetailResponse szAuthTokenBean = response.body();
@@ -1731,7 +1724,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             }
 
             @Override
-            public void onSuccess(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
+            public void onResponse(retrofit2.Call<DetailResponse> call, retrofit2.Response<DetailResponse> response) {
                 if (response.body() != null && response.body().data != null) {
                     link_len = (new Date().getTime() - link_len) / 1000;
                     if (movieTVSeriesMyflixerDetailEPSBeanNew3 != null && TextUtils.equals(tvid, movieTVSeriesMyflixerDetailEPSBeanNew3.id + "")) {
@@ -1866,9 +1859,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     + PreferenceUtils.getLongPref(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.resolveString(new byte[]{}, new byte[]{}), 0L);
             setSubtitle(enable);
         } else {
-            FileDownloader.download(subtitleInfo.sub, PathUtils.getSubtitleDir() + File.separator + subtitleInfo.t_name + ".zip", new DownloadListener() {
+            HttpApi.downloadFile(subtitleInfo.sub, PathUtils.getSubtitleDir() + File.separator + subtitleInfo.t_name + ".zip", new FileCallback() {
                 @Override
-                public void onDownloaded(File file) {
+                public void onSuccess(File file) {
                     try {
                         ZipUtils.unzip(file.getAbsolutePath(), PathUtils.getSubtitleDir(), true);
                         // sources 5 and 1 (with url types 7/8) use the mflx offsets, the rest the m123 ones
@@ -2021,7 +2014,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             int closeH = ScreenUtil.getScreenWidth(VideoPlayerActivity.this) / 5;
             MyAnimationUtils.animateLayout(playerContainer, closeH * 3, ScreenUtil.getScreenWidth(VideoPlayerActivity.this), new AnimEndCallback() {
                 @Override
-                public void onAnimationEnd(int value) {
+                public void onAnimEnd(int value) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     playerContainer.setLayoutParams(layoutParams);
                     h_comment_layout.setVisibility(View.GONE);
@@ -2126,13 +2119,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     private void gotoChromecast(boolean autoPlay) {
         if (MembershipManager.getInstance().isMember()) {
             loadRemoteMedia(autoPlay);
-        } else if (!MembershipManager.getInstance().isLockEnabled()) {
-            if (MembershipManager.getInstance().getChromecastCount() < MembershipManager.getInstance().chromecastFreeLimit) {
+        } else if (!MembershipManager.getInstance().isCastBlocked()) {
+            if (MembershipManager.getInstance().getCounterTwo() < MembershipManager.getInstance().limitD) {
                 loadRemoteMedia(autoPlay);
             } else {
                 VideoSearchActivity.startActivity(this, 22);
             }
-        } else if (MembershipManager.getInstance().isLockEnabled()) {
+        } else if (MembershipManager.getInstance().isCastBlocked()) {
             if (isClickChromeCast) {
                 loadRemoteMedia(autoPlay);
             } else {
@@ -2142,7 +2135,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void gotoDLAN() {
-        if (MembershipManager.getInstance().getCastDevice() == null) {
+        if (MembershipManager.getInstance().getCachedPlanData() == null) {
             View popupView = LayoutInflater.from(this).inflate(R.layout.h11title_bottom, null);
             PopupWindow castPopup = new com.evnenex.dol.ui.popwindow.AnchoredPopup(popupView, anchorView).getPopup();
             castPopup.showAsDropDown(anchorView, -135, 0);
@@ -2151,7 +2144,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             firstOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.reportExtendedEvent(movie_id, title, mSource, 73,
+                    EventReporter.reportAdEventWithSource(movie_id, title, mSource, 73,
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.title : "", 3, 0, "");
                     String playUrl = is_local == 1L ? chromecastCDNOrToUrl : nowPlayingUrl;
@@ -2164,7 +2157,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             secondOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.reportExtendedEvent(movie_id, title, mSource, 74,
+                    EventReporter.reportAdEventWithSource(movie_id, title, mSource, 74,
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                             movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? "" + movieTVSeriesMyflixerDetailEPSBeanNew3.title : "", 3, 0, "");
                     String playUrl = is_local == 1L ? chromecastCDNOrToUrl : nowPlayingUrl;
@@ -2253,14 +2246,14 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 buttonCastMini.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventReporter.reportExtendedEvent(movie_id, title, mSource, 14, "", "", 1, 0, "");
+                        EventReporter.reportAdEventWithSource(movie_id, title, mSource, 14, "", "", 1, 0, "");
                     }
                 });
                 if (textWatchCount != null) {
                     textWatchCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventReporter.reportExtendedEvent(movie_id, title, mSource, 72, "", "", 1, 0, "");
+                            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 72, "", "", 1, 0, "");
                             gotoChromecast(false);
                         }
                     });
@@ -2460,7 +2453,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     VideoPlayerActivity.this.notifyHCommentData(comments, showCommentFlagList, showHints, hasMore, hasUpdate2, hasMore1, hasUpdate);
                 }
             });
-            DetailPagerAdapter adapter = new DetailPagerAdapter(getSupportFragmentManager(), frags, titles);
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), frags, titles);
             contentViewPager.setAdapter(adapter);
             contentViewPager.setOffscreenPageLimit(titles.length);
             contentViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -2812,20 +2805,20 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         } catch (Exception e) {
             // a failed fragment transaction is ignored
         }
-        movieHCommentFragment.setOnDetailListener(new CommentFragment.OnDetailListener() {
+        movieHCommentFragment.setOnDetailListener(new CommentFragment.DetailListener() {
             @Override
-            public void onQuickReply(String word) {
+            public void onFilterClick(String word) {
                 gWord = word;
                 commentInputLayout.performClick();
             }
 
             @Override
-            public void onUserIconClick() {
+            public void onAvatarClick() {
                 imageMore.performClick();
             }
 
             @Override
-            public void onSelect(String word) {
+            public void onCommentTypeSelect(String word) {
                 CommentFragment2 commentFragment = VideoPlayerActivity.this.commentFragment;
                 if (commentFragment != null) {
                     commentFragment.onSelect(word);
@@ -2833,16 +2826,16 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             }
 
             @Override
-            public void onDismiss() {
+            public void onBackClick() {
                 hideHCommentLayout(0);
             }
         });
     }
 
     private void initPlayer(final String link, String listId, int count) {
-        if (MembershipManager.getInstance().isEnabled() && GuideAppDialog.currentD1Bean != null && GuideAppDialog.currentD1Bean.getStatus() == 1) {
+        if (MembershipManager.getInstance().isEnabled() && FinalCommandDialog.currentD1Bean != null && FinalCommandDialog.currentD1Bean.getStatus() == 1) {
             guideLayout.setVisibility(View.VISIBLE);
-            showGuideXinAppView(GuideAppDialog.currentD1Bean, listId);
+            showGuideXinAppView(FinalCommandDialog.currentD1Bean, listId);
             portPlayError(StringResolver.resolveString(new byte[]{}, new byte[]{}) + count);
             return;
         }
@@ -3197,7 +3190,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void loadMflxEps(String seasonId, String seasonName) {
-        HttpApi.loadSeasonEpisodes(seasonId, new ResponseCallback() {
+        HttpApi.postStrParam3(seasonId, new ResponseCallback() {
             @Override
             public void onFailed(int code, String message) {
                 loadMflxEps(null, seasonId, seasonName, false);
@@ -3426,7 +3419,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 String hit_cn = TextUtils.isEmpty(movieTVHomeBean.data.board_id_1) ? "2" : "1";
                 int tot_seas = movieTVHomeBean.data.ssn_list.size();
 
-                EventReporter.reportFullStatEvent(mSource, movie_id, movieTVHomeBean.data.title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, movieTVSeriesMyflixerDetailEPSBeanNew3.title, 3, ep_batch, tot_seas, next_date, hit_cn, movieTVHomeBean.data.board, movieTVHomeBean.data.board_id_2, floatStatus, "0", if_may_like, if_related_list, if_genres);
+                EventReporter.reportActionDetail(mSource, movie_id, movieTVHomeBean.data.title, "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id, movieTVSeriesMyflixerDetailEPSBeanNew3.title, 3, ep_batch, tot_seas, next_date, hit_cn, movieTVHomeBean.data.board, movieTVHomeBean.data.board_id_2, floatStatus, "0", if_may_like, if_related_list, if_genres);
             }
         } catch (Exception e) {
 
@@ -4265,7 +4258,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             public void onOptionA() {
                 controllerTimer();
                 VideoSearchActivity.startActivity(VideoPlayerActivity.this, 3);
-                EventReporter.reportExtendedEvent(movie_id, title, mSource, 32, "", "", 1, 0, StringResolver.joinBytes(new byte[]{}, new byte[]{}));
+                EventReporter.reportAdEventWithSource(movie_id, title, mSource, 32, "", "", 1, 0, StringResolver.joinBytes(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -4433,7 +4426,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         List<String> pages = MembershipManager.getInstance().list;
 
         if (pages != null && pages.size() > 0) {
-            ShareGridDialog shareDialog = new ShareGridDialog(this, new ShareGridDialog.CloseListener() {
+            ShareGridDialog shareDialog = new ShareGridDialog(this, new ShareGridDialog.OnCloseListener() {
                 @Override
                 public void close() {
                     finish();
@@ -4641,13 +4634,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             return;
         }
         if (AppStateUtils.isInT2List(movie_id)) {
-            EventReporter.reportStatEvent(mSource, movie_id, title, "", "",
+            EventReporter.reportActionStats(mSource, movie_id, title, "", "",
                     3, 0, 0, 0,
                     floatStatus, 2);
             return;
         }
         AppStateUtils.addToT2List(movie_id);
-        EventReporter.reportStatEvent(mSource, movie_id, title, "", "",
+        EventReporter.reportActionStats(mSource, movie_id, title, "", "",
                 3, 0, 0, 0,
                 floatStatus, 1);
         try {
@@ -4685,7 +4678,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     
     private void showMoreDetailDownloadEps(MovieTVHomeBean movieTVHomeBean) {
         if (detailEpisodesDataFragment == null) {
-            detailEpisodesDataFragment = DetailEpisodesFragment.newInstance(movie_id, movieTVHomeBean, movieTVSeasonBean4, movieTVSeasonBean4.title, mSource);
+            detailEpisodesDataFragment = SeasonDetailFragment.newInstance(movie_id, movieTVHomeBean, movieTVSeasonBean4, movieTVSeasonBean4.title, mSource);
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
@@ -4725,7 +4718,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 isClickHdBt,
                 new VideoUnlockDialog.ActionListener(){
                     @Override
-                    public void onHd() {
+                    public void onUnlocked() {
                         if (movieShareBean != null && movieShareBean.data != null &&
                                 movieShareBean.data.hd != null) {
                             initPlayer(movieShareBean.data.hd.link, mdatabean.listId, 5);
@@ -4734,7 +4727,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                             // clarity as it is.
                             videoClarityState = 2;
                             setClarityLandTv(videoClarityState);
-                            EventReporter.reportExtendedEvent(movie_id, title, mSource, 76,
+                            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 76,
                                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ?
                                             "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ?
@@ -4745,13 +4738,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     }
 
                     @Override
-                    public void onSd() {
+                    public void onSkip() {
                         if (movieShareBean != null && movieShareBean.data != null &&
                                 movieShareBean.data.sd != null) {
                             initPlayer(movieShareBean.data.sd.link, mdatabean.listId, 6);
                             videoClarityState = 1;
                             setClarityLandTv(videoClarityState);
-                            EventReporter.reportExtendedEvent(movie_id, title, mSource, 77,
+                            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 77,
                                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ?
                                             "" + movieTVSeriesMyflixerDetailEPSBeanNew3.id : "",
                                     movieTVSeriesMyflixerDetailEPSBeanNew3 != null ?
@@ -4762,7 +4755,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     }
 
                     @Override
-                    public void onHdClick() {
+                    public void onConfirm() {
                         isClickHdBt = true;
                     }
 
@@ -4816,11 +4809,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                         RewardedAdManager.getInstance().showRewardedAd(VideoPlayerActivity.this);
                         EventReporter.reportVersion(7);
                     } else {
-                        InterstitialAdManager.getInstance().tryShow(ResourceUtil.getContext(), null);
+                        InterstitialAdManager2.getInstance().tryShow(ResourceUtil.getContext(), null);
                     }
 
                 } else {
-                    InterstitialAdManager.getInstance().tryShow(ResourceUtil.getContext(), null);
+                    InterstitialAdManager2.getInstance().tryShow(ResourceUtil.getContext(), null);
                 }
             }
         });
@@ -5015,7 +5008,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         sendPoint(point, "", hitTxt);
         popComment = new CommentPopWindow(hitTxt, currentCommentTxt, new CommentPopWindow.ReplyInputListener() {
             @Override
-            public void onInputChanged(String text) {
+            public void onTextChanged(String text) {
                 if (isReportInputPoint) {
                     isReportInputPoint = false;
                     sendPoint(122);
@@ -5121,7 +5114,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 setPlaySpeed(2f);
                 popup.dismiss();
             } else {
-                ActivityRouter.startActivity(context, 28);
+                VideoSearchActivity.startActivity(context, 28);
             }
             sendPoint(99);
         });
@@ -5131,7 +5124,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 setPlaySpeed(1.5f);
                 popup.dismiss();
             } else {
-                ActivityRouter.startActivity(context, 28);
+                VideoSearchActivity.startActivity(context, 28);
             }
             sendPoint(98);
         });
@@ -5142,7 +5135,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 setPlaySpeed(1.25f);
                 popup.dismiss();
             } else {
-                ActivityRouter.startActivity(context, 28);
+                VideoSearchActivity.startActivity(context, 28);
             }
             sendPoint(97);
         });
@@ -5219,7 +5212,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         try {
             boolean isPrem = MembershipManager.getInstance().isPremium();
             if (MembershipManager.getInstance().getRemainingCount() >= 3 && !isPrem) {
-                Intent intent = new Intent(this, ActivityRouter.class);
+                Intent intent = new Intent(this, VideoSearchActivity.class);
                 intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), 16);
                 startActivityForResult(intent, P_AND_D_CODE);
             } else {
@@ -5363,17 +5356,17 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 }
 
                 @Override
-                public void onModeChanged(boolean switchEnabled) {
+                public void onSubtitleEnabledChanged(boolean switchEnabled) {
                     cc_switch = switchEnabled;
                     PreferenceStore.put(context, EncodedStringConstants.KEY_CC_SWITCH, cc_switch);
                     if (cc_switch) {
                         closeIcon.setMyImageDrawable(234);
                         linkErrorText.setVisibility(View.VISIBLE);
-                        EventReporter.reportSubtitleSwitch(6, mdatabean.listId, title, "", "", 2);
+                        EventReporter.reportError(6, mdatabean.listId, title, "", "", 2);
                     } else {
                         closeIcon.setMyImageDrawable(3);
                         linkErrorText.setVisibility(View.GONE);
-                        EventReporter.reportSubtitleSwitch(5, mdatabean.listId, title, "", "", 2);
+                        EventReporter.reportError(5, mdatabean.listId, title, "", "", 2);
                     }
                 }
 
@@ -5474,11 +5467,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                         long save_time = VideoPlayerActivity.this.currentTime - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
                         String s = String.format("", Math.abs(save_time / 1000.0));
                         if (save_time == 0) {
-                            EventReporter.reportSubtitleOffset(title, 2, mdatabean.listId, s, "3", playmode + "", cc_lang);
+                            EventReporter.reportAppStartup(title, 2, mdatabean.listId, s, "3", playmode + "", cc_lang);
                         } else if (save_time > 0) {
-                            EventReporter.reportSubtitleOffset(title, 2, mdatabean.listId, s, "1", playmode + "", cc_lang);
+                            EventReporter.reportAppStartup(title, 2, mdatabean.listId, s, "1", playmode + "", cc_lang);
                         } else {
-                            EventReporter.reportSubtitleOffset(title, 2, mdatabean.listId, s, "2", playmode + "", cc_lang);
+                            EventReporter.reportAppStartup(title, 2, mdatabean.listId, s, "2", playmode + "", cc_lang);
                         }
                         // 保存字幕的时间轴到本地
                         PreferenceUtils.putLong(getApplicationContext(), MOVIE_SUBTITLE, save_time);
@@ -5511,12 +5504,12 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void updateLikeUnLikeState() {
-        if (!AppStateUtils.isLiked(movie_id)) {
+        if (!AppStateUtils.isInU2List(movie_id)) {
             iv_like.setMyImageDrawable(580);
         } else {
             iv_like.setMyImageDrawable(577);
         }
-        if (!AppStateUtils.isDisliked(movie_id)) {
+        if (!AppStateUtils.isInV2List(movie_id)) {
             iv_unlike.setMyImageDrawable(579);
         } else {
             iv_unlike.setMyImageDrawable(590);
@@ -5524,16 +5517,16 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     private void updateLikeState(String action) {
-        if (AppStateUtils.isNumeric(action)) {
-            tv_like.setText(AppStateUtils.formatCount(action));
+        if (AppStateUtils.isPositiveNumber(action)) {
+            tv_like.setText(AppStateUtils.formatCompactCount(action));
         }else{
             tv_like.setText(StringResolver.getInstance().getString(1441));
         }
     }
 
     private void updateUnLikeState(String action) {
-        if (AppStateUtils.isNumeric(action)) {
-            tv_unlike.setText(AppStateUtils.formatCount(action));
+        if (AppStateUtils.isPositiveNumber(action)) {
+            tv_unlike.setText(AppStateUtils.formatCompactCount(action));
         }else {
             tv_unlike.setText(StringResolver.getInstance().getString(1437));
         }
@@ -5767,14 +5760,14 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 // The episode chosen in the episodes fragment is preferred over the episode bean
                 // held by this activity.
                 if (detailEpisodesDataFragment != null && detailEpisodesDataFragment.currentDownBean != null && movieTVSeasonBean4 != null && detailEpisodesDataFragment.ttDetailBean != null) {
-                    DownloadManager3.getInstance().startDownload(ResourceUtil.getAppContext(), movie_id,
+                    DownloadManager3.getInstance().addSingle(ResourceUtil.getAppContext(), movie_id,
                             movieTVSeasonBean4.id + "", detailEpisodesDataFragment.currentDownBean.id + "", detailEpisodesDataFragment.ttDetailBean.data.cover, detailEpisodesDataFragment.ttDetailBean.data.title,
                             movieTVSeasonBean4.title, detailEpisodesDataFragment.currentDownBean.title);
                     // Both early returns skip dismissing the unlock dialog below, so it stays open
                     // after a download unlock.
                     return;
                 } else if (movieTVHomeBean != null && movieTVSeriesMyflixerDetailEPSBeanNew3 != null) {
-                    DownloadManager3.getInstance().startDownload(this, movie_id, movieTVSeasonBean4.id + "", movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", movieTVHomeBean.data.cover, mtitle,
+                    DownloadManager3.getInstance().addSingle(this, movie_id, movieTVSeasonBean4.id + "", movieTVSeriesMyflixerDetailEPSBeanNew3.id + "", movieTVHomeBean.data.cover, mtitle,
                             movieTVSeasonBean4.title, movieTVSeriesMyflixerDetailEPSBeanNew3.title);
                 } else {
                     return;
@@ -6059,11 +6052,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             showCastDialog();
             sendPointDLAN(2);
         } else if (i == R.id.dbCn) {
-            EventReporter.reportExtendedEvent(movie_id, title, mSource, 137, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, "");
+            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 137, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, "");
             setLikeCancleUnLike();
             hideLikeGuideView();
         } else if (i == R.id.dBRS) {
-            EventReporter.reportExtendedEvent(movie_id, title, mSource, 138, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, "");
+            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 138, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, "");
             setUnLikeCancleLike();
             hideLikeGuideView();
         } else if (i == R.id.deLm) {
@@ -6073,13 +6066,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 isClickPip = true;
             }
             controllerTimer();
-            EventReporter.reportExtendedEvent(movie_id, title, mSource, 31, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, "");
+            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 31, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, "");
             enterPicInPic("1");
         } else if (i == R.id.dazg) {
             goScreenshot();
         } else if (i == R.id.deKm || i == R.id.dgNi) {
             showMovieClaritySwitchDialog();
-            EventReporter.reportExtendedEvent(movie_id, title, mSource, 75, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, lname);
+            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 75, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, lname);
         } else if (i == R.id.dACa) {
             showXSpeedDialog();
             sendPoint(96);
@@ -6295,7 +6288,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             onBackPressed();
         } else if (i == R.id.dFbc) {
             VideoSearchActivity.startActivity(this, 3);
-            EventReporter.reportExtendedEvent(movie_id, title, mSource, 32, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, lname);
+            EventReporter.reportAdEventWithSource(movie_id, title, mSource, 32, movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.id + "" : "", movieTVSeriesMyflixerDetailEPSBeanNew3 != null ? movieTVSeriesMyflixerDetailEPSBeanNew3.title + "" : seriseid, 3, 0, lname);
         } else if (i == R.id.dFLm) {
             saveFav(51);
         } else if (i == R.id.dCMW) {
@@ -6473,7 +6466,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         mPlaySpeed = getIntent().getFloatExtra(StringResolver.decode(new byte[]{},new byte[]{}),1);
         is_LocComm = getIntent().getBooleanExtra(StringResolver.decode(new byte[]{},new byte[]{}),false);
 
-        DownloadTaskManager.getInstance().removeRecordById(movie_id);
+        MovieManager.getInstance().removeRecordById(movie_id);
         initView();
         process = 1;
         loadDetail();
@@ -6647,7 +6640,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             isPIPMode = false;
             pipSeekBar.setVisibility(View.GONE);
             if (clickPipType == 0) {
-                ContextHandler.get(App.getContext()).post(new Runnable() {
+                ContextHandler.getInstance(App.getContext()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (App.currentActivity != null && isClickHome) {
@@ -6657,7 +6650,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                                     mPlaySpeed, false);
                             finish();
                         }
-                        if (AdDisplayManager.getInstance().showAd(App.getContext(), null)) {
+                        if (InterstitialAdManager2.getInstance().tryShow(App.getContext(), null)) {
                             EventReporter.updateFloatState(8);
                         }
                     }
@@ -6993,7 +6986,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 }
             });
             List<CommentBean> dataBeanList = new ArrayList<>();
-            HttpApi.requestPlaylistMovies(dataBean.mlist_id, 1, 30, new ResponseCallback() {
+            HttpApi.postStrTwoIntQuery(dataBean.mlist_id, 1, 30, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String result) {
                     CollectionResponse response =
@@ -7168,7 +7161,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     public void setLikeData(int action, String value) {
-        HttpApi.postLike(action, value,
+        HttpApi.postIntStrQuery(action, value,
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String message) {
@@ -7179,9 +7172,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     }
                 });
         if (action == 1) {
-            AppStateUtils.updateLikeList(movie_id, 1);
+            AppStateUtils.updateU2List(movie_id, 1);
         } else if (action == 2) {
-            AppStateUtils.updateLikeList(movie_id, 2);
+            AppStateUtils.updateU2List(movie_id, 2);
         }
         updateLikeUnLikeState();
         String value1 = "0";
@@ -7214,9 +7207,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             }
         });
         if (action == 1) {
-            AppStateUtils.updateUnlikeList(movie_id, 1);
+            AppStateUtils.updateV2List(movie_id, 1);
         } else if (action == 2) {
-            AppStateUtils.updateUnlikeList(movie_id, 2);
+            AppStateUtils.updateV2List(movie_id, 2);
         }
         updateLikeUnLikeState();
 
@@ -7313,7 +7306,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     public void showEpsPage() {
         bottomPanel.setVisibility(View.VISIBLE);
-        EventReporter.reportEpisodeAction(movie_id,
+        EventReporter.reportSessionEvent(movie_id,
                 title,
                 mSource,
                 125, "", "", 1, 0, "", "", "");
@@ -7548,7 +7541,7 @@ if (MembershipManager.getInstance().isPremium()) {
                             long delay = 0;
                             if (event.type == 1) {
                                 setLikeCancleUnLike();
-                                EventReporter.reportVideoAction(movie_id,
+                                EventReporter.reportAdEventWithSource(movie_id,
                                         title,
                                         mSource,
                                         139,
@@ -7559,7 +7552,7 @@ if (MembershipManager.getInstance().isPremium()) {
                                 delay = 1000;
                             } else if (event.type == 2) {
                                 setUnLikeCancleLike();
-                                EventReporter.reportVideoAction(movie_id,
+                                EventReporter.reportAdEventWithSource(movie_id,
                                         title,
                                         mSource,
                                         140,
@@ -7608,7 +7601,7 @@ if (MembershipManager.getInstance().isPremium()) {
                 MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean2 data = movieTVHomeBean.data;
                 String latestAirTime = data.next_epsdate;
                 // The last flag is 2 when no next air date is known and 1 when one is present.
-                EventReporter.reportStatEvent(mSource, movie_id, data.title, "", "", 3, 0, 0, TextUtils.isEmpty(latestAirTime) ? 2 : 1, floatStatus, 0);
+                EventReporter.reportActionStats(mSource, movie_id, data.title, "", "", 3, 0, 0, TextUtils.isEmpty(latestAirTime) ? 2 : 1, floatStatus, 0);
             }
             loadingProgress.setVisibility(View.GONE);
             retryButton.setVisibility(View.VISIBLE);

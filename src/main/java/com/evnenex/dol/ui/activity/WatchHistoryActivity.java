@@ -401,7 +401,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
             }
 
             @Override
-            public void onCancel() {
+            public void onConfirm() {
 
             }
         });

@@ -79,9 +79,9 @@ public class ActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     return;
                 }
                 if(!TextUtils.isEmpty(tabName)){
-                    EventReporter.reportStarClick(tabName, "6", item.getId(), item.getStar_name(), "3", "", "", "");
+                    EventReporter.reportClick(tabName, "6", item.getId(), item.getStar_name(), "3", "", "", "");
                 }
-                ActivityLauncher.openStar(context, item.getId(), item.getStar_name(), item.getCover());
+                ActivityLauncher.openItemDetail(context, item.getId(), item.getStar_name(), item.getCover());
 
             }
         });

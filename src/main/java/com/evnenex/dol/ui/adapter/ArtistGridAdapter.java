@@ -58,7 +58,7 @@ public class ArtistGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                ActivityLauncher.openStar(context, item.getId(), item.getTitle(), item.getCover());
+                ActivityLauncher.openItemDetail(context, item.getId(), item.getTitle(), item.getCover());
             }
         });
     }

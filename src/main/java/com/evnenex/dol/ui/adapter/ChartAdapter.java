@@ -83,20 +83,20 @@ public class ChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             public void onClick(View v) {
                 if (TextUtils.equals(bean.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                     if (fromType == 0) {
-                        EventReporter.reportChartClick(bean.getId(), bean.getTitle(), 43
+                        EventReporter.reportLevelEvent(bean.getId(), bean.getTitle(), 43
                                 , 1, chartName, chartId);
                     } else {
-                        EventReporter.reportTabChartClick("3", TabbedListActivity.tabId
+                        EventReporter.reportLoginResult("3", TabbedListActivity.tabId
                                 , TabbedListActivity.tabName, chartId, chartName, bean.getId(), 1);
                     }
                     ActivityLauncher.openMovieDetail(context, "" + bean.getId(), bean.getTitle(), 1
                             , fromType == 0 ? 16 : 15, "", "", false);
                 } else if (TextUtils.equals(bean.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                     if (fromType == 0) {
-                        EventReporter.reportChartClick(bean.getId(), bean.getTitle(), 43
+                        EventReporter.reportLevelEvent(bean.getId(), bean.getTitle(), 43
                                 , 3, chartName, chartId);
                     } else {
-                        EventReporter.reportTabChartClick("3", TabbedListActivity.tabId
+                        EventReporter.reportLoginResult("3", TabbedListActivity.tabId
                                 , TabbedListActivity.tabName, chartId, chartName, bean.getId(), 1);
                     }
                     ActivityLauncher.openSeriesDetail(context, "" + bean.getId(), "", "",

@@ -84,11 +84,11 @@ public class ChartMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (state) {
                     saveIcon.setMyImageDrawable(560);
                     actionText.setText(StringResolver.getInstance().getString(1417));
-                    EventReporter.reportChartEvent("5", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
+                    EventReporter.reportLoginResult("5", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
                 } else {
                     saveIcon.setMyImageDrawable(559);
                     actionText.setText(StringResolver.getInstance().getString(1400));
-                    EventReporter.reportChartEvent("6", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
+                    EventReporter.reportLoginResult("6", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
                 }
             }
         }
@@ -115,28 +115,28 @@ public class ChartMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         if (TextUtils.equals(item.getM_type_2(), StringResolver.decrypt(new byte[]{}, new byte[]{}))) {
-            ActivityLauncher.startMovieDetail(context, item.getId() + "", item.getTitle(), 1, source_from, "", "", false, isTrailer);
+            ActivityLauncher.startVideoAndCloseWithFlag(context, item.getId() + "", item.getTitle(), 1, source_from, "", "", false, isTrailer);
             if (isTrendingModule(chartName)) {
-                EventReporter.reportChartEvent("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
+                EventReporter.reportLoginResult("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
                 EventReporter.reportTrendingClick("1", "", 1, item.getId(), item.getTitle(), "1", "8");
             } else {
                 if (fromType == 0) {
-                    EventReporter.reportMovieClick(item.getId(), item.getTitle(), 43, 1, chartName, chartId);
+                    EventReporter.reportLevelEvent(item.getId(), item.getTitle(), 43, 1, chartName, chartId);
                 } else {
-                    EventReporter.reportChartEvent("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
+                    EventReporter.reportLoginResult("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
                 }
             }
         } else if (TextUtils.equals(item.getM_type_2(), StringResolver.decrypt(new byte[]{}, new byte[]{}))) {
-            ActivityLauncher.startSeriesDetail(context, item.getId() + "", "", "", source_from,
+            ActivityLauncher.playAndClose(context, item.getId() + "", "", "", source_from,
                     2, item.getTitle(), 4, "", "", false, isTrailer);
             if (isTrendingModule(chartName)) {
-                EventReporter.reportChartEvent("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
+                EventReporter.reportLoginResult("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
                 EventReporter.reportTrendingClick("1", "", 1, item.getId(), item.getTitle(), "1", "8");
             } else {
                 if (fromType == 0) {
-                    EventReporter.reportMovieClick(item.getId(), item.getTitle(), 43, 3, chartName, chartId);
+                    EventReporter.reportLevelEvent(item.getId(), item.getTitle(), 43, 3, chartName, chartId);
                 } else {
-                    EventReporter.reportChartEvent("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
+                    EventReporter.reportLoginResult("3", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
                 }
             }
         }
@@ -287,7 +287,7 @@ public class ChartMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return;
                 }
                 mJump(item, true);
-                EventReporter.reportChartEvent("7", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
+                EventReporter.reportLoginResult("7", TabbedListActivity.tabId, TabbedListActivity.tabName, chartId, chartName, item.getId(), (TextUtils.equals(source, "4")) ? 4 : 1);
             }
         });
         movieHolder.saveArea.setOnClickListener(new View.OnClickListener() {

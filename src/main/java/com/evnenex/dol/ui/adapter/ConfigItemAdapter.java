@@ -58,7 +58,7 @@ public class ConfigItemAdapter extends BaseItemAdapter<MovieListResponse.DataBea
         TextView tvSubTitle = itemView.findViewById(R.id.dcge);
         tvTitle.setText(item.getNew_conf_name());
 
-        ImageLoader.loadImage(activity, imgIcon, item.getImg(), false);
+        ImageLoader.loadImage(activity, imgIcon, item.getImg());
         /**
          * 配置类型 8=电影专区 9=剧集专区 10=跳转连接
          */

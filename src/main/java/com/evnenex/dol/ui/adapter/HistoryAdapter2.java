@@ -92,7 +92,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (videoType == 2) {
                     ActivityLauncher.startTvDetail(context, entry.movieId, "", "", 24, entry.videofrom, entry.title, 3, "", "", false);
                 } else if (videoType == 3) {
-                    ActivityLauncher.startVideoPlayer(context, "" + entry.movieId, entry.getTitle());
+                    ActivityLauncher.openDailymotion(context, "" + entry.movieId, entry.getTitle());
                 }
             }
         });

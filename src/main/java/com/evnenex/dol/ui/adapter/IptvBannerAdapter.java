@@ -13,7 +13,7 @@ import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.BannerCarouselActivity;
-import com.evnenex.dol.ui.dialogs.GuideDialog;
+import com.evnenex.dol.ui.dialogs.PromoImageDialog;
 import com.evnenex.dol.util.AppStateUtils;
 import com.evnenex.dol.util.ImageLoader;
 
@@ -84,10 +84,10 @@ public class IptvBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 guideInfo.guide_type = 1;
                 guideInfo.cId = section.getId();
                 if (TextUtils.equals(movieTabBean.s3, "1")) {
-                    new GuideDialog(context, movieTabBean.s3img, guideInfo).show();
+                    new PromoImageDialog(context, movieTabBean.s3img, guideInfo).show();
                 } else if (TextUtils.equals(movieTabBean.s3, "0")) {
                     if (TextUtils.equals(movieTabBean.s2, "0")) {
-                        AppStateUtils.openGuide(context, guideInfo);
+                        AppStateUtils.launchAppOrLink(context, guideInfo);
                     } else {
                         BannerCarouselActivity.startMyActivity(context, guideInfo, "3", 2, section.s_type);
                     }

@@ -17,7 +17,7 @@ import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.ui.activity.BannerCarouselActivity;
-import com.evnenex.dol.ui.dialogs.GuideDialog;
+import com.evnenex.dol.ui.dialogs.PromoImageDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.AppStateUtils;
 import com.evnenex.dol.util.DateUtil;
@@ -132,7 +132,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.sTypeText.setText(section.s_type);
         }
 
-        AppStateUtils.loadBackground(holder.bgImage);
+        AppStateUtils.startFrameAnimation(holder.bgImage);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,11 +156,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     sType = section.s_type;
                 }
                 if (TextUtils.equals(movieTabBean.s3, "1")) {
-                    GuideDialog guideDialog = new GuideDialog(context, movieTabBean.s3img, guideInfo);
+                    PromoImageDialog guideDialog = new PromoImageDialog(context, movieTabBean.s3img, guideInfo);
                     guideDialog.show();
                 } else if (TextUtils.equals(movieTabBean.s3, "0")) {
                     if (TextUtils.equals(movieTabBean.s2, "0")) {
-                        AppStateUtils.openGuide(context, guideInfo);
+                        AppStateUtils.launchAppOrLink(context, guideInfo);
                     } else {
                         BannerCarouselActivity.startMyActivity(context, guideInfo, "3", 2,sType);
                     }

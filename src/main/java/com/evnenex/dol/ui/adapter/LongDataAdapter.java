@@ -129,7 +129,7 @@ public class LongDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ActivityLauncher.startMovieDetail(context, data.getId(), data.getTitle(), 1, 1, "", "", false);
                 } else if (TextUtils.equals(data.getM_type_2(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                     EventReporter.reportMovieClick("2", mSource, "2", data.getId(), data.getTitle(), "0");
-                    ActivityLauncher.startVideoDetail(context, data.getId(), "", "", 1, 2, data.getTitle(),3, "", "", false);
+                    ActivityLauncher.playAndCloseDefault(context, data.getId(), "", "", 1, 2, data.getTitle(),3, "", "", false);
                 }
             }
         });

@@ -182,7 +182,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             } else if (TextUtils.equals(itemType, "6")) {
                                 //跳转到预告详情页
-                                ActivityLauncher.startTrailerDetail(context, b.getId() + "",b.getTitle());
+                                ActivityLauncher.openItemDetail(context, b.getId() + "", b.getTitle(), "");
                             }
 
                         } else if (TextUtils.equals(b.getM_type(),
@@ -314,7 +314,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             } else if (TextUtils.equals(itemType, "6")) {
                                 //跳转到预告详情页
-                                ActivityLauncher.startTrailerDetail(context, b.getId() + "",b.getTitle());
+                                ActivityLauncher.openItemDetail(context, b.getId() + "", b.getTitle(), "");
                             }
 
                         } else if (TextUtils.equals(b.getM_type(),
@@ -436,7 +436,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             } else if (TextUtils.equals(itemType, "6")) {
                                 //跳转到预告详情页
-                                ActivityLauncher.startTrailerDetail(context, b.getId() + "",b.getTitle());
+                                ActivityLauncher.openItemDetail(context, b.getId() + "", b.getTitle(), "");
                             }
 
                         } else if (TextUtils.equals(b.getM_type(),
@@ -552,11 +552,11 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             MovieManager.getInstance().saveTrailer(file);
             if (MovieManager.getInstance().isSubscribed(file.movieId)) {
 
-                EventReporter.reportSubscribe(12, mSubcscribeCallback.getId(), "", "", "", 3, "", "", "", "");
+                EventReporter.reportMoreClick(12, mSubcscribeCallback.getId(), "", "", "", 3, "", "", "", "");
                 PreferenceUtils.putBoolean(ResourceUtil.getContext(), EncodedStringConstants.KEY_TRAILER_SUBSCRIBED, true);
 
             } else {
-                EventReporter.reportSubscribe(13, mSubcscribeCallback.getId(), "", "", "", 3, "", "", "", "");
+                EventReporter.reportMoreClick(13, mSubcscribeCallback.getId(), "", "", "", 3, "", "", "", "");
             }
             setSubscribeType(mSubcscribeCallback, subscribe, iconSubscribe);
         } catch (Exception e) {

@@ -775,7 +775,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onItemClick(int position, TextView view) {
                     try {
                         if (TextUtils.equals(tmpList2.get(position).getType(), "-100")) {
-                            EventReporter.reportTabEvent(tabName, "11");
+                            EventReporter.reportTabAction(tabName, "11");
 
                             EventReporter.reportEntryClick(16, 3);
                             if (context == null || context.isFinishing()) {
@@ -792,7 +792,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             EventReporter.reportDiscoverEntry("2");
                             ScreenUtil.openUrl(context, tmpList2.get(position).getVal());
                         } else if (TextUtils.equals(tmpList2.get(position).getType(), "10")) {
-                            EventReporter.reportTabEvent(tabName, "26");
+                            EventReporter.reportTabAction(tabName, "26");
                             GuideInfo guideInfo2;
                             guideInfo2 = new GuideInfo();
                             guideInfo2.bgcovers = tmpList2.get(position).bgcovers;
@@ -864,7 +864,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.emptyContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventReporter.reportTabEvent(tabName, "21");
+                    EventReporter.reportTabAction(tabName, "21");
                     MessageActivity.startActivity(context, "3");
                 }
             });
@@ -1149,7 +1149,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View v) {
                 EventReporter.reportClick(tabName, "6", "", "", "23", data.secname, data.mlist_id, data.secdisplayname);
-                ActivityLauncher.openShortVideo(context, "", 0, 1);
+                ShortTvActivity.startActivity(context, "", 0, 1);
             }
         });
     }
@@ -1670,13 +1670,13 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void showSmallSpeakersDailg(Context context, String type) {
-        String[] nameArray = AppStateUtils.getSpeakerInfo();
+        String[] nameArray = AppStateUtils.getSubscriptionState();
         if (null == nameArray) return;
         if (null != nameArray && nameArray.length < 2) return;
         String name = nameArray[0];
         String address = nameArray[1];
         if (null == FinalCommandDialog.commandData) return;
-        FinalCommandDialog speakerDialog = new FinalCommandDialog(context, type, name, address, FinalCommandDialog.commandData);
+        FinalCommandDialog speakerDialog = new FinalCommandDialog(context, name, address, type, FinalCommandDialog.commandData);
         speakerDialog.show();
     }
 
@@ -2366,7 +2366,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     break;
                 case "7":
                     EventReporter.reportClick(tabName, "14", dataBean.getParams().get(0).getVal1(), dataBean.getTitle(), "3", "", "", "");
-                    ActivityLauncher.openPlaylist(context, dataBean.getParams().get(0).getVal1(),
+                    ActivityLauncher.openItemDetail(context, dataBean.getParams().get(0).getVal1(),
                             dataBean.getTitle(), dataBean.getCover());
                     break;
             }

@@ -99,7 +99,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View view) {
                 if (ClickGuard.isFastClick()) return;
                 if (TextUtils.equals(source, "2")) {
-                    EventReporter.reportTabMovieClick(tabName, "6", data.getYid(), data.getTitle(), "4", scename, mlistId, tilte);
+                    EventReporter.reportClick(tabName, "6", data.getYid(), data.getTitle(), "4", scename, mlistId, tilte);
                 }
             }
         });

@@ -659,7 +659,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void showNativeAdRemoveView(Context context, RelativeLayout relativeLayout, int layouttype, RecyclerView.ViewHolder holder) {
-        PromoViews.showRemoveView(context, relativeLayout, layouttype, new View.OnClickListener() {
+        PromoViews.addPromoIcon(context, relativeLayout, layouttype, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 relativeLayout.removeAllViews();

@@ -252,7 +252,7 @@ public class SubtitleSelectDialog extends BaseDialog implements DialogInterface.
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(movieId)) { // to avoid null
-                    EventReporter.reportEvent(7, movieId, movieTitle, "", "", position);
+                    EventReporter.reportError(7, movieId, movieTitle, "", "", position);
                 }
 
                 titleBtn.setText(StringResolver.getInstance().getString(647));
@@ -268,7 +268,7 @@ public class SubtitleSelectDialog extends BaseDialog implements DialogInterface.
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(movieId)) {
-                    EventReporter.reportEvent(1, movieId, movieTitle, "", "", position);
+                    EventReporter.reportError(1, movieId, movieTitle, "", "", position);
                 }
 
                 titleBtn.setText(StringResolver.getInstance().getString(655));
@@ -432,7 +432,7 @@ public class SubtitleSelectDialog extends BaseDialog implements DialogInterface.
             adExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PromoViews.handleAdClose(context, adAtyLayout, adAtyLayout.getWidth(), adAtyLayout.getHeight(),
+                    PromoViews.showPromoDialogSized(context, adAtyLayout, adAtyLayout.getWidth(), adAtyLayout.getHeight(),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -462,7 +462,7 @@ public class ChannelListFragment extends BaseFragment implements b {
         loadingView.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
 
-        HttpApi.requestChannelList(g1, g2, g3, page, page_size, new ResponseCallback() {
+        HttpApi.postStrTwoIntQuery8(g1, g2, g3, page, page_size, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String rst) {
                 loadingView.setVisibility(View.GONE);
@@ -548,7 +548,7 @@ public class ChannelListFragment extends BaseFragment implements b {
         if (cardInfo == null) {
             return;
         }
-        EventReporter.reportTimedEvent(6, cardInfo.getTvg_id(),
+        EventReporter.reportIptvPlayResult(6, cardInfo.getTvg_id(),
                 cardInfo.getTitle(), cardInfo.getId(), "");
     }
 

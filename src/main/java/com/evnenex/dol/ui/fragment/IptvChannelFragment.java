@@ -85,6 +85,8 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
         args.putString(EncodedStringConstants.ARG_WORD, word);
         IptvChannelFragment fragment = new IptvChannelFragment();
         fragment.word = word;
+        // shown on its own (not in a pager), so it loads as soon as its view is ready
+        fragment.forceLoad = true;
         fragment.setArguments(args);
         return fragment;
     }

@@ -64,7 +64,7 @@ import com.evnenex.dol.data.event.PlayerCommandEvent;
 import com.evnenex.dol.data.event.PlaybackEvent;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.share.ShareHelper;
-import com.evnenex.dol.ui.activity.FullScreenActivity;
+import com.evnenex.dol.ui.activity.FullscreenPlayerActivity;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 import com.evnenex.dol.ui.dialogs.CastHintDialog;
@@ -237,11 +237,11 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
     }
 
     private void gotoChromecast() {
-        if (MembershipManager.getInstance().isVip()) {
+        if (MembershipManager.getInstance().isPremium()) {
             loadRemoteMedia();
         } else {
             if (!MembershipManager.getInstance().isCastBlocked()) {
-                if (MembershipManager.getInstance().getUsedCount() < MembershipManager.getInstance().freeLimit) {
+                if (MembershipManager.getInstance().getCounterTwo() < MembershipManager.getInstance().limitD) {
                     loadRemoteMedia();
                 } else {
                     VideoSearchActivity.startActivity(getActivity(), 22);
@@ -295,12 +295,12 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
         } else {
             if (UserManager.isLoggedIn()) {
                 if (ShareHelper.isAppInstalled(App.getAppContext(), ShareHelper.getBundleId())) {
-                    if (MembershipManager.getInstance().isVip()) {
+                    if (MembershipManager.getInstance().isPremium()) {
                         ShareHelper.shareDetail(getActivity(), title, movie_id, "", "",
                                 nowPlayingUrl, StringResolver.decode(new byte[]{}, new byte[]{}), "", "");
                     } else {
 
-                        if (MembershipManager.getInstance().getUsedCount() < MembershipManager.getInstance().freeLimit) {
+                        if (MembershipManager.getInstance().getCounterTwo() < MembershipManager.getInstance().limitD) {
                             ShareHelper.shareDetail(getActivity(), title, movie_id, "", "", nowPlayingUrl,
                                     StringResolver.decode(new byte[]{}, new byte[]{}), "", "");
                             MembershipManager.getInstance().incrementFirstCounter(2);
@@ -310,7 +310,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
                         }
                     }
                 } else {
-                    CastPopups.showInstallTip(getActivity(), title);
+                    CastPopups.showPartnerPopup(getActivity(), title);
                 }
             } else {
                 ActivityLauncher.startLoginForResult(getActivity(), "29", 2, 109);
@@ -580,9 +580,9 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
     private void notifyFavState(boolean isShowTip) {
 
 
-        if (MembershipManager.getInstance().currentChannel == null) return;
-        if (TextUtils.isEmpty(MembershipManager.getInstance().currentChannel.getId())) return;
-        if (MovieManager.getInstance().isFavorite(MembershipManager.getInstance().currentChannel.getId())) {
+        if (MembershipManager.getInstance().cardInfo == null) return;
+        if (TextUtils.isEmpty(MembershipManager.getInstance().cardInfo.getId())) return;
+        if (MovieManager.getInstance().existsSearchKeyword(MembershipManager.getInstance().cardInfo.getId())) {
             favButton.setMyImageDrawable(620);
             if (isShowTip) ToastUtil.show(StringResolver.getInstance().getString(1457));
             if (isShowTip) sendPointIPTV(142, 1);
@@ -639,9 +639,9 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
     }
 
     private void sendPointIPTV(int action, int tab1) {
-        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().currentChannel;
+        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().cardInfo;
         if (info == null) return;
-        EventReporter.reportIptvAction(info.getCountry(), info.getmIptvType(),
+        EventReporter.reportTrackedEvent(info.getCountry(), info.getmIptvType(),
                 info.getTvg_id(), action, 6, info.getTitle(),
                 tab1, info.getId(), "", "",
                 "", "", "");
@@ -658,7 +658,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
         }
 
         long pageStayTime = (System.currentTimeMillis() - enterPageTime);
-        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().currentChannel;
+        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().cardInfo;
         if (info == null) return;
         EventReporter.reportIptvPlayLength(info.getTvg_id(), info.getTitle(),
                 6, String.valueOf((pageStayTime / 1000)), info.getId());
@@ -685,7 +685,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
     }
 
     private void sendPointMsh() {
-        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().currentChannel;
+        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().cardInfo;
         if (info == null) return;
         EventReporter.reportIptvPlayResult(6, info.getTvg_id(),
                 info.getTitle(), info.getId(), "");
@@ -693,7 +693,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
 
     private void sendPointMshError(String debug3) {
         isSendShPoint = true;
-        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().currentChannel;
+        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().cardInfo;
         if (info == null) return;
         EventReporter.reportIptvPlayResult(6, info.getTvg_id(),
                 info.getTitle(), info.getId(), debug3);
@@ -712,7 +712,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
 
         upLoadMovieUrl = nowPlayingUrl;
 
-        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().currentChannel;
+        ChannelResponse.ChannelInfo info = MembershipManager.getInstance().cardInfo;
         if (info == null) return;
         EventReporter.reportIptvPlayResult(6, info.getTvg_id(),
                 info.getTitle(), info.getId(), StringResolver.decode(new byte[]{}, new byte[]{}));
@@ -797,11 +797,11 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
     private void showPremFlag() {
         try {
             int networkType = NetworkUtils.getNetworkType(App.getAppContext());
-            int duos = MembershipManager.getInstance().getUsedCount();
-            if (duos < MembershipManager.getInstance().freeLimit) {
+            int duos = MembershipManager.getInstance().getCounterTwo();
+            if (duos < MembershipManager.getInstance().limitD) {
                 premBadge.setVisibility(View.INVISIBLE);
             } else {
-                if (MembershipManager.getInstance().isVip()) {
+                if (MembershipManager.getInstance().isPremium()) {
                     chromecastButton.setVisibility(View.GONE);
                 } else {
                     chromecastButton.setVisibility(View.VISIBLE);
@@ -818,7 +818,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
                 }
             }
 
-            if (MembershipManager.getInstance().getRemainingB(2) < MembershipManager.getInstance().freeLimit) {
+            if (MembershipManager.getInstance().getRemainingB(2) < MembershipManager.getInstance().limitD) {
                 castIconLeft.setVisibility(View.INVISIBLE);
                 castIconRight.setVisibility(View.INVISIBLE);
             } else {
@@ -835,7 +835,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
                 if (mCastContext.getCastState() == CastState.NO_DEVICES_AVAILABLE) {
                     chromecastButton.setVisibility(View.VISIBLE);
                 } else {
-                    if (MembershipManager.getInstance().isVip() || duos < MembershipManager.getInstance().freeLimit) {
+                    if (MembershipManager.getInstance().isPremium() || duos < MembershipManager.getInstance().limitD) {
                         chromecastButton.setVisibility(View.GONE);
                     }
                 }
@@ -878,7 +878,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
             }
             isClickChromeCast = false;
 
-            CastPopups.handleSessionEnded(getActivity());
+            CastPopups.showWelcomePopup(getActivity());
         }
 
         @Override
@@ -889,19 +889,19 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
         @Override
         public void onSessionStarted(CastSession session, String sessionId) {
             if (getUserVisibleHint()) {
-                EventReporter.reportCast("1", movie_id, title, "2",
+                EventReporter.reportLongEvent("1", movie_id, title, "2",
                         "2", "1", "",
                         "1", nowPlayingUrl, "", "");
                 mCastSession = session;
                 gotoChromecast();
-                CastPopups.handleSessionStarted(getActivity(), 2);
+                CastPopups.showPremiumPopup(getActivity(), 2);
             }
 
         }
 
         @Override
         public void onSessionStartFailed(@NonNull CastSession session, int error) {
-            EventReporter.reportCast("1", movie_id, title, "2",
+            EventReporter.reportLongEvent("1", movie_id, title, "2",
                     "2", "2", "",
                     error + "", nowPlayingUrl, "", "");
         }
@@ -992,7 +992,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
         switch (v.getId()) {
             case R.id.dBgJ:
                 if (getActivity() == null) return;
-                ActivityLauncher.startPage(getActivity(), 7, "");
+                ActivityLauncher.openSearch(getActivity(), 7, "");
                 break;
             case R.id.diuS:
                 if (player == null || player.getExoPlayer() == null) return;
@@ -1023,9 +1023,9 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
                 sendPointIPTV(13, 1);
                 break;
             case R.id.dAPb:
-                if (MembershipManager.getInstance().currentChannel == null) return;
-                if (TextUtils.isEmpty(MembershipManager.getInstance().currentChannel.getId())) return;
-                MovieManager.getInstance().toggleFavorite(movie_id, MembershipManager.getInstance().currentChannel.getId());
+                if (MembershipManager.getInstance().cardInfo == null) return;
+                if (TextUtils.isEmpty(MembershipManager.getInstance().cardInfo.getId())) return;
+                MovieManager.getInstance().saveSearchKeyword(movie_id, MembershipManager.getInstance().cardInfo.getId());
                 notifyFavState(true);
                 break;
             case R.id.dFpu:
@@ -1047,7 +1047,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
                 if (getActivity() == null) return;
                 playerView.setPlayer(null);
                 MembershipManager.getInstance().player = player;
-                FullScreenActivity.startActivity(getActivity(), 1);
+                FullscreenPlayerActivity.startActivity(getActivity(), 1);
                 isClickScreenDa = true;
                 sendPointIPTV(5, 1);
                 break;
@@ -1384,12 +1384,12 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
                                 }
                                 onVideoPlayPause();
                             } else if (TextUtils.equals((String) o, EncodedStringConstants.CHANNEL_CHANGED)) {
-                                if (MembershipManager.getInstance().currentChannel != null) {
-                                    currentPlayBean = MembershipManager.getInstance().currentChannel;
-                                    mCover = MembershipManager.getInstance().currentChannel.getLogo();
-                                    title = MembershipManager.getInstance().currentChannel.getTitle();
-                                    movie_id = MembershipManager.getInstance().currentChannel.getTvg_id();
-                                    initPlayer(MembershipManager.getInstance().currentChannel.getM3u8());
+                                if (MembershipManager.getInstance().cardInfo != null) {
+                                    currentPlayBean = MembershipManager.getInstance().cardInfo;
+                                    mCover = MembershipManager.getInstance().cardInfo.getLogo();
+                                    title = MembershipManager.getInstance().cardInfo.getTitle();
+                                    movie_id = MembershipManager.getInstance().cardInfo.getTvg_id();
+                                    initPlayer(MembershipManager.getInstance().cardInfo.getM3u8());
                                     sendPointMsh();
                                 }
                             }

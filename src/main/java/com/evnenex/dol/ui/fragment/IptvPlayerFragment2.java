@@ -17,7 +17,7 @@ import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.data.event.PlaybackEvent;
-import com.evnenex.dol.ui.activity.IptvPlayActivity;
+import com.evnenex.dol.ui.activity.FullscreenPlayerActivity;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.EventReporter;
 import com.evnenex.dol.util.RxBus;
@@ -106,7 +106,7 @@ public class IptvPlayerFragment2 extends BaseFragment {
                 // If playback is still running, the player activity is reopened with mode 2
                 // instead of the player being closed.
                 if (MembershipManager.getInstance().isPlaying) {
-                    IptvPlayActivity.startActivity(getActivity(), 2);
+                    FullscreenPlayerActivity.startActivity(getActivity(), 2);
 
                 } else {
                     RxBus.getInstance().post(EncodedStringConstants.EVENT_CLOSE_PLAYER);

@@ -53,9 +53,9 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
 
     target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "", StyledPlayerView.class);
     target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "", ProgressBar.class);
-    target.gradientOverlay = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
+    target.topShadow = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
     View view = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-    target.fullscreenButton = Utils.castView(view, R.id.deLm, "field 'fabg3'", IconImageView.class);
+    target.floatButton = Utils.castView(view, R.id.deLm, "field 'fabg3'", IconImageView.class);
     primaryActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'fanu8'", TextView.class);
+    target.channelTitleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'fanu8'", TextView.class);
     view = Utils.findRequiredView(source, R.id.diuS, "");
     target.muteButton = Utils.castView(view, R.id.diuS, "", IconImageView.class);
     thirdActionClickView = view;
@@ -84,8 +84,8 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     });
     target.tipIcon = Utils.findRequiredViewAsType(source, R.id.dHNv, "", IconImageView.class);
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.deNO, "", TextView.class);
-    target.fastForwardIcon = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'fapfi'", IconImageView.class);
-    target.rewindIcon = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'fafpe'", IconImageView.class);
+    target.dlnaIcon = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'fapfi'", IconImageView.class);
+    target.extraIcon = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'fafpe'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dCbi, "field 'fbe6r' and method 'fbecv'");
     target.controlsContainer = Utils.castView(view, R.id.dCbi, "", RelativeLayout.class);
     episodeLayoutClickView = view;
@@ -116,10 +116,10 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     target.castButtonTop = Utils.findRequiredViewAsType(source, R.id.dgGA, "field 'fav08'", MediaRouteButton.class);
     target.premBadge = Utils.findRequiredViewAsType(source, R.id.dbYH, "", ImageView.class);
     target.castIconLeft = Utils.findRequiredViewAsType(source, R.id.dfaE, "", ImageView.class);
-    target.closeIcon = Utils.findRequiredViewAsType(source, R.id.dfas, "field 'faal3'", ImageView.class);
+    target.castIconRight = Utils.findRequiredViewAsType(source, R.id.dfas, "field 'faal3'", ImageView.class);
     target.hiddenIcon = Utils.findRequiredViewAsType(source, R.id.ddET, "", ImageView.class);
     view = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-    target.errorButton = Utils.castView(view, R.id.dHVk, "field 'fagry'", Button.class);
+    target.retryButton = Utils.castView(view, R.id.dHVk, "field 'fagry'", Button.class);
     downloadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,15 +168,15 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
 
     target.playerView = null;
     target.loadingBar = null;
-    target.gradientOverlay = null;
-    target.fullscreenButton = null;
+    target.topShadow = null;
+    target.floatButton = null;
     target.shareButton = null;
-    target.titleText = null;
+    target.channelTitleText = null;
     target.muteButton = null;
     target.tipIcon = null;
     target.subtitleText = null;
-    target.fastForwardIcon = null;
-    target.rewindIcon = null;
+    target.dlnaIcon = null;
+    target.extraIcon = null;
     target.controlsContainer = null;
     target.remotePanel = null;
     target.localPanel = null;
@@ -191,9 +191,9 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     target.castButtonTop = null;
     target.premBadge = null;
     target.castIconLeft = null;
-    target.closeIcon = null;
+    target.castIconRight = null;
     target.hiddenIcon = null;
-    target.errorButton = null;
+    target.retryButton = null;
     target.bottomShadow = null;
     target.favButton = null;
     target.playIcon = null;

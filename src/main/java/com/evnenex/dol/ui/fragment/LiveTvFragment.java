@@ -214,7 +214,7 @@ public class LiveTvFragment extends BaseFragment {
         liveTvBeansData.clear();
         allTabData = null;
 
-        HttpApi.requestLiveTvChannels(favoriteData, liveTVHistory, new ResponseCallback() {
+        HttpApi.postPairQuery(favoriteData, liveTVHistory, new ResponseCallback() {
             @Override
             public void onFailed(int error, String errorMessage) {
                 loadingLayout.setVisibility(View.VISIBLE);
@@ -954,7 +954,7 @@ public class LiveTvFragment extends BaseFragment {
         if (getActivity() == null)
             return;
         TextLinePopup popup = new TextLinePopup(getActivity());
-        popup.setPositionListener(new TextLinePopup.PositionListener() {
+        popup.setListener(new TextLinePopup.PositionListener() {
             @Override
             public void onSelect(int position) {
                 boolean isRemove = MovieManager.getInstance().removeRecentSearch(bean.getId());
@@ -977,12 +977,12 @@ public class LiveTvFragment extends BaseFragment {
                 sendPointIPTV(150, 1);
             }
         });
-        popup.show(view);
+        popup.showAboveView(view);
     }
 
     private void showSelectOrderPop() {
         SelectListPopup popup = new SelectListPopup(getActivity(), titleListData);
-        popup.show(new SelectListPopup.OnSelectListener() {
+        popup.setListener(new SelectListPopup.OnSelectListener() {
             @Override
             public void onSelected(int position) {
                 isRecyclerScroll = false;
@@ -1178,14 +1178,14 @@ public class LiveTvFragment extends BaseFragment {
         if(item == null){
             return;
         }
-        EventReporter.reportPlayEvent(6,item.getTvg_id(),item.getTitle(),item.getId(),"");
+        EventReporter.reportIptvPlayResult(6,item.getTvg_id(),item.getTitle(),item.getId(),"");
     }
     private void sendPointIPTV(int number,int eventCS) {
         ChannelResponse.ChannelInfo info =MembershipManager.getInstance().cardInfo;
         if (info == null) {
             return;
         }
-                EventReporter.reportIptvEvent(info.getCountry(), mIptvType, info.getTvg_id(), number, 6, info.getTitle(), eventCS, info.getId(), "", "", StringResolver.decode(new byte[]{}, new byte[]{}),
+                EventReporter.reportTrackedEvent(info.getCountry(), mIptvType, info.getTvg_id(), number, 6, info.getTitle(), eventCS, info.getId(), "", "", StringResolver.decode(new byte[]{}, new byte[]{}),
                         "", "");
               }
 
@@ -1203,7 +1203,7 @@ public class LiveTvFragment extends BaseFragment {
             name = list.getName();
 
         }
-        EventReporter.reportIptvEvent(info.getCountry(), mIptvType, info.getTvg_id(), number, 6, info.getTitle(), eventCS, info.getId(), "", "", StringResolver.decode(new byte[]{}, new byte[]{}),
+        EventReporter.reportTrackedEvent(info.getCountry(), mIptvType, info.getTvg_id(), number, 6, info.getTitle(), eventCS, info.getId(), "", "", StringResolver.decode(new byte[]{}, new byte[]{}),
                 name, time);
     }
     private void sendPointIPTVLive_tab(int number, int eventCS,String name) {
@@ -1211,7 +1211,7 @@ public class LiveTvFragment extends BaseFragment {
         if (info == null) {
             return;
         }
-        EventReporter.reportIptvEvent(info.getCountry(), mIptvType, info.getTvg_id(), number, 6, info.getTitle(), eventCS, info.getId(), name, "", StringResolver.decode(new byte[]{}, new byte[]{}),
+        EventReporter.reportTrackedEvent(info.getCountry(), mIptvType, info.getTvg_id(), number, 6, info.getTitle(), eventCS, info.getId(), name, "", StringResolver.decode(new byte[]{}, new byte[]{}),
                 "", "");
     }
 }

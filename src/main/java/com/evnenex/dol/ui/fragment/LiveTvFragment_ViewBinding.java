@@ -71,7 +71,7 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.statusIcon = Utils.findRequiredViewAsType(source, R.id.ddOf, "field 'fbal4'", IconImageView.class);
+    target.titleIcon = Utils.findRequiredViewAsType(source, R.id.ddOf, "field 'fbal4'", IconImageView.class);
     target.headerText = Utils.findRequiredViewAsType(source, R.id.dFJZ, "field 'fbjxp'", TextView.class);
   }
 
@@ -91,7 +91,7 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
     target.contentLayout = null;
     target.retryButton = null;
     target.tipLayout = null;
-    target.statusIcon = null;
+    target.titleIcon = null;
     target.headerText = null;
 
     // Detaching each listener drops its reference to the fragment, so the fragment can be released

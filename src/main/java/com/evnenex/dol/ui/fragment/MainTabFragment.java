@@ -339,7 +339,7 @@ public class MainTabFragment extends BaseFragment {
                 }
 
                 if (history.size() > 0) {
-                    BeanConverter.sortRecords(history);
+                    BeanConverter.prepareList(history);
                     for (WatchHistory f : history) {
                         if (f.videofrom != 3 && TextUtils.isEmpty(params.getyMid())) {
                             params.setyMid(f.movieId);

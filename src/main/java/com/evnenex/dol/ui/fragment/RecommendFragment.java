@@ -36,7 +36,7 @@ import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.data.event.MovieClickEvent;
 import com.evnenex.dol.data.event.DownloadChangedEvent;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
-import com.evnenex.dol.dservice.mservice.DownloadProgress;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.ui.adapter.HomeAdapter;
@@ -280,7 +280,7 @@ public class RecommendFragment extends BaseFragment{
     private void loadData(){
         dataList.clear();
         ArrayList<WatchHistory> items = new ArrayList<>();
-        ArrayList<WatchHistory> items1 = BeanConverter.toHistoryList(DownloadManager3.getInstance().getHistory());
+        ArrayList<WatchHistory> items1 = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
         if (items1!=null&&items1.size()>0){
             items.addAll(items1);
         }
@@ -289,7 +289,7 @@ public class RecommendFragment extends BaseFragment{
             items.addAll(items2);
         }
         if (items.size() > 0) {
-            BeanConverter.normalizeHistory(items);
+            BeanConverter.prepareList(items);
             UserLibraryData userLibraryData3 = new UserLibraryData();
             userLibraryData3.type = 3;
             userLibraryData3.historyData = items;
@@ -323,7 +323,7 @@ public class RecommendFragment extends BaseFragment{
         if (msg != null && msg.arg1 == 1002) {
             switch (msg.what) {
                 case 16: {
-                    DownloadProgress progressInfo = (DownloadProgress) msg.obj;
+                    DownloadItem progressInfo = (DownloadItem) msg.obj;
                     upDateProgress(progressInfo);
                     break;
                 }
@@ -344,25 +344,25 @@ public class RecommendFragment extends BaseFragment{
                     break;
                 }
                 case 6: {
-                    DownloadProgress progressInfo = (DownloadProgress) msg.obj;
+                    DownloadItem progressInfo = (DownloadItem) msg.obj;
                     upDataUi(progressInfo);
                     break;
                 }
                 case 7:
-                    DownloadProgress progressInfo = (DownloadProgress) msg.obj;
+                    DownloadItem progressInfo = (DownloadItem) msg.obj;
                     upDataUi(progressInfo);
                     break;
                 case 8:
-                    DownloadProgress progressInfo1 = (DownloadProgress) msg.obj;
+                    DownloadItem progressInfo1 = (DownloadItem) msg.obj;
                     upDataUi(progressInfo1);
                     break;
 
                 case 17:
-                    DownloadProgress progressInfo2 = (DownloadProgress) msg.obj;
+                    DownloadItem progressInfo2 = (DownloadItem) msg.obj;
                     upDataUi(progressInfo2);
                     break;
                 case 18:
-                    DownloadProgress progressInfo3 = (DownloadProgress) msg.obj;
+                    DownloadItem progressInfo3 = (DownloadItem) msg.obj;
                     upDataUi(progressInfo3);
                     break;
                 default:
@@ -496,7 +496,7 @@ public class RecommendFragment extends BaseFragment{
     }
 
 
-    private void upDateProgress(DownloadProgress msg) {
+    private void upDateProgress(DownloadItem msg) {
         if (msg == null) return;
         if (Datalist.size() == 0 || !TextUtils.isEmpty(Datalist.get(0).getMovie_id())) {
             initData();
@@ -531,7 +531,7 @@ public class RecommendFragment extends BaseFragment{
 
     }
 
-    private void upDataUi(final DownloadProgress msg) {
+    private void upDataUi(final DownloadItem msg) {
         if (msg == null) return;
         if (Datalist.size() == 0 || !TextUtils.isEmpty(Datalist.get(0).getMovie_id())) {
             initData();

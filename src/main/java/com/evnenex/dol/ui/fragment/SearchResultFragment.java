@@ -50,6 +50,8 @@ import com.evnenex.dol.data.event.StateEvent;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
+import com.evnenex.dol.ui.activity.MovieTvDetailActivity;
+import com.evnenex.dol.ui.activity.VideoSearchActivity;
 import com.evnenex.dol.ui.adapter.RadioAdapter;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.ui.widget.ContentPanel;
@@ -375,7 +377,7 @@ private void getDetailInfo(SearchResultBean beann) {
        }
    }
 private void getExploreData() {
-    HttpApi.exploreList("1", "100", "100", "100", page, 9, "100", 0, new ResponseCallback() {
+    HttpApi.postEightFieldQuery2("1", "100", "100", "100", page, 9, "100", 0, new ResponseCallback() {
         @Override
         public void onFailed(int position, String error) {
             loadingView.setVisibility(View.GONE);
@@ -434,7 +436,7 @@ private void initview() {
         @Override
         public void onClick(View v) {
             toastLayout.setVisibility(View.GONE);
-            ActivityLauncher.startWithSource(getActivity(), mSource);
+            VideoSearchActivity.startActivity(getActivity(), mSource);
         }
     });
     feedbackText.setOnClickListener(new View.OnClickListener() {
@@ -479,7 +481,7 @@ private void insertFirstSearchData(SearchResultBean.SearceAllSearchMovieDetail d
 private void loadData() {
     loadingView.setVisibility(View.VISIBLE);
     retryButton.setVisibility(View.GONE);
-    HttpApi.searchAll(word, page, new ResponseCallback() {
+    HttpApi.postKeywordPage(word, page, new ResponseCallback() {
         @Override
         public void onFailed(int position, String error) {
             loadingView.setVisibility(View.GONE);
@@ -666,7 +668,7 @@ private void toastTimer() {
 
         EventReporter.reportPlayEvent(click_type, detail.id, search_type, word, 1, p_if_tags, pos, content_type);
         if (isLeft && num == 2) {
-            ActivityLauncher.startDetail(getActivity(), detail.id, detail.title, search_type, word);
+            MovieTvDetailActivity.startMyActivity(getActivity(), detail.id, detail.title, search_type, word);
         } else {
             if (isLeft && num == 3) {
                 eps = list.get(list.size() - 3);

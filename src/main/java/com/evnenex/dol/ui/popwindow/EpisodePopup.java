@@ -128,7 +128,7 @@ public class EpisodePopup {
 
     private void loadEpisodes(String id, String season) {
         titleView.setText(season);
-        HttpApi.requestEpisodes(id, new ResponseCallback() {
+        HttpApi.postStrParam3(id, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
                 SeriesDetailBean episodes = JsonParser.fromJson(data, SeriesDetailBean.class);
