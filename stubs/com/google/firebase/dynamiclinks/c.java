@@ -1,7 +1,9 @@
-// Stand-in for FirebaseDynamicLinks under its shrunk name c (d = getInstance, b = getDynamicLink): there is never a pending link.
+// Stand-in for FirebaseDynamicLinks under its shrunk name c (d = getInstance, b = getDynamicLink): a long dynamic link in the intent's data (prefix?link=...&utm_source=...) is read locally; anything else is no pending link.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -14,6 +16,15 @@ public class c {
     }
 
     public Task<d> b(Intent intent) {
-        return Tasks.forResult(null);
+        Uri data = intent == null ? null : intent.getData();
+        String link = data == null || data.isOpaque() ? null : data.getQueryParameter("link");
+        if (link == null) {
+            return Tasks.forResult(null);
+        }
+        Bundle utm = new Bundle();
+        for (String name : new String[]{"utm_source", "utm_medium", "utm_campaign"}) {
+            utm.putString(name, data.getQueryParameter(name));
+        }
+        return Tasks.forResult(new d(Uri.parse(link), utm));
     }
 }

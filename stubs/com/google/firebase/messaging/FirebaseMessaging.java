@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging (j = getInstance, m = getToken, M = subscribeToTopic, P = unsubscribeFromTopic): without Play services every call fails with SERVICE_NOT_AVAILABLE.
+// Stand-in for Firebase Messaging (j = getInstance, m = getToken, M = subscribeToTopic, P = unsubscribeFromTopic): without Play services every call fails with SERVICE_NOT_AVAILABLE, except getToken once a token was handed to the messaging service.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -8,6 +8,7 @@ import java.io.IOException;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
+    String token;
 
     private FirebaseMessaging() {
     }
@@ -24,6 +25,9 @@ public class FirebaseMessaging {
     }
 
     public Task<String> m() {
+        if (token != null) {
+            return Tasks.forResult(token);
+        }
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 

@@ -320,7 +320,7 @@ public class PushMessageService extends FirebaseMessagingService {
                     }
 
                     if (arrayList.size() > 0) {
-                        BeanConverter.sortRecords(arrayList);
+                        BeanConverter.prepareList(arrayList);
                         entity = arrayList.get(0);
                         if (((float) entity.playProgress / (float) entity.totalPlayProgress) < 0.9
                                 && entity.videofrom != 3) {
@@ -454,7 +454,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
 
                 if (list.size() > 0) {
-                    BeanConverter.sortRecords(list);
+                    BeanConverter.prepareList(list);
                     for (WatchHistory entity : list) {
                         if (map.size() > 200) {
                             break;

@@ -28,7 +28,7 @@ import com.evnenex.dol.ui.activity.MessageNoticeActivity;
 import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;
 import com.evnenex.dol.ui.activity.CancelSubscriptionActivity2;
-import com.evnenex.dol.ui.activity.WatchHistoryActivity;
+import com.evnenex.dol.ui.activity.MovieHistoryActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.CastDeviceActivity;
 import com.evnenex.dol.ui.activity.DownloadManageActivity;
@@ -282,18 +282,18 @@ public class ActivityLauncher {
 
 
     public static void openEpisode(Context activity, int index) {
-        WatchHistoryActivity.startActivity(activity);
+        MovieHistoryActivity.startMyActivity(activity, index);
     }
 
     public static void openEpisodeWithFlags(Context activity, int index) {
-        Intent intent = new Intent(activity, WatchHistoryActivity.class);
+        Intent intent = new Intent(activity, MovieHistoryActivity.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), "" + index);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
     public static void openEpisodeFromActivity(Activity activity, int watchHistoryId, int movieId) {
-        WatchHistoryActivity.startActivity(activity);
+        MovieHistoryActivity.startMyActivity(activity, movieId);
     }
 
     public static void openBaseActivity(Context context, String language, String language2) {
@@ -578,6 +578,10 @@ public class ActivityLauncher {
 
     public static void openItemDetail(Context context, String id, String title, String cover) {
         MovieDetailActivity.startMyActivity(context, title, "", id);
+    }
+
+    public static void launch(Activity activity) {
+        activity.startActivity(new Intent(activity, CastDeviceActivity.class));
     }
 
     public static void launch(Context context, String source) {

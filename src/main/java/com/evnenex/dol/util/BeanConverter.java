@@ -3,6 +3,7 @@ package com.evnenex.dol.util;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.CommentBean2;
+import com.evnenex.dol.data.bean.HistoryItem;
 import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.data.bean.NoticeList;
@@ -12,6 +13,7 @@ import com.evnenex.dol.data.bean.WatchHistory;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -95,6 +97,34 @@ public class BeanConverter {
         List<CommentBean2.DataBean> list = new ArrayList<>();
         for (NoticeList.DataBean notice : notices) {
             list.add(JsonParser.fromJson(JsonParser.toJson(notice), CommentBean2.DataBean.class));
+        }
+        return list;
+    }
+
+    /** Watch records as the server-side history items of the same titles. */
+    public static List<HistoryItem2> toHistoryItems(List<WatchHistory> records) {
+        List<HistoryItem2> list = new ArrayList<>();
+        for (WatchHistory record : records) {
+            list.add(toHistoryItem(record));
+        }
+        return list;
+    }
+
+    /** The short-drama history as watch records: the drama's id, title, cover, episode and progress. */
+    public static ArrayList<WatchHistory> fromShortHistory(List<HistoryItem> items) {
+        ArrayList<WatchHistory> list = new ArrayList<>();
+        if (items == null) {
+            return list;
+        }
+        for (HistoryItem item : items) {
+            WatchHistory record = new WatchHistory();
+            record.movieId = item.getShortTvId();
+            record.title = item.getTitle();
+            record.postUrl = item.getCover();
+            record.eName = item.getCurEps();
+            record.playProgress = item.getCurEpsProgress();
+            record.savedate = new Date(item.getInsertTime());
+            list.add(record);
         }
         return list;
     }

@@ -2982,4 +2982,65 @@ public class EventReporter {
     public static void report(String type) {
         sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), type);
     }
+
+    /** The exit event, reported when the shutdown broadcast arrives (ShutdownReceiver). */
+    public static void handleShutdown() {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void logPopupClick(int action, int popupId) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), action, popupId);
+    }
+
+    public static void logPopupShow(int popupId) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), popupId);
+    }
+
+    public static void logPartnerClick(String partner, String action) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), partner, action);
+    }
+
+    public static void logPartnerShow(String partner) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), partner);
+    }
+
+    public static void reportCommentEntry(String v1) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1);
+    }
+
+    public static void reportDialogAction(String v1, String v2, String v3, String v4) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1, v2, v3, v4);
+    }
+
+    public static void reportDialogShow(String v1) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1);
+    }
+
+    public static void reportFindCastShow() {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void reportMovieListAction(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportPageAction(String v1, String v2, String v3, String v4) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1, v2, v3, v4);
+    }
+
+    public static void reportTimedStat(String v1, String v2, String v3, String v4, String v5) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1, v2, v3, v4, v5);
+    }
+
+    public static void reportUnlockDialog(String v1, String v2, String v3, String v4) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1, v2, v3, v4);
+    }
+
+    public static void reportVideoClick(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, String v10, String v11) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+    }
+
+    public static void updateFloatState(int v1) {
+        sendEvent(StringResolver.decode(new byte[]{}, new byte[]{}), v1);
+    }
 }

@@ -198,9 +198,13 @@ public class MembershipManager {
     public boolean toolsBlocked;
     public boolean toolsTrialEnabled;
     public String toolsMode = "";
+    public boolean castBlocked;
+
+    /** The member flag a notification tap brings in. */
+    private boolean memberFlag;
 
     /** The partner app offered on leaving (AdDialog). */
-    public AdBean adBean;
+    public AdBean downloadInfo;
 
     public static MembershipManager getInstance() {
         if (instance == null) {
@@ -330,7 +334,7 @@ public class MembershipManager {
         return pendingFlag;
     }
 
-    public void setPendingFlag(boolean flag) {
+    public void setCmdButton(boolean flag) {
         this.pendingFlag = flag;
     }
 
@@ -753,6 +757,27 @@ public class MembershipManager {
 
     public String getToolsMode() {
         return toolsMode;
+    }
+
+    public boolean isCastBlocked() {
+        return castBlocked;
+    }
+
+    /** How many times the app was started (Splash counts them). */
+    public int getLaunchCount() {
+        return (int) PreferenceStore.getPreference(ResourceUtil.getContext(), EncodedStringConstants.POINT_COUNT, 0);
+    }
+
+    public void applyFlag(boolean flag) {
+        memberFlag = flag;
+    }
+
+    public boolean isEligible() {
+        return memberFlag;
+    }
+
+    public String getStatus() {
+        return getMode();
     }
 
     public boolean isModeOne() {

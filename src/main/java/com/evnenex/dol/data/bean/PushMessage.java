@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class PushMessage implements Serializable {
     private String apk;
     private String ctype;
-    private Object eid;
+    private String eid;
     private String fb_Id;
     private boolean fb_update_time;
     private String flag;
@@ -50,11 +50,11 @@ public class PushMessage implements Serializable {
         this.ctype = ctype;
     }
 
-    public Object getEid() {
+    public String getEid() {
         return eid;
     }
 
-    public void setEid(Object eid) {
+    public void setEid(String eid) {
         this.eid = eid;
     }
 

@@ -128,7 +128,7 @@ import com.evnenex.dol.data.event.UnsubscribeEvent;
 import com.evnenex.dol.data.event.UserUpdateEvent;
 import com.evnenex.dol.dservice.mservice.DownloadService;
 import com.evnenex.dol.dservice.mservice.MovieManager;
-import com.evnenex.dol.dservice.mservice.TaskDownloadManager;
+import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.receiver.ReceiverConstants;
 import com.evnenex.dol.receiver.RedPointReceiver;
 import com.evnenex.dol.share.HandlerFactory;
@@ -897,9 +897,9 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 MovieManager.getInstance().resetDownloadFlags();
-                TaskDownloadManager.getInstance().resetQueued();
+                DownloadManager3.getInstance().resetQueued();
                 MovieManager.getInstance().notifyDataChanged();
-                TaskDownloadManager.getInstance().scheduleNext();
+                DownloadManager3.getInstance().scheduleNext();
                 sendAllMStart();
             }
         });
@@ -2282,7 +2282,7 @@ public class MainActivity extends BaseActivity {
         if (ApiRequests.isFlagSet()) {
             if (contentPager.getCurrentItem() == 0) {
                 boolean movieDownloading = MovieManager.getInstance().isDownloading();
-                boolean taskDownloading = TaskDownloadManager.getInstance().isDownloading();
+                boolean taskDownloading = DownloadManager3.getInstance().isDownloading();
                 if (movieDownloading || taskDownloading) {
                     showDownloaddingDialog(true);
                     return;

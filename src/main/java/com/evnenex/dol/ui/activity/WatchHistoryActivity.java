@@ -182,7 +182,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
             @Override
             public void run() {
 
-                ArrayList<WatchHistory> movieDatas = MovieManager.getInstance().getMovieHistory();
+                ArrayList<WatchHistory> movieDatas = MovieManager.getInstance().getWatchHistory();
                 // A null result leaves that section's previous contents untouched.
                 if (movieDatas != null) {
                     BeanConverter.prepareList(movieDatas);
@@ -192,7 +192,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                 // DownloadManager3 history holds both TV and anime rows. videofrom 3 sends a row
                 // to anime and every other value to TV, so both lists are cleared together before
                 // the split.
-                ArrayList<WatchHistory> tvBeans = BeanConverter.fromHistoryItems(DownloadManager3.getInstance().getHistory());
+                ArrayList<WatchHistory> tvBeans = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
                 if (tvBeans != null) {
                     //获取tv(剧集)历史记录
                     BeanConverter.prepareList(tvBeans);

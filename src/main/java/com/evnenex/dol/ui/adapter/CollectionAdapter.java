@@ -245,7 +245,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 MovieFavorite dat = datas.get(index).favoriteBean;
                 String clearID =
                         DownloadManager3.getInstance().stripSuffix(dat.movieId);
-                EventReporter.reportCollectClick(20, dat.movieId, dat.title);
+                EventReporter.reportItemClick(20, dat.movieId, dat.title);
                 if (dat.videofrom == 0 || clearID.length() < 7) {
                     ActivityLauncher.openMovieDetail(context, clearID, dat.title, 1
                             , 3, "", "", false);
@@ -313,13 +313,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SubscribeBean dat = datas.get(index).subscribeBean;
                 String clearID =
                         DownloadManager3.getInstance().stripSuffix(dat.movieId);
-                EventReporter.reportCollectClick(20, dat.movieId, dat.title);
+                EventReporter.reportItemClick(20, dat.movieId, dat.title);
                 if (dat.videofrom == 0 || clearID.length() < 7) {
                     ActivityLauncher.openMovieDetail(context, clearID, dat.title, 1
                             , 3, "", "", false);
                 } else {
                     if (dat.videofrom == 3) {
-                        ActivityLauncher.openSimpleDetail(context, clearID,
+                        ActivityLauncher.openDailymotion(context, clearID,
                                 dat.title);
                     } else {
                         if (dat.videofrom == 2) {
@@ -392,7 +392,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         "2",
                         StringResolver.decode(new byte[]{},
                                 new byte[]{}));
-                EventReporter.reportCollectClick(21, dat.movieId, dat.title);
+                EventReporter.reportItemClick(21, dat.movieId, dat.title);
             });
         }
 

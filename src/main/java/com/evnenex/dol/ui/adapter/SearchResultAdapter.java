@@ -184,7 +184,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         holder.ivMore.setOnClickListener(view -> {
             String stauts = TextUtils.isEmpty(item.s_update) ? "0" : (TextUtils.equals(item.s_update, "0")) ? "0" : "1";
-            EventReporter.reportHistoryAction("4", mSource, "" + item.videofrom, item.movieId, item.getTitle(), stauts);
+            EventReporter.reportSixFieldEvent("4", mSource, "" + item.videofrom, item.movieId, item.getTitle(), stauts);
             showDeletePop(item, position);
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     notifyItemChanged(position);
                 } else {
                     String stauts = TextUtils.isEmpty(item.s_update) ? "0" : (TextUtils.equals(item.s_update, "0")) ? "0" : "1";
-                    EventReporter.reportHistoryAction("1", mSource, "" + item.videofrom, item.movieId, item.getTitle(), stauts);
+                    EventReporter.reportSixFieldEvent("1", mSource, "" + item.videofrom, item.movieId, item.getTitle(), stauts);
                     if (item.videofrom == 0) {
                         ActivityLauncher.openMovieDetail(context,
                                 item.movieId, item.title, 1, 6, "", "", false);
@@ -204,7 +204,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 item.movieId, "", "", 6, item.videofrom,
                                 item.title, 3, "", "", false);
                     } else if (item.videofrom == 3) {
-                        ActivityLauncher.openVideoDetail(context, item.movieId + "", item.getTitle());
+                        ActivityLauncher.openDailymotion(context, item.movieId + "", item.getTitle());
                     }
                 }
                 if (callback != null) {
@@ -250,14 +250,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         popView.findViewById(R.id.dAVc).setOnClickListener(view -> {
             try {
                 List<WatchHistory> searchItems = new ArrayList<>();
-                List<HistoryItem2> historyItem2s = new ArrayList<>();
+                ArrayList<HistoryItem2> historyItem2s = new ArrayList<>();
 
                 if (item.videofrom == 0) {
                     searchItems.add(item);
                 } else {
                     historyItem2s.add(BeanConverter.toHistoryItem(item));
                 }
-                MovieManager.getInstance().deleteRecords(searchItems, historyItem2s);
+                MovieManager.getInstance().deleteHistoryEntries(searchItems, historyItem2s);
                 if (datas != null) {
                     datas.remove(item);
                 }

@@ -69,8 +69,8 @@ public class AdDialog extends BaseDialog {
             listener.onAccept();
         }
 
-        if (MembershipManager.getInstance().adBean != null) {
-            AdBean adBean =  MembershipManager.getInstance().adBean;
+        if (MembershipManager.getInstance().downloadInfo != null) {
+            AdBean adBean =  MembershipManager.getInstance().downloadInfo;
             EventReporter.reportExtendedEvent(4, "6", "1", adBean.getCid(), adBean.getTitle());
             ScreenUtil.openUrl(context, AppHelper.buildReportString(adBean.getKlink(), "", "", "", "", "", "", "5"));
         }
@@ -84,8 +84,8 @@ public class AdDialog extends BaseDialog {
             listener.close();
         }
 
-        if (MembershipManager.getInstance().adBean != null) {
-            AdBean adBean = MembershipManager.getInstance().adBean;
+        if (MembershipManager.getInstance().downloadInfo != null) {
+            AdBean adBean = MembershipManager.getInstance().downloadInfo;
             EventReporter.reportExtendedEvent(6, "6", "1", adBean.getCid(), adBean.getTitle());
         }
 
@@ -99,8 +99,8 @@ public class AdDialog extends BaseDialog {
             listener.onAccept();
         }
 
-        if (MembershipManager.getInstance().adBean != null) {
-            AdBean adBean = MembershipManager.getInstance().adBean;
+        if (MembershipManager.getInstance().downloadInfo != null) {
+            AdBean adBean = MembershipManager.getInstance().downloadInfo;
             EventReporter.reportExtendedEvent(1, "6", "1", adBean.getCid(), adBean.getTitle());
             ScreenUtil.openUrl(context, AppHelper.buildReportString(adBean.getKlink(), "", "", "", "", "", "", "5"));
         }
@@ -111,8 +111,8 @@ public class AdDialog extends BaseDialog {
     @Override
     public void initViews() {
         titleView.setText(StringResolver.getInstance().getString(2049));
-        if(MembershipManager.getInstance().adBean!=null) {
-            ImageLoader.loadImage(context, coverImage, MembershipManager.getInstance().adBean.getCover());
+        if(MembershipManager.getInstance().downloadInfo!=null) {
+            ImageLoader.loadImage(context, coverImage, MembershipManager.getInstance().downloadInfo.getCover());
         }
         descriptionView.setText(StringResolver.decodeString(new byte[]{}, new byte[]{}));
 
@@ -138,8 +138,8 @@ public class AdDialog extends BaseDialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         window.setGravity(Gravity.BOTTOM);
-        if(MembershipManager.getInstance().adBean!=null){
-            EventReporter.reportQuadWithFlag("6", "1", MembershipManager.getInstance().adBean.getCid(), MembershipManager.getInstance().adBean.getTitle());
+        if(MembershipManager.getInstance().downloadInfo!=null){
+            EventReporter.reportQuadWithFlag("6", "1", MembershipManager.getInstance().downloadInfo.getCid(), MembershipManager.getInstance().downloadInfo.getTitle());
 }
         // Toggles the indicator view's visibility on each tick.
         timerDisposable= io.reactivex.Observable.interval(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {

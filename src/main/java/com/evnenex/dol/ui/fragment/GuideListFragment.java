@@ -27,7 +27,7 @@ import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.data.bean.EpisodeBean;
 import com.evnenex.dol.data.bean.GuideListResponse;
 import com.evnenex.dol.ui.adapter.GuideAdapter;
-import com.evnenex.dol.ui.dialogs.GuideDialog;
+import com.evnenex.dol.ui.dialogs.AnimeGuideDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.AppHelper;
 import com.evnenex.dol.util.EventReporter;
@@ -224,7 +224,7 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
     public void onGuideItemClick(EpisodeBean record) {
         if (getActivity() != null){
             EventReporter.reportRecommendClick("2", "6", record.getId(), record.getTitle());
-            GuideDialog guideDialog = new GuideDialog(getActivity());
+            AnimeGuideDialog guideDialog = new AnimeGuideDialog(getActivity(), "12", record, moduleData.cldata);
             guideDialog.show();
 
         }

@@ -144,7 +144,7 @@ public class MyCollectionFragment extends BaseFragment{
     }
 
     private void showRData() {
-        trailerData = MovieManager.getInstance().getTrailerList();
+        trailerData = MovieManager.getInstance().getSubscribeList();
         if (trailerData != null && trailerData.size() > 0) {
             if (trailerData.size() > 100) {
                 trailerData.subList(0, 100);

@@ -653,7 +653,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
             @Override
             public void onNegative() {
                 String name = StringResolver.decode(new byte[]{}, new byte[]{});
-                ActivityLauncher.start(getActivity(), name, 108);
+                ActivityLauncher.startPickerForResult(getActivity(), name, 108);
             }
 
             @Override
@@ -1160,16 +1160,16 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
     }
 
     private void sendPointPlayFinished(String path,String url) {
-        EventReporter.reportPlayFinished(path,shortTVid,eps_id,"1"
+        EventReporter.logEightFieldEvent(path,shortTVid,eps_id,"1"
                 ,"9",url,shortTVName,eps_name);
     }
 
     private void sendPointPlaySh() {
-        EventReporter.reportPlayShow(String.valueOf(mSource),shortTVid,shortTVName,"8",eps_id,eps_name);
+        EventReporter.logSixFieldTimedEvent(String.valueOf(mSource),shortTVid,shortTVName,"8",eps_id,eps_name);
     }
 
     private void sendPointPlayCl(int start) {
-        EventReporter.reportPlayClick(shortTVid,shortTVName,mSource,start,eps_id,eps_name,8);
+        EventReporter.reportCodedEvent(shortTVid,shortTVName,mSource,start,eps_id,eps_name,8);
     }
 
     private void sendTimePoint(long showType) {
@@ -1180,7 +1180,7 @@ public class ShortTvPlayFragment extends BaseFragment implements Player.Listener
             stayTime = Math.abs(stayTime);
         }
         if(stayTime==0)return;
-        EventReporter.reportPlayTime(shortTVid,shortTVName,eps_id,eps_name
+        EventReporter.reportMetricsEvent(shortTVid,shortTVName,eps_id,eps_name
                 ,8,stayTime,if_success,total_len,link_len,m123_len
                 ,flixer_len,server_len,cache_len,lname,showType,is_local
                 ,String.valueOf(mSource),firsttime,lagtimes,lagtimes_server,if_first,firsttime2);

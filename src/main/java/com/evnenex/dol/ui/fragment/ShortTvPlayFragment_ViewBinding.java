@@ -38,9 +38,9 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'faswg'", RecyclerView.class);
+    target.history = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'faswg'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.dHPR, "field 'faisj' and method 'fcc9l'");
-    target.episodeIcon = Utils.castView(view, R.id.dHPR, "", IconImageView.class);
+    target.icRound2 = Utils.castView(view, R.id.dHPR, "", IconImageView.class);
     faisjClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,11 +48,11 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.playCountText = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'fayxp'", TextView.class);
-    target.qualityText = Utils.findRequiredViewAsType(source, R.id.dBJr, "field 'faiks'", TextView.class);
-    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dctV, "field 'faick'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'fayxp'", TextView.class);
+    target.currentEp = Utils.findRequiredViewAsType(source, R.id.dBJr, "field 'faiks'", TextView.class);
+    target.episodeCountText = Utils.findRequiredViewAsType(source, R.id.dctV, "field 'faick'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dfVp, "field 'faish' and method 'fcc9l'");
-    target.nextIcon = Utils.castView(view, R.id.dfVp, "field 'faish'", IconImageView.class);
+    target.icRoundIcon = Utils.castView(view, R.id.dfVp, "field 'faish'", IconImageView.class);
     faishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,18 +60,18 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.statusView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'fcenn'", StatusView.class);
-    target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "", SeekBar.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'fcenn'", StatusView.class);
+    target.playSb = Utils.findRequiredViewAsType(source, R.id.dcoB, "", SeekBar.class);
     target.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dHFC, "", TextView.class);
-    target.totalTimeText = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
-    target.infoLayout = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'fck78'", RelativeLayout.class);
-    target.descText = Utils.findRequiredViewAsType(source, R.id.dALB, "", TextView.class);
-    target.expandDescButton = Utils.findRequiredViewAsType(source, R.id.dAMn, "", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
+    target.rlDec = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'fck78'", RelativeLayout.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.dALB, "", TextView.class);
+    target.textMore = Utils.findRequiredViewAsType(source, R.id.dAMn, "", TextView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dEUE, "", TextView.class);
-    target.controlsLayout = Utils.findRequiredViewAsType(source, R.id.disr, "", RelativeLayout.class);
+    target.controllerLayout = Utils.findRequiredViewAsType(source, R.id.disr, "", RelativeLayout.class);
     target.bottomControls = Utils.findRequiredViewAsType(source, R.id.dCOt, "", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fcc9l'");
-    target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
+    target.btn = Utils.castView(view, R.id.ddCf, "", Button.class);
     fcgggClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dEAm, "field 'fcisy' and method 'fcc9l'");
-    target.lockIcon = Utils.castView(view, R.id.dEAm, "field 'fcisy'", ImageView.class);
+    target.iv1 = Utils.castView(view, R.id.dEAm, "field 'fcisy'", ImageView.class);
     fcisyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,24 +97,24 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerView = null;
-    target.episodeIcon = null;
-    target.playCountText = null;
-    target.qualityText = null;
-    target.subtitleText = null;
-    target.nextIcon = null;
-    target.statusView = null;
-    target.progressSeekBar = null;
+    target.history = null;
+    target.icRound2 = null;
+    target.tvText = null;
+    target.currentEp = null;
+    target.episodeCountText = null;
+    target.icRoundIcon = null;
+    target.loadingView = null;
+    target.playSb = null;
     target.currentTimeText = null;
-    target.totalTimeText = null;
-    target.infoLayout = null;
-    target.descText = null;
-    target.expandDescButton = null;
+    target.tvTime = null;
+    target.rlDec = null;
+    target.textDesc = null;
+    target.textMore = null;
     target.titleText = null;
-    target.controlsLayout = null;
+    target.controllerLayout = null;
     target.bottomControls = null;
-    target.retryButton = null;
-    target.lockIcon = null;
+    target.btn = null;
+    target.iv1 = null;
 
     faisjClickView.setOnClickListener(null);
     faisjClickView = null;

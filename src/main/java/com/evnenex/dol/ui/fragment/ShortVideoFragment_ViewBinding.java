@@ -42,7 +42,7 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.nameView = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'fayxp'", TextView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'fayxp'", TextView.class);
     target.statusView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'fcenn'", StatusView.class);
     target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'fck78'", RelativeLayout.class);
     target.descView = Utils.findRequiredViewAsType(source, R.id.dALB, "", TextView.class);
@@ -80,7 +80,7 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
 
     target.recyclerView = null;
     target.coverView = null;
-    target.nameView = null;
+    target.subtitleView = null;
     target.statusView = null;
     target.bottomLayout = null;
     target.descView = null;

@@ -259,7 +259,7 @@ public class WatchHistoryFragment extends BaseFragment {
 					MovieManager.getInstance().deleteHistoryEntries(removeMoviewItem, removeHistoryItem);
 				}
 				ArrayList<WatchHistory> moviesWatch = MovieManager.getInstance().getWatchHistory();//获取最近观看的影片
-				ArrayList<WatchHistory> histories = BeanConverter.fromHistory(DownloadManager3.getInstance().getHistory());//获取历史播放数据
+				ArrayList<WatchHistory> histories = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());//获取历史播放数据
 				if(moviesWatch!=null&&moviesWatch.size()>=1||histories!=null&&histories.size()>=1||getActivity()==null){
 					loadData();
 				}else{
@@ -299,7 +299,7 @@ public class WatchHistoryFragment extends BaseFragment {
 			public void call(Subscriber<? super ArrayList<WatchHistory>> subscriber) {
 				ArrayList<WatchHistory> movieItems = new ArrayList<>();
 				ArrayList<WatchHistory> moviesWatch = MovieManager.getInstance().getWatchHistory();//获取最近观看的影片
-				ArrayList<WatchHistory> histories = BeanConverter.fromHistory(DownloadManager3.getInstance().getHistory());//获取历史播放数据
+				ArrayList<WatchHistory> histories = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());//获取历史播放数据
 				if (moviesWatch != null) {
 					movieItems.addAll(moviesWatch);
 				}
@@ -307,7 +307,7 @@ public class WatchHistoryFragment extends BaseFragment {
 					movieItems.addAll(histories);
 				}
 				if (movieItems.size() > 0) {
-					BeanConverter.sort(movieItems);
+					BeanConverter.prepareList(movieItems);
 				}
 				subscriber.onNext(movieItems);
 				subscriber.onCompleted();
@@ -319,7 +319,7 @@ public class WatchHistoryFragment extends BaseFragment {
 					showLogin();
 					emptyView.setVisibility(View.GONE);
 					if (commonClickListener != null) {
-						commonClickListener.onStateChange(1);
+						commonClickListener.onAnimEnd(1);
 					}
 					if (movieItems.size() > 100) {
 						getAlsoLikeData(movieItems.subList(0, 100));
@@ -329,7 +329,7 @@ public class WatchHistoryFragment extends BaseFragment {
 				} else {
 					EventReporter.reportPairWithSuffix(mSource, update_show);
 					if (commonClickListener != null) {
-						commonClickListener.onStateChange(0);
+						commonClickListener.onAnimEnd(0);
 					}
 					if (!UserManager.isLoggedIn()) {
 						emptyView.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
-import com.evnenex.dol.data.bean.VideoListResponse;
+import com.evnenex.dol.data.bean.SearchResponse;
 import com.evnenex.dol.util.ImageLoader;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.ScreenUtil;
@@ -26,7 +26,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   private LayoutInflater inflater;
   private final int screenWidth;
 
-  private List<VideoListResponse.ReviewItem> datas = new ArrayList<>();
+  private List<SearchResponse.SearchItem> datas = new ArrayList<>();
   private String vreg;
 
 
@@ -102,7 +102,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   }
 
   private void setHolder_SearHolder(ItemViewHolder holder, int position) {
-    final VideoListResponse.ReviewItem item = datas.get(position);
+    final SearchResponse.SearchItem item = datas.get(position);
     holder.titleText.setText(item.title);
     ImageLoader.loadImage(ResourceUtil.getAppContext(), holder.coverImage, item.cover,R.drawable.k13timeout_available);
     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   }
 
-  public void setDatas(List<VideoListResponse.ReviewItem> infolist,String vreg) {
+  public void setDatas(List<SearchResponse.SearchItem> infolist,String vreg) {
     if (infolist != null) {
       datas.clear();
       datas.addAll(infolist);

@@ -32,7 +32,7 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
-import com.evnenex.dol.data.bean.VideoListResponse;
+import com.evnenex.dol.data.bean.SearchResponse;
 import com.evnenex.dol.mvc.fragment.BaseFragment;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
@@ -74,12 +74,12 @@ public class SearchResultFragment extends BaseFragment implements d, b {
     ImageView moreButton;
     @BindView(R.id.ddCf)
     Button retryButton;
-    private List<VideoListResponse.ReviewItem> dataList;
+    private List<SearchResponse.SearchItem> dataList;
 
     private SearchResultAdapter radioAdapter;
     private String vreg;
 
-    List<VideoListResponse.ReviewItem> searchData=new ArrayList<>();
+    List<SearchResponse.SearchItem> searchData=new ArrayList<>();
     private String source;
 
     public static SearchResultFragment newInstance() {
@@ -188,10 +188,10 @@ public class SearchResultFragment extends BaseFragment implements d, b {
                 if (page==1) {
                     dataList.clear();
                 }
-                VideoListResponse response = JsonParser.fromJson(result, VideoListResponse.class);
+                SearchResponse response = JsonParser.fromJson(result, SearchResponse.class);
 
                 if (response != null){
-                    List<VideoListResponse.ReviewItem> movies=response.data.infolist;
+                    List<SearchResponse.SearchItem> movies=response.data.infolist;
 
                     if (movies != null && movies.size() > 0) {
                         vreg = response.data.vreg;
@@ -300,7 +300,7 @@ public class SearchResultFragment extends BaseFragment implements d, b {
         if (dataList.size()>0&&!TextUtils.isEmpty(query))
         {
 
-            for (VideoListResponse.ReviewItem item:dataList)
+            for (SearchResponse.SearchItem item:dataList)
             {
 
                 if (!TextUtils.isEmpty(item.title)&&item.title.toLowerCase().contains(query.toLowerCase())){
