@@ -1,10 +1,10 @@
 package com.evnenex.dol.data.bean;
 
 public class EpisodeInfo {
-    private String eid;
-    private String eps;
-    private String id;
-    private String sid;
+    public String eid;
+    public String eps;
+    public String id;
+    public String sid;
 
     public String getEid() {
         return eid;

@@ -2361,7 +2361,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         }
 
         extraInfoLayout.setVisibility(View.GONE);
-        boolean existsInWatchLater = MovieManager.getInstance().existsInWatchLater(movie_id + StringResolver.resolveBytes(new byte[]{}, new byte[]{}) + "2");
+        boolean existsInWatchLater = MovieManager.getInstance().existsSubscription(movie_id + StringResolver.resolveBytes(new byte[]{}, new byte[]{}) + "2");
 
         if (existsInWatchLater) {
             textSubtitleLanguage.setText(StringResolver.getInstance().getString(735));

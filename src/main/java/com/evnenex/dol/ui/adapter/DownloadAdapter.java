@@ -29,7 +29,7 @@ import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.DownloadQueue;
 import com.evnenex.dol.dservice.mservice.DownloadService;
-import com.evnenex.dol.dservice.mservice.FileMovieInfo;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.dialogs.DeleteConfirmDialog;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -236,7 +236,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (record.type == 5) {
                 record.type = 1;
                 notifyItemChanged(position, 0);
-                DownloadManager3.getInstance().enqueue(context, record);
+                DownloadManager3.getInstance().enqueue(context, (DownloadRecord) record);
             } else {
                 if (record.getDownStatus() == 16) {
                     sendDownloadErrorService(record, position);
@@ -264,7 +264,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 更新任务状态并通知界面更新
      */
     private void sendDownloadWattingService(DownMovieBean record, int position) {
-        FileMovieInfo info = getFileMovieInfo(record);
+        DownloadItem info = getFileMovieInfo(record);
         record.downStatus = 300;
         sendCommandToDownload(DownloadService.updateTaskAction, info);
         notifyItemChanged(position, 0);
@@ -275,7 +275,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 根据当前状态切换任务状态
      */
     private void sendDownloadService(DownMovieBean record, int position) {
-        FileMovieInfo info = getFileMovieInfo(record);
+        DownloadItem info = getFileMovieInfo(record);
         if (info.status != 300) {
             EventReporter.reportSize(5, 1);
             record.downStatus = 300;
@@ -291,8 +291,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 获取文件电影信息对象
      * 将下载记录转换为电影信息对象
      */
-    private FileMovieInfo getFileMovieInfo(DownMovieBean record) {
-        FileMovieInfo info = new FileMovieInfo();
+    private DownloadItem getFileMovieInfo(DownMovieBean record) {
+        DownloadItem info = new DownloadItem();
         // 设置视频状态
         info.status = record.downStatus;
         // 拼接视频名称：列表ID、电影ID、列表标题与文件名
@@ -362,7 +362,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
 
-        FileMovieInfo info = getFileMovieInfo(record);
+        DownloadItem info = getFileMovieInfo(record);
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(DownloadService.deleteTaskAction);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), info);
@@ -544,9 +544,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /** 发送优先级下载请求 */
     public void sendPriority_D(DownMovieBean record, int position) {
-        FileMovieInfo info = getFileMovieInfo(record);
+        DownloadItem info = getFileMovieInfo(record);
         if (TextUtils.isEmpty(info.url)) {
-            DownloadManager3.getInstance().enqueue(context, record);
+            DownloadManager3.getInstance().enqueue(context, (DownloadRecord) record);
         }
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(DownloadService.setCurrentAction);
@@ -565,11 +565,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         record.downStatus = 1;
         notifyItemChanged(position, 0);
         //加入等待队列
-        DownloadQueue.getInstance().enqueue(record);
+        DownloadQueue.getInstance().enqueue((DownloadRecord) record);
     }
 
     /** 向下载服务发送指令 */
-    private void sendCommandToDownload(String action, FileMovieInfo info) {
+    private void sendCommandToDownload(String action, DownloadItem info) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), info);
         intent.setAction(action);

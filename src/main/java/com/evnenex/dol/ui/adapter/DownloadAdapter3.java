@@ -27,7 +27,7 @@ import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.DownloadScheduler;
 import com.evnenex.dol.dservice.mservice.DownloadService;
-import com.evnenex.dol.dservice.mservice.DownloadTaskInfo;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.DownloadListActivity;
 import com.evnenex.dol.ui.dialogs.DeleteConfirmDialog;
@@ -165,9 +165,9 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    private DownloadTaskInfo getFileMovieInfo(DownMovieBean item) {
+    private DownloadItem getFileMovieInfo(DownMovieBean item) {
 
-        DownloadTaskInfo downloadTaskInfo = new DownloadTaskInfo();
+        DownloadItem downloadTaskInfo = new DownloadItem();
 
         downloadTaskInfo.status = item.downStatus;
         downloadTaskInfo.name = item.getMovie_id() + StringResolver.resolve(new byte[]{},new byte[]{}) + item.fileName + StringResolver.resolve(new byte[]{},new byte[]{});
@@ -179,9 +179,9 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         return downloadTaskInfo;
     }
 
-    private DownloadTaskInfo getFileMovieTVInfo(DownloadRecord item) {
+    private DownloadItem getFileMovieTVInfo(DownloadRecord item) {
 
-        DownloadTaskInfo downloadTaskInfo = new DownloadTaskInfo();
+        DownloadItem downloadTaskInfo = new DownloadItem();
 
         downloadTaskInfo.status = item.downStatus;
         downloadTaskInfo.name = item.fileName;
@@ -244,7 +244,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (file_um.exists()) {
                                 FileUtils.deleteDirectory(file_um.getParent());
                             }
-                            DownloadTaskInfo downloadTaskInfo = getFileMovieTVInfo(item);
+                            DownloadItem downloadTaskInfo = getFileMovieTVInfo(item);
                             Activity context1 = context;
                             Intent intent = new Intent(context1, DownloadService.class);
                             intent.setAction(DownloadService.deleteTaskAction);
@@ -262,7 +262,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
-        DownloadTaskInfo downloadTaskInfo = getFileMovieInfo(downloadItem);
+        DownloadItem downloadTaskInfo = getFileMovieInfo(downloadItem);
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(DownloadService.deleteTaskAction);
         intent.putExtra(StringResolver.resolve(new byte[]{},new byte[]{}), downloadTaskInfo);
@@ -273,7 +273,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void sendCommandToDownload(String action, DownloadTaskInfo downloadTaskInfo) {
+    private void sendCommandToDownload(String action, DownloadItem downloadTaskInfo) {
         Activity context1 = context;
         Intent intent = new Intent(context1, DownloadService.class);
         intent.putExtra(StringResolver.resolve(new byte[]{},new byte[]{}), downloadTaskInfo);
@@ -434,21 +434,21 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else if (item.type == 1 || item.type == 7 || item.type == 2) {
                 sendDownloadService(item, position);
                 MovieManager.getInstance().notifyDataChanged();
-                DownloadManager3.getInstance().startNext();
+                DownloadManager3.getInstance().scheduleNext();
             }
         }
     }
 
     private void sendDownloadErrorService(DownMovieBean item, int position) {
         EventReporter.reportSize(7,1);
-        DownloadTaskInfo fileMovieInfo = getFileMovieInfo(item);
+        DownloadItem fileMovieInfo = getFileMovieInfo(item);
         item.downStatus = 1;
         notifyItemChanged(position,0);
         DownloadScheduler.getInstance().enqueue(item);
     }
 
     private void sendDownloadService(DownMovieBean item, int position) {
-        DownloadTaskInfo fileMovieInfo = getFileMovieInfo(item);
+        DownloadItem fileMovieInfo = getFileMovieInfo(item);
         if(fileMovieInfo.url ==null){
             return;
         }
@@ -464,7 +464,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void sendDownloadWattingService(DownMovieBean item, int position) {
-        DownloadTaskInfo fileMovieInfo = getFileMovieInfo(item);
+        DownloadItem fileMovieInfo = getFileMovieInfo(item);
         item.downStatus = 300;
         sendCommandToDownload(DownloadService.updateTaskAction, fileMovieInfo);
         notifyItemChanged(position,0);
@@ -474,7 +474,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 置顶按钮
      */
     public void sendPriority_D(DownMovieBean item, int position) {
-        DownloadTaskInfo downloadTaskInfo = getFileMovieInfo(item);
+        DownloadItem downloadTaskInfo = getFileMovieInfo(item);
         if(TextUtils.isEmpty(downloadTaskInfo.url)){
             MovieManager.getInstance().startDownloadNow(item);
         }

@@ -24,7 +24,7 @@ import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
-import com.evnenex.dol.dservice.mservice.DownloadInfo;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.DownloadService;
 import com.evnenex.dol.ui.activity.DownloadListActivity;
@@ -211,9 +211,9 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     return downisCount;
   }
 
-  private DownloadInfo getFileMovieInfo(DownMovieBean downloadRecord) {
+  private DownloadItem getFileMovieInfo(DownMovieBean downloadRecord) {
 
-    DownloadInfo info = new DownloadInfo();
+    DownloadItem info = new DownloadItem();
 
     info.status = downloadRecord.downStatus;
     info.name = downloadRecord.getMovie_id()
@@ -227,9 +227,9 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     return info;
   }
 
-  private DownloadInfo getFileMovieTVInfo(DownloadRecord downloadRecord) {
+  private DownloadItem getFileMovieTVInfo(DownloadRecord downloadRecord) {
 
-    DownloadInfo info = new DownloadInfo();
+    DownloadItem info = new DownloadItem();
 
     info.status = downloadRecord.downStatus;
     info.name = downloadRecord.fileName;
@@ -301,7 +301,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                 FileUtils.deleteDirectory(uu.getParent());
               }
 
-              DownloadInfo info = getFileMovieTVInfo(downloadRecord);
+              DownloadItem info = getFileMovieTVInfo(downloadRecord);
               Intent intent = new Intent(context, DownloadService.class);
 
               intent.setAction(DownloadService.deleteTaskAction);
@@ -321,7 +321,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
       }
     });
 
-    DownloadInfo downloadInfo = getFileMovieInfo(downloadMovie);
+    DownloadItem downloadInfo = getFileMovieInfo(downloadMovie);
     Intent intent = new Intent(context, DownloadService.class);
 
     intent.setAction(DownloadService.deleteTaskAction);

@@ -21,7 +21,7 @@ import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.dservice.mservice.DownloadService;
-import com.evnenex.dol.dservice.mservice.FileMovieInfo;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.ui.widget.CircularProgressView;
 import com.evnenex.dol.ui.widget.IconImageView;
@@ -95,8 +95,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    private FileMovieInfo getFileMovieInfo(DownloadRecord record) {
-        FileMovieInfo fileMovieInfo= new FileMovieInfo();
+    private DownloadItem getFileMovieInfo(DownloadRecord record) {
+        DownloadItem fileMovieInfo= new DownloadItem();
         fileMovieInfo.status = record.downStatus;
         fileMovieInfo.name = record.getList_id() + "&&" + record.getTvId() + "&&" + record.listTitle + "&&" + record.fileName + StringResolver.decode(new byte[]{}, new byte[]{});
         fileMovieInfo.url = record.downUrl;
@@ -303,7 +303,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void sendPriority_D(DownloadRecord record,int pos){
-        FileMovieInfo fileMovieInfo=getFileMovieInfo(record);
+        DownloadItem fileMovieInfo=getFileMovieInfo(record);
         if (TextUtils.isEmpty(fileMovieInfo.url)){
             DownloadManager3.getInstance().enqueue(context,record);
         }

@@ -361,7 +361,7 @@ public class SearchMovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
             }
-            if(!MovieManager.getInstance().existsSubscribe(bean.movieId)){
+            if(!MovieManager.getInstance().existsSubscription(bean.movieId)){
                 PreferenceUtils.putBooleanPref(ResourceUtil.getAppContext(), EncodedStringConstants.SAVED_FLAG_KEY,true);
                 RxBus.getInstance().post(EncodedStringConstants.SUBSCRIBE_EVENT);
                 MovieManager.getInstance().saveItemLocal(bean,true, false);

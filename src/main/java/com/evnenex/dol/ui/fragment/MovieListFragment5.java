@@ -30,7 +30,7 @@ import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.event.DownloadChangedEvent;
 import com.evnenex.dol.data.event.MovieClickEvent;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
-import com.evnenex.dol.dservice.mservice.DownloadProgress;
+import com.evnenex.dol.dservice.mservice.DownloadItem;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.ui.adapter.HomeAdapter;
@@ -247,10 +247,10 @@ public class MovieListFragment5 extends BaseFragment{
                 case 8:
                 case 17:
                 case 18:
-                    upDataUi((DownloadProgress) msg.obj);
+                    upDataUi((DownloadItem) msg.obj);
                     break;
                 case 16:
-                    upDateProgress((DownloadProgress) msg.obj);
+                    upDateProgress((DownloadItem) msg.obj);
                     break;
                 default:
                     break;
@@ -261,7 +261,7 @@ public class MovieListFragment5 extends BaseFragment{
     /**
      * 用下载状态更新列表第一条并刷新对应项
      */
-    private void upDataUi(DownloadProgress progress) {
+    private void upDataUi(DownloadItem progress) {
         if (progress==null){
             return;
         }
@@ -298,7 +298,7 @@ public class MovieListFragment5 extends BaseFragment{
         }
     }
 
-    private void upDateProgress(final DownloadProgress progress) {
+    private void upDateProgress(final DownloadItem progress) {
         if (progress==null){
             return;
         }
