@@ -34,6 +34,7 @@ import com.evnenex.dol.ui.activity.CastDeviceActivity;
 import com.evnenex.dol.ui.activity.DownloadManageActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MovieDetailActivity;
+import com.evnenex.dol.ui.activity.MovieListActivity3;
 import com.evnenex.dol.ui.activity.TabbedListActivity;
 import com.evnenex.dol.ui.activity.FeedbackPage;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
@@ -574,6 +575,13 @@ public class ActivityLauncher {
 
     public static void openVideoPlayer(Context context, String url, String title, String from) {
         WebViewActivity2.startActivity(context, url, title, from);
+    }
+
+    public static void openMovieList(Context context, String listId, String title, String cover) {
+        Intent intent = new Intent(context, MovieListActivity3.class);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), title);
+        intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), listId);
+        context.startActivity(intent);
     }
 
     public static void openItemDetail(Context context, String id, String title, String cover) {

@@ -14,7 +14,7 @@ import java.util.zip.ZipInputStream;
 public class ZipUtils {
 
     /** Unpacks the zip into destDir (entries leaving destDir are skipped) and deletes the zip when asked. */
-    public static boolean unzip(String zipPath, String destDir, boolean deleteZip) {
+    public static boolean unzip(String zipPath, String destDir, boolean deleteZip) throws IOException {
         File dest = new File(destDir);
         if (!dest.exists()) {
             dest.mkdirs();
@@ -40,9 +40,6 @@ public class ZipUtils {
                     }
                 }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
         }
         if (deleteZip) {
             new File(zipPath).delete();

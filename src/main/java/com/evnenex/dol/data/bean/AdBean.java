@@ -1,10 +1,15 @@
 package com.evnenex.dol.data.bean;
 
 public class AdBean {
+    private String apk;
     private String cid;
     private String cover;
     private String klink;
     private String title;
+
+    public String getApk() {
+        return apk;
+    }
 
     public String getCid() {
         return cid;

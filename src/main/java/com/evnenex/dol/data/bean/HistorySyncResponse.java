@@ -16,7 +16,7 @@ public class HistorySyncResponse {
             private String sid;
             private String st;
             private String title;
-            private String total;
+            private int total;
             private long uptime;
 
             public int getAtime() {
@@ -63,7 +63,7 @@ public class HistorySyncResponse {
                 return title;
             }
 
-            public String getTotal() {
+            public int getTotal() {
                 return total;
             }
 

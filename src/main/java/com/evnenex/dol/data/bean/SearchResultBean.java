@@ -39,7 +39,7 @@ public class SearchResultBean {
         public String cover;
         public int data_type;
         public String dub;
-        public String eps_list;
+        public List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> eps_list;
         public String gif;
         public String id;
         public String m_type_2;

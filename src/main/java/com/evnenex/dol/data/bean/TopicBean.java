@@ -17,7 +17,7 @@ public class TopicBean implements Serializable {
     public String postUrl;
     public String info_type_2;
     public String data_type;
-    public String total;
+    public int total;
     public String desc;
     public String browser;
     public Date savedate;

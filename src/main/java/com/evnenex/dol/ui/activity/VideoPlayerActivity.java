@@ -5491,7 +5491,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                             playmode = 6;
                         }
                     }
-                    ActivityLauncher.startSubtitleActivity(context, title, movie_id, playmode, cc_lang);
+                    ActivityLauncher.openFeedback(context, title, movie_id, playmode, cc_lang);
                     movieSubtitleDialog.dismiss();
                 }
             });
@@ -7276,7 +7276,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             @Override
             public void clockRestore() {
                 startP_And_D();
-                EventReporter.reportClick(1, 8);
+                EventReporter.reportClick(1, "8");
                 downloadingPopView.setVisibility(View.GONE);
             }
         }), str.indexOf(s1), str.indexOf(s1) + s1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -109,7 +109,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((MovieSearchAdapter) h.adapter).setDatas(data.MData);
                 break;
             case 3:
-                ((ProgressListAdapter) h.adapter).setDatas(data.historyData == null ? new ArrayList<>() : data.historyData);
+                ((HistoryAdapter2) h.adapter).setDatas(data.historyData == null ? new ArrayList<>() : data.historyData);
                 break;
             case 4:
                 ((CollectionAdapter) h.adapter).setDatas(data.collectData);
@@ -152,7 +152,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 case 3:
                     list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                    adapter = new ProgressListAdapter(context, "");
+                    adapter = new HistoryAdapter2(context, 0);
                     break;
                 case 4:
                     list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

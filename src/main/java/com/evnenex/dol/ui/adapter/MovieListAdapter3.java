@@ -162,7 +162,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             EventReporter.reportVideoClick(myData.getId(), myData.getTitle(), pageId, actionId, "", "", 2, 0, artistName, mlistId, mlistId);
                             ActivityLauncher.startTvDetail(context, "" + myData.getId(), "", "", pageId, 2, tilte, 3, "", "", false);
                         } else if (TextUtils.equals(myData.getM_type(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
-                            EventReporter.reportAction("8", "6", myData.getId(), myData.getTitle());
+                            EventReporter.reportDialogAction("8", "6", myData.getId(), myData.getTitle());
                             EpisodeBean recommendData = new EpisodeBean();
                             recommendData.setCover(myData.getCover());
                             recommendData.setId(myData.getId());

@@ -135,7 +135,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (item.data_type == 1) {
                     ActivityLauncher.openReleaseDatePage(context, item.id, item.title, 1, 4, "", "",false);
                 } else if (item.data_type == 4) {
-                    ActivityLauncher.openTitlePage(context, item.id, item.title);
+                    ActivityLauncher.openDailymotion(context, item.id, item.title);
                 } else if (item.data_type == 3) {
                     ActivityLauncher.openDetailPage(context, item.id, "", "", 4, 2,
                             item.title, 3, "", "",false);

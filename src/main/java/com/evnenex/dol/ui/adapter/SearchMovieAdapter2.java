@@ -274,7 +274,7 @@ public class SearchMovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if(searchMovieDetail.data_type==1){
                     ActivityLauncher.openMovieDetail(context, searchMovieDetail.id, searchMovieDetail.title, 1,4, "","", false);
                 }else if(searchMovieDetail.data_type==4){
-                    ActivityLauncher.openDetail(context, searchMovieDetail.id, searchMovieDetail.title);
+                    ActivityLauncher.openDailymotion(context, searchMovieDetail.id, searchMovieDetail.title);
                 }else if(searchMovieDetail.data_type==3){
                     ActivityLauncher.openSeriesDetail(context, searchMovieDetail.id, "", "", 4, 2, searchMovieDetail.title, 3, "", "", false);
                 }else {
@@ -356,7 +356,7 @@ public class SearchMovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             bean.title=searchMovieDetail.title;
             if(type==2){
                 try {
-                    bean.season_id = Long.parseLong(searchMovieDetail.ssn_id);
+                    bean.season_id = "" + Long.parseLong(searchMovieDetail.ssn_id);
                 }catch (Exception e){
 
                 }

@@ -81,7 +81,7 @@ public class StreamProxyDialog extends BaseDialog implements DialogInterface.OnK
     public void dismiss() {
         super.dismiss();
         MembershipManager manager = MembershipManager.getInstance();
-        manager.dialogShowing = false;
+        manager.flagU = false;
         App.isPendingAd = false;
     }
 
@@ -190,7 +190,7 @@ public class StreamProxyDialog extends BaseDialog implements DialogInterface.OnK
         }
         EventReporter.reportSourceEvent(this.pageType, this.clickSource, this.message);
         MembershipManager manager = MembershipManager.getInstance();
-        manager.dialogShowing = true;
+        manager.flagU = true;
         App.isPendingAd = true;
     }
 

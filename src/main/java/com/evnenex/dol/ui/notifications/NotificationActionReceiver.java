@@ -53,11 +53,11 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 case NotificationConstants.ACTION_OPEN_MAIN:
                     if (ExitTracker.getInstance().isAppActive(context)) {
                         Intent intent2 = new Intent(context, MainActivity.class);
-                        intent2.putExtra(EncodedStringConstants.KEY_SHORTCUT, NotificationConstants.ACTION_OPEN_MAIN);
+                        intent2.putExtra(EncodedStringConstants.EXTRA_LAUNCH_CODE, NotificationConstants.ACTION_OPEN_MAIN);
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent2);
                     } else {
-                        boolean isFastLogin = (Boolean) PreferenceStore.get(context, EncodedStringConstants.KEY_MOVIE_SWITCH, false);
+                        boolean isFastLogin = (Boolean) PreferenceStore.get(context, EncodedStringConstants.PREF_MEMBER_FLAG, false);
                         MembershipManager.getInstance().setAdsShown(isFastLogin);
                         if (MembershipManager.getInstance().isAdsShown()) {
                             ActivityLauncher.openHome(context, 6);
@@ -68,7 +68,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 case NotificationConstants.ACTION_OPEN_DETAIL:
                     if (ExitTracker.getInstance().isAppActive(context)) {
                         Intent intent2 = new Intent(context, MainActivity.class);
-                        intent2.putExtra(EncodedStringConstants.KEY_SHORTCUT, NotificationConstants.ACTION_OPEN_DETAIL);
+                        intent2.putExtra(EncodedStringConstants.EXTRA_LAUNCH_CODE, NotificationConstants.ACTION_OPEN_DETAIL);
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent2);
                     } else {

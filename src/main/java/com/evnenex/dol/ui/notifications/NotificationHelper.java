@@ -65,8 +65,8 @@ public class NotificationHelper {
         }
         model.setText(title + text);
         Intent mainIntent = new Intent(appContext, MainActivity.class);
-        mainIntent.putExtra(EncodedStringConstants.KEY_NOTIFY_ID, NotificationConstants.ACTION_1007);
-        mainIntent.putExtra(EncodedStringConstants.KEY_PUSH_MESSAGE, model);
+        mainIntent.putExtra(EncodedStringConstants.EXTRA_NOTIFICATION_CODE, NotificationConstants.ACTION_1007);
+        mainIntent.putExtra(EncodedStringConstants.EXTRA_PUSH_MESSAGE, model);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
         stackBuilder.addNextIntentWithParentStack(mainIntent);
         PendingIntent pendingIntent = null;
@@ -137,8 +137,8 @@ public class NotificationHelper {
             }
 
             Intent mainIntent = new Intent(appContext, MainActivity.class);
-            mainIntent.putExtra(EncodedStringConstants.KEY_NOTIFY_ID, NotificationConstants.ACTION_1007);
-            mainIntent.putExtra(EncodedStringConstants.KEY_PUSH_MESSAGE, model);
+            mainIntent.putExtra(EncodedStringConstants.EXTRA_NOTIFICATION_CODE, NotificationConstants.ACTION_1007);
+            mainIntent.putExtra(EncodedStringConstants.EXTRA_PUSH_MESSAGE, model);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
             stackBuilder.addNextIntentWithParentStack(mainIntent);
             PendingIntent pendingIntent = null;
@@ -192,8 +192,8 @@ public class NotificationHelper {
         }
         model.setText(title + text);
         Intent mainIntent = new Intent(appContext, MainActivity.class);
-        mainIntent.putExtra(EncodedStringConstants.KEY_NOTIFY_ID, NotificationConstants.ACTION_1007);
-        mainIntent.putExtra(EncodedStringConstants.KEY_PUSH_MESSAGE, model);
+        mainIntent.putExtra(EncodedStringConstants.EXTRA_NOTIFICATION_CODE, NotificationConstants.ACTION_1007);
+        mainIntent.putExtra(EncodedStringConstants.EXTRA_PUSH_MESSAGE, model);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
         stackBuilder.addNextIntentWithParentStack(mainIntent);
         // 没有 Fb_Id 时用 hashCode 作为请求码，与下方通知 id 的取法一致
