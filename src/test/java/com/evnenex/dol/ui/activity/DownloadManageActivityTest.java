@@ -1,0 +1,129 @@
+package com.evnenex.dol.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.data.bean.DownMovieBean;
+import com.evnenex.dol.data.bean.DownloadRecord;
+import com.evnenex.dol.database.DatabaseHolder;
+import com.evnenex.dol.dservice.mservice.DownloadManager3;
+import com.evnenex.dol.dservice.mservice.DownloadService;
+import com.evnenex.dol.dservice.mservice.MovieManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job 14: the downloads screen lists the queued episodes, pauses and resumes one, and deletes one after its confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManageActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // app singletons outlive a test in Robolectric's sandbox: drop those holding the last test's context
+        for (Class<?> c : new Class<?>[]{DatabaseHolder.class, MovieManager.class, DownloadManager3.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void listsPausesResumesAndDeletesDownloads() throws Exception {
+        File root = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File second = new File(root, "Show/S1 - E2_MP4");
+        second.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(second, "S1 - E2.mp4"))) {
+            out.write(new byte[4096]);
+        }
+        DatabaseHolder.getInstance().insert(episode("e1@@s1", "S1 - E1", 2, new File(root, "Show/S1 - E1_MP4")));
+        DatabaseHolder.getInstance().insert(episode("e2@@s1", "S1 - E2", 300, second));
+        DownMovieBean done = new DownMovieBean();
+        done.setMovie_id("m9");
+        done.type = 6;
+        done.setDownStatus(8);
+        DatabaseHolder.getInstance().insert(done);
+
+        DownloadManageActivity activity = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.dfiv);
+        layout(list);
+        assertEquals("finished downloads are not on this screen", 2, list.getAdapter().getItemCount());
+        assertEquals("S1 - E1", ((TextView) list.getChildAt(0).findViewById(R.id.dFaX)).getText().toString());
+        assertEquals("S1 - E2", ((TextView) list.getChildAt(1).findViewById(R.id.dFaX)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.dGUS).getVisibility());
+
+        // a tap pauses the running episode: the row says so and the service is told
+        list.getChildAt(0).performClick();
+        layout(list);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.dApd).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.dGUS).getVisibility());
+        Intent sent = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), sent.getComponent().getClassName());
+
+        // a second tap resumes it: it waits for its turn again
+        list.getChildAt(0).performClick();
+        layout(list);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.dApd).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.dGUS).getVisibility());
+
+        // delete the second after its confirm: the row and its files go
+        list.getChildAt(1).findViewById(R.id.dhsO).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dFxV).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (second.exists() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        assertFalse(second.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("S1 - E1", ((TextView) list.getChildAt(0).findViewById(R.id.dFaX)).getText().toString());
+        assertTrue(shadowOf(app).getNextStartedService() != null);
+    }
+
+    private static DownloadRecord episode(String tvId, String title, int status, File dir) {
+        DownloadRecord record = new DownloadRecord();
+        record.setTvId(tvId);
+        record.setList_id("s1");
+        record.listTitle = "Show";
+        record.setTitle(title);
+        record.setFileName(title);
+        record.type = 3;
+        record.setDownStatus(status);
+        record.path = dir.getPath();
+        record.setAddress(new File(dir, title + ".mp4").getPath());
+        return record;
+    }
+
+    private static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
