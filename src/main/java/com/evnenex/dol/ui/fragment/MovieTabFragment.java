@@ -101,8 +101,8 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
     public static MovieTabFragment newInstance(boolean forceLoad, MovieListResponse movieHomeBean, String tabName) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringResolver.decode(new byte[]{}, new byte[]{}), forceLoad);
-        bundle.putSerializable(StringResolver.decode(new byte[]{}, new byte[]{}), movieHomeBean);
         bundle.putString(StringResolver.decode(new byte[]{}, new byte[]{}), tabName);
+        bundle.putSerializable(StringResolver.decode(new byte[]{}, new byte[]{}), movieHomeBean);
         MovieTabFragment fragment = new MovieTabFragment();
         fragment.setArguments(bundle);
         return fragment;

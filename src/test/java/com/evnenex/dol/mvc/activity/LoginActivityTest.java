@@ -1,0 +1,121 @@
+package com.evnenex.dol.mvc.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.ui.fragment.MineFragment;
+import com.evnenex.dol.util.ResourceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import static com.evnenex.dol.ScriptedBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private static final String COUNTRIES = "{\"status\":200,\"data\":[[\"1\",\"United Kingdom\",\"GB\",\"+44\"]]}";
+    private static final String SIGNED_IN = "{\"status\":200,\"data\":{\"uid\":\"u7\",\"fav_plid\":\"p7\"}}";
+    private static final String ANN = "{\"status\":200,\"data\":{\"uid\":\"u7\",\"user_name\":\"Ann\",\"email\":\"ann@example.com\"}}";
+
+    private ScriptedBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        UserManager.logout(true);
+        backend = ScriptedBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void emailSignInSavesTheUserAndTheMeTabShowsIt() {
+        backend.answer(COUNTRIES, SIGNED_IN, ANN);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.dHsF)).setText("ann@example.com");
+        ((EditText) login.findViewById(R.id.deAx)).setText("secret1");
+        login.findViewById(R.id.dDIL).performClick();
+
+        waitFor(UserManager::isLoggedIn);
+        assertEquals(3, backend.requests.size());
+        assertEquals("Ann", UserManager.getUser().user_name);
+        assertTrue(login.isFinishing());
+
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment me = new MineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        assertEquals("Ann", ((TextView) me.getView().findViewById(R.id.dgUN)).getText().toString());
+    }
+
+    @Test
+    public void phoneSignInWithACountryCodeShowsTheErrorAnswersMessage() throws Exception {
+        ScriptedBackend.languageStrings(Collections.singletonMap(684, "Wrong password"));
+        backend.answer(COUNTRIES, "{\"status\":503,\"msg\":\"wrong password\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.dCHy).performClick();
+        TextView country = login.findViewById(R.id.dArC);
+        country.setTag("+44");
+        ((EditText) login.findViewById(R.id.dinj)).setText("7700900123");
+        ((EditText) login.findViewById(R.id.dhAm)).setText("secret1");
+        login.findViewById(R.id.dDIL).performClick();
+
+        TextView error = login.findViewById(R.id.dAsI);
+        waitFor(() -> error.getText().length() > 0);
+        assertEquals(2, backend.requests.size());
+        assertEquals("Wrong password", error.getText().toString());
+        assertFalse(UserManager.isLoggedIn());
+    }
+
+    @Test
+    public void theSignInButtonLightsUpOnlyWhenBothFieldsAreFilled() {
+        backend.answer(COUNTRIES);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView button = login.findViewById(R.id.dDIL);
+        int on = ResourceUtil.getColor(R.color.aGC);
+        int off = ResourceUtil.getColor(R.color.afz);
+
+        ((EditText) login.findViewById(R.id.dHsF)).setText("ann@example.com");
+        assertEquals(off, button.getCurrentTextColor());
+        ((EditText) login.findViewById(R.id.deAx)).setText("secret1");
+        assertEquals(on, button.getCurrentTextColor());
+        ((EditText) login.findViewById(R.id.dHsF)).setText("");
+        assertEquals(off, button.getCurrentTextColor());
+    }
+
+    @Test
+    public void googleAndFacebookSignInEndCancelled() {
+        backend.answer(COUNTRIES);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        login.findViewById(R.id.dHaD).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserManager.isLoggedIn());
+
+        login.findViewById(R.id.dciV).performClick();
+        shadowOf(login).callOnActivityResult(101, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserManager.isLoggedIn());
+        assertTrue(backend.requests.size() <= 1);
+    }
+}
