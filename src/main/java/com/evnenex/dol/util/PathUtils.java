@@ -55,10 +55,7 @@ public class PathUtils {
 
 
     public static String getRootPath() {
-        if (TextUtils.isEmpty(rootPath)) {
-            rootPath = App.getAppContext().getFilesDir().getAbsolutePath();
-        }
-        return rootPath;
+        return App.getAppContext().getFilesDir().getAbsolutePath();
     }
 
     public static String getSubtitleDir() {

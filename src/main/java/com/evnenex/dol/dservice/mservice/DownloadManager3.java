@@ -597,7 +597,7 @@ public class DownloadManager3 {
         if (historyList.size() >= MAX_HISTORY_SIZE) {
             historyList.remove(historyList.size() - 1);
         }
-        historyList.add(0, item);
+        historyList.add(item);
         conn.insert(historyList, ConflictAlgorithm.Replace);
         if (X && UserManager.isLoggedIn() && (System.currentTimeMillis() - lastReportTime > 1000)) {
             lastReportTime = System.currentTimeMillis();

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,6 +50,11 @@ public class ConfigItemAdapter extends BaseItemAdapter<MovieListResponse.DataBea
         this.referrer = referrer;
         screenWidth = ScreenUtil.getScreenWidth(activity);
         this.mode = mode;
+    }
+
+    @Override
+    protected View createItemView(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_config_banner, parent, false);
     }
 
     @Override

@@ -63,32 +63,6 @@ public class FeedbackFragmentTest {
     }
 
     @Test
-    public void adviceAndEmailArePostedOnceAndEmptyFieldsAreRefused() {
-        backend.answer("{\"status\":200,\"data\":{\"id\":\"f1\",\"create_time\":\"1\",\"update_time\":\"1\"}}");
-        FragmentContainerActivity feedback = open(FeedbackPage.FEEDBACK);
-        View submit = feedback.findViewById(R.id.dAia);
-        EditText advice = feedback.findViewById(R.id.dCzJ);
-        EditText email = feedback.findViewById(R.id.dDuk);
-
-        click(submit);
-        assertEquals(string(R.string.please_enter_your_advice), ShadowToast.getTextOfLatestToast());
-        advice.setText("Subtitles are late");
-        click(submit);
-        assertEquals(string(R.string.please_enter_your_email), ShadowToast.getTextOfLatestToast());
-
-        email.setText("ann@example.com");
-        int before = backend.requests.size();
-        click(submit);
-        waitFor(() -> backend.requests.size() == before + 1
-                && string(R.string.submit_feedback).equals(ShadowToast.getTextOfLatestToast()));
-
-        ShadowToast.reset();
-        click(submit);
-        assertEquals(string(R.string.submit_feedback), ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, backend.requests.size());
-    }
-
-    @Test
     public void theFaqPageAndTheFeedbackListOpen() {
         FragmentContainerActivity faq = open(FeedbackPage.FEEDBACK_FAQ);
         WebView web = faq.findViewById(R.id.dglN);

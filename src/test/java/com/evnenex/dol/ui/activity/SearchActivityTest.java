@@ -1,0 +1,203 @@
+package com.evnenex.dol.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.StartRig;
+import com.evnenex.dol.base.App;
+import com.evnenex.dol.cache.membership.MembershipManager;
+import com.evnenex.dol.database.DatabaseHolder;
+import com.evnenex.dol.dservice.mservice.DownloadManager3;
+import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.ui.fragment.IptvChannelFragment;
+import com.evnenex.dol.ui.fragment.SearchFragment;
+import com.evnenex.dol.ui.fragment.SearchHistoryFragment;
+import com.evnenex.dol.util.ActivityLauncher;
+import com.evnenex.dol.util.PathUtils;
+import com.evnenex.dol.view.LabelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 5: search by keyword from the toolbar, with the search history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class SearchActivityTest {
+
+    /** What the backend answers once the main screen is up: one channel matching the keyword. */
+    private static final String RESULTS = "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"c1\",\"title\":\"Harbour News\","
+            + "\"channelDes\":\"News from the harbour\",\"m3u8\":\"http://127.0.0.1:8089/c1.m3u8\",\"tvg_id\":\"hn\",\"logo\":\"\"}]}";
+
+    private ScriptedBackend backend;
+    private MainActivity main;
+
+    @Before
+    public void startApp() throws Exception {
+        // app singletons outlive a test in Robolectric's sandbox: drop those holding the last test's files
+        PathUtils.rootPath = null;
+        for (Class<?> c : new Class<?>[]{DatabaseHolder.class, MovieManager.class, DownloadManager3.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        backend = ScriptedBackend.start();
+        // the start gets the backend stand-in's data (its switches on), then every request gets the results
+        try (InputStream data = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
+            backend.answer(new String(data.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        main = StartRig.startApp();
+        backend.answer(RESULTS);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void keywordIsSearchedSavedAndSearchedAgainFromTheHistory() {
+        SearchActivity search = openFromToolbar();
+        int sent = backend.requests.size();
+
+        submit(search, "harbour");
+
+        // the request's parameter names are hidden (all ""), so xUtils sends only the last value as the body and
+        // the keyword can't be seen in the log; the list shows what the backend answered to that request
+        assertTrue(backend.requests.size() > sent);
+        assertEquals(1, results(search).getAdapter().getItemCount());
+        assertTrue(StartRig.texts(search).contains("Harbour News"));
+        search.finish();
+
+        SearchActivity again = openFromToolbar();
+        TextView label = (TextView) labels(again).getChildAt(0);
+        assertEquals("harbour", label.getText().toString());
+        label.performClick();
+        StartRig.runUntil(() -> results(again) != null && results(again).getAdapter().getItemCount() > 0, 5000);
+
+        assertEquals("harbour", ((EditText) again.findViewById(R.id.dFaH)).getText().toString());
+        results(again).findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartRig.run(300);
+
+        assertEquals("c1", MembershipManager.getInstance().cardInfo.getId());
+        assertEquals("c1", MovieManager.getInstance().getRecentSearches().get(0).getId());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void historyShowsTheTenNewestKeywordsOnceEachNewestFirst() {
+        for (int i = 1; i <= 12; i++) {
+            MovieManager.getInstance().saveSearchHistory("w" + i);
+        }
+        MovieManager.getInstance().saveSearchHistory("w5");
+
+        LabelView labels = labels(openFromToolbar());
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            shown.add(((TextView) labels.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("w5", "w12", "w11", "w10", "w9", "w8", "w7", "w6", "w4", "w3"), shown);
+    }
+
+    @Test
+    public void clearingTheHistoryEmptiesIt() {
+        MovieManager.getInstance().saveSearchHistory("harbour");
+        SearchActivity search = openFromToolbar();
+
+        search.findViewById(R.id.dIhy).performClick();
+        StartRig.run(300);
+
+        assertTrue(MovieManager.getInstance().getSearchHistory().isEmpty());
+        assertEquals(View.GONE, labels(search).getVisibility());
+        search.finish();
+        assertEquals(0, labels(openFromToolbar()).getChildCount());
+    }
+
+    @Test
+    public void emptyKeywordShowsTheMessageAndSendsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityLauncher.openSearch(main, 14, "");
+        SearchActivity search = open();
+
+        submit(search, "");
+
+        // the search request is sent only by the results page, which never opens
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(child(search) instanceof IptvChannelFragment);
+        assertTrue(MovieManager.getInstance().getSearchHistory().isEmpty());
+    }
+
+    private SearchActivity openFromToolbar() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.dcdM).performClick();
+        return open();
+    }
+
+    private static SearchActivity open() {
+        Intent intent = StartRig.nextStarted();
+        assertNotNull(intent);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        StartRig.runUntil(() -> child(search) instanceof SearchHistoryFragment && labels(search) != null, 3000);
+        StartRig.run(700);
+        return search;
+    }
+
+    private static void submit(SearchActivity search, String keyword) {
+        EditText input = search.findViewById(R.id.dFaH);
+        input.setText(keyword);
+        StartRig.run(200);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartRig.runUntil(() -> keyword.isEmpty() || results(search) != null && results(search).getAdapter() != null
+                && results(search).getAdapter().getItemCount() > 0, 5000);
+        StartRig.run(300);
+    }
+
+    private static Fragment child(SearchActivity search) {
+        Fragment host = search.getSupportFragmentManager().findFragmentById(R.id.dgpH);
+        if (!(host instanceof SearchFragment) || !host.isAdded()) {
+            return null;
+        }
+        return host.getChildFragmentManager().findFragmentById(R.id.dgpH);
+    }
+
+    private static RecyclerView results(SearchActivity search) {
+        Fragment child = child(search);
+        return child instanceof IptvChannelFragment && child.getView() != null ? child.getView().findViewById(R.id.daPC) : null;
+    }
+
+    private static LabelView labels(SearchActivity search) {
+        Fragment child = child(search);
+        return child instanceof SearchHistoryFragment && child.getView() != null ? child.getView().findViewById(R.id.dCQi) : null;
+    }
+}

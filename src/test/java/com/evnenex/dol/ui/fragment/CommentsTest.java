@@ -1,0 +1,122 @@
+package com.evnenex.dol.ui.fragment;
+
+import static com.evnenex.dol.ScriptedBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.data.bean.CommentBean;
+import com.evnenex.dol.mvc.model.UserInfo;
+import com.evnenex.dol.ui.activity.VideoPlayerActivity;
+import com.evnenex.dol.ui.popwindow.comment.CommentPopWindow2;
+import com.evnenex.dol.ui.popwindow.comment.SignInPopWindow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 10: the comment list, posting a reply, the empty text and the sign-in gate. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+    private static final String COMMENTS = "{\"status\":200,\"data\":{\"len\":\"2\",\"word\":[],\"listData\":["
+            + "{\"id\":\"c1\",\"uid\":\"5\",\"uname\":\"ann\",\"content\":\"Lovely\"},"
+            + "{\"id\":\"c2\",\"uid\":\"6\",\"uname\":\"bob\",\"content\":\"Too long\"}]}}";
+    private static final String REPLIES = "{\"status\":200,\"data\":[{\"id\":\"r1\",\"uid\":\"6\",\"uname\":\"bob\",\"content\":\"Agreed\"}]}";
+    private static final String POSTED = "{\"status\":200,\"data\":{\"id\":\"r2\",\"uid\":\"42\",\"uname\":\"tester\",\"content\":\"good film\"}}";
+
+    private ScriptedBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ScriptedBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        UserManager.logout(true);
+        backend.stop();
+    }
+
+    @Test
+    public void listShowsTheCommentsAndAReplyIsSentAndShown() {
+        backend.answer(COMMENTS, REPLIES, POSTED);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentFragment2 comments = CommentFragment2.newInstance("7");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+        comments.setWatchID("1", "7");
+        RecyclerView list = activity.findViewById(R.id.dBSr);
+        // the header row, the two comments and, all being loaded, the end row
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        UserInfo user = new UserInfo();
+        user.uid = "42";
+        user.user_name = "tester";
+        UserManager.saveUser(null, user);
+        CommentBean first = new CommentBean();
+        first.id = "c1";
+        CommentPopWindow2 replies = new CommentPopWindow2(activity, "7", "2", first, "1", "1");
+        waitFor(() -> replies.adapter.getItemCount() == 1);
+        int sent = backend.requests.size();
+        EditText input = openInput(activity, replies);
+        input.setText("good film");
+        send(activity);
+        waitFor(() -> replies.adapter.getItemCount() == 2);
+        assertEquals(sent + 1, backend.requests.size());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentPopWindow2 replies = new CommentPopWindow2(activity, "7", "2", new CommentBean(), "1", "1");
+        waitFor(() -> backend.requests.size() == 1);
+        openInput(activity, replies).setText("   ");
+        send(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, backend.requests.size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("input").isAdded());
+    }
+
+    @Test
+    public void postingWhenSignedOutShowsTheSignInPopup() {
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
+        CommentPopWindow2 replies = new CommentPopWindow2(player, "7", "2", new CommentBean(), "1", "1");
+        openInput(player, replies).setText("good film");
+        send(player);
+        ShadowLooper.idleMainLooper();
+        PopupWindow shown = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        assertTrue(shown instanceof SignInPopWindow);
+        assertTrue(shown.isShowing());
+        assertEquals(0, replies.adapter.getItemCount());
+    }
+
+    /** Taps the reply row, which opens the input bar. */
+    private static EditText openInput(FragmentActivity activity, CommentPopWindow2 replies) {
+        replies.onViewClicked(replies.getContentView().findViewById(R.id.dcvc));
+        ShadowLooper.idleMainLooper();
+        return input(activity).requireView().findViewById(R.id.dHsF);
+    }
+
+    private static void send(FragmentActivity activity) {
+        input(activity).requireView().findViewById(R.id.dFPB).performClick();
+    }
+
+    private static DialogFragment input(FragmentActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("input");
+    }
+}

@@ -1,0 +1,127 @@
+package com.evnenex.dol.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.base.App;
+import com.evnenex.dol.data.bean.HistoryItem;
+import com.evnenex.dol.database.DatabaseHolder;
+import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.ui.activity.ShortTvActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** Job 15: the short-drama tab's for-you feed, swiping to the next drama, a drama's episodes page and the short history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ShortDramasTest {
+    private static final String DRAMAS = "{\"status\":200,\"msg\":\"\",\"data\":["
+            + "{\"id\":\"s1\",\"title\":\"Red Tide\",\"cover\":\"\",\"desc\":\"A storm reaches the bay.\",\"link\":\"http://127.0.0.1/s1.m3u8\"},"
+            + "{\"id\":\"s2\",\"title\":\"Night Ferry\",\"cover\":\"\",\"desc\":\"The last crossing.\",\"link\":\"http://127.0.0.1/s2.m3u8\"}]}";
+    private static final String EPISODES = "{\"status\":200,\"msg\":\"\",\"data\":{\"title\":\"Night Ferry\",\"cover\":\"\","
+            + "\"desc\":\"The last crossing.\",\"total\":\"2\",\"list\":["
+            + "{\"id\":\"e1\",\"num\":\"1\",\"link\":\"http://127.0.0.1/e1.m3u8\",\"lock\":\"0\"},"
+            + "{\"id\":\"e2\",\"num\":\"2\",\"link\":\"http://127.0.0.1/e2.m3u8\",\"lock\":\"0\"}]}}";
+
+    private ScriptedBackend backend;
+
+    @After
+    public void stop() {
+        backend.stop();
+        DatabaseHolder.getInstance().deleteAll(HistoryItem.class);
+    }
+
+    @Test
+    public void forYouShowsTheDramasSwipingPlaysTheNextItsEpisodesOpenAndHistoryListsWatched() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(DRAMAS);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the short-drama tab, as MainActivity makes it
+        HomeTabsFragment tabs = HomeTabsFragment.newInstance(false, 1);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        waitFor(() -> tabs.forYouFragment != null && tabs.forYouFragment.recyclerView != null
+                && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
+        ShortVideoFragment forYou = tabs.forYouFragment;
+        waitFor(() -> "Red Tide".equals(forYou.titleView.getText().toString()) && playing(forYou.recyclerView));
+
+        forYou.recyclerView.smoothScrollToPosition(1);
+        waitFor(() -> "Night Ferry".equals(forYou.titleView.getText().toString()) && playing(forYou.recyclerView));
+
+        backend.answer(EPISODES);
+        forYou.coverView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShortTvActivity.class.getName(), open.getComponent().getClassName());
+        ShortTvActivity episodes = Robolectric.buildActivity(ShortTvActivity.class, open).setup().get();
+        ShortTvPlayFragment page = (ShortTvPlayFragment) episodes.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> page.history.getAdapter().getItemCount() == 2 && playing(page.history));
+        assertEquals("Night Ferry", page.titleText.getText().toString());
+        assertEquals("1", page.currentEp.getText().toString());
+
+        // the record the episodes page keeps of a watched drama
+        HistoryItem watched = new HistoryItem();
+        watched.setShortTvId("s2");
+        watched.setTitle("Night Ferry");
+        watched.setCurEps("1");
+        MovieManager.getInstance().saveEpisodeRecord(watched);
+        tabs.viewPager.setCurrentItem(2);
+        RecyclerView history = tabs.historyFragment.recyclerView;
+        waitFor(() -> history.getAdapter().getItemCount() == 1);
+        history.measure(0, 0);
+        history.layout(0, 0, 1080, 1920);
+        assertEquals("Night Ferry", ((TextView) history.getChildAt(0).findViewById(R.id.ddBc)).getText().toString());
+        history.getChildAt(0).performClick();
+        assertEquals(ShortTvActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Whether the stand-in renderer of the page shown first in the list is playing. */
+    private static boolean playing(RecyclerView list) {
+        StyledPlayerView view = list.getChildCount() == 0 ? null : find(list.getChildAt(0));
+        Player player = view == null ? null : view.getPlayer();
+        return player != null && player.isPlaying();
+    }
+
+    private static StyledPlayerView find(View view) {
+        if (view instanceof StyledPlayerView) {
+            return (StyledPlayerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                StyledPlayerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+}
