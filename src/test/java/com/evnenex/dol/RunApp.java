@@ -2,7 +2,13 @@ package com.evnenex.dol;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 
 import backend.LocalBackend;
@@ -30,6 +36,7 @@ import java.util.Map;
  * MainActivity. Prints the text on each screen and the requests the stand-in received, and saves a
  * screenshot of each screen in target/screenshots. Run: mvn -q test -Dtest=RunApp
  * Options: -Dapp.tab=home,shorts,explore,me,vip (review mode: trailer,search; default: every tab),
+ * -Dapp.open=<text>,... (tap what shows that text on the last tab shown, e.g. a title or a filter chip),
  * -Dapp.tap=search|messages|downloads|genres|settings|feedback (toolbar buttons, comma separated),
  * -Dapp.switch=off (the stand-in's remote switches off: review mode), -Dapp.backend=off (no backend).
  */
@@ -82,6 +89,38 @@ public class RunApp {
                 tap(main, id);
                 System.out.println("Tapped tab " + name + ": page " + main.contentPager.getCurrentItem() + " of " + main.contentPager.getAdapter().getCount());
                 show(main, "tab-" + name);
+                if ("home".equals(name)) {
+                    // the feed's first page loads when it is shown again (its force-load argument is hidden), as
+                    // after a user's swipe to the next page and back
+                    View home = ((FragmentPagerAdapter) main.contentPager.getAdapter()).getItem(0).getView();
+                    ViewPager pages = home == null ? null : home.findViewById(R.id.dFgp);
+                    if (pages != null && pages.getAdapter() != null && pages.getAdapter().getCount() > 1) {
+                        pages.setCurrentItem(1, false);
+                        pages.setCurrentItem(0, false);
+                        StartRig.run(3000);
+                        show(main, "tab-home-swiped");
+                    }
+                }
+            }
+
+            for (String text : names("app.open", "")) {
+                View view = find(main.getWindow().getDecorView(), text);
+                if (view == null) {
+                    System.out.println("Nothing on the screen reads " + text);
+                    continue;
+                }
+                Intent before = StartRig.nextStarted();
+                view.performClick();
+                StartRig.run(2000);
+                Intent opened = StartRig.nextStarted();
+                if (opened == null || opened == before || opened.getComponent() == null) {
+                    System.out.println("Tapped " + text + ": no screen opened");
+                    show(main, "open-" + shot);
+                    continue;
+                }
+                shadowApp().getNextStartedActivity();
+                System.out.println("Tapped " + text + ": opened " + opened.getComponent().getClassName());
+                openScreen(opened, "open-" + shot);
             }
 
             Map<String, Integer> buttons = new LinkedHashMap<>();
@@ -154,6 +193,29 @@ public class RunApp {
             System.out.println("  " + text);
         }
         System.out.println("  screenshot: " + StartRig.screenshot(activity, String.format("%02d-%s", ++shot, name)));
+    }
+
+    /** The shown view whose text is the given one (case aside), or its nearest clickable parent. */
+    private static View find(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.isClickable() ? target : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> names(String property, String fallback) {

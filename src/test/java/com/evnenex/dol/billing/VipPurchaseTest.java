@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -15,10 +16,12 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.VideoSearchActivity;
 import com.evnenex.dol.util.EncodedStringConstants;
 import com.evnenex.dol.util.PreferenceUtils;
@@ -57,20 +60,55 @@ public class VipPurchaseTest {
         assertFalse(MembershipManager.getInstance().isPremium());
 
         // Play (played by the test) now reports the week plan bought.
-        Field listener = BillingClient.class.getDeclaredField("purchasesUpdatedListener");
-        listener.setAccessible(true);
-        Constructor<BillingResult> ok = BillingResult.class.getDeclaredConstructor(int.class);
-        ok.setAccessible(true);
-        Purchase bought = new Purchase("{\"productId\":\"weekProductId\",\"purchaseState\":1,\"purchaseToken\":\"t1\","
-                + "\"purchaseTime\":1700000000000,\"acknowledged\":true,\"autoRenewing\":true}", "");
-        ((PurchasesUpdatedListener) listener.get(BillingManager2.billingClient))
-                .onPurchasesUpdated(ok.newInstance(BillingClient.BillingResponseCode.OK), Collections.singletonList(bought));
+        Purchase bought = deliverBought();
         waitFor(() -> true);
         assertEquals(bought, BillingManager.getInstance().getFirstPurchase());
         assertTrue(MembershipManager.getInstance().isPremium());
         LinearLayout banner = new LinearLayout(activity);
         BannerAdManager.getInstance().showBanner(banner, activity);
         assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void aBoughtPlanIsVerifiedWithTheBackendWhoseAnswerDecides() throws Exception {
+        ScriptedBackend backend = ScriptedBackend.start();
+        try {
+            UserInfo user = new UserInfo();
+            user.uid = "u1";
+            UserManager.saveUser(null, user);
+            backend.answer("{\"status\":200,\"data\":[{\"value\":1,\"pid\":\"weekProductId\",\"fid\":\"f1\"}],"
+                    + "\"data2\":{\"value\":1,\"pid\":\"r1\",\"t1\":\"1\"}}");
+            deliverBought();
+            ScriptedBackend.waitFor(() -> MembershipManager.getInstance().isSubscribed());
+            assertEquals("weekProductId", UserManager.getUser().pid);
+            assertEquals("f1", UserManager.getUser().fid);
+            assertTrue(MembershipManager.getInstance().isPremium());
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            LinearLayout banner = new LinearLayout(activity);
+            BannerAdManager.getInstance().showBanner(banner, activity);
+            assertEquals(0, banner.getChildCount());
+
+            // The backend answers that the account was signed out elsewhere.
+            backend.answer("{\"status\":200,\"data\":[{\"logout\":1}]}");
+            deliverBought();
+            ScriptedBackend.waitFor(() -> !UserManager.isLoggedIn());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Plays Play: hands the app's purchase listener an owned week plan, as a finished purchase flow would. */
+    private static Purchase deliverBought() throws Exception {
+        Field listener = BillingClient.class.getDeclaredField("purchasesUpdatedListener");
+        listener.setAccessible(true);
+        Constructor<BillingResult> ok = BillingResult.class.getDeclaredConstructor(int.class);
+        ok.setAccessible(true);
+        Purchase bought = new Purchase("{\"productId\":\"weekProductId\",\"purchaseState\":1,\"purchaseToken\":\"t1\","
+                + "\"purchaseTime\":1700000000000,\"acknowledged\":true,\"autoRenewing\":true}", "");
+        BillingManager2.getInstance();
+        ((PurchasesUpdatedListener) listener.get(BillingManager2.billingClient))
+                .onPurchasesUpdated(ok.newInstance(BillingClient.BillingResponseCode.OK), Collections.singletonList(bought));
+        return bought;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: the comment list, posting a reply, the empty text and the sign-in gate. */
+/** Job 10: the comment list, posting a reply, the empty text, the sign-in gate, reporting and deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     private static final String COMMENTS = "{\"status\":200,\"data\":{\"len\":\"2\",\"word\":[],\"listData\":["
@@ -103,6 +107,47 @@ public class CommentsTest {
         assertTrue(shown instanceof SignInPopWindow);
         assertTrue(shown.isShowing());
         assertEquals(0, replies.adapter.getItemCount());
+    }
+
+    @Test
+    public void aCommentIsReportedWithAReasonAndDeletedAfterItsConfirm() throws Exception {
+        backend.answer(COMMENTS);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentFragment2 comments = CommentFragment2.newInstance("7");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+        comments.setWatchID("1", "7");
+        RecyclerView list = activity.findViewById(R.id.dBSr);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        int sent = backend.requests.size();
+
+        // report: no reason shows the hint and sends nothing; a reason sends the report and closes the form
+        menuRow(list, R.id.dhHA);
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.dcVc).performClick();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.dIeD).getVisibility());
+        ScriptedBackend.enableClicks();
+        ((RadioButton) report.findViewById(R.id.deET)).setChecked(true);
+        report.findViewById(R.id.dcVc).performClick();
+        waitFor(() -> !report.isShowing());
+        assertEquals(sent + 1, backend.requests.size());
+
+        // delete: only the confirm sends the deletion (a request like any other, its names being hidden) and drops the row
+        menuRow(list, R.id.ddnK);
+        assertEquals(4, list.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dDtx).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+        waitFor(() -> backend.requests.size() == sent + 2);
+    }
+
+    /** Opens the first comment's menu and taps one of its rows. */
+    private static void menuRow(RecyclerView list, int row) throws Exception {
+        ScriptedBackend.enableClicks();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dFbT).performClick();
+        PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        menu.getContentView().findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the reply row, which opens the input bar. */

@@ -63,6 +63,33 @@ public class FeedbackFragmentTest {
     }
 
     @Test
+    public void adviceAndEmailArePostedOnceAndEmptyFieldsAreRefused() {
+        backend.answer("{\"status\":200,\"data\":{\"id\":\"f1\",\"create_time\":\"1\",\"update_time\":\"1\"}}");
+        FragmentContainerActivity feedback = open(FeedbackPage.FEEDBACK);
+        View submit = feedback.findViewById(R.id.dAia);
+        EditText advice = feedback.findViewById(R.id.dCzJ);
+        EditText email = feedback.findViewById(R.id.dDuk);
+
+        click(submit);
+        assertEquals(string(R.string.please_enter_your_advice), ShadowToast.getTextOfLatestToast());
+        advice.setText("Subtitles are late");
+        // with the switch off, the typed advice is also sent as an unlock code: that request comes first
+        waitFor(() -> backend.requests.size() == 1);
+        click(submit);
+        assertEquals(string(R.string.please_enter_your_email), ShadowToast.getTextOfLatestToast());
+
+        email.setText("ann@example.com");
+        click(submit);
+        waitFor(() -> backend.requests.size() == 2
+                && string(R.string.submit_feedback).equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        click(submit);
+        assertEquals(string(R.string.submit_feedback), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.requests.size());
+    }
+
+    @Test
     public void theFaqPageAndTheFeedbackListOpen() {
         FragmentContainerActivity faq = open(FeedbackPage.FEEDBACK_FAQ);
         WebView web = faq.findViewById(R.id.dglN);

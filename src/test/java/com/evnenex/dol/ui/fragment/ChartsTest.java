@@ -1,0 +1,132 @@
+package com.evnenex.dol.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.StartRig;
+import com.evnenex.dol.base.App;
+import com.evnenex.dol.ui.activity.MainActivity;
+import com.evnenex.dol.ui.activity.MovieListActivity4;
+import com.evnenex.dol.ui.activity.SubtitleActivity;
+import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 39: the home's charts (a section opening the chart lists), trailers, stars and topics pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ChartsTest {
+    private static final String TOPICS = "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"name\":\"Rainy day films\","
+            + "\"playlist_key\":\"p9\",\"data_type\":\"1\",\"info_type\":\"\",\"top_coll\":\"0\",\"data\":[]}]}";
+
+    private ScriptedBackend backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void chartsSectionOpensTheChartListsAndTheTrailerStarAndTopicPagesShowTheirRows() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(startData());
+        MainActivity main = StartRig.startApp();
+        MainTabFragment home = (MainTabFragment) ((TabPagerAdapter) main.contentPager.getAdapter()).getItem(0);
+        assertTrue(StartRig.runUntil(() -> home.frags.size() == 4, 5000));
+        home.viewPager.setCurrentItem(1);
+        home.viewPager.setCurrentItem(0);
+        assertTrue(StartRig.runUntil(() -> ((MovieTabFragment) home.frags.get(0)).contentPanel.getChildCount() > 0, 5000));
+
+        // a chart section opens the chart lists (whose tab pages can't read their arguments: their hidden keys are all "")
+        RecyclerView feed = laidOut(((MovieTabFragment) home.frags.get(0)).contentPanel);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(feed, "Top charts").findViewById(R.id.dGlw).performClick();
+        assertEquals(SubtitleActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // the trailers and stars pages show the start's answer, the topics page its own
+        home.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> texts(home.frags.get(1).getView()).contains("Harbour Lights trailer"), 5000));
+        home.viewPager.setCurrentItem(2);
+        assertTrue(StartRig.runUntil(() -> texts(home.frags.get(2).getView()).contains("Ada Reed"), 5000));
+        backend.answer(TOPICS);
+        home.viewPager.setCurrentItem(3);
+        assertTrue(StartRig.runUntil(() -> texts(home.frags.get(3).getView()).contains("Rainy day films"), 5000));
+        StartRig.run(600);
+        row(home.frags.get(3).getView(), "Rainy day films").performClick();
+        assertEquals(MovieListActivity4.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The home answer with a chart section, a trailers, a stars and a topics page. */
+    private static String startData() throws Exception {
+        JSONObject root = new JSONObject(HomeFeedTest.homeData());
+        JSONObject data = root.getJSONObject("data");
+        JSONArray flex = data.getJSONArray("flex");
+        flex.put(1, new JSONObject().put("id", "7").put("title", "Trailers").put("dp_type", "7"));
+        flex.put(2, new JSONObject().put("id", "6").put("title", "Stars").put("dp_type", "6"));
+        flex.put(3, new JSONObject().put("id", "5").put("title", "Topics").put("dp_type", "5"));
+        data.put("trailer", new JSONArray().put(new JSONObject().put("yid", "y1").put("name", "Harbour Lights trailer").put("cover", "")));
+        data.put("stars_info", new JSONArray().put(new JSONObject().put("id", "31").put("star_name", "Ada Reed").put("cover", "")));
+        root.getJSONObject("").getJSONObject("").getJSONArray("data").getJSONObject(0)
+                .put("name", "Top charts").put("open_mode", "23");
+        return root.toString();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The deepest list item showing this text. */
+    private static View row(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+                if (group instanceof RecyclerView && texts(group.getChildAt(i)).contains(text)) {
+                    return group.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            if (view instanceof RecyclerView) {
+                laidOut((RecyclerView) view);
+            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,175 @@
+package com.evnenex.dol.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.StartRig;
+import com.evnenex.dol.base.App;
+import com.evnenex.dol.ui.activity.MainActivity;
+import com.evnenex.dol.ui.activity.MoviePlayerActivity;
+import com.evnenex.dol.ui.adapter.SearchResultAdapter9;
+import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 4: the explore tab's catalogue with its filter chips, paging, and a title opening the player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ExploreTest {
+    private static final String FILTER = "{\"type\":[{\"id\":\"100\",\"title\":\"All types\"},{\"id\":\"1\",\"title\":\"Movies\"}],"
+            + "\"country\":[{\"id\":\"100\",\"title\":\"All regions\"}],\"orderby\":[{\"id\":\"1\",\"title\":\"Popular\"}],"
+            + "\"pub\":[{\"id\":\"100\",\"title\":\"All years\"}],"
+            + "\"genre\":[{\"id\":\"100\",\"title\":\"All genres\"},{\"id\":\"g7\",\"title\":\"Comedy\"}]}";
+
+    private ScriptedBackend backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void exploreListsTheCatalogueAChipFiltersItAndATitleOpensThePlayer() throws Exception {
+        MovieFilterFragment all = openExplore("Harbour Lights", "Night Ferry");
+        assertTrue(shown(all.recyclerView).containsAll(List.of("All genres", "Comedy", "Movies", "Harbour Lights", "Night Ferry")));
+
+        // a genre chip asks again from the first page and shows what comes back, the chip marked
+        int sent = backend.requests.size();
+        backend.answer(page("Paper Moons"));
+        chip(all.recyclerView, "Comedy").performClick();
+        StartRig.runUntil(() -> shown(all.recyclerView).contains("Paper Moons"), 5000);
+        assertTrue(backend.requests.size() > sent);
+        assertFalse(shown(all.recyclerView).contains("Harbour Lights"));
+        assertEquals("g7", SearchResultAdapter9.GENRES);
+
+        // a title opens the player
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        StartRig.run(600);
+        cell(all.recyclerView, "Paper Moons").performClick();
+        assertEquals(MoviePlayerActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingUpAtTheEndAddsTheNextPageUntilOneComesBackEmpty() throws Exception {
+        MovieFilterFragment all = openExplore("Harbour Lights");
+
+        backend.answer(page("Salt and Stone"));
+        pullUp(all);
+        StartRig.runUntil(() -> shown(all.recyclerView).contains("Salt and Stone"), 5000);
+        assertTrue(shown(all.recyclerView).contains("Harbour Lights"));
+
+        int sent = backend.requests.size();
+        backend.answer(page());
+        pullUp(all);
+        StartRig.run(1000);
+        assertEquals(sent + 1, backend.requests.size());
+        pullUp(all);
+        StartRig.run(1000);
+        assertEquals("no more pages are asked for after an empty one", sent + 1, backend.requests.size());
+    }
+
+    /** Starts the app with the catalogue in every answer and opens the explore tab's "all" page. */
+    private MovieFilterFragment openExplore(String... titles) throws Exception {
+        JSONObject root;
+        try (InputStream in = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
+            root = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        JSONObject catalogue = new JSONObject(page(titles)).getJSONObject("data");
+        root.getJSONObject("data").put("filter", catalogue.get("filter")).put("minfo", catalogue.get("minfo"));
+        backend = ScriptedBackend.start();
+        backend.answer(root.toString());
+        MainActivity main = StartRig.startApp();
+        main.findViewById(R.id.dgcI).performClick();
+        ContentTabFragment explore = (ContentTabFragment) ((TabPagerAdapter) main.contentPager.getAdapter()).getItem(2);
+        assertTrue(StartRig.runUntil(() -> explore.sFragmentAll != null && explore.sFragmentAll.recyclerView != null
+                && shown(explore.sFragmentAll.recyclerView).contains(titles[0]), 5000));
+        return explore.sFragmentAll;
+    }
+
+    /** An answer with the filter choices and these titles (movies; the movie type's name is hidden, ""). */
+    private static String page(String... titles) {
+        StringBuilder minfo = new StringBuilder();
+        for (int i = 0; i < titles.length; i++) {
+            minfo.append(i == 0 ? "" : ",").append("{\"id\":\"m").append(i).append("\",\"title\":\"").append(titles[i])
+                    .append("\",\"cover\":\"\",\"m_type_2\":\"\",\"rate\":\"7.5\",\"quality\":\"HD\"}");
+        }
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"filter\":" + FILTER + ",\"minfo\":[" + minfo + "]}}";
+    }
+
+    /** A drag upwards at the end of the list, as the user pulls for more. */
+    private static void pullUp(MovieFilterFragment all) {
+        RecyclerView list = all.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, 900, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            all.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+        }
+    }
+
+    /** The texts of the list laid out at full length, as the user sees them by scrolling. */
+    private static List<String> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return texts(list);
+    }
+
+    private static View chip(RecyclerView list, String title) {
+        return cell(list, title).findViewById(R.id.dHBT);
+    }
+
+    /** The deepest list item showing this text. */
+    private static View cell(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                View found = cell((ViewGroup) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            if (group instanceof RecyclerView && texts(child).contains(text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,172 @@
+package com.evnenex.dol.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.StartRig;
+import com.evnenex.dol.base.App;
+import com.evnenex.dol.ui.activity.GenreListActivity;
+import com.evnenex.dol.ui.activity.MainActivity;
+import com.evnenex.dol.ui.activity.MoviePlayerActivity;
+import com.evnenex.dol.ui.activity.TabbedListActivity;
+import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 3: the home tab's movie/TV feed, a title opening the player, a section's "more" and the genre button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class HomeFeedTest {
+
+    /** The trending lists: their tabs and the first tab's titles. */
+    private static final String BOARD = "{\"status\":200,\"msg\":\"ok\",\"bgcover\":\"\","
+            + "\"conf\":[{\"id\":\"100\",\"title\":\"Trending\",\"sub\":[{\"sid\":\"101\",\"title\":\"This week\"}]},"
+            + "{\"id\":\"200\",\"title\":\"Classics\",\"sub\":[{\"sid\":\"201\",\"title\":\"All time\"}]}],"
+            + "\"data\":[{\"id\":\"m1\",\"title\":\"Harbour Lights\",\"cover\":\"\",\"rate\":\"7.9\",\"m_type_2\":\"\"},"
+            + "{\"id\":\"t1\",\"title\":\"Night Ferry\",\"cover\":\"\",\"rate\":\"8.2\",\"m_type_2\":\"tv\"}]}";
+
+    private ScriptedBackend backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void featuredShowsTheSectionsATitleOpensThePlayerAndMoreAndGenresOpenTheirLists() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(homeData());
+        MainActivity main = StartRig.startApp();
+
+        // tab 0 builds its sub-pages from the home answer; "Featured" shows the sections of the same answer once
+        // shown again (its first showing finds its view not yet marked as made, and its force-load flag is lost)
+        MainTabFragment home = (MainTabFragment) ((TabPagerAdapter) main.contentPager.getAdapter()).getItem(0);
+        assertTrue(StartRig.runUntil(() -> home.frags.size() == 2, 5000));
+        home.viewPager.setCurrentItem(1);
+        home.viewPager.setCurrentItem(0);
+        assertTrue(StartRig.runUntil(() -> ((MovieTabFragment) home.frags.get(0)).contentPanel.getChildCount() > 0, 5000));
+        MovieTabFragment featured = (MovieTabFragment) home.frags.get(0);
+        assertTrue(home.frags.get(1) instanceof MovieListFragment2);
+        RecyclerView feed = featured.contentPanel;
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 4000);
+        List<String> shown = texts(feed, new ArrayList<>());
+        assertTrue(shown.containsAll(List.of("Popular now", "Harbour Lights", "Night Ferry", "New this week", "Paper Moons")));
+
+        // a title opens the player
+        RecyclerView grid = findGrid(feed, "Harbour Lights");
+        clearStarted();
+        findTitle(grid, "Harbour Lights").performClick();
+        assertEquals(MoviePlayerActivity.class.getName(), started().getComponent().getClassName());
+
+        // the section's title row with its "more" (a trending list) opens the tabbed lists, their tabs from the answer
+        StartRig.run(600);
+        clearStarted();
+        View title = findRow(feed, "Popular now");
+        assertTrue(texts(title, new ArrayList<>()).contains("View all"));
+        title.findViewById(R.id.dGlw).performClick();
+        Intent more = started();
+        assertEquals(TabbedListActivity.class.getName(), more.getComponent().getClassName());
+        backend.answer(BOARD);
+        TabbedListActivity lists = Robolectric.buildActivity(TabbedListActivity.class, more).setup().get();
+        assertTrue(StartRig.runUntil(() -> texts(lists.getWindow().getDecorView(), new ArrayList<>())
+                .containsAll(List.of("Trending", "Classics")), 5000));
+
+        // the genre button opens the genre lists
+        StartRig.run(600);
+        clearStarted();
+        main.findViewById(R.id.dEYE).performClick();
+        assertEquals(GenreListActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** The stand-in's data with its first home page as the featured feed (dp_type 3); the first title a movie. */
+    static String homeData() throws Exception {
+        JSONObject root;
+        try (InputStream in = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
+            root = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        root.getJSONObject("data").getJSONArray("flex").getJSONObject(0).put("id", "3").put("dp_type", "3");
+        JSONObject popular = root.getJSONObject("").getJSONObject("").getJSONArray("data").getJSONObject(0);
+        // the movie type's name is hidden (""), as is the trending list's id
+        JSONArray movies = popular.getJSONArray("data").getJSONObject(0).getJSONArray("movies_20");
+        movies.getJSONObject(0).put("m_type_2", "");
+        popular.put("playlist_key", "").put("seeall", "1").put("seeall_value", "View all");
+        return root.toString();
+    }
+
+    private static RecyclerView findGrid(RecyclerView feed, String title) {
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            RecyclerView grid = feed.getChildAt(i).findViewById(R.id.dfiv);
+            if (grid != null && findTitle(grid, title) != null) {
+                return grid;
+            }
+        }
+        throw new AssertionError("no row shows " + title);
+    }
+
+    private static View findRow(RecyclerView feed, String text) {
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (texts(feed.getChildAt(i), new ArrayList<>()).contains(text)) {
+                return feed.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static View findTitle(RecyclerView grid, String title) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            TextView text = cell.findViewById(R.id.item_title);
+            if (text != null && title.equals(text.getText().toString())) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void clearStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen opened");
+        }
+        return intent;
+    }
+}
