@@ -2,21 +2,29 @@ package com.evnenex.dol.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.mediarouter.media.MediaRouter;
 
+import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.MovieTVHomeBean;
+import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.event.LoadEpisodesEvent;
 import com.evnenex.dol.data.event.SeasonSelectedEvent;
+import com.evnenex.dol.ui.adapter.EpisodeAdapter;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.RxBus;
 import com.google.android.exoplayer2.Player;
@@ -28,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -97,13 +107,67 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void theHdLinkPlaysForAPaidViewerOrWhenThereIsNoSdLink() {
-        open("/hd.m3u8", "").pause().stop().destroy();
+        // left paused, not destroyed: its subtitle answer may still come, and a destroyed screen's views are unbound
+        open("/hd.m3u8", "").pause();
         assertEquals(Collections.singletonList("/hd.m3u8"), opened);
 
         opened.clear();
         MembershipManager.getInstance().setMemberActive(true);
         open("/hd.m3u8", "/sd.m3u8");
         assertEquals(Collections.singletonList("/hd.m3u8"), opened);
+    }
+
+    /**
+     * Next episode. The title detail never comes (its id is under a hidden extra), so the player has no episode
+     * list and next does nothing. With the season's list in place, as the detail and episode panel leave it, next
+     * plays the following episode, and when the last one ends the first plays again.
+     */
+    @Test
+    public void nextPlaysTheFollowingEpisodeAndAfterTheLastTheFirst() {
+        VideoPlayerActivity screen = open("", "/sd.m3u8").get();
+        View next = screen.findViewById(R.id.dBzD);
+        assertNull(screen.mAdapter);
+        next.performClick();
+        assertEquals(Collections.singletonList("/sd.m3u8"), opened);
+
+        screen.mAdapter = new EpisodeAdapter(screen);
+        screen.mAdapter.setDatas(Arrays.asList(episode(51), episode(52)));
+        playsNext(screen, next::performClick, "/e2.m3u8");
+        assertTrue(screen.mAdapter.getDatas().get(1).isPlaying);
+
+        playsNext(screen, () -> screen.onPlaybackStateChanged(Player.STATE_ENDED), "/e1.m3u8");
+        assertTrue(screen.mAdapter.getDatas().get(0).isPlaying);
+        assertFalse(screen.mAdapter.getDatas().get(1).isPlaying);
+    }
+
+    /** Full screen: the lock hides the controls and keeps drags and the back key out; unlocking gives them back. */
+    @Test
+    public void theLockKeepsDragsAndBackOutUntilUnlocked() {
+        ActivityController<VideoPlayerActivity> controller = open("", "/sd.m3u8");
+        VideoPlayerActivity screen = controller.get();
+        screen.findViewById(R.id.dApw).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        Player player = screen.playerView.getPlayer();
+        player.seekTo(100000);
+        View lock = screen.findViewById(R.id.dhhE);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertEquals(View.VISIBLE, screen.boardContainer.getVisibility());
+
+        lock.performClick();
+        assertEquals(View.GONE, screen.rlControllerContent.getVisibility());
+        drag(screen.findViewById(R.id.dhqB), -100);
+        assertEquals(100000, player.getCurrentPosition());
+        back(screen);
+        assertEquals(View.VISIBLE, screen.boardContainer.getVisibility());
+
+        lock.performClick();
+        assertEquals(View.VISIBLE, screen.rlControllerContent.getVisibility());
+        drag(screen.findViewById(R.id.dhqB), -100); // 500 ms back per pixel
+        assertEquals(50000, player.getCurrentPosition());
+        back(screen); // back closes the open side panel first
+        assertEquals(View.GONE, screen.boardContainer.getVisibility());
     }
 
     /** Plays the first episode of a season opened from a list, with the given HD and SD link paths. */
@@ -132,5 +196,31 @@ public class VideoPlayerActivityTest {
 
     private String link(String path) {
         return path.isEmpty() ? "" : mediaBase + path;
+    }
+
+    /** Runs the action with the next episode's links queued, and waits until the given link plays. */
+    private void playsNext(VideoPlayerActivity screen, Runnable action, String sd) {
+        backend.answer("{\"status\":200,\"data\":{\"hd\":{\"link\":\"\"},\"sd\":{\"link\":\"" + link(sd) + "\"}}}");
+        action.run();
+        assertTrue(StartRig.runUntil(() -> opened.contains(sd) && screen.playerView.getPlayer().isPlaying(), 15000));
+    }
+
+    private static SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode(int id) {
+        SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode = new SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3();
+        episode.id = id;
+        return episode;
+    }
+
+    /** A sideways finger drag over the view. */
+    private static void drag(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500 + dx, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500 + dx, 300, 0));
+    }
+
+    private static void back(VideoPlayerActivity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }

@@ -60,10 +60,10 @@ public class ExploreTest {
         int sent = backend.requests.size();
         backend.answer(page("Paper Moons"));
         chip(all.recyclerView, "Comedy").performClick();
-        StartRig.runUntil(() -> shown(all.recyclerView).contains("Paper Moons"), 5000);
+        assertEquals("g7", SearchResultAdapter9.GENRES);
+        assertTrue(StartRig.runUntil(() -> shown(all.recyclerView).contains("Paper Moons"), 5000));
         assertTrue(backend.requests.size() > sent);
         assertFalse(shown(all.recyclerView).contains("Harbour Lights"));
-        assertEquals("g7", SearchResultAdapter9.GENRES);
 
         // a title opens the player
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -79,7 +79,7 @@ public class ExploreTest {
 
         backend.answer(page("Salt and Stone"));
         pullUp(all);
-        StartRig.runUntil(() -> shown(all.recyclerView).contains("Salt and Stone"), 5000);
+        assertTrue(StartRig.runUntil(() -> shown(all.recyclerView).contains("Salt and Stone"), 5000));
         assertTrue(shown(all.recyclerView).contains("Harbour Lights"));
 
         int sent = backend.requests.size();
@@ -90,6 +90,36 @@ public class ExploreTest {
         pullUp(all);
         StartRig.run(1000);
         assertEquals("no more pages are asked for after an empty one", sent + 1, backend.requests.size());
+    }
+
+    @Test
+    public void anEmptyAnswerShowsTheEmptyViewAFailedOneTheRetryButtonWhichAsksAgain() throws Exception {
+        MovieFilterFragment all = openExplore("Harbour Lights");
+        assertEquals(View.GONE, all.emptyView.getVisibility());
+        assertEquals(View.GONE, all.retryButton.getVisibility());
+
+        // no titles for the chosen chip: the list empties and the empty view shows, the chips stay
+        backend.answer(page());
+        chip(all.recyclerView, "Comedy").performClick();
+        assertTrue(StartRig.runUntil(() -> all.emptyView.getVisibility() == View.VISIBLE, 5000));
+        assertFalse(shown(all.recyclerView).contains("Harbour Lights"));
+        assertTrue(shown(all.recyclerView).contains("Movies"));
+
+        // an error answer: the loading view goes and the retry button shows
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        chip(all.recyclerView, "Movies").performClick();
+        assertTrue(StartRig.runUntil(() -> all.retryButton.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.GONE, all.loadingView.getVisibility());
+
+        // a retry tap asks again and shows what comes back
+        int sent = backend.requests.size();
+        backend.answer(page("Paper Moons"));
+        StartRig.run(600);
+        all.retryButton.performClick();
+        assertTrue(StartRig.runUntil(() -> shown(all.recyclerView).contains("Paper Moons"), 5000));
+        assertTrue(backend.requests.size() > sent);
+        assertEquals(View.GONE, all.retryButton.getVisibility());
+        assertEquals(View.GONE, all.emptyView.getVisibility());
     }
 
     /** Starts the app with the catalogue in every answer and opens the explore tab's "all" page. */
