@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,7 +42,7 @@ import java.util.Map;
  * -Dapp.switch=off (the stand-in's remote switches off: review mode), -Dapp.backend=off (no backend).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class, qualifiers = "w360dp-h720dp")
+@Config(application = App.class, qualifiers = "w360dp-h720dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
@@ -188,11 +189,13 @@ public class RunApp {
 
     private void show(Activity activity, String name) throws Exception {
         String title = activity.getClass().getSimpleName();
+        // drawn first: a pager's swipe to the tapped page ends only when it is drawn
+        File file = StartRig.screenshot(activity, String.format("%02d-%s", ++shot, name));
         System.out.println("== " + title + " (" + name + ")");
         for (String text : StartRig.texts(activity)) {
             System.out.println("  " + text);
         }
-        System.out.println("  screenshot: " + StartRig.screenshot(activity, String.format("%02d-%s", ++shot, name)));
+        System.out.println("  screenshot: " + file);
     }
 
     /** The shown view whose text is the given one (case aside), or its nearest clickable parent. */
