@@ -102,13 +102,12 @@ public class HomeFeedTest {
         assertEquals(GenreListActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** The stand-in's data with its first home page as the featured feed (dp_type 3); the first title a movie. */
+    /** The stand-in's data (its first home page is the featured feed); the first title a movie. */
     static String homeData() throws Exception {
         JSONObject root;
         try (InputStream in = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
             root = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        root.getJSONObject("data").getJSONArray("flex").getJSONObject(0).put("id", "3").put("dp_type", "3");
         JSONObject popular = root.getJSONObject("").getJSONObject("").getJSONArray("data").getJSONObject(0);
         // the movie type's name is hidden (""), as is the trending list's id
         JSONArray movies = popular.getJSONArray("data").getJSONObject(0).getJSONArray("movies_20");
