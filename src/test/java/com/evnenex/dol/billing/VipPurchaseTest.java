@@ -1,5 +1,6 @@
 package com.evnenex.dol.billing;
 
+import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import com.evnenex.dol.util.PreferenceUtils;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +79,7 @@ public class VipPurchaseTest {
             backend.answer("{\"status\":200,\"data\":[{\"value\":1,\"pid\":\"weekProductId\",\"fid\":\"f1\"}],"
                     + "\"data2\":{\"value\":1,\"pid\":\"r1\",\"t1\":\"1\"}}");
             deliverBought();
-            ScriptedBackend.waitFor(() -> MembershipManager.getInstance().isSubscribed());
+            waitFor(() -> MembershipManager.getInstance().isSubscribed());
             assertEquals("weekProductId", UserManager.getUser().pid);
             assertEquals("f1", UserManager.getUser().fid);
             assertTrue(MembershipManager.getInstance().isPremium());
@@ -91,7 +91,7 @@ public class VipPurchaseTest {
             // The backend answers that the account was signed out elsewhere.
             backend.answer("{\"status\":200,\"data\":[{\"logout\":1}]}");
             deliverBought();
-            ScriptedBackend.waitFor(() -> !UserManager.isLoggedIn());
+            waitFor(() -> !UserManager.isLoggedIn());
         } finally {
             backend.stop();
         }
@@ -109,14 +109,5 @@ public class VipPurchaseTest {
         ((PurchasesUpdatedListener) listener.get(BillingManager2.billingClient))
                 .onPurchasesUpdated(ok.newInstance(BillingClient.BillingResponseCode.OK), Collections.singletonList(bought));
         return bought;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.evnenex.dol.ui.activity;
 
+import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,6 @@ import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.net.HttpRequests;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.StringResolver;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,14 +68,5 @@ public class FamilyAndCancelTest {
             assertEquals(refused, View.VISIBLE, error.getVisibility());
             assertEquals(StringResolver.getInstance().getString(971), error.getText().toString());
         }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 }

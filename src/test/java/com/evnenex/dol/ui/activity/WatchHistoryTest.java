@@ -1,7 +1,7 @@
 package com.evnenex.dol.ui.activity;
 
+import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /** Job 16: the watch history lists played titles newest first with their progress; edit mode deletes one; a tap plays it. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,14 +85,5 @@ public class WatchHistoryTest {
 
     private static int progress(RecyclerView list, int index) {
         return ((ProgressBar) list.getChildAt(index).findViewById(R.id.dcTM)).getProgress();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
     }
 }
