@@ -30,7 +30,7 @@ class ReplyMenuClickListener implements View.OnClickListener {
         this.comment = null;
         this.reply = null;
         this.position = position;
-        this.outer = adapter;
+        outer = adapter;
         this.item = comment;
         this.replyItem = reply;
     }
