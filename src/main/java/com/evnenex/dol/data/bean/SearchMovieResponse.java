@@ -2,6 +2,7 @@ package com.evnenex.dol.data.bean;
 
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.enums.AssignType;
+import java.io.Serializable;
 import java.util.List;
 
 public class SearchMovieResponse {
@@ -12,7 +13,7 @@ public class SearchMovieResponse {
         public SearchResultBean.GuideInfo z_info;
     }
 
-    public static class SearchMovieDetailBean2 {
+    public static class SearchMovieDetailBean2 implements Serializable {
         public int best;
         public String board;
         public String cover;

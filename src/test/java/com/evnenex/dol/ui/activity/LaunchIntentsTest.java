@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.widget.FrameLayout;
 
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +115,26 @@ public class LaunchIntentsTest {
         assertTrue(started().contains(FragmentContainerActivity.class.getName()));
         open(new Intent(app, MainActivity.class).putExtra(EncodedStringConstants.KEY_ACTION_TYPE, 1006));
         assertTrue(started().contains(DownloadManageActivity.class.getName()));
+    }
+
+    @Test
+    public void theLauncherShortcutsOpenSearchAndSettings() throws Exception {
+        PreferenceStore.putPreference(app, EncodedStringConstants.KEY_MOVIE_SWITCH, Boolean.TRUE);
+        // the shortcuts the launcher activity declares, their intents read as a launcher reads them
+        int shortcuts = app.getPackageManager().getActivityInfo(new ComponentName(app, SplashActivity.class),
+                PackageManager.GET_META_DATA).metaData.getInt("android.app.shortcuts");
+        XmlResourceParser xml = app.getResources().getXml(shortcuts);
+        List<Intent> intents = new ArrayList<>();
+        for (int event; (event = xml.next()) != XmlPullParser.END_DOCUMENT; ) {
+            if (event == XmlPullParser.START_TAG && xml.getName().equals("intent")) {
+                intents.add(Intent.parseIntent(app.getResources(), xml, xml));
+            }
+        }
+        assertEquals(2, intents.size());
+        open(intents.get(0));
+        assertTrue(started().contains(SearchActivity.class.getName()));
+        open(intents.get(1));
+        assertTrue(started().contains(FragmentContainerActivity.class.getName()));
     }
 
     /** The MainActivity intent the notification's quick action builds while a screen is open. */
