@@ -37,6 +37,8 @@ import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.ActivityStack;
 import com.evnenex.dol.cache.InputValidator;
 import com.evnenex.dol.net.ConfigKeys;
+import com.evnenex.dol.net.HttpApi;
+import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.util.ToastUtil;
 import com.evnenex.dol.data.bean.CountryCodeResponse;
 import com.evnenex.dol.ui.activity.WebViewActivity;
@@ -579,6 +581,18 @@ public class SignUpActivity extends BaseToolbarActivity implements View.OnClickL
             passwordErrorText.setTextColor(App.getAppContext().getResources().getColor(R.color.aCI));
         } else {
             passwordErrorText.setText("");
+        }
+        if (InputValidator.isValidEmail(recoveredEmail) && InputValidator.isValidPassword(password)) {
+            HttpApi.postTokenInfo(recoveredEmail, new ResponseCallback() {
+                @Override
+                public void onSuccess(int code, String response) {
+                    goSignUpVerifyPage(recoveredEmail, password);
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                }
+            });
         }
     }
 

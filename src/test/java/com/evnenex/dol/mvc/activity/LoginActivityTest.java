@@ -69,6 +69,23 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aValidSignUpFromTheMeTabAsksForTheCodeThenOpensTheVerifyPage() {
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment me = new MineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        me.getView().findViewById(R.id.dDIL).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) signUp.findViewById(R.id.dHsF)).setText("ann@example.com");
+        ((EditText) signUp.findViewById(R.id.deAx)).setText("secret1");
+        backend.requests.clear();
+        signUp.findViewById(R.id.dhwc).performClick();
+
+        waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        assertEquals(1, backend.requests.size());
+        assertEquals(AccountVerifyActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void phoneSignInWithACountryCodeShowsTheErrorAnswersMessage() throws Exception {
         ScriptedBackend.languageStrings(Collections.singletonMap(684, "Wrong password"));
         backend.answer(COUNTRIES, "{\"status\":503,\"msg\":\"wrong password\"}");
