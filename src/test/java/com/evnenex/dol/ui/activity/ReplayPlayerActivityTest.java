@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -103,7 +107,15 @@ public class ReplayPlayerActivityTest {
         rows.setAdapter(adapter);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dDGz).performClick();
+        // a finger on the row's title where it is shown
+        View title = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dGLn);
+        Rect at = new Rect();
+        title.getDrawingRect(at);
+        rows.offsetDescendantRectToMyCoords(title, at);
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(ReplayPlayerActivity.class.getName(), intent.getComponent().getClassName());
