@@ -34,7 +34,6 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.DateUtil;
-import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.view.videogesture.BrightnessIndicator;
 import com.evnenex.dol.view.videogesture.VideoGestureView;
 
@@ -49,6 +48,8 @@ public class LocalPlayerActivity extends BaseActivity implements Player.Listener
 
     protected static final int PROGRESS_LOOP_INTERVAL = 500;
     private static final float[] SPEEDS = {1f, 1.25f, 1.5f, 2f, 0.75f};
+    private static final String EXTRA_TITLE = "title";
+    private static final String EXTRA_PATH = "path";
 
     @BindView(R.id.dBfT)
     StyledPlayerView playerView;
@@ -111,8 +112,8 @@ public class LocalPlayerActivity extends BaseActivity implements Player.Listener
 
     public static void startMyActivity(Context context, String title, String path) {
         Intent intent = new Intent(context, LocalPlayerActivity.class);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), title);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), path);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_PATH, path);
         context.startActivity(intent);
     }
 
@@ -135,8 +136,8 @@ public class LocalPlayerActivity extends BaseActivity implements Player.Listener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mTitle = getIntent().getStringExtra(StringResolver.resolve(new byte[]{}, new byte[]{}));
-        mPath = getIntent().getStringExtra(StringResolver.resolve(new byte[]{}, new byte[]{}));
+        mTitle = getIntent().getStringExtra(EXTRA_TITLE);
+        mPath = getIntent().getStringExtra(EXTRA_PATH);
         super.onCreate(savedInstanceState);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 

@@ -50,7 +50,6 @@ import com.evnenex.dol.ui.widget.CastWidget;
 import com.evnenex.dol.ui.widget.IconImageView;
 import com.evnenex.dol.util.DateUtil;
 import com.evnenex.dol.util.EventReporter;
-import com.evnenex.dol.util.StringResolver;
 import com.evnenex.dol.view.CommentMarqueeView;
 import com.evnenex.dol.view.videogesture.BrightnessIndicator;
 import com.evnenex.dol.view.videogesture.VideoGestureView;
@@ -66,6 +65,14 @@ public class MoviePlayerActivity extends BaseActivity implements Player.Listener
 
     protected static final int PROGRESS_LOOP_INTERVAL = 500;
     private static final float[] SPEEDS = {1f, 1.25f, 1.5f, 2f, 0.75f};
+    private static final String EXTRA_MOVIE_ID = "movie_id";
+    private static final String EXTRA_TITLE = "title";
+    private static final String EXTRA_INDEX_POS = "index_pos";
+    private static final String EXTRA_SOURCE = "source";
+    private static final String EXTRA_COVER = "cover";
+    private static final String EXTRA_SEARCH_SOURCE = "search_source";
+    private static final String EXTRA_AUTO_PLAY = "auto_play";
+    private static final String EXTRA_PLAY_SPEED = "play_speed";
 
     @BindView(R.id.dBfT)
     StyledPlayerView playerView;
@@ -384,14 +391,14 @@ public class MoviePlayerActivity extends BaseActivity implements Player.Listener
 
     public static void startMyActivity(Context context, String movieId, String title, int indexPos, int source, String coverImg, String searchSource, boolean nextSub, boolean isRotate, boolean isHideWithDrawView, boolean isHideEx, String forumId, boolean autoPlay, float playSpeed, boolean withHome) {
         Intent intent = new Intent(context, MoviePlayerActivity.class);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), movieId);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), title);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), indexPos);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), source);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), coverImg);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), searchSource);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), autoPlay);
-        intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), playSpeed);
+        intent.putExtra(EXTRA_MOVIE_ID, movieId);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_INDEX_POS, indexPos);
+        intent.putExtra(EXTRA_SOURCE, source);
+        intent.putExtra(EXTRA_COVER, coverImg);
+        intent.putExtra(EXTRA_SEARCH_SOURCE, searchSource);
+        intent.putExtra(EXTRA_AUTO_PLAY, autoPlay);
+        intent.putExtra(EXTRA_PLAY_SPEED, playSpeed);
         context.startActivity(intent);
         if (context instanceof MoviePlayerActivity) {
             ((MoviePlayerActivity) context).finish();
@@ -418,14 +425,14 @@ public class MoviePlayerActivity extends BaseActivity implements Player.Listener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        movie_id = getIntent().getStringExtra(StringResolver.resolve(new byte[]{}, new byte[]{}));
-        mtitle = getIntent().getStringExtra(StringResolver.resolve(new byte[]{}, new byte[]{}));
-        indexPos = getIntent().getIntExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), 1);
-        mSource = getIntent().getIntExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), 0);
-        coverImg = getIntent().getStringExtra(StringResolver.resolve(new byte[]{}, new byte[]{}));
-        searchSource = getIntent().getStringExtra(StringResolver.resolve(new byte[]{}, new byte[]{}));
-        isAutoPlay = getIntent().getBooleanExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), false);
-        mPlaySpeed = getIntent().getFloatExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), 1);
+        movie_id = getIntent().getStringExtra(EXTRA_MOVIE_ID);
+        mtitle = getIntent().getStringExtra(EXTRA_TITLE);
+        indexPos = getIntent().getIntExtra(EXTRA_INDEX_POS, 1);
+        mSource = getIntent().getIntExtra(EXTRA_SOURCE, 0);
+        coverImg = getIntent().getStringExtra(EXTRA_COVER);
+        searchSource = getIntent().getStringExtra(EXTRA_SEARCH_SOURCE);
+        isAutoPlay = getIntent().getBooleanExtra(EXTRA_AUTO_PLAY, false);
+        mPlaySpeed = getIntent().getFloatExtra(EXTRA_PLAY_SPEED, 1);
         super.onCreate(savedInstanceState);
 
         progressSeekBar.setOnSeekBarChangeListener(this);
@@ -463,6 +470,9 @@ public class MoviePlayerActivity extends BaseActivity implements Player.Listener
             @Override
             public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
                 if (isFinishing()) return;
+                if (commentFragment != null) {
+                    commentFragment.setWatchID("", movie_id);
+                }
                 String link = "";
                 DetailResponse detail = response.body();
                 if (detail != null && detail.data != null) {
@@ -576,10 +586,11 @@ public class MoviePlayerActivity extends BaseActivity implements Player.Listener
             item.movieId = movie_id;
             item.title = mtitle;
             item.postUrl = coverImg;
-            item.videofrom = 1;
+            item.listId = movie_id;
+            item.videofrom = 3;
         }
         item.playProgress = (int) player.getCurrentPosition();
-        item.totalPlayProgress = (int) player.getDuration();
+        item.totalPlayProgress = (int) Math.max(0, player.getDuration());
         DownloadManager3.getInstance().saveHistory(item, true, false, "2");
     }
 
