@@ -59,6 +59,8 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
     private static final String EXTRA_ACCOUNT = "account";
     private static final String EXTRA_PASSWORD = "password";
     private static final String EXTRA_TYPE = "type";
+    private static final String MSG_NOT_VERIFIED = "The code could not be checked. Please try again.";
+    private static final String MSG_NO_ACCOUNT = "Your account could not be loaded. Please try again.";
 
     private String account;
     private String password;
@@ -191,7 +193,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                 if (response != null && response.data != null) {
                     getUserInfo(response);
                 } else {
-                    ToastUtil.show(StringResolver.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(MSG_NOT_VERIFIED);
                 }
             }
 
@@ -224,7 +226,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                         RxBus.getDefault().post(ConfigKeys.LOGIN_FINISHED_TYPE_3);
                     }
                 } else {
-                    ToastUtil.show(StringResolver.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(MSG_NO_ACCOUNT);
                 }
             }
 

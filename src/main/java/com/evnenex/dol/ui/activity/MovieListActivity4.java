@@ -33,7 +33,6 @@ import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
 import com.evnenex.dol.ui.adapter.MovieListAdapter;
 import com.evnenex.dol.ui.widget.SearchEditText;
-import com.evnenex.dol.util.StringResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +44,9 @@ import java.util.Locale;
  */
 public class MovieListActivity4 extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
-    public static String VIDEO_MOVIE = StringResolver.decode(new byte[]{}, new byte[]{});
-    public static String VIDEO_TV = StringResolver.decode(new byte[]{}, new byte[]{});
-    public static String Z_MOVIE = StringResolver.decode(new byte[]{}, new byte[]{});
+    public static String VIDEO_MOVIE = "movie";
+    public static String VIDEO_TV = "tv";
+    public static String Z_MOVIE = "z_movie";
 
     private static final String EXTRA_ID = "list_id";
     private static final String EXTRA_TITLE = "title";

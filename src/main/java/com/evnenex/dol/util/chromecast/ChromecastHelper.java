@@ -12,12 +12,14 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 import com.evnenex.dol.ui.dialogs.CastHintDialog;
-import com.evnenex.dol.util.StringResolver;
 
 /**
  * Sends one video to the connected Chromecast. With no connected device it shows the no-device hint.
  */
 public class ChromecastHelper {
+
+    /** The app's streams are HLS playlists. */
+    private static final String CONTENT_TYPE = "application/x-mpegURL";
 
     public static void castVideo(Activity activity, String url, String title, String cover, String movieId) {
         CastSession session = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
@@ -33,7 +35,7 @@ public class ChromecastHelper {
         }
         MediaInfo mediaInfo = new MediaInfo.Builder(url)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .setContentType(StringResolver.resolveString(new byte[]{}, new byte[]{}))
+                .setContentType(CONTENT_TYPE)
                 .setMetadata(metadata)
                 .build();
         client.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(Boolean.TRUE).build());
