@@ -50,6 +50,8 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        // Retrofit answers on the main thread only on Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         LocalBackend backend = null;
         if (!"off".equals(System.getProperty("app.backend"))) {
             backend = LocalBackend.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));

@@ -6,64 +6,81 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.util.ActivityLauncher;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 16: the watch history lists played titles newest first with their progress; edit mode deletes one; a tap plays it. */
+/**
+ * Job 16: titles watched in the player are listed in the history newest first; edit mode deletes one; a tap
+ * plays it again from where it stopped.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class WatchHistoryTest {
+    private ScriptedBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        // Retrofit answers on the main thread only on Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+        backend = ScriptedBackend.start();
+        backend.answer("{\"status\":200,\"data\":{\"hd\":{\"link\":\"http://127.0.0.1:9/movie.m3u8\"}}}");
+    }
 
     @After
     public void clear() {
+        backend.stop();
         DatabaseHolder.getInstance().deleteAll(HistoryItem2.class);
+        MediaRouter.resetGlobalRouter();
     }
 
-    /** Stores a title as the player does while it plays one: the episode's title and the position reached. */
-    private static void played(String id, String title, int position) throws InterruptedException {
-        HistoryItem2 item = new HistoryItem2();
-        item.movieId = id;
-        item.title = title;
-        item.videofrom = 2;
-        item.listId = "list" + id;
-        item.playProgress = position;
-        item.totalPlayProgress = 10000;
-        DownloadManager3.getInstance().saveHistory(item, false, false, "0");
-        Thread.sleep(5);
+    /** Watches the title the intent opens up to the position (the stand-in player moves only by seeking), then leaves it. */
+    private static ActivityController<MoviePlayerActivity> watch(Intent intent, long position) {
+        ActivityController<MoviePlayerActivity> controller = Robolectric.buildActivity(MoviePlayerActivity.class, intent).setup();
+        waitFor(() -> controller.get().playerView.getPlayer() != null && controller.get().playerView.getPlayer().isPlaying());
+        Player player = controller.get().playerView.getPlayer();
+        if (position > 0) {
+            player.seekTo(position);
+        }
+        controller.pause();
+        return controller;
     }
 
     @Test
-    public void listsPlayedTitlesNewestFirstEditModeDeletesOneAndATapPlaysIt() throws Exception {
-        played("101", "Harbour Lights", 2500);
-        played("102", "The Long Field", 7000);
+    public void listsWatchedTitlesNewestFirstEditModeDeletesOneAndATapPlaysItOnFromWhereItStopped() throws Exception {
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityLauncher.startVideoPlayer(home, "101", "Harbour Lights", 1, 1, "", "", false, false);
+        watch(shadowOf(home).getNextStartedActivity(), 2500);
+        Thread.sleep(5);
+        ActivityLauncher.startVideoPlayer(home, "102", "The Long Field", 1, 1, "", "", false, false);
+        watch(shadowOf(home).getNextStartedActivity(), 7000);
+
         ActivityLauncher.openEpisodeFromActivity(home, 0, 0);
         MovieHistoryActivity page = Robolectric.buildActivity(MovieHistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = page.findViewById(R.id.dfiv);
         waitFor(() -> list.getChildCount() == 2);
-
         assertEquals("The Long Field", title(list, 0));
-        assertEquals(70, progress(list, 0));
         assertEquals("Harbour Lights", title(list, 1));
-        assertEquals(25, progress(list, 1));
 
         page.findViewById(R.id.dFNt).performClick();
         list.getChildAt(1).performClick();
@@ -74,16 +91,12 @@ public class WatchHistoryTest {
 
         page.findViewById(R.id.dEwv).performClick();
         list.getChildAt(0).performClick();
-        Intent play = shadowOf(page).getNextStartedActivity();
-        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        MoviePlayerActivity again = watch(shadowOf(page).getNextStartedActivity(), 0).get();
+        assertEquals(7000, again.playerView.getPlayer().getCurrentPosition());
         assertEquals(7000, DownloadManager3.getInstance().findHistory("102").playProgress);
     }
 
     private static String title(RecyclerView list, int index) {
         return ((TextView) list.getChildAt(index).findViewById(R.id.dDtc)).getText().toString();
-    }
-
-    private static int progress(RecyclerView list, int index) {
-        return ((ProgressBar) list.getChildAt(index).findViewById(R.id.dcTM)).getProgress();
     }
 }

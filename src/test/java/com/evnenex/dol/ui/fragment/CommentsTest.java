@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,9 +23,11 @@ import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.mvc.model.UserInfo;
+import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;
 import com.evnenex.dol.ui.popwindow.comment.CommentPopWindow2;
 import com.evnenex.dol.ui.popwindow.comment.SignInPopWindow;
+import com.evnenex.dol.util.ActivityLauncher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: the comment list, posting a reply, the empty text, the sign-in gate, reporting and deleting. */
+/**
+ * Job 10: the comment list of a title opened in the player, posting a reply, the empty text, the sign-in gate,
+ * reporting and deleting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
-    private static final String COMMENTS = "{\"status\":200,\"data\":{\"len\":\"2\",\"word\":[],\"listData\":["
+    /** The player's play-link answer and the comment list in one body (each reads its own part). */
+    private static final String COMMENTS = "{\"status\":200,\"data\":{\"hd\":{\"link\":\"http://127.0.0.1:9/movie.m3u8\"},"
+            + "\"len\":\"2\",\"word\":[],\"listData\":["
             + "{\"id\":\"c1\",\"uid\":\"5\",\"uname\":\"ann\",\"content\":\"Lovely\"},"
             + "{\"id\":\"c2\",\"uid\":\"6\",\"uname\":\"bob\",\"content\":\"Too long\"}]}}";
     private static final String REPLIES = "{\"status\":200,\"data\":[{\"id\":\"r1\",\"uid\":\"6\",\"uname\":\"bob\",\"content\":\"Agreed\"}]}";
@@ -48,6 +56,8 @@ public class CommentsTest {
 
     @Before
     public void startBackend() throws Exception {
+        // Retrofit answers on the main thread only on Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         backend = ScriptedBackend.start();
     }
 
@@ -55,18 +65,13 @@ public class CommentsTest {
     public void stopBackend() {
         UserManager.logout(true);
         backend.stop();
+        MediaRouter.resetGlobalRouter();
     }
 
     @Test
-    public void listShowsTheCommentsAndAReplyIsSentAndShown() {
-        backend.answer(COMMENTS, REPLIES, POSTED);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommentFragment2 comments = CommentFragment2.newInstance("7");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
-        comments.setWatchID("1", "7");
-        RecyclerView list = activity.findViewById(R.id.dBSr);
-        // the header row, the two comments and, all being loaded, the end row
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+    public void theTitlesCommentsListInThePlayerAndAReplyIsSentAndShown() {
+        MoviePlayerActivity activity = openPlayer();
+        backend.answer(REPLIES, POSTED);
 
         UserInfo user = new UserInfo();
         user.uid = "42";
@@ -111,13 +116,7 @@ public class CommentsTest {
 
     @Test
     public void aCommentIsReportedWithAReasonAndDeletedAfterItsConfirm() throws Exception {
-        backend.answer(COMMENTS);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommentFragment2 comments = CommentFragment2.newInstance("7");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
-        comments.setWatchID("1", "7");
-        RecyclerView list = activity.findViewById(R.id.dBSr);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        RecyclerView list = commentList(openPlayer());
         int sent = backend.requests.size();
 
         // report: no reason shows the hint and sends nothing; a reason sends the report and closes the form
@@ -137,6 +136,21 @@ public class CommentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dDtx).performClick();
         assertEquals(3, list.getAdapter().getItemCount());
         waitFor(() -> backend.requests.size() == sent + 2);
+    }
+
+    /** Opens a title in the player as a tap on it does; waits until its comments are listed. */
+    private MoviePlayerActivity openPlayer() {
+        backend.answer(COMMENTS);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityLauncher.startVideoPlayer(home, "7", "Night Ferry", 1, 1, "", "", false, false);
+        MoviePlayerActivity player = Robolectric.buildActivity(MoviePlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // the header row, the two comments and, all being loaded, the end row
+        waitFor(() -> commentList(player).getAdapter().getItemCount() == 4);
+        return player;
+    }
+
+    private static RecyclerView commentList(MoviePlayerActivity player) {
+        return player.getSupportFragmentManager().findFragmentById(R.id.dFdq).requireView().findViewById(R.id.dBSr);
     }
 
     /** Opens the first comment's menu and taps one of its rows. */
