@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: a server on the app's base address that answers each request with the next queued body
- * (the last one again once the queue is empty) and keeps each request's decoded body.
+ * (the last one again once the queue is empty) and keeps each request's decoded query and body.
  */
 public class ScriptedBackend {
 
@@ -48,6 +48,10 @@ public class ScriptedBackend {
                 body.transferTo(in);
             }
             String params = in.toString("UTF-8");
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                params = params.isEmpty() ? query : query + "&" + params;
+            }
             try {
                 params = URLDecoder.decode(params, "UTF-8");
             } catch (IllegalArgumentException multipart) {

@@ -14,22 +14,22 @@ public class ApiService {
     public static void submitFeedback(int type, String mid, String email, String advice, final ResponseCallback responseCallback) {
         String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), type);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), mid);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), email);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), advice);
+        params.addParameter("type", type);
+        params.addParameter("mid", mid);
+        params.addParameter("email", email);
+        params.addParameter("advice", advice);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void submitSubtitleFeedback(int type, String mid, int source, String ccLang, String advice, String email, final ResponseCallback responseCallback) {
         String url = HttpRequests.getBaseUrl() + StringResolver.decode(new byte[]{}, new byte[]{});
         RequestParams params = new RequestParams(url);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), type);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), mid);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), source);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), ccLang);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), advice);
-        params.addParameter(StringResolver.decode(new byte[]{}, new byte[]{}), email);
+        params.addParameter("type", type);
+        params.addParameter("mid", mid);
+        params.addParameter("source", source);
+        params.addParameter("cc_lang", ccLang);
+        params.addParameter("advice", advice);
+        params.addParameter("email", email);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
 

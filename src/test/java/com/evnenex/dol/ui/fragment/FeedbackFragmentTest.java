@@ -27,6 +27,7 @@ import java.time.Duration;
 
 import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,16 @@ public class FeedbackFragmentTest {
     @Test
     public void adviceAndEmailArePostedOnceAndEmptyFieldsAreRefused() {
         backend.answer("{\"status\":200,\"data\":{\"id\":\"f1\",\"create_time\":\"1\",\"update_time\":\"1\"}}");
-        FragmentContainerActivity feedback = open(FeedbackPage.FEEDBACK);
+        // the help page's feedback button shows once the page has loaded, and opens the form
+        FragmentContainerActivity help = open(FeedbackPage.FEEDBACK_FAQ);
+        View button = help.findViewById(R.id.dGQh);
+        assertEquals(View.GONE, button.getVisibility());
+        WebView page = help.findViewById(R.id.dglN);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        click(button);
+        FragmentContainerActivity feedback = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup().get();
         View submit = feedback.findViewById(R.id.dAia);
         EditText advice = feedback.findViewById(R.id.dCzJ);
         EditText email = feedback.findViewById(R.id.dDuk);
@@ -82,6 +92,7 @@ public class FeedbackFragmentTest {
         click(submit);
         waitFor(() -> backend.requests.size() == 2
                 && string(R.string.submit_feedback).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.received("Subtitles are late", "ann@example.com"));
 
         ShadowToast.reset();
         click(submit);
