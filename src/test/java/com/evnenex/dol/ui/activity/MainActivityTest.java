@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
+import com.evnenex.dol.data.bean.FeedbackBean;
+import com.evnenex.dol.storage.db.FeedbackDb;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+import com.evnenex.dol.ui.dialogs.ConfirmDialog3;
 import com.evnenex.dol.data.event.ShortRedPointEvent;
 import com.evnenex.dol.ui.fragment.ContentTabFragment;
 import com.evnenex.dol.ui.fragment.HomeTabsFragment;
@@ -30,9 +35,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -88,6 +98,29 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.dFYe).getVisibility());
         assertEquals("1", PreferenceStore.getPreference(main, EncodedStringConstants.KEY_SHORT_RED_FLAG, ""));
         assertEquals("s1", PreferenceStore.getPreference(main, EncodedStringConstants.KEY_SHORT_NEW_ID, ""));
+    }
+
+    @Test
+    public void aFeedbackWithANewReplyBringsTheReplyPrompt() throws Exception {
+        FeedbackBean sent = new FeedbackBean();
+        sent.feedbackId = "f1";
+        sent.update_time = "1";
+        FeedbackDb.getDao().insert(sent);
+        ScriptedBackend backend = ScriptedBackend.start();
+        try (InputStream data = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
+            backend.answer(new String(data.readAllBytes(), StandardCharsets.UTF_8));
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertTrue(StartRig.runUntil(() -> StartRig.nextStarted() != null, 30000));
+            // from here on the backend's feedback list holds a reply to f1 (a newer update time)
+            backend.answer("{\"status\":200,\"data\":[{\"feedbackId\":\"f1\",\"content\":\"Subtitles are late\",\"update_time\":\"2\"}]}");
+            Robolectric.buildActivity(MainActivity.class, StartRig.nextStarted()).setup();
+
+            assertTrue(StartRig.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog3, 10000));
+            TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dAwM);
+            assertEquals("Subtitles are late", message.getText().toString());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
