@@ -2,6 +2,8 @@ package com.evnenex.dol.net;
 
 import android.text.TextUtils;
 
+import com.evnenex.dol.R;
+import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.util.ScreenUtil;
 import com.evnenex.dol.util.StringResolver;
@@ -112,7 +114,8 @@ public class ConfigKeys {
     public static final String VERSION_CODE = versionCode;
 
     // SKUs, keys, addresses and event names the app uses by name. Their original values are hidden
-    // strings: each value here is the constant's own name, which keeps them distinct.
+    // strings: each value here is the constant's own name, which keeps them distinct. The terms and privacy
+    // addresses are settings (string resources) instead.
     public static final String APP_ID = "APP_ID";
     public static final String BUNDLE_ID = "BUNDLE_ID";
     public static final String CLIENT_ID = "CLIENT_ID";
@@ -156,7 +159,7 @@ public class ConfigKeys {
     public static final String OWNED_OFFER_SKU_SHORT = "OWNED_OFFER_SKU_SHORT";
     public static final String PREMIUM_KEY = "PREMIUM_KEY";
     public static final String PRICE_DIALOG_TYPE = "PRICE_DIALOG_TYPE";
-    public static final String PRIVACY_URL = "PRIVACY_URL";
+    public static final String PRIVACY_URL = App.getAppContext().getString(R.string.privacy_url);
     public static final String RESUB_SKU_LONG = "RESUB_SKU_LONG";
     public static final String RESUB_SKU_MID = "RESUB_SKU_MID";
     public static final String RESUB_SKU_SHORT = "RESUB_SKU_SHORT";
@@ -169,7 +172,7 @@ public class ConfigKeys {
     public static final String SKU_PLAN_4 = "SKU_PLAN_4";
     public static final String SKU_PLAN_5 = "SKU_PLAN_5";
     public static final String SKU_PLAN_6 = "SKU_PLAN_6";
-    public static final String TERMS_URL = "TERMS_URL";
+    public static final String TERMS_URL = App.getAppContext().getString(R.string.terms_url);
     public static final String USER_INFO_CHANGED = "USER_INFO_CHANGED";
     public static final String USER_INFO_UPDATED = "USER_INFO_UPDATED";
     public static final String WEB_PAGE_URL = "WEB_PAGE_URL";

@@ -3,6 +3,9 @@ package com.evnenex.dol.mvc.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.ui.activity.WebViewActivity;
 import com.evnenex.dol.ui.fragment.MineFragment;
 import com.evnenex.dol.util.ResourceUtil;
 
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.Map;
 
 import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -101,6 +106,20 @@ public class LoginActivityTest {
         assertEquals(on, button.getCurrentTextColor());
         ((EditText) login.findViewById(R.id.dHsF)).setText("");
         assertEquals(off, button.getCurrentTextColor());
+    }
+
+    @Test
+    public void theSignInPagesTermsLinkLoadsTheTermsAddress() throws Exception {
+        ScriptedBackend.languageStrings(Map.of(693, "Terms", 691, "Privacy"));
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        TextView policy = signIn.findViewById(R.id.dGTB);
+        Spanned text = (Spanned) policy.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(policy);
+
+        Intent started = shadowOf(signIn).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebView web = page.findViewById(R.id.dgtQ);
+        assertEquals(signIn.getString(R.string.terms_url), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
