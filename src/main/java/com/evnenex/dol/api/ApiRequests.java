@@ -3,6 +3,7 @@ package com.evnenex.dol.api;
 import android.text.TextUtils;
 
 import com.libsign.libsign.SU;
+import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.net.HttpRequests;
@@ -177,7 +178,7 @@ public class ApiRequests {
 
     public static void fetchSuggestions(String query, ProgressCallback<GossipResponse> complete) {
         long start = System.currentTimeMillis();
-        final retrofit2.Call<GossipResponse> call = ApiClient.getInstance().getSuggestions(query);
+        final retrofit2.Call<GossipResponse> call = ApiClient.getInstance().getSuggestions(App.getAppContext().getString(R.string.suggest_host) + "sg/?output=json&nresults=10", query);
         complete.setListener(new ProgressCallback.Listener() {
             @Override
             public void onFinish(long timestamp) {

@@ -62,8 +62,9 @@ public interface ApiService {
             @PartMap Map<String, RequestBody> params
     );
 
-    @retrofit2.http.GET("http://sugg.search.yahoo.net/sg/?output=json&nresults=10")
+    @retrofit2.http.GET
     retrofit2.Call<GossipResponse> getSuggestions(
+            @retrofit2.http.Url String url,
             @Query("command") String json
     );
 

@@ -3,6 +3,7 @@ package com.evnenex.dol.net;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
+import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.billing.BillingManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
@@ -133,7 +134,7 @@ public class HttpApi {
     }
 
     public static void getSearchSuggestions(String keyword, final ResponseCallback responseCallback) {
-        String url = "http://sugg.search.yahoo.net/sg/?output=json&nresults=10&command=" + keyword;
+        String url = App.getAppContext().getString(R.string.suggest_host) + "sg/?output=json&nresults=10&command=" + keyword;
         RequestParams params = new RequestParams(url);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }

@@ -69,11 +69,11 @@ public class SearchActivityTest {
                 }
             }
         }
+        // Retrofit answers on the main thread only on Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         backend = ScriptedBackend.start();
         // the start gets the backend stand-in's data (its switches on), then every request gets the results
-        try (InputStream data = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
-            backend.answer(new String(data.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        backend.answer(standInData());
         main = StartRig.startApp();
         backend.answer(RESULTS);
     }
@@ -110,6 +110,23 @@ public class SearchActivityTest {
         assertEquals("c1", MembershipManager.getInstance().cardInfo.getId());
         assertEquals("c1", MovieManager.getInstance().getRecentSearches().get(0).getId());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void twoTypedLettersListTheStandInsSuggestions() throws Exception {
+        SearchActivity search = openFromToolbar();
+        backend.answer(standInData());
+        EditText input = search.findViewById(R.id.dFaH);
+        // the first letter opens the suggestion list; its answer may come back before the list is there
+        input.append("h");
+        StartRig.run(500);
+        input.append("a");
+
+        // the typed letters come first, then what the stand-in suggests
+        assertTrue(StartRig.runUntil(() -> ((RecyclerView) child(search).getView().findViewById(R.id.dECz))
+                .getAdapter().getItemCount() == 3, 5000));
+        StartRig.run(200);
+        assertTrue(StartRig.texts(search).containsAll(List.of("harbour lights", "harbour news")));
     }
 
     @Test
@@ -154,6 +171,12 @@ public class SearchActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty), ShadowToast.getTextOfLatestToast());
         assertFalse(child(search) instanceof IptvChannelFragment);
         assertTrue(MovieManager.getInstance().getSearchHistory().isEmpty());
+    }
+
+    private static String standInData() throws Exception {
+        try (InputStream data = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
+            return new String(data.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private SearchActivity openFromToolbar() {
