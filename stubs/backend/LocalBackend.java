@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (it can't be had): a local HTTP server that answers every request with the JSON of /backend-data.json and logs each request.
+// Stand-in for the app's backend server (it can't be had): a local HTTP server that answers every request with the JSON of /backend-data.json (search suggestions with the matching keys of its list) and logs each request.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,12 +15,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app hides its request paths and parameter names, so this server can't tell requests apart: it answers
  * them all with the same envelope ({@code status} 200, {@code msg}, {@code data}) read from one file, whose
- * data is shaped so that every parser finds its part. Each request is logged as "METHOD path params".
+ * data is shaped so that every parser finds its part. The search-suggestion service's requests (path sg/, the typed
+ * text in the plain command parameter) get its answer instead: the data's suggestion_keys that contain the text.
+ * Each request is logged as "METHOD path params".
  */
 public class LocalBackend {
 
@@ -88,12 +93,37 @@ public class LocalBackend {
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + params);
             fail = failing.contains(requests.size());
         }
-        byte[] out = fail ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+        String answer = exchange.getRequestURI().getPath().endsWith("/sg/") ? suggest(query) : body;
+        byte[] out = fail ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(fail ? 500 : 200, fail ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The suggestion service's answer: the keys that contain the typed text, ignoring case, at most nresults. */
+    private String suggest(String query) {
+        String typed = "";
+        int max = Integer.MAX_VALUE;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] param = pair.split("=", 2);
+            String value = param.length > 1 ? URLDecoder.decode(param[1], StandardCharsets.UTF_8) : "";
+            if (param[0].equals("command")) {
+                typed = value.toLowerCase(Locale.ROOT);
+            } else if (param[0].equals("nresults")) {
+                max = Integer.parseInt(value);
+            }
+        }
+        Matcher list = Pattern.compile("\"suggestion_keys\":\\s*\\[([^\\]]*)\\]").matcher(body);
+        StringBuilder results = new StringBuilder();
+        for (Matcher key = Pattern.compile("\"[^\"]*\"").matcher(list.find() ? list.group(1) : ""); key.find() && max > 0; ) {
+            if (key.group().toLowerCase(Locale.ROOT).contains(typed)) {
+                results.append(results.length() == 0 ? "" : ",").append("{\"key\":").append(key.group()).append("}");
+                max--;
+            }
+        }
+        return "{\"gossip\":{\"results\":[" + results + "]}}";
     }
 
     private static String readData() {

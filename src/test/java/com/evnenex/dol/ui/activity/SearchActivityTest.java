@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.LocalBackend;
+
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
@@ -81,6 +83,7 @@ public class SearchActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
+        LocalBackend.stop();
     }
 
     @Test
@@ -113,20 +116,23 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void twoTypedLettersListTheStandInsSuggestions() throws Exception {
+    public void twoTypedLettersListTheStandInsSuggestionsThatContainThem() throws Exception {
         SearchActivity search = openFromToolbar();
-        backend.answer(standInData());
+        // the suggestions as the start command gets them: from the backend stand-in
+        backend.stop();
+        LocalBackend.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         EditText input = search.findViewById(R.id.dFaH);
         // the first letter opens the suggestion list; its answer may come back before the list is there
-        input.append("h");
+        input.append("f");
         StartRig.run(500);
-        input.append("a");
+        input.append("e");
 
-        // the typed letters come first, then what the stand-in suggests
+        // the typed letters come first, then the stand-in's keys that contain them: "the long field" (an f) is not one
         assertTrue(StartRig.runUntil(() -> ((RecyclerView) child(search).getView().findViewById(R.id.dECz))
-                .getAdapter().getItemCount() == 3, 5000));
+                .getAdapter().getItemCount() == 2, 5000));
         StartRig.run(200);
-        assertTrue(StartRig.texts(search).containsAll(List.of("harbour lights", "harbour news")));
+        assertTrue(StartRig.texts(search).containsAll(List.of("fe", "night ferry")));
+        assertFalse(StartRig.texts(search).contains("the long field"));
     }
 
     @Test
