@@ -126,7 +126,8 @@ public class LocalBackend {
         return "{\"gossip\":{\"results\":[" + results + "]}}";
     }
 
-    private static String readData() {
+    /** The data file's text: the body every request but the suggestions gets. */
+    public static String readData() {
         try (InputStream in = LocalBackend.class.getResourceAsStream("/backend-data.json")) {
             return new String(readAll(in), StandardCharsets.UTF_8);
         } catch (IOException | NullPointerException e) {

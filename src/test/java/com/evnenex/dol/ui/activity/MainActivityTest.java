@@ -41,9 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MainActivityTest {
@@ -107,8 +104,8 @@ public class MainActivityTest {
         sent.update_time = "1";
         FeedbackDb.getDao().insert(sent);
         ScriptedBackend backend = ScriptedBackend.start();
-        try (InputStream data = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
-            backend.answer(new String(data.readAllBytes(), StandardCharsets.UTF_8));
+        try {
+            backend.answer(LocalBackend.readData());
             Robolectric.buildActivity(SplashActivity.class).setup();
             assertTrue(StartRig.runUntil(() -> StartRig.nextStarted() != null, 30000));
             // from here on the backend's feedback list holds a reply to f1 (a newer update time)

@@ -42,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +73,7 @@ public class SearchActivityTest {
         System.setProperty("java.vm.name", "Dalvik");
         backend = ScriptedBackend.start();
         // the start gets the backend stand-in's data (its switches on), then every request gets the results
-        backend.answer(standInData());
+        backend.answer(LocalBackend.readData());
         main = StartRig.startApp();
         backend.answer(RESULTS);
     }
@@ -177,12 +175,6 @@ public class SearchActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty), ShadowToast.getTextOfLatestToast());
         assertFalse(child(search) instanceof IptvChannelFragment);
         assertTrue(MovieManager.getInstance().getSearchHistory().isEmpty());
-    }
-
-    private static String standInData() throws Exception {
-        try (InputStream data = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
-            return new String(data.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private SearchActivity openFromToolbar() {

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.LocalBackend;
+
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
@@ -38,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /** Job 35: the partner-app, promo-image and account prompts open where the backend's data asks for them, and their buttons act. */
@@ -50,10 +50,7 @@ public class PromoPromptsTest {
     @Test
     public void promptsOpenOnTheBackendsWordAndTheirButtonsAct() throws Exception {
         // The start's guide answer asks for the partner app, once (status 2).
-        JSONObject answer;
-        try (InputStream in = PromoPromptsTest.class.getResourceAsStream("/backend-data.json")) {
-            answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        JSONObject answer = new JSONObject(LocalBackend.readData());
         answer.getJSONObject("data").put("gd_nstll", new JSONObject().put("status", 2).put("k1", "")
                 .put("title", "Try our new app").put("t3", "Faster and lighter").put("update", "Get it")
                 .put("l3", "https://example.com/new").put("a1", "partner.pkg"))

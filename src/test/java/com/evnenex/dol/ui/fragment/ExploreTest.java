@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.LocalBackend;
+
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
@@ -30,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,10 +124,7 @@ public class ExploreTest {
 
     /** Starts the app with the catalogue in every answer and opens the explore tab's "all" page. */
     private MovieFilterFragment openExplore(String... titles) throws Exception {
-        JSONObject root;
-        try (InputStream in = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
-            root = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        JSONObject root = new JSONObject(LocalBackend.readData());
         JSONObject catalogue = new JSONObject(page(titles)).getJSONObject("data");
         root.getJSONObject("data").put("filter", catalogue.get("filter")).put("minfo", catalogue.get("minfo"));
         backend = ScriptedBackend.start();

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.LocalBackend;
+
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
@@ -31,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,10 +104,7 @@ public class HomeFeedTest {
 
     /** The stand-in's data (its first home page is the featured feed); the first title a movie. */
     static String homeData() throws Exception {
-        JSONObject root;
-        try (InputStream in = ScriptedBackend.class.getResourceAsStream("/backend-data.json")) {
-            root = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        JSONObject root = new JSONObject(LocalBackend.readData());
         JSONObject popular = root.getJSONObject("").getJSONObject("").getJSONArray("data").getJSONObject(0);
         // the movie type's name is hidden (""), as is the trending list's id
         JSONArray movies = popular.getJSONArray("data").getJSONObject(0).getJSONArray("movies_20");
