@@ -84,10 +84,12 @@ public class AudioCapture {
     }
 
     private void encodeFrame(byte[] samples) {
-        AudioEncoder enc = encoder;
-        AudioEncoder.EncodedFrame frame = (enc != null) ? enc.encode(samples) : null;
-        if (frame != null) {
-            sendPacket(frame.pts, frame.data);
+        synchronized (this) {
+            AudioEncoder enc = encoder;
+            AudioEncoder.EncodedFrame frame = (enc != null) ? enc.encode(samples) : null;
+            if (frame != null) {
+                sendPacket(frame.pts, frame.data);
+            }
         }
     }
 
@@ -132,9 +134,11 @@ public class AudioCapture {
             audioRecord = null;
             Logger.debug("audio close 2 ok");
 
-            if (encoder != null)
-                encoder.release();
-            encoder = null;
+            synchronized (this) {
+                if (encoder != null)
+                    encoder.release();
+                encoder = null;
+            }
             Logger.debug("audio close 3 ok");
 
             if (encodingHandler != null)
@@ -194,6 +198,14 @@ public class AudioCapture {
 
         } catch (Exception e) {
             Logger.error(e);
+            if (!running.get()) {
+                if (audioRecord != null)
+                    audioRecord.release();
+                audioRecord = null;
+                if (encoder != null)
+                    encoder.release();
+                encoder = null;
+            }
             ErrorListener l = listener;
             if (l != null)
                 l.onError();
