@@ -39,16 +39,19 @@ public class AudioEncoder {
 
     /** Returns null when no AAC encoder takes this configuration. */
     public static AudioEncoder create(int bitrate, int sampleRate, int channels) {
+        MediaCodec codec = null;
         try {
             MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRate, channels);
             format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
             format.setInteger(MediaFormat.KEY_BIT_RATE, bitrate);
-            MediaCodec codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
             return new AudioEncoder(codec, sampleRate, channels);
         } catch (Exception e) {
             Logger.error(e);
+            if (codec != null)
+                codec.release();
             return null;
         }
     }
@@ -65,8 +68,12 @@ public class AudioEncoder {
         }
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         int out = codec.dequeueOutputBuffer(info, TIMEOUT_US);
-        while (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED || out == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
+        while (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED || out == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED
+                || (out >= 0 && (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0)) {
+            if (out >= 0)
+                codec.releaseOutputBuffer(out, false);
             out = codec.dequeueOutputBuffer(info, TIMEOUT_US);
+        }
         if (out < 0)
             return null;
         ByteBuffer buffer = codec.getOutputBuffer(out);
