@@ -297,9 +297,36 @@ public class VideoCapture {
 
         } catch (Exception e) {
             Logger.error(e);
+            if (!running.get())
+                releaseFailedStart();
             ErrorListener l = listener;
             if (l != null)
                 l.onError();
+        }
+    }
+
+    private void releaseFailedStart() {
+        if (virtualDisplay != null)
+            virtualDisplay.release();
+        virtualDisplay = null;
+        if (recorder != null)
+            recorder.release();
+        recorder = null;
+        closePipe(writePipe);
+        writePipe = null;
+        closePipe(readPipe);
+        readPipe = null;
+        if (displayHandler != null)
+            displayHandler.quit();
+        displayHandler = null;
+    }
+
+    private static void closePipe(ParcelFileDescriptor p) {
+        try {
+            if (p != null)
+                p.close();
+        } catch (Exception e) {
+            Logger.error(e);
         }
     }
 
