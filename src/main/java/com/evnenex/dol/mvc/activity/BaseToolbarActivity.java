@@ -57,7 +57,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
 
     /** Dismisses the given dialog if it is showing. */
     public void dismissProgressDialog(ProgressDialog dialog) {
-        if (dialog != null && dialog.isShowing() && !isFinishing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
