@@ -81,6 +81,7 @@ public enum FeedbackPage {
 
     public void setTitle(int title) {
         this.title = title;
+        this.mTitle = ResourceUtil.getString(title);
 
     }
 
