@@ -368,6 +368,7 @@ public class LocalPlayerActivity extends BaseActivity implements Player.Listener
     @Override
     public void onFF_REWGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if (player == null || seekStartPosition < 0) return;
+        progressHandler.removeCallbacks(progressLoop);
         // A drag over the whole view width moves the position by a tenth of the duration.
         long offset = (long) ((e2.getX() - e1.getX()) / gestureView.getWidth() * player.getDuration() / 10);
         long target = Math.max(0, Math.min(seekStartPosition + offset, player.getDuration()));
@@ -378,6 +379,10 @@ public class LocalPlayerActivity extends BaseActivity implements Player.Listener
     @Override
     public void onEndFF_REW(MotionEvent e) {
         seekTo(seekBar.getProgress());
+        progressHandler.removeCallbacks(progressLoop);
+        if (isPlaying()) {
+            progressHandler.post(progressLoop);
+        }
     }
 
     @Override
