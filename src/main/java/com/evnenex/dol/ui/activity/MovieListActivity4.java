@@ -173,6 +173,9 @@ public class MovieListActivity4 extends BaseActivity implements OnRefreshListene
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onFailed(int code, String desc) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 loadingLayout.setVisibility(View.GONE);
@@ -186,6 +189,9 @@ public class MovieListActivity4 extends BaseActivity implements OnRefreshListene
                 loadingLayout.setVisibility(View.GONE);
                 CollectionResponse response = JsonParser.parse(text, CollectionResponse.class);
                 if (response == null || response.getData() == null) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     retryButton.setVisibility(View.VISIBLE);
                     return;
                 }
