@@ -289,6 +289,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BusinessModeBean businessModeBean = JsonParser.fromJson(content, BusinessModeBean.class);
+                boolean proceeded = false;
                 if (businessModeBean != null && businessModeBean.getStatus() == 200 && businessModeBean.getData() != null) {
                     if (businessModeBean != null && businessModeBean.getData() != null) {
                         // Set to true whenever a stored switch changes or tab1 newly matches, then
@@ -369,8 +370,9 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         // In the success path, getLanguageStringData, which leads to gotoMain, is
-                        // reached only inside this block.
-                        if (businessModeBean.getData().getTab1() != null && businessModeBean.getData().getTab1().getData() != null) {
+                        // reached only inside this block; any other answer goes to gotoMain below.
+                        if (businessModeBean.getData().getTab1() != null && businessModeBean.getData().getTab1().getData() != null && !businessModeBean.getData().getTab1().getData().isEmpty()) {
+                            proceeded = true;
                             boolean arf = false;
                             BusinessModeItem tabTop = businessModeBean.getData().getTab1().getData().get(0);
                             String rresolution = businessModeBean.getData().getTab1().getData().get(0).getResolution();
@@ -419,6 +421,9 @@ public class SplashActivity extends BaseActivity {
                 }
                 // Runs on every success, whether or not the response was usable.
                 setProgressBarValue();
+                if (!proceeded) {
+                    gotoMain();
+                }
             }
 
             @Override
