@@ -23,6 +23,8 @@ import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.common.TaskRunner;
 import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.database.DatabaseHolder;
+import com.evnenex.dol.data.bean.HistoryItem;
 import com.evnenex.dol.data.bean.HistoryItem2;
 import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
@@ -119,7 +121,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                 strType = StringResolver.getInstance().getText(187);
                 break;
             case 2:
-                strType = StringResolver.getInstance().getText(802);
+                strType = StringResolver.getInstance().getText(204);
                 break;
             case 3:
                 strType = StringResolver.getInstance().getText(802);
@@ -145,8 +147,9 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                     }
                 } else if (type == 1) {
                     if (mTvDatas.size() > 0) {
-                        // TV, anime and short rows are converted back to HistoryItem2 for
-                        // DownloadManager3. Movies go to MovieManager as WatchHistory.
+                        // TV and anime rows are converted back to HistoryItem2 for
+                        // DownloadManager3. Movies go to MovieManager as WatchHistory, and short
+                        // rows are MovieManager's HistoryItem records.
                         DownloadManager3.getInstance().deleteHistory(BeanConverter.toHistoryItems(mTvDatas), true);
                         mTvDatas.clear();
                     }
@@ -157,7 +160,7 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                     }
                 } else if (type == 3) {
                     if (mShortDatas.size() > 0) {
-                        DownloadManager3.getInstance().deleteHistory(BeanConverter.toHistoryItems(mShortDatas), true);
+                        DatabaseHolder.getInstance().deleteAll(HistoryItem.class);
                         mShortDatas.clear();
                     }
                 }
@@ -186,23 +189,21 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                 // A null result leaves that section's previous contents untouched.
                 if (movieDatas != null) {
                     BeanConverter.prepareList(movieDatas);
-                    mMoiveDatas.clear();
-                    mMoiveDatas.addAll(movieDatas);
                 }
                 // DownloadManager3 history holds both TV and anime rows. videofrom 3 sends a row
-                // to anime and every other value to TV, so both lists are cleared together before
+                // to anime and every other value to TV, so both lists are replaced together after
                 // the split.
                 ArrayList<WatchHistory> tvBeans = BeanConverter.toWatchRecords(DownloadManager3.getInstance().getHistory());
+                ArrayList<WatchHistory> tvItems = new ArrayList<>();
+                ArrayList<WatchHistory> animeItems = new ArrayList<>();
                 if (tvBeans != null) {
                     //获取tv(剧集)历史记录
                     BeanConverter.prepareList(tvBeans);
-                    mTvDatas.clear();
-                    mAnimeDatas.clear();
                     for (WatchHistory tvBean : tvBeans) {
                         if (tvBean.videofrom == 3) { //动漫
-                            mAnimeDatas.add(tvBean);
+                            animeItems.add(tvBean);
                         } else {
-                            mTvDatas.add(tvBean);
+                            tvItems.add(tvBean);
                         }
                     }
                 }
@@ -212,13 +213,25 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                 ArrayList<WatchHistory> shortResults = BeanConverter.fromShortHistory(MovieManager.getInstance().getShortHistory());
                 if (shortResults != null) {
                     BeanConverter.prepareList(shortResults);
-                    mShortDatas.clear();
-                    mShortDatas.addAll(shortResults);
                 }
 
                 TaskRunner.runOnMain(new Runnable() {
                     @Override
                     public void run() {
+                        if (movieDatas != null) {
+                            mMoiveDatas.clear();
+                            mMoiveDatas.addAll(movieDatas);
+                        }
+                        if (tvBeans != null) {
+                            mTvDatas.clear();
+                            mTvDatas.addAll(tvItems);
+                            mAnimeDatas.clear();
+                            mAnimeDatas.addAll(animeItems);
+                        }
+                        if (shortResults != null) {
+                            mShortDatas.clear();
+                            mShortDatas.addAll(shortResults);
+                        }
                         notifyAllData();
 
                     }
@@ -387,11 +400,17 @@ public class WatchHistoryActivity extends BaseActivity implements PosterAdapter.
                     DownloadManager3.getInstance().deleteHistory(dels, true);
                     mTvDatas.remove(position);
                 } else if (type == 2) {
-                    ArrayList<WatchHistory> dels = new ArrayList<>();
-                    dels.add(bean);
-                    MovieManager.getInstance().deleteHistory(dels, true);
+                    List<HistoryItem2> dels = new ArrayList<>();
+                    dels.add(BeanConverter.toHistoryItem(bean));
+                    DownloadManager3.getInstance().deleteHistory(dels, true);
                     mAnimeDatas.remove(position);
-                } else if (type != 3) {
+                } else if (type == 3) {
+                    // Short rows are stored by MovieManager as HistoryItem, keyed by their id.
+                    HistoryItem record = new HistoryItem();
+                    record.setShortTvId(bean.movieId);
+                    DatabaseHolder.getInstance().delete(record);
+                    mShortDatas.remove(position);
+                } else {
                     ArrayList<WatchHistory> dels = new ArrayList<>();
                     dels.add(bean);
                     MovieManager.getInstance().deleteHistory(dels, true);
