@@ -1,6 +1,7 @@
 package com.evnenex.dol.ui.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -133,9 +134,12 @@ public class ConfigItemAdapter extends BaseItemAdapter<MovieListResponse.DataBea
                         item.getNew_conf_value(), item.getNew_conf_name(),
                         MovieListActivity4.Z_MOVIE, category, "3", channel);
             } else if (new_conf_type == 10) {
-                // The value is handed to the system as a VIEW intent, so it must parse to a URI
-                // that some installed app can open.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getNew_conf_value())));
+                // The value is handed to the system as a VIEW intent. A URI that no installed app
+                // opens is ignored.
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getNew_conf_value())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
     }
