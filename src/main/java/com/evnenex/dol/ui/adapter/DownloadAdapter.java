@@ -448,10 +448,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         double v = (double) loadingLength / (double) totalSize;
         double v1 = v * 100;
         double abs = Math.abs(v1);
-        if (abs >= 100) {
-            holder.percentText.setText("100%");
-        } else if (totalSize == 0 || totalSize < 0) {
+        if (totalSize == 0 || totalSize < 0) {
             holder.percentText.setText(item.getProgress() + "%");
+        } else if (abs >= 100) {
+            holder.percentText.setText("100%");
         } else {
             holder.percentText.setText(StringFormatter.format("", abs) + "%");
         }
