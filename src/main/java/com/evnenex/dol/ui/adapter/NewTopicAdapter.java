@@ -53,6 +53,8 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         h.title.setText(topic.getName());
         if (topic.getData() != null && !topic.getData().isEmpty()) {
             ImageLoader.loadImage(context, h.cover, topic.getData().get(0).getImg(), R.drawable.i13resume_manual);
+        } else {
+            ImageLoader.loadImage(context, h.cover, "", R.drawable.i13resume_manual);
         }
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
