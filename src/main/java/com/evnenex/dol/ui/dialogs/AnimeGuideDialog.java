@@ -232,6 +232,9 @@ public class AnimeGuideDialog extends BaseDialog {
                 PreferenceUtils.putIntPref(App.getAppContext(), EncodedStringConstants.PROMO_SHOW_COUNT_KEY, intPref + 1);
                 return;
             }
+            if (this.config == null) {
+                return;
+            }
             this.countdownText.setVisibility(View.VISIBLE);
             // "&" in text5 is the placeholder for the remaining count.
             this.countdownText.setText(this.config.getText5().replace("&", "3"));
