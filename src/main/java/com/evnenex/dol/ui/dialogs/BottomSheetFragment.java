@@ -98,7 +98,7 @@ public class BottomSheetFragment extends DialogFragment {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             frameLayout.setLayoutParams(layoutParams);
             BottomSheetBehavior mBehavior = BottomSheetBehavior.from(frameLayout);
-            mBehavior.setPeekHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            mBehavior.setPeekHeight(getPeekHeight());
             // Forcing STATE_EXPANDED opens the sheet with all content visible instead of at a peek
             // height.
             mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
