@@ -78,14 +78,18 @@ public class GuideDialog extends BaseDialog {
         switch (v.getId()) {
             case R.id.dHcW:
                 trackEvent("", "", source);
-                // This requires thirdRecord and its cldata to be non-null. Nothing is checked at
-                // this point.
-                ScreenUtil.openLink(context, AppHelper.buildQuery4(MembershipManager.getInstance().thirdRecord.getCldata().getGlink(), "","",source));
+                // The link needs thirdRecord and its cldata to be non-null. Without them no link
+                // is opened.
+                if (MembershipManager.getInstance().thirdRecord != null && MembershipManager.getInstance().thirdRecord.getCldata() != null) {
+                    ScreenUtil.openLink(context, AppHelper.buildQuery4(MembershipManager.getInstance().thirdRecord.getCldata().getGlink(), "","",source));
+                }
                 this.dismiss();
                 break;
             case R.id.dcGD:
                 trackEvent("", "", "12");
-                ScreenUtil.openLink(context, AppHelper.buildQuery4(MembershipManager.getInstance().thirdRecord.getCldata().getGlink(), "","",source));
+                if (MembershipManager.getInstance().thirdRecord != null && MembershipManager.getInstance().thirdRecord.getCldata() != null) {
+                    ScreenUtil.openLink(context, AppHelper.buildQuery4(MembershipManager.getInstance().thirdRecord.getCldata().getGlink(), "","",source));
+                }
                 this.dismiss();
                 break;
             case R.id.disi:
