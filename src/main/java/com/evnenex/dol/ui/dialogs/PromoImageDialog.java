@@ -33,9 +33,9 @@ public class PromoImageDialog extends BaseDialog implements DialogInterface.OnKe
     private String imageUrl;
     private GuideInfo item;
     /**
-     * Static, so it is shared by every instance. Each show() replaces it with a new handler.
+     * Holds this dialog's own timeout. Each show() cancels the pending one and replaces it.
      */
-    private static Handler timeoutHandler;
+    private Handler timeoutHandler;
 
     public PromoImageDialog(Context context, String imageUrl, GuideInfo item) {
         super(context, R.style.NoBackGroundDialog);
@@ -104,6 +104,9 @@ public class PromoImageDialog extends BaseDialog implements DialogInterface.OnKe
         dialogWindow.setGravity(Gravity.CENTER);
 
         // Open the item automatically after five seconds
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
         timeoutHandler = new Handler(App.getInstance().getMainLooper());
         timeoutHandler.postDelayed(new Runnable() {
             @Override
