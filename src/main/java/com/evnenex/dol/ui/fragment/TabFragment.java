@@ -56,6 +56,8 @@ public class TabFragment extends BaseFragment {
         load = true;
         forceLoad = false;
         placeholderLayout.setVisibility(View.GONE);
+        titles.clear();
+        frags.clear();
         if (mSubData != null && mSubData.size() > 0) {
             int check = 0;
             for (int i = 0; i < mSubData.size(); i++) {
