@@ -30,6 +30,10 @@ public class CommentPopWindow extends DialogFragment {
     private final String text;
     private final ReplyInputListener listener;
 
+    public CommentPopWindow() {
+        this(null, null, null);
+    }
+
     public CommentPopWindow(String hint, String text, ReplyInputListener listener) {
         this.hint = hint;
         this.text = text;
