@@ -65,7 +65,8 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
     private String extraTwo = "";
     public CommentAdapter adapter;
     /**
-     * Page number for loadComments. It starts at 1 and only grows, once per load-more.
+     * Page number for loadComments. It starts at 1, grows once per load-more and goes back when
+     * that load-more fails or its answer can't be read.
      */
     private int pageIndex = 1;
     /**
@@ -204,7 +205,7 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
 
                     @Override
                     public void onFailed(int i, String json) {
-
+                        pendingText = text;
                     }
                 });
     }
@@ -244,14 +245,14 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
                 // The x offset uses the same one-fifth unit as the height, times 3. For example,
                 // 1920 gives 384 * 3 = 1152.
                 int height = ScreenUtil.getScreenWidth(activity) / 5;
-                showAtLocation(rootView, Gravity.BOTTOM, height * 3, 0);
+                showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, height * 3, 0);
             } else {
                 if (activity instanceof MoviePlayerActivity) {
                     showAtLocation(((MoviePlayerActivity) activity).ll_container, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
                 } else if (activity instanceof VideoPlayerActivity) {
                     showAtLocation(((VideoPlayerActivity) activity).ll_container, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
                 } else {
-                    showAtLocation(rootView, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+                    showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER | Gravity.BOTTOM, 0, 0);
                 }
             }
         }
@@ -280,11 +281,16 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
                             comments.addAll(commentListResponse.getData());
                             adapter.setDatas(comments);
                             adapter.notifyDataSetChanged();
+                        } else if (pageIndex > 1) {
+                            pageIndex--;
                         }
                     }
 
                     @Override
                     public void onFailed(int i, String json) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         stopLoadMore();
                         loadingBar.setVisibility(View.GONE);
                     }
@@ -313,6 +319,8 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
         if (TextUtils.isEmpty(pendingText)) {
             return;
         }
-        sendComment(pendingText);
+        String text = pendingText;
+        pendingText = "";
+        sendComment(text);
     }
 }
