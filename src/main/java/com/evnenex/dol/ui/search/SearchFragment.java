@@ -31,9 +31,9 @@ public class SearchFragment extends BaseFragment {
     TextView tv_search;
 
     private void initView() {
-        // Reacts to the keyboard's search action on tv_search and reads the query from that same
+        // Reacts to the keyboard's search action on ed_text and reads the query from that same
         // view.
-        tv_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ed_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
