@@ -182,6 +182,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
         SearchApi.search(new SearchCallback() {
             @Override
             public void onSuccess(int requestCode, String json) {
+                if (ly_progress == null) {
+                    return;
+                }
                 ly_progress.setVisibility(View.GONE);
                 ly_no_data.setVisibility(View.GONE);
                 finishRefresh();
@@ -209,6 +212,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void onFailure(int requestCode, String response) {
+                if (ly_progress == null) {
+                    return;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 // Failure also passes true, so a failed request never marks the list as finished.
@@ -238,8 +244,12 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
             // Shuffles dataList in place, so the order changes on every call. Later title
             // filtering follows this shuffled order.
             Collections.shuffle(dataList);
-            radioAdapter.setDatas(dataList, vreg);
-            radioAdapter.notifyDataSetChanged();
+            if (edit_search != null && !TextUtils.isEmpty(edit_search.getText())) {
+                getDetailInfo(edit_search.getText().toString());
+            } else {
+                radioAdapter.setDatas(dataList, vreg);
+                radioAdapter.notifyDataSetChanged();
+            }
         }
 
         // The keyword filter waits for the first data, because filtering an empty dataList would
@@ -317,6 +327,14 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
         View v = inflater.inflate(R.layout.w23logout_credential, container, false);
         unBind = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unBind != null) {
+            unBind.unbind();
+        }
     }
 
     @Override
