@@ -10,9 +10,9 @@ public class NumberFormatter {
     public static String format(long count) {
         if (count < 1000) {
             return String.valueOf(count);
-        } else if (count < 1000_000) {
+        } else if (count < 999_950) {
             return trim(count / 1000.0) + "K";
-        } else if (count < 1000_000_000) {
+        } else if (count < 999_950_000) {
             return trim(count / 1000_000.0) + "M";
         }
         return trim(count / 1000_000_000.0) + "B";
