@@ -197,6 +197,7 @@ public class CastPopups {
                 final UserInfo userInfo = MembershipManager.getInstance().getCachedPlanData();
 
                 tvPermissionConfirm.setText(StringResolver.getInstance().getString(1274));
+                final Handler handler = new Handler(App.getAppContext().getMainLooper());
             if(userInfo != null){
 
                 String strTempServerUrl = StringResolver.getInstance().getString(1695);
@@ -226,8 +227,8 @@ public class CastPopups {
                         EventReporter.logPartnerClick("2", "2");
                         // Cancelling the pending task stops the delayed link launch. The close
                         // view below does the same.
-                        if (pendingHandler != null) {
-                            pendingHandler.removeCallbacksAndMessages(null);
+                        handler.removeCallbacksAndMessages(null);
+                        if (pendingHandler == handler) {
                             pendingHandler = null;
                         }
                         poPopupWindow.dismiss();
@@ -235,7 +236,7 @@ public class CastPopups {
                 });
                     // Bound to the main looper, so the delayed task runs on the UI thread and can
                     // dismiss the popup.
-                    pendingHandler = new Handler(App.getAppContext().getMainLooper());
+                    pendingHandler = handler;
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
@@ -244,10 +245,10 @@ public class CastPopups {
                                 PathUtils.openUrlExternally(activity, AppHelper.buildTrackedShareMessage(userInfo.l3, userInfo.bundleid, "1", userInfo.l2, localMessage, log6, serverUrl, ts));
                             }
 
-                            // Clears the shared field, so a later close click finds nothing to
-                            // cancel.
-                            if (pendingHandler != null) {
-                                pendingHandler.removeCallbacksAndMessages(null);
+                            // Clears the shared field if it still holds this popup's handler, so a
+                            // later close click finds nothing to cancel.
+                            handler.removeCallbacksAndMessages(null);
+                            if (pendingHandler == handler) {
                                 pendingHandler = null;
                             }
 
@@ -264,8 +265,8 @@ public class CastPopups {
                     @Override
                     public void onClick(View v) {
                         EventReporter.logPartnerClick("2", "2");
-                        if (pendingHandler != null) {
-                            pendingHandler.removeCallbacksAndMessages(null);
+                        handler.removeCallbacksAndMessages(null);
+                        if (pendingHandler == handler) {
                             pendingHandler = null;
                         }
                         poPopupWindow.dismiss();
