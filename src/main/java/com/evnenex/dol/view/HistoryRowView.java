@@ -86,6 +86,9 @@ public class HistoryRowView extends RelativeLayout {
             newPlayer.addListener(readyListener);
         }
         playerView.setPlayer(newPlayer);
+        if (newPlayer != null && newPlayer.getPlaybackState() == Player.STATE_READY) {
+            readyListener.onPlaybackStateChanged(Player.STATE_READY);
+        }
     }
 
     public void setOnRelativeClickListener(OnRelativeClickListener onRelativeClickListener) {
