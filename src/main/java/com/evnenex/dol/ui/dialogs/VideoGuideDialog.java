@@ -178,7 +178,7 @@ public class VideoGuideDialog extends DialogFragment implements DialogInterface.
 
     private ExoPlayer mExoPlayer;
     private long playErrorTime = 0;
-    private static Handler handler;
+    private Handler handler;
 
     public static VideoGuideDialog newInstance(Context context, String cover, String gif,
                                                String title, String type, String logo, String mediaVersion,
