@@ -139,11 +139,16 @@ public class PagedGridFragment extends BaseFragment implements d, b {
 					dataList.addAll(response.getData());
 					mVerAdapter.setDatas(dataList);
 					mVerAdapter.notifyDataSetChanged();
+				} else if ((response == null || response.getData() == null) && page > 1) {
+					page--;
 				}
 			}
 
 			@Override
 			public void onFailed(int code, String body) {
+				if (page > 1) {
+					page--;
+				}
 				loadingLayout.setVisibility(View.GONE);
 				finishRefresh();
 				finishLoadMore(true);
