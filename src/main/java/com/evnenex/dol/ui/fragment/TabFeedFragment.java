@@ -399,6 +399,9 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
                 new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String data) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (showLoading) {
                             long time = System.currentTimeMillis() - startTime;
                             if (code == -2) {
