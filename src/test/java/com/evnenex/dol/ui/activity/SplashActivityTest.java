@@ -11,6 +11,7 @@ import android.content.Intent;
 import backend.LocalBackend;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.api.ApiRequests;
 import com.evnenex.dol.base.App;
@@ -94,6 +95,20 @@ public class SplashActivityTest {
 
         assertEquals(3, backend.requests().size());
         assertEquals("Home", StringResolver.getInstance().getString(764));
+    }
+
+    @Test
+    public void anAnswerWithoutTab1StillOpensMain() throws Exception {
+        // Every request gets {"status":200,"msg":"ok","data":{}}: a business mode answer with no tab1.
+        ScriptedBackend backend = ScriptedBackend.start();
+        try {
+            Intent next = runSplash();
+
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(backend.requests.isEmpty());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
