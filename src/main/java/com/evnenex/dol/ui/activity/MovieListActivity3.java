@@ -428,6 +428,7 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
                     new ResponseCallback() {
                         @Override
                         public void onFailed(int code, String desc) {
+                            if (mPage > 1) mPage--;
                             finishRefresh();
                             finishLoadMore();
                             loadingView.setVisibility(View.GONE);
@@ -459,6 +460,7 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
                                     mVerAdapter.notifyDataSetChanged();
                                 }
                             } else {
+                                if (mPage > 1) mPage--;
                                 movieRecycler.setVisibility(View.GONE);
                                 retryButton.setVisibility(View.VISIBLE);
                             }
@@ -470,6 +472,7 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
                     new ResponseCallback() {
                         @Override
                         public void onFailed(int code, String desc) {
+                            if (mPage > 1) mPage--;
                             finishRefresh();
                             finishLoadMore();
                             loadingView.setVisibility(View.GONE);
@@ -501,6 +504,7 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
                                     mVerAdapter.notifyDataSetChanged();
                                 }
                             } else {
+                                if (mPage > 1) mPage--;
                                 movieRecycler.setVisibility(View.GONE);
                                 retryButton.setVisibility(View.VISIBLE);
                             }
