@@ -492,6 +492,8 @@ private void loadData() {
             }
             if (page == 1) {
                 errorView.setVisibility(View.VISIBLE);
+            } else {
+                page--;
             }
         }
         @Override
@@ -509,6 +511,8 @@ private void loadData() {
                 errorView.setVisibility(View.GONE);
                 if (page == 1) {
                     errorView.setVisibility(View.VISIBLE);
+                } else {
+                    page--;
                 }
             }
         }
