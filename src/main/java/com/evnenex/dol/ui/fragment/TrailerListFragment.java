@@ -133,6 +133,9 @@ public class TrailerListFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onFailed(int code, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 if (reportEvent) {
                     long endTime = System.currentTimeMillis();
                     long duration = endTime - startTime;
