@@ -143,6 +143,9 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
                         }
                     }
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     if (filling) {
                         EventReporter.reportHomeLoadResult("3", "", tabName,
                                 time + "");
@@ -154,6 +157,9 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
 
             @Override
             public void onFailed(int errorCode, String errorInfo) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 if (filling) {
                     long time = System.currentTimeMillis() - startTime;
                     if (errorCode == -2) {
