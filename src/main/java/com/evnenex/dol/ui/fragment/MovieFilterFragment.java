@@ -327,6 +327,8 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
                                 hasMore(false);
                                 setDataNotify(null);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
