@@ -214,6 +214,9 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
                         mVerAdapter.notifyDataSetChanged();
                         EventReporter.reportSearch("" + mSource, 1, enterType, 1, word, "null");
                     } else {
+                        if (page > 1 && (hotwordBean == null || hotwordBean.data == null)) {
+                            page--;
+                        }
                         EventReporter.reportSearch("" + mSource, 1, enterType, 2, word, "null");
                         noData();
                     }
@@ -221,6 +224,9 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
 
                 @Override
                 public void onFailed(int code, String reason) {
+                    if (page > 1) {
+                        page--;
+                    }
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
