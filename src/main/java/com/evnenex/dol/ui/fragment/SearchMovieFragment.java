@@ -113,6 +113,9 @@ public class SearchMovieFragment extends BaseFragment implements d, b {
         HttpApi.postKeywordPage(word, page, new ResponseCallback() {
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
@@ -134,6 +137,9 @@ public class SearchMovieFragment extends BaseFragment implements d, b {
                     setDataNotify();
                     EventReporter.reportPlayback("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);
                 }else {
+                    if (searchMovieResponse == null && page > 1) {
+                        page--;
+                    }
                     EventReporter.reportPlayback("5", 8, "0", 2, word, "null", 2, SearchFragment.search_text_type, 0);
                 }
 
