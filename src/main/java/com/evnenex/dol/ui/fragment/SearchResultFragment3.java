@@ -158,6 +158,9 @@ public class SearchResultFragment3 extends BaseFragment implements OnRefreshList
 
                 } else {
 
+                    if (response == null && page > 1) {
+                        page--;
+                    }
                     EventReporter.reportPlayback("5", 8, "0", 2, word, "null", 2, SearchFragment.search_text_type, 0);
 
                 }
@@ -165,6 +168,9 @@ public class SearchResultFragment3 extends BaseFragment implements OnRefreshList
 
             @Override
             public void onFailed(int code, String reason) {
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
