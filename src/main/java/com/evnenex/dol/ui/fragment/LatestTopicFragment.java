@@ -257,6 +257,9 @@ public class LatestTopicFragment extends BaseFragment implements d, b {
 
             @Override
             public void onFailed(int what, String json) {
+                if (page > 1) {
+                    page--;
+                }
                 if (report) {
                     long endTime=System.currentTimeMillis();
                     long costTime=endTime-startTime;
