@@ -134,6 +134,9 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
             HttpApi.postSortedPage(page, pagesize, new ResponseCallback() {
                 @Override
                 public void onFailed(int httpCode, String bodyString) {
+                    if (page > 1) {
+                        page--;
+                    }
                     loadingView.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
