@@ -317,6 +317,9 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
         HttpApi.postPagedSearch(word, page, v_type, new ResponseCallback() {
             @Override
             public void onFailed(int requestCode, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
