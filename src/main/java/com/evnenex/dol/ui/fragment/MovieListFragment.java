@@ -140,6 +140,9 @@ public class MovieListFragment extends BaseFragment implements d, b {
                         finishLoadMore(false);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (mark) {
                         EventReporter.reportHomeLoadResult("3", "", tabName, endTime - startTime + "");
                     }
