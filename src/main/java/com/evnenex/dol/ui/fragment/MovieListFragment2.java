@@ -370,6 +370,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                         setDataNotify(null);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (firstLoad && !TextUtils.isEmpty(tabName)) {
                         EventReporter.reportHomeLoadResult("3", "", tabName, expendTime + "");
                     }
