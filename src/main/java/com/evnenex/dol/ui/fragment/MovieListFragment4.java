@@ -145,6 +145,9 @@ public class MovieListFragment4 extends BaseFragment implements d, b {
       HttpApi.postStrTwoIntQuery7(categoryId, subCategoryId, parentId, page, page_size, new ResponseCallback() {
         @Override
         public void onFailed(int code, String message) {
+          if (page > 1) {
+            page--;
+          }
           loadingLayout.setVisibility(View.GONE);
           finishRefresh();
           finishLoadMore(true);
@@ -164,6 +167,8 @@ public class MovieListFragment4 extends BaseFragment implements d, b {
             dataList.addAll(response.getData());
             mVerAdapter.setDatas(dataList);
             mVerAdapter.notifyDataSetChanged();
+          } else if ((response == null || response.getData() == null) && page > 1) {
+            page--;
           }
         }
       });
