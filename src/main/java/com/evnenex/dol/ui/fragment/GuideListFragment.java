@@ -135,6 +135,8 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
                         setDataNotify(response.getData());
 
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
