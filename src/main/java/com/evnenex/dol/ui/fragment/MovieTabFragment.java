@@ -243,6 +243,9 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                         HttpApi.postSixFieldPageQuery(hsp.getyMid(), hsp.getyMids(), s, page, pagesize, time + "", new ResponseCallback() {
                             @Override
                             public void onFailed(int code, String error) {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 loadingView.setVisibility(View.GONE);
                                 finishRefresh();
                                 finishLoadMore(true);
@@ -262,6 +265,8 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                                 MovieListResponse hbean = JsonParser.fromJson(response, MovieListResponse.class);
                                 if (hbean != null && hbean.getData() != null && hbean.getData().size() > 0) {
                                     dealWithData(hbean);
+                                } else if ((hbean == null || hbean.getData() == null) && page > 1) {
+                                    page--;
                                 }
                             }
                         });
