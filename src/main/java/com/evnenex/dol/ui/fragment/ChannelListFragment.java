@@ -486,6 +486,9 @@ public class ChannelListFragment extends BaseFragment implements b {
                     }
                     ArrayList<ChannelListResponse2.ListDTO> dtos = (ArrayList<ChannelListResponse2.ListDTO>) data.data;
                     setDataNotify(dtos);
+                    if (dtos == null && page > 1) {
+                        page--;
+                    }
                 } else {
                     if (page == 1) {
                         emptyView.setVisibility(View.VISIBLE);
