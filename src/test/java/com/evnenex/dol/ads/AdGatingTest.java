@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: no ad is ever ready, so the screens go on without one; a premium user gets no ad at all. */
+/** No ad is ever ready, so the screens go on without one; a premium user gets no ad at all. */
 @RunWith(RobolectricTestRunner.class)
 public class AdGatingTest {
 

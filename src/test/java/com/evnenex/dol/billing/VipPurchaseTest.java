@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: the VIP plans show the Play stand-in's prices; buying ends cancelled and unpaid; only a purchase the test delivers grants premium. */
+/** The VIP plans show the Play stand-in's prices; buying ends cancelled and unpaid; only a purchase the test delivers grants premium. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
 

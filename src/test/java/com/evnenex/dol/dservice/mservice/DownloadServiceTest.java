@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 13: the download service queue over a local HTTP server, and the queue rules of DownloadManager2. */
+/** The download service queue over a local HTTP server, and the queue rules of DownloadManager2. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private static final byte[] FILE = new byte[200_000];

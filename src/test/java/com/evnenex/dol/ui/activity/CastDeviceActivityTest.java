@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the cast screen lists the devices discovery finds; a pick sends the video, three free casts, then premium. */
+/** The cast screen lists the devices discovery finds; a pick sends the video, three free casts, then premium. */
 @RunWith(RobolectricTestRunner.class)
 public class CastDeviceActivityTest {
 

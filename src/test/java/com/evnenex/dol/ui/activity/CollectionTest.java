@@ -38,7 +38,7 @@ import java.util.List;
 
 import backend.LocalBackend;
 
-/** Job 17: favourites and a followed title show in the collection; unfavouriting removes one. */
+/** Favourites and a followed title show in the collection; unfavouriting removes one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CollectionTest {

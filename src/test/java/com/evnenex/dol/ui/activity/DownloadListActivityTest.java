@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Job 14: a series' downloaded episodes; edit mode checks rows, "select all" toggles, delete removes the checked ones. */
+/** A series' downloaded episodes; edit mode checks rows, "select all" toggles, delete removes the checked ones. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListActivityTest {
 

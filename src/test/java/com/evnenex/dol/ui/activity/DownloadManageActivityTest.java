@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 14: the downloads screen lists the queued episodes, pauses and resumes one, and deletes one after its confirm. */
+/** The downloads screen lists the queued episodes, pauses and resumes one, and deletes one after its confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManageActivityTest {
     private Application app;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: the cancel screen and the family member's input. */
+/** The cancel screen and the family member's input. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyAndCancelTest {
 

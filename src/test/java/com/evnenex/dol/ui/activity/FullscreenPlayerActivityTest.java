@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 38: the live TV player's full-screen button opens the full-screen player on the same playing channel. */
+/** The live TV player's full-screen button opens the full-screen player on the same playing channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class FullscreenPlayerActivityTest {

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 /**
- * Job 37: a replay row opens the replay player, which asks for the replay's list, and an episode picked from
+ * A replay row opens the replay player, which asks for the replay's list, and an episode picked from
  * the side list plays its link and is remembered. The side list itself can't be shown here: its arguments
  * share one hidden key, so the test answers the list with an error and taps episodes through the callback
  * the side list calls.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 23: claiming the reward while signed out prompts and leads to signing in; signed in, the backend decides. */
+/** Claiming the reward while signed out prompts and leads to signing in; signed in, the backend decides. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest {
 

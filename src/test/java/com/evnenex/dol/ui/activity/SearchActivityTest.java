@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: search by keyword from the toolbar, with the search history. */
+/** Search by keyword from the toolbar, with the search history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SearchActivityTest {

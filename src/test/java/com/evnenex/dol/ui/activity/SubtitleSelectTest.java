@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job 9: the player loads the title's subtitles, shows the cue for the play time, and the subtitle dialog switches them. */
+/** The player loads the title's subtitles, shows the cue for the play time, and the subtitle dialog switches them. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleSelectTest {
     /** The subtitle list for the title; each file is already in the app's subtitle folder, as after an earlier download. */

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: a title's detail with its seasons and episodes, the season switch, the favourite and the player. */
+/** A title's detail with its seasons and episodes, the season switch, the favourite and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleDetailTest {
     /**

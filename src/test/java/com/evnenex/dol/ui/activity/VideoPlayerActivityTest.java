@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 8: an episode opened from a list plays the link the backend gives for it. The launcher's extras all
+ * An episode opened from a list plays the link the backend gives for it. The launcher's extras all
  * fall under one hidden key, so the player can't read the title id and its detail stays unasked; the
  * season's episodes are asked for as the player's season panel asks (a season pick, then its episodes).
  */

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 16: titles watched in the player are listed in the history newest first; edit mode deletes one; a tap
+ * Titles watched in the player are listed in the history newest first; edit mode deletes one; a tap
  * plays it again from where it stopped.
  */
 @RunWith(RobolectricTestRunner.class)

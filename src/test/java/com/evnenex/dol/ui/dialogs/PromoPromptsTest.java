@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Job 35: the partner-app, promo-image and account prompts open where the backend's data asks for them, and their buttons act. */
+/** The partner-app, promo-image and account prompts open where the backend's data asks for them, and their buttons act. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PromoPromptsTest {

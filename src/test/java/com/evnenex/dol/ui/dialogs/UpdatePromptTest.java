@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the update prompt shows the server's texts, keeps the back key out and opens the update link. */
+/** The update prompt shows the server's texts, keeps the back key out and opens the update link. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
 

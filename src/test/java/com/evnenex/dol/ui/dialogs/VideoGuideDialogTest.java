@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: the video guide (and its stream-proxy follow-up) keeps the back key out and opens the helper app's link. */
+/** The video guide (and its stream-proxy follow-up) keeps the back key out and opens the helper app's link. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGuideDialogTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11: a limited video is unlocked by the free daily quota, a rewarded ad or premium; billing stays unpaid. */
+/** A limited video is unlocked by the free daily quota, a rewarded ad or premium; billing stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUnlockTest {
 

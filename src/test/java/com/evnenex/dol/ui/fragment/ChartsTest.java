@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 39: the home's charts (a section opening the chart lists), trailers, stars and topics pages. */
+/** The home's charts (a section opening the chart lists), trailers, stars and topics pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ChartsTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 10: the comment list of a title opened in the player, posting a reply, the empty text, the sign-in gate,
+ * The comment list of a title opened in the player, posting a reply, the empty text, the sign-in gate,
  * reporting and deleting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the explore tab's catalogue with its filter chips, paging, and a title opening the player. */
+/** The explore tab's catalogue with its filter chips, paging, and a title opening the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ExploreTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: the home tab's movie/TV feed, a title opening the player, a section's "more" and the genre button. */
+/** The home tab's movie/TV feed, a title opening the player, a section's "more" and the genre button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class HomeFeedTest {

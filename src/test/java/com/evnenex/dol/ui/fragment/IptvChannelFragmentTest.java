@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 36 from the start: the main screen's search shows its results as channels (IptvChannelFragment). */
+/** From the start: the main screen's search shows its results as channels (IptvChannelFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class IptvChannelFragmentTest {

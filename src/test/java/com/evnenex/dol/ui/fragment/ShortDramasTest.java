@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the short-drama tab's for-you feed, swiping to the next drama, a drama's episodes page and the short history. */
+/** The short-drama tab's for-you feed, swiping to the next drama, a drama's episodes page and the short history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ShortDramasTest {
