@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging (j = getInstance, m = getToken, M = subscribeToTopic, P = unsubscribeFromTopic): without Play services every call fails with SERVICE_NOT_AVAILABLE, except getToken once a token was handed to the messaging service.
+// Stand-in for Firebase Messaging: without Play services every call fails with SERVICE_NOT_AVAILABLE, except getToken once a token was handed to the messaging service.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -20,22 +20,18 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public static FirebaseMessaging j() {
-        return getInstance();
-    }
-
-    public Task<String> m() {
+    public Task<String> getToken() {
         if (token != null) {
             return Tasks.forResult(token);
         }
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 
-    public Task<Void> M(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 
-    public Task<Void> P(String topic) {
+    public Task<Void> unsubscribeFromTopic(String topic) {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 }

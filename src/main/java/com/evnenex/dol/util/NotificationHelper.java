@@ -115,8 +115,8 @@ public class NotificationHelper {
 
 
     public static void subscribeToTopic(String topicChannel) {
-        FirebaseMessaging.j()
-                .M(topicChannel)
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic(topicChannel)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -154,8 +154,8 @@ public class NotificationHelper {
     }
 
     public static void unsubscribeFromTopic(String topicChannel) {
-        FirebaseMessaging.j()
-                .P(topicChannel);
+        FirebaseMessaging.getInstance()
+                .unsubscribeFromTopic(topicChannel);
     }
 
 }

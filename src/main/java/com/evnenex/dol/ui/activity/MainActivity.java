@@ -1434,7 +1434,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void initPushTopic() {
-        FirebaseMessaging.j().m().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@io.reactivex.annotations.NonNull Task<String> task) {
                 if (!task.isSuccessful()) {
@@ -1920,7 +1920,7 @@ public class MainActivity extends BaseActivity {
             if (!ApiRequests.isFlagSet()) {
                 return;
             }
-            Task<Void> task = FirebaseMessaging.j().M(tag);
+            Task<Void> task = FirebaseMessaging.getInstance().subscribeToTopic(tag);
             task.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task1) {

@@ -142,7 +142,7 @@ public class SearchResultFragment2 extends BaseFragment {
   private void subscription_theme(String accountName, final String key) {
     if (accountName != null && accountName.isEmpty()) return;
     FirebaseMessaging.getInstance()
-      .M(accountName)
+      .subscribeToTopic(accountName)
       .addOnCompleteListener(new OnCompleteListener<Void>() {
         @Override
         public void onComplete(@NonNull Task<Void> task) {
