@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's FirebaseMessagingService (n = onDeletedMessages, o = onMessageReceived, p = onMessageSent, q = onNewToken): an intent started with the NEW_TOKEN action hands its token on to q, any other intent with extras hands them on to o as a message.
+// Stand-in for Firebase Messaging's FirebaseMessagingService: an intent started with the NEW_TOKEN action hands its token on to onNewToken, any other intent with extras hands them on to onMessageReceived as a message.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -19,23 +19,23 @@ public class FirebaseMessagingService extends Service {
         if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
             String token = intent.getStringExtra(EXTRA_TOKEN);
             FirebaseMessaging.getInstance().token = token;
-            q(token);
+            onNewToken(token);
         } else if (intent != null && intent.getExtras() != null) {
-            o(new RemoteMessage(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
-    public void n() {
+    public void onDeletedMessages() {
     }
 
-    public void o(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void p(String messageId) {
+    public void onMessageSent(String messageId) {
     }
 
-    public void q(String token) {
+    public void onNewToken(String token) {
     }
 }

@@ -44,22 +44,22 @@ import rx.schedulers.Schedulers;
 public class PushMessageService extends FirebaseMessagingService {
 
     @Override
-    public void n() {
-        super.n();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
     }
 
     @Override
-    public void p(String s) {
-        super.p(s);
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
     }
 
     @Override
-    public void q(String s) {
-        super.q(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     @Override
-    public void o(@NonNull RemoteMessage remoteMessage) {
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         try {
             if (ApiRequests.isFlagSet()) {
                 Map<String, String> data = remoteMessage.getData();
