@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's RemoteMessage (k = toIntent).
+// Stand-in for Firebase Messaging's RemoteMessage.
 package com.google.firebase.messaging;
 
 import android.content.Intent;
@@ -25,7 +25,7 @@ public class RemoteMessage {
         return data;
     }
 
-    public Intent k() {
+    public Intent toIntent() {
         return new Intent().putExtras(bundle);
     }
 }

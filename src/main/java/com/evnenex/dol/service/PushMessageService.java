@@ -255,7 +255,7 @@ public class PushMessageService extends FirebaseMessagingService {
                     NotificationHelper.getInstance(App.getAppContext()).showNotification(pushMessage, pushType, e1see3);
                 }
             } else {
-                Intent intent = remoteMessage.k();
+                Intent intent = remoteMessage.toIntent();
                 PushMessage push = NotificationHelper.getInstance(App.getAppContext()).bundleToMessage(intent.getExtras());
 
                 if (!TextUtils.isEmpty(push.getMid())) {
@@ -282,7 +282,7 @@ public class PushMessageService extends FirebaseMessagingService {
                     NotificationHelper.getInstance(App.getAppContext()).showNotification(pushMessage, pushType, e1see3);
                 }
             } else {
-                Intent intent = remoteMessage.k();
+                Intent intent = remoteMessage.toIntent();
                 PushMessage push = NotificationHelper.getInstance(App.getAppContext()).bundleToMessage(intent.getExtras());
 
                 if (!TextUtils.isEmpty(push.getTTid())) {
