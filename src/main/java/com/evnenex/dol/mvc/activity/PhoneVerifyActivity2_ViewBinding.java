@@ -25,12 +25,12 @@ public class PhoneVerifyActivity2_ViewBinding implements Unbinder {
     public PhoneVerifyActivity2_ViewBinding(PhoneVerifyActivity2 target, View source) {
         this.target = target;
 
-        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDZv, "field 'faysa'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dDZv, "field 'titleText'", TextView.class);
         target.countryCodeText = Utils.findRequiredViewAsType(source, R.id.dArC, "", TextView.class);
         target.phoneInput = Utils.findRequiredViewAsType(source, R.id.dinj, "", EditText.class);
         target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
         target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-        target.sendCodeButton = Utils.findRequiredViewAsType(source, R.id.dFNa, "field 'fc53f'", TextView.class);
+        target.sendCodeButton = Utils.findRequiredViewAsType(source, R.id.dFNa, "field 'sendCodeButton'", TextView.class);
         target.errorText = Utils.findRequiredViewAsType(source, R.id.dFyI, "", TextView.class);
     }
 

@@ -26,14 +26,14 @@ public class PhoneVerifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.closeButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
-        target.titleText = Utils.findRequiredViewAsType(source, R.id.dBQv, "field 'facec'", TextView.class);
-        target.tipText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dBQv, "field 'titleText'", TextView.class);
+        target.tipText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'tipText'", TextView.class);
         target.phoneHintText = Utils.findRequiredViewAsType(source, R.id.dDjJ, "", TextView.class);
         target.codeInput = Utils.findRequiredViewAsType(source, R.id.dGHl, "", EditText.class);
         target.resendButton = Utils.findRequiredViewAsType(source, R.id.daBP, "", TextView.class);
         target.errorText = Utils.findRequiredViewAsType(source, R.id.dCVt, "", TextView.class);
         target.agreementLink = Utils.findRequiredViewAsType(source, R.id.dfWf, "", TextView.class);
-        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.devf, "field 'fb4q8'", TextView.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.devf, "field 'subtitleText'", TextView.class);
         target.skipButton = Utils.findRequiredViewAsType(source, R.id.daLV, "", TextView.class);
     }
 

@@ -54,14 +54,14 @@ public class AddMemberActivity_ViewBinding implements Unbinder {
     public AddMemberActivity_ViewBinding(final AddMemberActivity target, View view) {
         this.target = target;
 
-        target.inputField = Utils.findRequiredViewAsType(view, R.id.dGli, "field 'fcce0'", EditText.class);
+        target.inputField = Utils.findRequiredViewAsType(view, R.id.dGli, "field 'inputField'", EditText.class);
         target.titleText = Utils.findRequiredViewAsType(view, R.id.dDtc, "", TextView.class);
         target.tipText = Utils.findRequiredViewAsType(view, R.id.digA, "", TextView.class);
         target.errorText = Utils.findRequiredViewAsType(view, R.id.dFCE, "", TextView.class);
         target.noteText = Utils.findRequiredViewAsType(view, R.id.dcmR, "", TextView.class);
 
-        View helpIconView = Utils.findRequiredView(view, R.id.dHLr, "field 'fc24h' and method 'fbye3'");
-        target.helpIcon = Utils.castView(helpIconView, R.id.dHLr, "field 'fc24h'", IconImageView.class);
+        View helpIconView = Utils.findRequiredView(view, R.id.dHLr, "field 'helpIcon' and method 'onViewClick'");
+        target.helpIcon = Utils.castView(helpIconView, R.id.dHLr, "field 'helpIcon'", IconImageView.class);
         this.helpIconView = helpIconView;
         helpIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AddMemberActivity_ViewBinding implements Unbinder {
             }
         });
 
-        this.closeView = Utils.findRequiredView(view, R.id.dGMX, "method 'fbye3'");
+        this.closeView = Utils.findRequiredView(view, R.id.dGMX, "method 'onViewClick'");
         this.closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,7 +78,7 @@ public class AddMemberActivity_ViewBinding implements Unbinder {
             }
         });
 
-        this.submitView = Utils.findRequiredView(view, R.id.dfqA, "method 'fbye3'");
+        this.submitView = Utils.findRequiredView(view, R.id.dfqA, "method 'onViewClick'");
         this.submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

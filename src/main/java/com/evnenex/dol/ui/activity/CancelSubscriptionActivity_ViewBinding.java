@@ -32,10 +32,10 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.reasonInput = Utils.findRequiredViewAsType(source, R.id.dCzJ, "field 'fbusy'", EditText.class);
+    target.reasonInput = Utils.findRequiredViewAsType(source, R.id.dCzJ, "field 'reasonInput'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dCnX, "field 'fcogu' and method 'fbye3'");
-    target.confirmButton = Utils.castView(view, R.id.dCnX, "field 'fcogu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dCnX, "field 'confirmButton' and method 'onViewClicked'");
+    target.confirmButton = Utils.castView(view, R.id.dCnX, "field 'confirmButton'", TextView.class);
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
       }
     });
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    target.messageText = Utils.findRequiredViewAsType(source, R.id.dDuc, "field 'fbjun'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dGMX, "method 'fbye3'");
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dDuc, "field 'messageText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dGMX, "method 'onViewClicked'");
     firstButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class CancelSubscriptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfcY, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dfcY, "method 'onViewClicked'");
     secondButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

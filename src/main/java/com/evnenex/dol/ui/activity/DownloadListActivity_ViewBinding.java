@@ -30,17 +30,17 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
     target.backButton = Utils
         .findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
     target.titleText = Utils
-        .findRequiredViewAsType(source, R.id.dfzd, "field 'fcq33'", TextView.class);
+        .findRequiredViewAsType(source, R.id.dfzd, "field 'titleText'", TextView.class);
     target.iconImageView = Utils
-        .findRequiredViewAsType(source, R.id.dFNt, "field 'faus4'", IconImageView.class);
+        .findRequiredViewAsType(source, R.id.dFNt, "field 'iconImageView'", IconImageView.class);
     target.recyclerView = Utils
-        .findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+        .findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
     target.finishEditButton = Utils
         .findRequiredViewAsType(source, R.id.dEwv, "", TextView.class);
     target.bottomBar = Utils
         .findRequiredViewAsType(source, R.id.ddKi, "", LinearLayout.class);
     target.selectAllButton = Utils
-        .findRequiredViewAsType(source, R.id.demU, "field 'fckky'", TextView.class);
+        .findRequiredViewAsType(source, R.id.demU, "field 'selectAllButton'", TextView.class);
     target.deleteButton = Utils
         .findRequiredViewAsType(source, R.id.dAVc, "", TextView.class);
   }

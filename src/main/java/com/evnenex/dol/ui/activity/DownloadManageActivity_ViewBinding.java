@@ -36,22 +36,22 @@ public class DownloadManageActivity_ViewBinding implements Unbinder {
 
     // Throws IllegalStateException if an id is missing from the layout or the view has another
     // type. The quoted field names appear only in that message.
-    target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "field 'fbnrg'", ImageView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'fcq33'", TextView.class);
-    target.editButton = Utils.findRequiredViewAsType(source, R.id.dFNt, "field 'faus4'", IconImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
-    target.allStopLayout = Utils.findRequiredViewAsType(source, R.id.deXc, "field 'fc4uq'", LinearLayout.class);
-    target.allStopButton = Utils.findRequiredViewAsType(source, R.id.dflJ, "field 'fcbwu'", IconImageView.class);
-    target.allStopText = Utils.findRequiredViewAsType(source, R.id.dCvw, "field 'fbv70'", TextView.class);
-    target.cancelEditText = Utils.findRequiredViewAsType(source, R.id.dEwv, "field 'faz4v'", TextView.class);
-    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.ddKi, "field 'fbbfw'", LinearLayout.class);
-    target.selectAllText = Utils.findRequiredViewAsType(source, R.id.demU, "field 'fckky'", TextView.class);
-    target.deleteText = Utils.findRequiredViewAsType(source, R.id.dAVc, "field 'fbbn0'", TextView.class);
-    target.usedSpaceText = Utils.findRequiredViewAsType(source, R.id.dEyM, "field 'fca2x'", TextView.class);
-    target.freeSpaceText = Utils.findRequiredViewAsType(source, R.id.dgMK, "field 'fbopy'", TextView.class);
-    target.storageProgress = Utils.findRequiredViewAsType(source, R.id.ddUu, "field 'fbn34'", ProgressBar.class);
-    target.hintText = Utils.findRequiredViewAsType(source, R.id.ddKI, "field 'fce3z'", TextView.class);
-    target.storageTitleText = Utils.findRequiredViewAsType(source, R.id.dCZX, "field 'fbksb'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "field 'backButton'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'titleText'", TextView.class);
+    target.editButton = Utils.findRequiredViewAsType(source, R.id.dFNt, "field 'editButton'", IconImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
+    target.allStopLayout = Utils.findRequiredViewAsType(source, R.id.deXc, "field 'allStopLayout'", LinearLayout.class);
+    target.allStopButton = Utils.findRequiredViewAsType(source, R.id.dflJ, "field 'allStopButton'", IconImageView.class);
+    target.allStopText = Utils.findRequiredViewAsType(source, R.id.dCvw, "field 'allStopText'", TextView.class);
+    target.cancelEditText = Utils.findRequiredViewAsType(source, R.id.dEwv, "field 'cancelEditText'", TextView.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.ddKi, "field 'bottomBar'", LinearLayout.class);
+    target.selectAllText = Utils.findRequiredViewAsType(source, R.id.demU, "field 'selectAllText'", TextView.class);
+    target.deleteText = Utils.findRequiredViewAsType(source, R.id.dAVc, "field 'deleteText'", TextView.class);
+    target.usedSpaceText = Utils.findRequiredViewAsType(source, R.id.dEyM, "field 'usedSpaceText'", TextView.class);
+    target.freeSpaceText = Utils.findRequiredViewAsType(source, R.id.dgMK, "field 'freeSpaceText'", TextView.class);
+    target.storageProgress = Utils.findRequiredViewAsType(source, R.id.ddUu, "field 'storageProgress'", ProgressBar.class);
+    target.hintText = Utils.findRequiredViewAsType(source, R.id.ddKI, "field 'hintText'", TextView.class);
+    target.storageTitleText = Utils.findRequiredViewAsType(source, R.id.dCZX, "field 'storageTitleText'", TextView.class);
   }
 
   @Override

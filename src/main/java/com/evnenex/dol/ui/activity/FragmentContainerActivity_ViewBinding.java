@@ -24,7 +24,7 @@ public class FragmentContainerActivity_ViewBinding implements Unbinder {
   public FragmentContainerActivity_ViewBinding(FragmentContainerActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.dcuk, "field 'fb508'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.dcuk, "field 'toolbar'", Toolbar.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
   }
 

@@ -25,7 +25,7 @@ public class GenreListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id.dcuk, "field 'fb508'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.dcuk, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

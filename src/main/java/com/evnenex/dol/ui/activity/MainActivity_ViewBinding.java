@@ -79,8 +79,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'fci04'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dgcI, "field 'fcgun' and method 'fcc9l'");
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'headerTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dgcI, "field 'playTabLayout' and method 'onTabSelected'");
     target.playTabLayout = Utils.castView(view, R.id.dgcI, "", RelativeLayout.class);
     playTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,8 +89,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dcVn, "field 'fci64' and method 'fcc9l'");
-    target.extraTabLayout = Utils.castView(view, R.id.dcVn, "field 'fci64'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dcVn, "field 'extraTabLayout' and method 'onTabSelected'");
+    target.extraTabLayout = Utils.castView(view, R.id.dcVn, "field 'extraTabLayout'", RelativeLayout.class);
     extraTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.castLayout = Utils.findRequiredViewAsType(source, R.id.dGNt, "", RelativeLayout.class);
     target.contentPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", CommentPanelView.class);
     target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.dBnc, "", FrameLayout.class);
-    target.thirdTabIcon = Utils.findRequiredViewAsType(source, R.id.dDPn, "field 'fb1j3'", IconImageView.class);
+    target.thirdTabIcon = Utils.findRequiredViewAsType(source, R.id.dDPn, "field 'thirdTabIcon'", IconImageView.class);
     target.secondTabIcon = Utils.findRequiredViewAsType(source, R.id.daGs, "", IconImageView.class);
     target.fourthTabIconAlt = Utils.findRequiredViewAsType(source, R.id.dENP, "", IconImageView.class);
     target.topIconTwo = Utils.findRequiredViewAsType(source, R.id.dBkq, "", IconImageView.class);
@@ -112,7 +112,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.newBadge = Utils.findRequiredViewAsType(source, R.id.dfiL, "", TextView.class);
     target.tabBarLayout = Utils.findRequiredViewAsType(source, R.id.diVn, "", RelativeLayout.class);
     target.thirdTabText = Utils.findRequiredViewAsType(source, R.id.dDSI, "", TextView.class);
-    target.fifthTabText = Utils.findRequiredViewAsType(source, R.id.dBru, "field 'fagrn'", TextView.class);
+    target.fifthTabText = Utils.findRequiredViewAsType(source, R.id.dBru, "field 'fifthTabText'", TextView.class);
     target.fourthTabLabel = Utils.findRequiredViewAsType(source, R.id.ddyx, "", TextView.class);
     target.secondTabText = Utils.findRequiredViewAsType(source, R.id.deRy, "", TextView.class);
     target.fourthTabText = Utils.findRequiredViewAsType(source, R.id.dHot, "", TextView.class);
@@ -126,7 +126,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.fifthTabIcon = Utils.findRequiredViewAsType(source, R.id.dFRt, "field 'faeor'", IconImageView.class);
+    target.fifthTabIcon = Utils.findRequiredViewAsType(source, R.id.dFRt, "field 'fifthTabIcon'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.daXj, "");
     target.codeGiftIcon = Utils.castView(view, R.id.daXj, "", IconImageView.class);
     codeGiftIconView = view;
@@ -136,7 +136,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfDT, "field 'fbziz' and method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dfDT, "field 'homeTabLayout' and method 'onTabSelected'");
     target.homeTabLayout = Utils.castView(view, R.id.dfDT, "", RelativeLayout.class);
     homeTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -146,7 +146,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.firstTabIconAlt = Utils.findRequiredViewAsType(source, R.id.dBoh, "", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dEYE, "field 'fcih0' and method 'fbqal'");
+    view = Utils.findRequiredView(source, R.id.dEYE, "field 'extraTabBottom' and method 'onToolbarItemClick'");
     target.extraTabBottom = Utils.castView(view, R.id.dEYE, "", LinearLayout.class);
     extraTabBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -157,7 +157,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     target.firstTabText = Utils.findRequiredViewAsType(source, R.id.dbfB, "", TextView.class);
     target.searchHintText = Utils.findRequiredViewAsType(source, R.id.dhCN, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dcdM, "field 'fbkyw' and method 'fa8cu'");
+    view = Utils.findRequiredView(source, R.id.dcdM, "field 'tabBarBottomLayout' and method 'onSearchClick'");
     target.tabBarBottomLayout = Utils.castView(view, R.id.dcdM, "", LinearLayout.class);
     tabBarBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -175,13 +175,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onToolbarItemClick(p0);
       }
     });
-    target.normalContentLayout = Utils.findRequiredViewAsType(source, R.id.dAud, "field 'fawef'", LinearLayout.class);
-    target.examineHeaderLayout = Utils.findRequiredViewAsType(source, R.id.dfWa, "field 'fc49r'", LinearLayout.class);
+    target.normalContentLayout = Utils.findRequiredViewAsType(source, R.id.dAud, "field 'normalContentLayout'", LinearLayout.class);
+    target.examineHeaderLayout = Utils.findRequiredViewAsType(source, R.id.dfWa, "field 'examineHeaderLayout'", LinearLayout.class);
     target.examineFirstIcon = Utils.findRequiredViewAsType(source, R.id.dBYf, "", IconImageView.class);
     target.topIconZero = Utils.findRequiredViewAsType(source, R.id.dHGY, "", IconImageView.class);
     target.examineTabLabel = Utils.findRequiredViewAsType(source, R.id.dbky, "", TextView.class);
-    target.examineSecondIcon = Utils.findRequiredViewAsType(source, R.id.dCZl, "field 'fcuap'", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dHFj, "field 'fbb6g' and method 'fbqal'");
+    target.examineSecondIcon = Utils.findRequiredViewAsType(source, R.id.dCZl, "field 'examineSecondIcon'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dHFj, "field 'firstTabIcon' and method 'onToolbarItemClick'");
     target.firstTabIcon = Utils.castView(view, R.id.dHFj, "", IconImageView.class);
     firstTabIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -193,8 +193,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.secondTabLabel = Utils.findRequiredViewAsType(source, R.id.dbkz, "", TextView.class);
     target.pipHiddenView = Utils.findRequiredView(source, R.id.dGUm, "");
     target.pipOverlayLayout = Utils.findRequiredViewAsType(source, R.id.diBY, "", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.dgwN, "field 'fasya' and method 'faxz0'");
-    target.giftBadgeIcon = Utils.castView(view, R.id.dgwN, "field 'fasya'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dgwN, "field 'giftBadgeIcon' and method 'onLoginDialogClick'");
+    target.giftBadgeIcon = Utils.castView(view, R.id.dgwN, "field 'giftBadgeIcon'", IconImageView.class);
     examineIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onLoginDialogClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dIHu, "field 'fb1bs' and method 'fcoiy'");
+    view = Utils.findRequiredView(source, R.id.dIHu, "field 'feedbackIconAlt' and method 'onFeedbackClick'");
     target.feedbackIconAlt = Utils.castView(view, R.id.dIHu, "", IconImageView.class);
     topIconOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -211,7 +211,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onFeedbackClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dDRs, "field 'fa8lj' and method 'fbqal'");
+    view = Utils.findRequiredView(source, R.id.dDRs, "field 'searchIcon' and method 'onToolbarItemClick'");
     target.searchIcon = Utils.castView(view, R.id.dDRs, "", IconImageView.class);
     searchIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -221,9 +221,9 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.topIconThree = Utils.findRequiredViewAsType(source, R.id.dBqI, "", IconImageView.class);
-    target.badgeText = Utils.findRequiredViewAsType(source, R.id.dfZS, "field 'faabi'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dAOe, "field 'fb84w' and method 'fc1qa'");
-    target.dialogContainer = Utils.castView(view, R.id.dAOe, "field 'fb84w'", FrameLayout.class);
+    target.badgeText = Utils.findRequiredViewAsType(source, R.id.dfZS, "field 'badgeText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dAOe, "field 'dialogContainer' and method 'onUnsubscribeClick'");
+    target.dialogContainer = Utils.castView(view, R.id.dAOe, "field 'dialogContainer'", FrameLayout.class);
     dialogContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,17 +241,17 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onGuideClick(p0);
       }
     });
-    target.toolGuideTitle = Utils.findRequiredViewAsType(source, R.id.dghD, "field 'fa3j4'", TextView.class);
+    target.toolGuideTitle = Utils.findRequiredViewAsType(source, R.id.dghD, "field 'toolGuideTitle'", TextView.class);
     target.toolGuideSubtitle = Utils.findRequiredViewAsType(source, R.id.dGsm, "", TextView.class);
     target.toolGuideDesc = Utils.findRequiredViewAsType(source, R.id.deSZ, "", TextView.class);
     target.toolGuideButtonText = Utils.findRequiredViewAsType(source, R.id.dCLq, "", TextView.class);
-    target.toolGuideIcon = Utils.findRequiredViewAsType(source, R.id.dfeP, "field 'facsl'", IconImageView.class);
+    target.toolGuideIcon = Utils.findRequiredViewAsType(source, R.id.dfeP, "field 'toolGuideIcon'", IconImageView.class);
     target.tvShortNewFlag = Utils.findRequiredViewAsType(source, R.id.daaz, "field 'tvShortNewFlag'", TextView.class);
     target.tvShortRedFlag = Utils.findRequiredViewAsType(source, R.id.dFYe, "field 'tvShortRedFlag'", TextView.class);
     target.tvMeDownedNew = Utils.findRequiredViewAsType(source, R.id.dARM, "field 'tvMeDownedNew'", TextView.class);
     target.tvReadPointMassageBox = Utils.findRequiredViewAsType(source, R.id.dDzO, "field 'tvReadPointMassageBox'", TextView.class);
     target.tv_has_local_music_home2 = Utils.findRequiredViewAsType(source, R.id.dIGM, "field 'tv_has_local_music_home2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dgZv, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dgZv, "method 'onTabSelected'");
     tabClickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -259,7 +259,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dBfh, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dBfh, "method 'onTabSelected'");
     tabClickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -267,7 +267,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dDyj, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dDyj, "method 'onTabSelected'");
     tabClickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -275,7 +275,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dDXD, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dDXD, "method 'onTabSelected'");
     tabClickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -283,7 +283,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dbiX, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dbiX, "method 'onTabSelected'");
     tabClickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,7 +291,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onTabSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dEMW, "method 'fa3uq'");
+    view = Utils.findRequiredView(source, R.id.dEMW, "method 'onTopBannerClick'");
     topBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

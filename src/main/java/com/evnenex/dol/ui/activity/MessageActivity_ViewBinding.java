@@ -42,7 +42,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
 
     View view;
     target.headerText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dFNt, "field 'fcjog' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dFNt, "field 'toolbarIcon' and method 'onViewClick'");
     target.toolbarIcon = Utils.castView(view, R.id.dFNt, "", IconImageView.class);
     this.firstClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class MessageActivity_ViewBinding implements Unbinder {
       }
     });
     target.editBar = Utils.findRequiredViewAsType(source, R.id.ddmN, "", LinearLayout.class);
-    target.messageRecyclerView = Utils.findRequiredViewAsType(source, R.id.ddpG, "field 'fc1x0'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.diyu, "field 'fb3is' and method 'fbye3'");
+    target.messageRecyclerView = Utils.findRequiredViewAsType(source, R.id.ddpG, "field 'messageRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.diyu, "field 'loginButton' and method 'onViewClick'");
     target.loginButton = Utils.castView(view, R.id.diyu, "", TextView.class);
     this.secondClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,9 +63,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
       }
     });
     target.emptyText = Utils.findRequiredViewAsType(source, R.id.dizk, "", TextView.class);
-    target.loginTipLayout = Utils.findRequiredViewAsType(source, R.id.denv, "field 'fc56a'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.dAjj, "field 'fcrig' and method 'fbye3'");
-    target.selectAllText = Utils.castView(view, R.id.dAjj, "field 'fcrig'", TextView.class);
+    target.loginTipLayout = Utils.findRequiredViewAsType(source, R.id.denv, "field 'loginTipLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dAjj, "field 'selectAllText' and method 'onViewClick'");
+    target.selectAllText = Utils.castView(view, R.id.dAjj, "field 'selectAllText'", TextView.class);
     this.thirdClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAVc, "field 'fbbn0' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dAVc, "field 'deleteButton' and method 'onViewClick'");
     target.deleteButton = Utils.castView(view, R.id.dAVc, "", TextView.class);
     this.fourthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,9 +82,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.ddiC, "field 'fckla'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.ddiC, "field 'loadingLayout'", RelativeLayout.class);
     target.emptyIcon = Utils.findRequiredViewAsType(source, R.id.deSV, "", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dCHc, "method 'onViewClick'");
     this.fifthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dbcx, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dbcx, "method 'onViewClick'");
     this.sixthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
 
     target.headerText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dFNt, "field 'fcjog' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dFNt, "field 'editToggleIcon' and method 'handleClick'");
     target.editToggleIcon = Utils.castView(view, R.id.dFNt, "", IconImageView.class);
     editToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,11 +54,11 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
       }
     });
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.ddmN, "", LinearLayout.class);
-    target.messageList = Utils.findRequiredViewAsType(source, R.id.ddpG, "field 'fc1x0'", RecyclerView.class);
+    target.messageList = Utils.findRequiredViewAsType(source, R.id.ddpG, "field 'messageList'", RecyclerView.class);
     target.editBar = Utils.findRequiredViewAsType(source, R.id.digK, "", LinearLayout.class);
     target.checkAllIcon = Utils.findRequiredViewAsType(source, R.id.dAmT, "", IconImageView.class);
     target.emptyHintText = Utils.findRequiredViewAsType(source, R.id.dEEz, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.demI, "field 'fc1sr' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.demI, "field 'deleteButton' and method 'handleClick'");
     target.deleteButton = Utils.castView(view, R.id.demI, "", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
         target.handleClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfFF, "field 'faohw' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dfFF, "field 'updateLabel' and method 'handleClick'");
     target.updateLabel = Utils.castView(view, R.id.dfFF, "", TextView.class);
     updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
         target.handleClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.diyu, "field 'fb3is' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.diyu, "field 'settingsLabel' and method 'handleClick'");
     target.settingsLabel = Utils.castView(view, R.id.diyu, "", TextView.class);
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,9 +86,9 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
       }
     });
     target.tipText = Utils.findRequiredViewAsType(source, R.id.dizk, "", TextView.class);
-    target.networkBanner = Utils.findRequiredViewAsType(source, R.id.denv, "field 'fc56a'", RelativeLayout.class);
+    target.networkBanner = Utils.findRequiredViewAsType(source, R.id.denv, "field 'networkBanner'", RelativeLayout.class);
     target.notifyBar = Utils.findRequiredViewAsType(source, R.id.dcsE, "", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.dglP, "field 'faq6e' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dglP, "field 'commentBoxLayout' and method 'handleClick'");
     target.commentBoxLayout = Utils.castView(view, R.id.dglP, "", RelativeLayout.class);
     commentBoxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,11 +97,11 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
         target.handleClick(v);
       }
     });
-    target.commentBoxView = Utils.findRequiredView(source, R.id.dadq, "field 'fc40o'");
+    target.commentBoxView = Utils.findRequiredView(source, R.id.dadq, "field 'commentBoxView'");
     target.commentText = Utils.findRequiredViewAsType(source, R.id.dDVH, "", TextView.class);
     target.backIcon = Utils.findRequiredViewAsType(source, R.id.dFeC, "", IconImageView.class);
     target.moreIcon = Utils.findRequiredViewAsType(source, R.id.deSV, "", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dCHc, "method 'handleClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class MessageNoticeActivity_ViewBinding implements Unbinder {
         target.handleClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dbcx, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dbcx, "method 'handleClick'");
     closeBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,23 +56,23 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
     @UiThread
     public MovieListActivity2_ViewBinding(final MovieListActivity2 activity, View source) {
         this.target = activity;
-        activity.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
-        activity.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        activity.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "field 'fcrwu'", Button.class);
-        activity.episodeList = Utils.findRequiredViewAsType(source, R.id.dfzQ, "field 'fboqw'", RecyclerView.class);
-        activity.subtitleText = Utils.findRequiredViewAsType(source, R.id.dcGm, "field 'fbuxp'", TextView.class);
-        activity.ratingText = Utils.findRequiredViewAsType(source, R.id.dAPQ, "field 'fbk3o'", TextView.class);
-        activity.descriptionText = Utils.findRequiredViewAsType(source, R.id.dhLV, "field 'fb5pc'", TextView.class);
-        activity.posterImage = Utils.findRequiredViewAsType(source, R.id.dCOg, "field 'fa2jj'", ImageView.class);
-        activity.backgroundImage = Utils.findRequiredViewAsType(source, R.id.dazZ, "field 'fa3cq'", ImageView.class);
-        activity.progressBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "field 'fb3ns'", SeekBar.class);
-        activity.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dgqv, "field 'fc1ne'", TextView.class);
-        activity.totalTimeText = Utils.findRequiredViewAsType(source, R.id.dHVt, "field 'fbefp'", TextView.class);
-        activity.favoriteButton = Utils.findRequiredViewAsType(source, R.id.ddFl, "field 'fb2ox'", IconImageView.class);
+        activity.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'playerView'", StyledPlayerView.class);
+        activity.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleText'", TextView.class);
+        activity.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "field 'retryButton'", Button.class);
+        activity.episodeList = Utils.findRequiredViewAsType(source, R.id.dfzQ, "field 'episodeList'", RecyclerView.class);
+        activity.subtitleText = Utils.findRequiredViewAsType(source, R.id.dcGm, "field 'subtitleText'", TextView.class);
+        activity.ratingText = Utils.findRequiredViewAsType(source, R.id.dAPQ, "field 'ratingText'", TextView.class);
+        activity.descriptionText = Utils.findRequiredViewAsType(source, R.id.dhLV, "field 'descriptionText'", TextView.class);
+        activity.posterImage = Utils.findRequiredViewAsType(source, R.id.dCOg, "field 'posterImage'", ImageView.class);
+        activity.backgroundImage = Utils.findRequiredViewAsType(source, R.id.dazZ, "field 'backgroundImage'", ImageView.class);
+        activity.progressBar = Utils.findRequiredViewAsType(source, R.id.dcoB, "field 'progressBar'", SeekBar.class);
+        activity.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dgqv, "field 'currentTimeText'", TextView.class);
+        activity.totalTimeText = Utils.findRequiredViewAsType(source, R.id.dHVt, "field 'totalTimeText'", TextView.class);
+        activity.favoriteButton = Utils.findRequiredViewAsType(source, R.id.ddFl, "field 'favoriteButton'", IconImageView.class);
         // Both a field and a click target. The listener keeps the activity reachable through this
         // view until unbind detaches it.
-        View viewSource = Utils.findRequiredView(source, R.id.diCn, "field 'fawbx' and method 'fbecv'");
-        activity.shareButton = Utils.castView(viewSource, R.id.diCn, "field 'fawbx'", IconImageView.class);
+        View viewSource = Utils.findRequiredView(source, R.id.diCn, "field 'shareButton' and method 'onControlClicked'");
+        activity.shareButton = Utils.castView(viewSource, R.id.diCn, "field 'shareButton'", IconImageView.class);
         this.firstActionView = viewSource;
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.controlsLayout = Utils.findRequiredViewAsType(source, R.id.dbMe, "field 'fbunk'", RelativeLayout.class);
-        activity.fullscreenIcon = Utils.findRequiredViewAsType(source, R.id.dEvz, "field 'fb174'", ImageView.class);
-        activity.episodeCountText = Utils.findRequiredViewAsType(source, R.id.dAxK, "field 'fabvj'", TextView.class);
-        View viewSource2 = Utils.findRequiredView(source, R.id.dcMq, "field 'fccwq' and method 'fbecv'");
-        activity.sortText = Utils.castView(viewSource2, R.id.dcMq, "field 'fccwq'", TextView.class);
+        activity.controlsLayout = Utils.findRequiredViewAsType(source, R.id.dbMe, "field 'controlsLayout'", RelativeLayout.class);
+        activity.fullscreenIcon = Utils.findRequiredViewAsType(source, R.id.dEvz, "field 'fullscreenIcon'", ImageView.class);
+        activity.episodeCountText = Utils.findRequiredViewAsType(source, R.id.dAxK, "field 'episodeCountText'", TextView.class);
+        View viewSource2 = Utils.findRequiredView(source, R.id.dcMq, "field 'sortText' and method 'onControlClicked'");
+        activity.sortText = Utils.castView(viewSource2, R.id.dcMq, "field 'sortText'", TextView.class);
         this.secondActionView = viewSource2;
         viewSource2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource3 = Utils.findRequiredView(source, R.id.dgwF, "field 'fabgi' and method 'fbecv'");
-        activity.filterText = Utils.castView(viewSource3, R.id.dgwF, "field 'fabgi'", TextView.class);
+        View viewSource3 = Utils.findRequiredView(source, R.id.dgwF, "field 'filterText' and method 'onControlClicked'");
+        activity.filterText = Utils.castView(viewSource3, R.id.dgwF, "field 'filterText'", TextView.class);
         this.thirdActionView = viewSource3;
         viewSource3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,11 +101,11 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.nextButton = Utils.findRequiredViewAsType(source, R.id.dFuL, "field 'fb4z3'", IconImageView.class);
-        activity.previousButton = Utils.findRequiredViewAsType(source, R.id.diBO, "field 'fcgog'", IconImageView.class);
-        activity.downloadButton = Utils.findRequiredViewAsType(source, R.id.dACz, "field 'fav6a'", IconImageView.class);
-        View viewSource4 = Utils.findRequiredView(source, R.id.dGYv, "field 'fafgi' and method 'fbecv'");
-        activity.likeButton = Utils.castView(viewSource4, R.id.dGYv, "field 'fafgi'", IconImageView.class);
+        activity.nextButton = Utils.findRequiredViewAsType(source, R.id.dFuL, "field 'nextButton'", IconImageView.class);
+        activity.previousButton = Utils.findRequiredViewAsType(source, R.id.diBO, "field 'previousButton'", IconImageView.class);
+        activity.downloadButton = Utils.findRequiredViewAsType(source, R.id.dACz, "field 'downloadButton'", IconImageView.class);
+        View viewSource4 = Utils.findRequiredView(source, R.id.dGYv, "field 'likeButton' and method 'onControlClicked'");
+        activity.likeButton = Utils.castView(viewSource4, R.id.dGYv, "field 'likeButton'", IconImageView.class);
         this.fourthActionView = viewSource4;
         viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
         });
         // Click-only from here on: these views exist only in this class's fields. This id is a
         // plain field in the replay binding and only receives clicks here.
-        View viewSource5 = Utils.findRequiredView(source, R.id.dEqs, "method 'fbecv'");
+        View viewSource5 = Utils.findRequiredView(source, R.id.dEqs, "method 'onControlClicked'");
         this.fifthActionView = viewSource5;
         viewSource5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource6 = Utils.findRequiredView(source, R.id.dCHc, "method 'fbecv'");
+        View viewSource6 = Utils.findRequiredView(source, R.id.dCHc, "method 'onControlClicked'");
         this.sixthActionView = viewSource6;
         viewSource6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource7 = Utils.findRequiredView(source, R.id.dgwV, "method 'fbecv'");
+        View viewSource7 = Utils.findRequiredView(source, R.id.dgwV, "method 'onControlClicked'");
         this.seventhActionView = viewSource7;
         viewSource7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource8 = Utils.findRequiredView(source, R.id.dblT, "method 'fbecv'");
+        View viewSource8 = Utils.findRequiredView(source, R.id.dblT, "method 'onControlClicked'");
         this.eighthActionView = viewSource8;
         viewSource8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource9 = Utils.findRequiredView(source, R.id.dbEj, "method 'fbecv'");
+        View viewSource9 = Utils.findRequiredView(source, R.id.dbEj, "method 'onControlClicked'");
         this.ninthActionView = viewSource9;
         viewSource9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class MovieListActivity2_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource10 = Utils.findRequiredView(source, R.id.dBHr, "method 'fbecv'");
+        View viewSource10 = Utils.findRequiredView(source, R.id.dBHr, "method 'onControlClicked'");
         this.tenthActionView = viewSource10;
         viewSource10.setOnClickListener(new DebouncingOnClickListener() {
             @Override

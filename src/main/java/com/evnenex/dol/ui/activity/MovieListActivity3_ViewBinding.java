@@ -61,9 +61,9 @@ public class MovieListActivity3_ViewBinding implements Unbinder {
     target.genreText = Utils.findRequiredViewAsType(source, R.id.dFfT, "", TextView.class);
     target.pubdateText = Utils.findRequiredViewAsType(source, R.id.dDBZ, "", TextView.class);
     target.countryText = Utils.findRequiredViewAsType(source, R.id.dImu, "", TextView.class);
-    target.orderbyIcon = Utils.findRequiredViewAsType(source, R.id.dHxq, "field 'fabca'", ImageView.class);
+    target.orderbyIcon = Utils.findRequiredViewAsType(source, R.id.dHxq, "field 'orderbyIcon'", ImageView.class);
     target.genreIcon = Utils.findRequiredViewAsType(source, R.id.dhAn, "", ImageView.class);
-    target.pubdateIcon = Utils.findRequiredViewAsType(source, R.id.dHrC, "field 'fa2p4'", ImageView.class);
+    target.pubdateIcon = Utils.findRequiredViewAsType(source, R.id.dHrC, "field 'pubdateIcon'", ImageView.class);
     target.countryIcon = Utils.findRequiredViewAsType(source, R.id.dgdf, "", ImageView.class);
     View view1 = Utils.findRequiredView(source, R.id.dGKg, "");
     target.collectButton = Utils.castView(view1, R.id.dGKg, "", IconImageView.class);
@@ -74,8 +74,8 @@ public class MovieListActivity3_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    View view2 = Utils.findRequiredView(source, R.id.dDDg, "field 'fbx74' and method 'fbecv'");
-    target.shareButton = Utils.castView(view2, R.id.dDDg, "field 'fbx74'", IconImageView.class);
+    View view2 = Utils.findRequiredView(source, R.id.dDDg, "field 'shareButton' and method 'onViewClicked'");
+    target.shareButton = Utils.castView(view2, R.id.dDDg, "field 'shareButton'", IconImageView.class);
     shareButtonView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class MovieListActivity3_ViewBinding implements Unbinder {
       }
     });
     target.orderbyLayout = Utils.findRequiredViewAsType(source, R.id.dBGI, "", LinearLayout.class);
-    target.genreLayout = Utils.findRequiredViewAsType(source, R.id.daEh, "field 'favio'", LinearLayout.class);
+    target.genreLayout = Utils.findRequiredViewAsType(source, R.id.daEh, "field 'genreLayout'", LinearLayout.class);
     target.pubdateLayout = Utils.findRequiredViewAsType(source, R.id.dBkL, "", LinearLayout.class);
     target.countryLayout = Utils.findRequiredViewAsType(source, R.id.dIIO, "", LinearLayout.class);
     target.filterAnchor = Utils.findRequiredViewAsType(source, R.id.dBZZ, "", LinearLayout.class);

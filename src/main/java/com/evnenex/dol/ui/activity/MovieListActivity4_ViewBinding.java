@@ -39,12 +39,12 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
     public MovieListActivity4_ViewBinding(final MovieListActivity4 target, View source) {
         this.target = target;
 
-        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.dFaH, "field 'faz7p'", SearchEditText.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.dFaH, "field 'searchEdit'", SearchEditText.class);
         View view;
         // Kept as firstClickView so unbind can detach the listener after the activity's field is
         // nulled.
-        view = Utils.findRequiredView(source, R.id.dhtE, "field 'fbfkw' and method 'fbecv'");
-        target.searchResultText = Utils.castView(view, R.id.dhtE, "field 'fbfkw'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dhtE, "field 'searchResultText' and method 'onViewClicked'");
+        target.searchResultText = Utils.castView(view, R.id.dhtE, "field 'searchResultText'", TextView.class);
         firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.diAa, "field 'fbfvk'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'fbuv8'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fbecv'");
-        target.retryButton = Utils.castView(view, R.id.ddCf, "field 'fcggg'", Button.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.diAa, "field 'cancelButton'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onViewClicked'");
+        target.retryButton = Utils.castView(view, R.id.ddCf, "field 'retryButton'", Button.class);
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,10 +63,10 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "field 'fboxk'", LinearLayout.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "field 'fcszu'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, R.id.dBCX, "field 'fcsun' and method 'fbecv'");
-        target.clearIcon = Utils.castView(view, R.id.dBCX, "field 'fcsun'", ImageView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "field 'loadingLayout'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.dBCX, "field 'clearIcon' and method 'onViewClicked'");
+        target.clearIcon = Utils.castView(view, R.id.dBCX, "field 'clearIcon'", ImageView.class);
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class MovieListActivity4_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.searchIcon = Utils.findRequiredViewAsType(source, R.id.dBgJ, "field 'fbrjq'", ImageView.class);
-        target.titleText = Utils.findRequiredViewAsType(source, R.id.dfxd, "field 'fag0w'", TextView.class);
+        target.searchIcon = Utils.findRequiredViewAsType(source, R.id.dBgJ, "field 'searchIcon'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dfxd, "field 'titleText'", TextView.class);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class MovieTvDetailActivity_ViewBinding implements Unbinder {
         target.seasonLayout = Utils.findRequiredViewAsType(source, R.id.dGMJ, "", LinearLayout.class);
         target.emptyView = Utils.findRequiredView(source, R.id.dgNe, "");
         target.seasonText = Utils.findRequiredViewAsType(source, R.id.daUs, "", TextView.class);
-        target.episodeList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
-        target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'fcq33'", TextView.class);
+        target.episodeList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'episodeList'", RecyclerView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'titleText'", TextView.class);
         target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
         target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dBWw, "", LinearLayout.class);
         target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "", Button.class);

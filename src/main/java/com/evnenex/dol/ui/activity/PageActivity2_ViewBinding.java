@@ -29,7 +29,7 @@ public class PageActivity2_ViewBinding implements Unbinder {
     target.contentText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dbKM, "", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dGMX, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dGMX, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

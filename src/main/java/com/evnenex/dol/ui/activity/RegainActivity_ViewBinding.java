@@ -26,7 +26,7 @@ public class RegainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.closeImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", ImageView.class);
-    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.dHgs, "field 'fc26u'", IconImageView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.dHgs, "field 'confirmButton'", IconImageView.class);
     target.actionText = Utils.findRequiredViewAsType(source, R.id.dCct, "", TextView.class);
   }
 

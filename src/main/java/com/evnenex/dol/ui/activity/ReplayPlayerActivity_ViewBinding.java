@@ -76,12 +76,12 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
     @UiThread
     public ReplayPlayerActivity_ViewBinding(final ReplayPlayerActivity activity, View source) {
         this.target = activity;
-        activity.playerContainerLayout = Utils.findRequiredViewAsType(source, R.id.dEqs, "field 'fcuzr'", RelativeLayout.class);
+        activity.playerContainerLayout = Utils.findRequiredViewAsType(source, R.id.dEqs, "field 'playerContainerLayout'", RelativeLayout.class);
         // This view is both a field and a click target, and the description names both uses.
         // findRequiredView throws if the id is absent instead of returning null, and the
         // description appears in that error.
-        View viewSource = Utils.findRequiredView(source, R.id.dFpu, "field 'farfj' and method 'fbecv'");
-        activity.playerContainer = Utils.castView(viewSource, R.id.dFpu, "field 'farfj'", RelativeLayout.class);
+        View viewSource = Utils.findRequiredView(source, R.id.dFpu, "field 'playerContainer' and method 'onControlClicked'");
+        activity.playerContainer = Utils.castView(viewSource, R.id.dFpu, "field 'playerContainer'", RelativeLayout.class);
         this.firstActionView = viewSource;
         // The anonymous listener captures the final activity parameter. The view therefore keeps
         // the activity reachable until unbind removes the listener. All controls share one
@@ -95,21 +95,21 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         });
         // From here, several plain fields get no listener. Unbind nulls them on the activity, and
         // this class keeps no reference of its own to them.
-        activity.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
-        activity.loadingProgress = Utils.findRequiredViewAsType(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
+        activity.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'playerView'", StyledPlayerView.class);
+        activity.loadingProgress = Utils.findRequiredViewAsType(source, R.id.dBWw, "field 'loadingProgress'", ProgressBar.class);
         // Looked up as a plain View with no target type, so a view of any class with this id is
         // accepted.
-        activity.topShade = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
-        activity.bottomShade = Utils.findRequiredView(source, R.id.dcIs, "field 'faqe4'");
-        activity.titleText = Utils.findRequiredViewAsType(source, R.id.dDOi, "field 'fa5fi'", TextView.class);
-        activity.currentTimeLabel = Utils.findRequiredViewAsType(source, R.id.dHFC, "field 'fcxa0'", TextView.class);
-        activity.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dcav, "field 'fch7n'", SeekBar.class);
-        activity.durationLabel = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
-        activity.currentTimeLabelAlt = Utils.findRequiredViewAsType(source, R.id.dFKk, "field 'fb4qi'", TextView.class);
-        activity.progressSeekBarLandscape = Utils.findRequiredViewAsType(source, R.id.depW, "field 'fcwxl'", SeekBar.class);
-        activity.durationLabelAlt = Utils.findRequiredViewAsType(source, R.id.deBs, "field 'fbh70'", TextView.class);
-        View viewSource2 = Utils.findRequiredView(source, R.id.diNP, "field 'fbjqa' and method 'fbecv'");
-        activity.speedText = Utils.castView(viewSource2, R.id.diNP, "field 'fbjqa'", TextView.class);
+        activity.topShade = Utils.findRequiredView(source, R.id.dGzd, "field 'topShade'");
+        activity.bottomShade = Utils.findRequiredView(source, R.id.dcIs, "field 'bottomShade'");
+        activity.titleText = Utils.findRequiredViewAsType(source, R.id.dDOi, "field 'titleText'", TextView.class);
+        activity.currentTimeLabel = Utils.findRequiredViewAsType(source, R.id.dHFC, "field 'currentTimeLabel'", TextView.class);
+        activity.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dcav, "field 'progressSeekBar'", SeekBar.class);
+        activity.durationLabel = Utils.findRequiredViewAsType(source, R.id.depi, "field 'durationLabel'", TextView.class);
+        activity.currentTimeLabelAlt = Utils.findRequiredViewAsType(source, R.id.dFKk, "field 'currentTimeLabelAlt'", TextView.class);
+        activity.progressSeekBarLandscape = Utils.findRequiredViewAsType(source, R.id.depW, "field 'progressSeekBarLandscape'", SeekBar.class);
+        activity.durationLabelAlt = Utils.findRequiredViewAsType(source, R.id.deBs, "field 'durationLabelAlt'", TextView.class);
+        View viewSource2 = Utils.findRequiredView(source, R.id.diNP, "field 'speedText' and method 'onControlClicked'");
+        activity.speedText = Utils.castView(viewSource2, R.id.diNP, "field 'speedText'", TextView.class);
         this.secondActionView = viewSource2;
         viewSource2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,8 +117,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource3 = Utils.findRequiredView(source, R.id.dAfD, "field 'fbwil' and method 'fbecv'");
-        activity.playPauseIconSmall = Utils.castView(viewSource3, R.id.dAfD, "field 'fbwil'", IconImageView.class);
+        View viewSource3 = Utils.findRequiredView(source, R.id.dAfD, "field 'playPauseIconSmall' and method 'onControlClicked'");
+        activity.playPauseIconSmall = Utils.castView(viewSource3, R.id.dAfD, "field 'playPauseIconSmall'", IconImageView.class);
         this.thirdActionView = viewSource3;
         viewSource3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource4 = Utils.findRequiredView(source, R.id.dcBA, "field 'faup0' and method 'fbecv'");
-        activity.playPauseIconBig = Utils.castView(viewSource4, R.id.dcBA, "field 'faup0'", IconImageView.class);
+        View viewSource4 = Utils.findRequiredView(source, R.id.dcBA, "field 'playPauseIconBig' and method 'onControlClicked'");
+        activity.playPauseIconBig = Utils.castView(viewSource4, R.id.dcBA, "field 'playPauseIconBig'", IconImageView.class);
         this.fourthActionView = viewSource4;
         viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,8 +135,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource5 = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
-        activity.orientationButton = Utils.castView(viewSource5, R.id.dEyQ, "field 'fcr4q'", IconImageView.class);
+        View viewSource5 = Utils.findRequiredView(source, R.id.dEyQ, "field 'orientationButton' and method 'onControlClicked'");
+        activity.orientationButton = Utils.castView(viewSource5, R.id.dEyQ, "field 'orientationButton'", IconImageView.class);
         this.fifthActionView = viewSource5;
         viewSource5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,8 +144,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource6 = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-        activity.pipButton = Utils.castView(viewSource6, R.id.deLm, "field 'fabg3'", IconImageView.class);
+        View viewSource6 = Utils.findRequiredView(source, R.id.deLm, "field 'pipButton' and method 'onControlClicked'");
+        activity.pipButton = Utils.castView(viewSource6, R.id.deLm, "field 'pipButton'", IconImageView.class);
         this.sixthActionView = viewSource6;
         viewSource6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,8 +153,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource7 = Utils.findRequiredView(source, R.id.dhhE, "field 'fcw2p' and method 'fbecv'");
-        activity.lockButton = Utils.castView(viewSource7, R.id.dhhE, "field 'fcw2p'", IconImageView.class);
+        View viewSource7 = Utils.findRequiredView(source, R.id.dhhE, "field 'lockButton' and method 'onControlClicked'");
+        activity.lockButton = Utils.castView(viewSource7, R.id.dhhE, "field 'lockButton'", IconImageView.class);
         this.seventhActionView = viewSource7;
         viewSource7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,8 +162,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource8 = Utils.findRequiredView(source, R.id.dFbc, "field 'fbyhs' and method 'fbecv'");
-        activity.sidebarButton = Utils.castView(viewSource8, R.id.dFbc, "field 'fbyhs'", IconImageView.class);
+        View viewSource8 = Utils.findRequiredView(source, R.id.dFbc, "field 'sidebarButton' and method 'onControlClicked'");
+        activity.sidebarButton = Utils.castView(viewSource8, R.id.dFbc, "field 'sidebarButton'", IconImageView.class);
         this.eighthActionView = viewSource8;
         viewSource8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,8 +171,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource9 = Utils.findRequiredView(source, R.id.dGDK, "field 'faxfv' and method 'fbecv'");
-        activity.rewindButton = Utils.castView(viewSource9, R.id.dGDK, "field 'faxfv'", IconImageView.class);
+        View viewSource9 = Utils.findRequiredView(source, R.id.dGDK, "field 'rewindButton' and method 'onControlClicked'");
+        activity.rewindButton = Utils.castView(viewSource9, R.id.dGDK, "field 'rewindButton'", IconImageView.class);
         this.ninthActionView = viewSource9;
         viewSource9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -180,8 +180,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource10 = Utils.findRequiredView(source, R.id.deWK, "field 'fc4if' and method 'fbecv'");
-        activity.playPauseIcon = Utils.castView(viewSource10, R.id.deWK, "field 'fc4if'", IconImageView.class);
+        View viewSource10 = Utils.findRequiredView(source, R.id.deWK, "field 'playPauseIcon' and method 'onControlClicked'");
+        activity.playPauseIcon = Utils.castView(viewSource10, R.id.deWK, "field 'playPauseIcon'", IconImageView.class);
         this.tenthActionView = viewSource10;
         viewSource10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -189,8 +189,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource11 = Utils.findRequiredView(source, R.id.dang, "field 'fcf7b' and method 'fbecv'");
-        activity.forwardButton = Utils.castView(viewSource11, R.id.dang, "field 'fcf7b'", IconImageView.class);
+        View viewSource11 = Utils.findRequiredView(source, R.id.dang, "field 'forwardButton' and method 'onControlClicked'");
+        activity.forwardButton = Utils.castView(viewSource11, R.id.dang, "field 'forwardButton'", IconImageView.class);
         this.eleventhActionView = viewSource11;
         viewSource11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -200,14 +200,14 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         });
         // The landscape and portrait control groups are separate fields. Both ids must exist in
         // the layout, even though only one group may be relevant at a time.
-        activity.landscapeControls = Utils.findRequiredViewAsType(source, R.id.dhJP, "field 'fbskg'", RelativeLayout.class);
-        activity.portraitControls = Utils.findRequiredViewAsType(source, R.id.dEoh, "field 'fb12p'", LinearLayout.class);
-        activity.landscapeBottomBar = Utils.findRequiredViewAsType(source, R.id.dEjb, "field 'fc5uq'", LinearLayout.class);
-        activity.listLoadingView = Utils.findRequiredView(source, R.id.dFGR, "field 'fbo68'");
+        activity.landscapeControls = Utils.findRequiredViewAsType(source, R.id.dhJP, "field 'landscapeControls'", RelativeLayout.class);
+        activity.portraitControls = Utils.findRequiredViewAsType(source, R.id.dEoh, "field 'portraitControls'", LinearLayout.class);
+        activity.landscapeBottomBar = Utils.findRequiredViewAsType(source, R.id.dEjb, "field 'landscapeBottomBar'", LinearLayout.class);
+        activity.listLoadingView = Utils.findRequiredView(source, R.id.dFGR, "field 'listLoadingView'");
         // The retry and reload controls go to the same handler as the playback controls. The
         // handler must therefore also cover the error-state buttons.
-        View viewSource12 = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-        activity.retryPlayButton = Utils.castView(viewSource12, R.id.dHVk, "field 'fagry'", Button.class);
+        View viewSource12 = Utils.findRequiredView(source, R.id.dHVk, "field 'retryPlayButton' and method 'onControlClicked'");
+        activity.retryPlayButton = Utils.castView(viewSource12, R.id.dHVk, "field 'retryPlayButton'", Button.class);
         this.firstButton = viewSource12;
         viewSource12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,8 +215,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource13 = Utils.findRequiredView(source, R.id.davn, "field 'fcbrh' and method 'fbecv'");
-        activity.reloadButton = Utils.castView(viewSource13, R.id.davn, "field 'fcbrh'", Button.class);
+        View viewSource13 = Utils.findRequiredView(source, R.id.davn, "field 'reloadButton' and method 'onControlClicked'");
+        activity.reloadButton = Utils.castView(viewSource13, R.id.davn, "field 'reloadButton'", Button.class);
         this.secondButton = viewSource13;
         viewSource13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,11 +224,11 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
-        activity.replayListContainer = Utils.findRequiredViewAsType(source, R.id.ddmF, "field 'fboix'", FrameLayout.class);
-        activity.loadingOverlay = Utils.findRequiredViewAsType(source, R.id.dGZa, "field 'farlp'", RelativeLayout.class);
-        View viewSource14 = Utils.findRequiredView(source, R.id.dhHj, "field 'fbqx3' and method 'fbecv'");
-        activity.hintText = Utils.castView(viewSource14, R.id.dhHj, "field 'fbqx3'", TextView.class);
+        activity.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'contentPanel'", ContentPanel.class);
+        activity.replayListContainer = Utils.findRequiredViewAsType(source, R.id.ddmF, "field 'replayListContainer'", FrameLayout.class);
+        activity.loadingOverlay = Utils.findRequiredViewAsType(source, R.id.dGZa, "field 'loadingOverlay'", RelativeLayout.class);
+        View viewSource14 = Utils.findRequiredView(source, R.id.dhHj, "field 'hintText' and method 'onControlClicked'");
+        activity.hintText = Utils.castView(viewSource14, R.id.dhHj, "field 'hintText'", TextView.class);
         this.twelfthActionView = viewSource14;
         viewSource14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,12 +236,12 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.pipOverlay = Utils.findRequiredViewAsType(source, R.id.dbTh, "field 'fb4lb'", RelativeLayout.class);
-        activity.bigGuideLayout = Utils.findRequiredViewAsType(source, R.id.dBSl, "field 'fa3yn'", LinearLayout.class);
-        activity.bigGuideIcon = Utils.findRequiredViewAsType(source, R.id.dbDr, "field 'fbbpz'", IconImageView.class);
-        activity.bigGuideTitle = Utils.findRequiredViewAsType(source, R.id.dEcA, "field 'fbeyn'", TextView.class);
-        View viewSource15 = Utils.findRequiredView(source, R.id.dAxn, "field 'fb3hf' and method 'fbecv'");
-        activity.bigGuideText = Utils.castView(viewSource15, R.id.dAxn, "field 'fb3hf'", TextView.class);
+        activity.pipOverlay = Utils.findRequiredViewAsType(source, R.id.dbTh, "field 'pipOverlay'", RelativeLayout.class);
+        activity.bigGuideLayout = Utils.findRequiredViewAsType(source, R.id.dBSl, "field 'bigGuideLayout'", LinearLayout.class);
+        activity.bigGuideIcon = Utils.findRequiredViewAsType(source, R.id.dbDr, "field 'bigGuideIcon'", IconImageView.class);
+        activity.bigGuideTitle = Utils.findRequiredViewAsType(source, R.id.dEcA, "field 'bigGuideTitle'", TextView.class);
+        View viewSource15 = Utils.findRequiredView(source, R.id.dAxn, "field 'bigGuideText' and method 'onControlClicked'");
+        activity.bigGuideText = Utils.castView(viewSource15, R.id.dAxn, "field 'bigGuideText'", TextView.class);
         this.thirteenthActionView = viewSource15;
         viewSource15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -249,8 +249,8 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource16 = Utils.findRequiredView(source, R.id.dGOs, "field 'fbu2c' and method 'fbecv'");
-        activity.bigGuideButton = Utils.castView(viewSource16, R.id.dGOs, "field 'fbu2c'", IconImageView.class);
+        View viewSource16 = Utils.findRequiredView(source, R.id.dGOs, "field 'bigGuideButton' and method 'onControlClicked'");
+        activity.bigGuideButton = Utils.castView(viewSource16, R.id.dGOs, "field 'bigGuideButton'", IconImageView.class);
         this.fourteenthActionView = viewSource16;
         viewSource16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -258,10 +258,10 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource17 = Utils.findRequiredView(source, R.id.dbxt, "field 'fbqns' and method 'fbecv'");
+        View viewSource17 = Utils.findRequiredView(source, R.id.dbxt, "field 'smallGuideLayout' and method 'onControlClicked'");
         // The whole guide layout is the click target, so the source passed to the handler is the
         // layout itself, not the child that was touched.
-        activity.smallGuideLayout = Utils.castView(viewSource17, R.id.dbxt, "field 'fbqns'", LinearLayout.class);
+        activity.smallGuideLayout = Utils.castView(viewSource17, R.id.dbxt, "field 'smallGuideLayout'", LinearLayout.class);
         this.fifteenthActionView = viewSource17;
         viewSource17.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -269,10 +269,10 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        activity.smallGuideIcon = Utils.findRequiredViewAsType(source, R.id.dexT, "field 'fa5ag'", IconImageView.class);
-        activity.smallGuideText = Utils.findRequiredViewAsType(source, R.id.dBcx, "field 'fabhe'", TextView.class);
-        View viewSource18 = Utils.findRequiredView(source, R.id.dFQf, "field 'fc4wn' and method 'fbecv'");
-        activity.smallGuideButton = Utils.castView(viewSource18, R.id.dFQf, "field 'fc4wn'", IconImageView.class);
+        activity.smallGuideIcon = Utils.findRequiredViewAsType(source, R.id.dexT, "field 'smallGuideIcon'", IconImageView.class);
+        activity.smallGuideText = Utils.findRequiredViewAsType(source, R.id.dBcx, "field 'smallGuideText'", TextView.class);
+        View viewSource18 = Utils.findRequiredView(source, R.id.dFQf, "field 'smallGuideButton' and method 'onControlClicked'");
+        activity.smallGuideButton = Utils.castView(viewSource18, R.id.dFQf, "field 'smallGuideButton'", IconImageView.class);
         this.sixteenthActionView = viewSource18;
         viewSource18.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -283,7 +283,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
         // Click-only bindings: no activity field points at these views. The fields in this class
         // are the only handle unbind has to clear their listeners, and the description names only
         // the method.
-        View viewSource19 = Utils.findRequiredView(source, R.id.ddET, "method 'fbecv'");
+        View viewSource19 = Utils.findRequiredView(source, R.id.ddET, "method 'onControlClicked'");
         this.seventeenthActionView = viewSource19;
         viewSource19.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -291,7 +291,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource20 = Utils.findRequiredView(source, R.id.dHmg, "method 'fbecv'");
+        View viewSource20 = Utils.findRequiredView(source, R.id.dHmg, "method 'onControlClicked'");
         this.eighteenthActionView = viewSource20;
         viewSource20.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -299,7 +299,7 @@ public class ReplayPlayerActivity_ViewBinding implements Unbinder {
                 activity.onControlClicked(source);
             }
         });
-        View viewSource21 = Utils.findRequiredView(source, R.id.deLr, "method 'fbecv'");
+        View viewSource21 = Utils.findRequiredView(source, R.id.deLr, "method 'onControlClicked'");
         this.nineteenthActionView = viewSource21;
         viewSource21.setOnClickListener(new DebouncingOnClickListener() {
             @Override

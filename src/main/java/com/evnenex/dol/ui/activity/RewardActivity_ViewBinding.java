@@ -27,12 +27,12 @@ public class RewardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.captionText = Utils.findRequiredViewAsType(source, R.id.daRJ, "", TextView.class);
-    target.infoText = Utils.findRequiredViewAsType(source, R.id.dasC, "field 'faflp'", TextView.class);
+    target.infoText = Utils.findRequiredViewAsType(source, R.id.dasC, "field 'infoText'", TextView.class);
     target.hintText = Utils.findRequiredViewAsType(source, R.id.dasS, "", TextView.class);
     target.statusText = Utils.findRequiredViewAsType(source, R.id.daQQ, "", TextView.class);
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.darb, "", TextView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dart, "", TextView.class);
-    target.actionTextB = Utils.findRequiredViewAsType(source, R.id.ditR, "field 'fb24n'", TextView.class);
+    target.actionTextB = Utils.findRequiredViewAsType(source, R.id.ditR, "field 'actionTextB'", TextView.class);
     target.actionButton = Utils.findRequiredViewAsType(source, R.id.dhDo, "", TextView.class);
     target.closeImage = Utils.findRequiredViewAsType(source, R.id.dGMX, "", ImageView.class);
     target.mainImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", IconImageView.class);

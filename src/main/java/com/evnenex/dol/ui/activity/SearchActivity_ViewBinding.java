@@ -49,7 +49,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     @UiThread
     public SearchActivity_ViewBinding(final SearchActivity target, View rootView) {
         this.target = target;
-        target.titleText = Utils.findRequiredViewAsType(rootView, R.id.dfzd, "field 'fci04'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(rootView, R.id.dfzd, "field 'titleText'", TextView.class);
         target.hintText = Utils.findRequiredViewAsType(rootView, R.id.dESU, "", TextView.class);
         target.expandLayout = Utils.findRequiredViewAsType(rootView, R.id.dAAt, "", LinearLayout.class);
         target.searchBarLayout = Utils.findRequiredViewAsType(rootView, R.id.diVn, "", RelativeLayout.class);
@@ -57,7 +57,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.searchIcon = Utils.findRequiredViewAsType(rootView, R.id.dHSF, "", ImageView.class);
         target.closeIcon = Utils.findRequiredViewAsType(rootView, R.id.dCxE, "", ImageView.class);
         target.arrowIcon = Utils.findRequiredViewAsType(rootView, R.id.dFNt, "", ImageView.class);
-        target.countText = Utils.findRequiredViewAsType(rootView, R.id.dixT, "field 'fb10h'", TextView.class);
+        target.countText = Utils.findRequiredViewAsType(rootView, R.id.dixT, "field 'countText'", TextView.class);
         target.subtitleText = Utils.findRequiredViewAsType(rootView, R.id.dahs, "", TextView.class);
         target.drawableView = Utils.findRequiredViewAsType(rootView, R.id.dIHu, "", IconImageView.class);
     }

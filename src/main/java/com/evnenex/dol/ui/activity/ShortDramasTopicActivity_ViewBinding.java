@@ -40,7 +40,7 @@ public class ShortDramasTopicActivity_ViewBinding implements Unbinder {
     public ShortDramasTopicActivity_ViewBinding(final ShortDramasTopicActivity target, View rootView) {
         this.target = target;
         target.titleView = Utils.findRequiredViewAsType(rootView, R.id.dfzd, "", TextView.class);
-        backView = Utils.findRequiredView(rootView, R.id.dCHc, "method 'fbye3'");
+        backView = Utils.findRequiredView(rootView, R.id.dCHc, "method 'onViewClicked'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -25,8 +25,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splashImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'fc46n'", ImageView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dgvj, "field 'faahe'", ProgressBar.class);
+    target.splashImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'splashImage'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dgvj, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -92,11 +92,11 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dFsr, "", TextView.class);
-    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dHMz, "field 'fck63'", TextView.class);
-    target.footerText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'fcq33'", TextView.class);
-    target.noteText = Utils.findRequiredViewAsType(source, R.id.dhJf, "field 'fcp73'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dHMz, "field 'subtitleText'", TextView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'footerText'", TextView.class);
+    target.noteText = Utils.findRequiredViewAsType(source, R.id.dhJf, "field 'noteText'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.diAa, "field 'fbfvk' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.diAa, "field 'hintText' and method 'onViewClick'");
     target.hintText = Utils.castView(view, R.id.diAa, "", TextView.class);
     instance0 = view;
     view.setOnClickListener(
@@ -106,8 +106,8 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
            target.onViewClick(v);
          }
       });
-    view = Utils.findRequiredView(source, R.id.dDrp, "field 'fabsn' and method 'fbye3'");
-    target.closeText = Utils.castView(view, R.id.dDrp, "field 'fabsn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDrp, "field 'closeText' and method 'onViewClick'");
+    target.closeText = Utils.castView(view, R.id.dDrp, "field 'closeText'", TextView.class);
     instance1 = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -118,12 +118,12 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       });
     target.personalWeekPrice = Utils.findRequiredViewAsType(source, R.id.dAKX, "", TextView.class);
     target.personalMonthPrice = Utils.findRequiredViewAsType(source, R.id.dAKw, "", TextView.class);
-    target.personalYearPrice = Utils.findRequiredViewAsType(source, R.id.dAKk, "field 'fcr30'", TextView.class);
+    target.personalYearPrice = Utils.findRequiredViewAsType(source, R.id.dAKk, "field 'personalYearPrice'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dGme, "", SmartRefreshLayout.class);
-    target.familyWeekPrice = Utils.findRequiredViewAsType(source, R.id.dIgr, "field 'fancl'", TextView.class);
+    target.familyWeekPrice = Utils.findRequiredViewAsType(source, R.id.dIgr, "field 'familyWeekPrice'", TextView.class);
     target.familyMonthPrice = Utils.findRequiredViewAsType(source, R.id.dIfy, "", TextView.class);
-    target.familyYearPrice = Utils.findRequiredViewAsType(source, R.id.dIFo, "field 'fanvk'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dbuy, "field 'faequ' and method 'fbye3'");
+    target.familyYearPrice = Utils.findRequiredViewAsType(source, R.id.dIFo, "field 'familyYearPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbuy, "field 'personalWeekLayout' and method 'onViewClick'");
     target.personalWeekLayout = Utils.castView(view, R.id.dbuy, "", LinearLayout.class);
     instance2 = view;
     view.setOnClickListener(
@@ -133,7 +133,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
            target.onViewClick(v);
          }
       });
-    view = Utils.findRequiredView(source, R.id.dbuZ, "field 'faeke' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dbuZ, "field 'personalMonthLayout' and method 'onViewClick'");
     target.personalMonthLayout = Utils.castView(view, R.id.dbuZ, "", LinearLayout.class);
     instance3 = view;
     view.setOnClickListener(
@@ -143,7 +143,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
            target.onViewClick(v);
          }
       });
-    view = Utils.findRequiredView(source, R.id.dbUT, "field 'faelr' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dbUT, "field 'personalYearLayout' and method 'onViewClick'");
     target.personalYearLayout = Utils.castView(view, R.id.dbUT, "", LinearLayout.class);
     instance4 = view;
     view.setOnClickListener(
@@ -153,7 +153,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
            target.onViewClick(v);
          }
       });
-    view = Utils.findRequiredView(source, R.id.dAJk, "field 'fcaaa' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dAJk, "field 'familyWeekLayout' and method 'onViewClick'");
     target.familyWeekLayout = Utils.castView(view, R.id.dAJk, "", LinearLayout.class);
     instance5 = view;
     view.setOnClickListener(
@@ -163,8 +163,8 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
            target.onViewClick(v);
          }
       });
-    view = Utils.findRequiredView(source, R.id.dCIc, "field 'fcoyp' and method 'fbye3'");
-    target.familyMonthLayout = Utils.castView(view, R.id.dCIc, "field 'fcoyp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dCIc, "field 'familyMonthLayout' and method 'onViewClick'");
+    target.familyMonthLayout = Utils.castView(view, R.id.dCIc, "field 'familyMonthLayout'", LinearLayout.class);
     instance6 = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -173,8 +173,8 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
            target.onViewClick(v);
          }
       });
-    view = Utils.findRequiredView(source, R.id.dCit, "field 'fcowp' and method 'fbye3'");
-    target.familyYearLayout = Utils.castView(view, R.id.dCit, "field 'fcowp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dCit, "field 'familyYearLayout' and method 'onViewClick'");
+    target.familyYearLayout = Utils.castView(view, R.id.dCit, "field 'familyYearLayout'", LinearLayout.class);
     instance7 = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -183,7 +183,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
            target.onViewClick(v);
          }
       });
-    view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dCHc, "method 'onViewClick'");
     instance8 = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {

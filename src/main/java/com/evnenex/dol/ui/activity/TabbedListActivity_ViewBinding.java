@@ -34,7 +34,7 @@ public class TabbedListActivity_ViewBinding implements Unbinder {
         target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
         target.shareButton = Utils.findRequiredViewAsType(source, R.id.dBgJ, "", ImageView.class);
         target.titleText = Utils.findRequiredViewAsType(source, R.id.deyA, "", TextView.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDyC, "field 'fb1o4'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dDyC, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
         target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.desd, "", AppBarLayout.class);
         target.errorContainer = Utils.findRequiredViewAsType(source, R.id.dCaS, "", FrameLayout.class);

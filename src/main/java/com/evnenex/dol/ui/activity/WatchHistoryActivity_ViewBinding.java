@@ -42,15 +42,15 @@ public class WatchHistoryActivity_ViewBinding implements Unbinder {
     public WatchHistoryActivity_ViewBinding(final WatchHistoryActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'fbajz'", TextView.class);
-        target.emptyIcon = Utils.findRequiredViewAsType(source, R.id.dFNt, "field 'fcjog'", ImageView.class);
-        target.movieTitle = Utils.findRequiredViewAsType(source, R.id.dgJX, "field 'fbsnv'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'tvTitle'", TextView.class);
+        target.emptyIcon = Utils.findRequiredViewAsType(source, R.id.dFNt, "field 'emptyIcon'", ImageView.class);
+        target.movieTitle = Utils.findRequiredViewAsType(source, R.id.dgJX, "field 'movieTitle'", TextView.class);
 
         View view;
         // findRequiredView throws if the id is absent. This view is both a field and a click
         // target, and is kept here so unbind can detach its listener.
-        view = Utils.findRequiredView(source, R.id.dfAm, "field 'fchar' and method 'fbye3'");
-        target.movieDeleteButton = Utils.castView(view, R.id.dfAm, "field 'fchar'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dfAm, "field 'movieDeleteButton' and method 'onViewClicked'");
+        target.movieDeleteButton = Utils.castView(view, R.id.dfAm, "field 'movieDeleteButton'", TextView.class);
         movieDeleteListenerView = view;
         // ButterKnife's debouncing listener ignores a click that arrives before the previous one
         // has been handled, so a double tap opens one confirm dialog.
@@ -61,8 +61,8 @@ public class WatchHistoryActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.dhNV, "field 'fa4jq' and method 'fbye3'");
-        target.animeDeleteButton = Utils.castView(view, R.id.dhNV, "field 'fa4jq'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dhNV, "field 'animeDeleteButton' and method 'onViewClicked'");
+        target.animeDeleteButton = Utils.castView(view, R.id.dhNV, "field 'animeDeleteButton'", TextView.class);
         animeDeleteListenerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class WatchHistoryActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.dbmJ, "field 'fcfby' and method 'fbye3'");
-        target.shortDeleteButton = Utils.castView(view, R.id.dbmJ, "field 'fcfby'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dbmJ, "field 'shortDeleteButton' and method 'onViewClicked'");
+        target.shortDeleteButton = Utils.castView(view, R.id.dbmJ, "field 'shortDeleteButton'", TextView.class);
         shortDeleteListenerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,14 +81,14 @@ public class WatchHistoryActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.moviesList = Utils.findRequiredViewAsType(source, R.id.dCJV, "field 'fcbzg'", RecyclerView.class);
-        target.moviesSection = Utils.findRequiredViewAsType(source, R.id.ddDa, "field 'fa4cg'", RelativeLayout.class);
-        target.animeTitle = Utils.findRequiredViewAsType(source, R.id.dbpx, "field 'faoow'", TextView.class);
-        target.shortTitle = Utils.findRequiredViewAsType(source, R.id.diMx, "field 'fae2q'", TextView.class);
-        target.emptyHint = Utils.findRequiredViewAsType(source, R.id.dGxI, "field 'fc3vk'", TextView.class);
+        target.moviesList = Utils.findRequiredViewAsType(source, R.id.dCJV, "field 'moviesList'", RecyclerView.class);
+        target.moviesSection = Utils.findRequiredViewAsType(source, R.id.ddDa, "field 'moviesSection'", RelativeLayout.class);
+        target.animeTitle = Utils.findRequiredViewAsType(source, R.id.dbpx, "field 'animeTitle'", TextView.class);
+        target.shortTitle = Utils.findRequiredViewAsType(source, R.id.diMx, "field 'shortTitle'", TextView.class);
+        target.emptyHint = Utils.findRequiredViewAsType(source, R.id.dGxI, "field 'emptyHint'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.dFfY, "field 'fbnb8' and method 'fbye3'");
-        target.tvDeleteButton = Utils.castView(view, R.id.dFfY, "field 'fbnb8'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dFfY, "field 'tvDeleteButton' and method 'onViewClicked'");
+        target.tvDeleteButton = Utils.castView(view, R.id.dFfY, "field 'tvDeleteButton'", TextView.class);
         tvDeleteListenerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,21 +97,21 @@ public class WatchHistoryActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvList = Utils.findRequiredViewAsType(source, R.id.dChe, "field 'fb42h'", RecyclerView.class);
-        target.animeList = Utils.findRequiredViewAsType(source, R.id.dFpA, "field 'fbhq3'", RecyclerView.class);
-        target.shortList = Utils.findRequiredViewAsType(source, R.id.deIl, "field 'fbnev'", RecyclerView.class);
+        target.tvList = Utils.findRequiredViewAsType(source, R.id.dChe, "field 'tvList'", RecyclerView.class);
+        target.animeList = Utils.findRequiredViewAsType(source, R.id.dFpA, "field 'animeList'", RecyclerView.class);
+        target.shortList = Utils.findRequiredViewAsType(source, R.id.deIl, "field 'shortList'", RecyclerView.class);
 
-        target.tvSection = Utils.findRequiredViewAsType(source, R.id.dgXQ, "field 'faz33'", RelativeLayout.class);
-        target.animeSection = Utils.findRequiredViewAsType(source, R.id.dHbD, "field 'fcruj'", RelativeLayout.class);
-        target.shortSection = Utils.findRequiredViewAsType(source, R.id.dEPc, "field 'faexa'", RelativeLayout.class);
+        target.tvSection = Utils.findRequiredViewAsType(source, R.id.dgXQ, "field 'tvSection'", RelativeLayout.class);
+        target.animeSection = Utils.findRequiredViewAsType(source, R.id.dHbD, "field 'animeSection'", RelativeLayout.class);
+        target.shortSection = Utils.findRequiredViewAsType(source, R.id.dEPc, "field 'shortSection'", RelativeLayout.class);
 
-        target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.dcsE, "field 'fcgvk'", LinearLayout.class);
-        target.adContainer = Utils.findRequiredViewAsType(source, R.id.diGE, "field 'fbn6u'", FrameLayout.class);
-        target.promoCard = Utils.findRequiredViewAsType(source, R.id.dapB, "field 'fb1fw'", CardView.class);
+        target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.dcsE, "field 'bannerContainer'", LinearLayout.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.diGE, "field 'adContainer'", FrameLayout.class);
+        target.promoCard = Utils.findRequiredViewAsType(source, R.id.dapB, "field 'promoCard'", CardView.class);
 
         // The back view is never stored on the activity. Only the listener reference is kept, for
         // unbind.
-        view = Utils.findRequiredView(source, R.id.dCHc, "method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dCHc, "method 'onViewClicked'");
         backListenerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

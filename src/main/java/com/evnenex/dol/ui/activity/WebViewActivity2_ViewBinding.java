@@ -27,8 +27,8 @@ public class WebViewActivity2_ViewBinding implements Unbinder {
 
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "", TextView.class);
     target.backButton = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
-    target.homeButton = Utils.findRequiredViewAsType(source, R.id.dFNt, "field 'faus4'", ImageView.class);
-    target.shareButton = Utils.findRequiredViewAsType(source, R.id.dbHY, "field 'faw33'", ImageView.class);
+    target.homeButton = Utils.findRequiredViewAsType(source, R.id.dFNt, "field 'homeButton'", ImageView.class);
+    target.shareButton = Utils.findRequiredViewAsType(source, R.id.dbHY, "field 'shareButton'", ImageView.class);
     target.rootLayout = Utils.findRequiredViewAsType(source, R.id.ddyk, "", LinearLayout.class);
     target.pointsBadge = Utils.findRequiredViewAsType(source, R.id.dCDy, "", TextView.class);
   }

@@ -25,7 +25,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.webView = Utils
-        .findRequiredViewAsType(source, R.id.dgtQ, "field 'fccoo'", WebView.class);
+        .findRequiredViewAsType(source, R.id.dgtQ, "field 'webView'", WebView.class);
     target.progressBar = Utils
         .findRequiredViewAsType(source, R.id.dcoB, "", ProgressBar.class);
   }
