@@ -33,7 +33,7 @@ public class AboutDialog_ViewBinding implements Unbinder {
     target.copyrightText = Utils.findRequiredViewAsType(source, R.id.dIeD, "", TextView.class);
     target.versionText = Utils.findRequiredViewAsType(source, R.id.dFzn, "", TextView.class);
     linkTextView =
-        Utils.findRequiredView(source, R.id.dgjQ, "field 'fap4r' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dgjQ, "field 'linkText' and method 'onClickView'");
     target.linkText = Utils.castView(linkTextView, R.id.dgjQ, "", TextView.class);
     linkTextView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class AboutDialog_ViewBinding implements Unbinder {
             target.onClickView(v);
           }
         });
-    target.iconImage = Utils.findRequiredViewAsType(source, R.id.ddWN, "field 'faxan'",
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.ddWN, "field 'iconImage'",
         IconImageView.class);
     clickAreaView =
-        Utils.findRequiredView(source, R.id.dcXD, "method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dcXD, "method 'onClickView'");
     clickAreaView.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override

@@ -32,7 +32,7 @@ public class ActionDialog_ViewBinding implements Unbinder {
 
     View view;
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dBsq, "field 'fbocp' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dBsq, "field 'appPageText' and method 'onActionClick'");
     target.appPageText = Utils.castView(view, R.id.dBsq, "", TextView.class);
     appPageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class ActionDialog_ViewBinding implements Unbinder {
         target.onActionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAWI, "field 'fcqrj' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dAWI, "field 'feedbackText' and method 'onActionClick'");
     target.feedbackText = Utils.castView(view, R.id.dAWI, "", TextView.class);
     feedbackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ActionDialog_ViewBinding implements Unbinder {
         target.onActionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dCWK, "field 'fbnla' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dCWK, "field 'cancelText' and method 'onActionClick'");
     target.cancelText = Utils.castView(view, R.id.dCWK, "", TextView.class);
     cancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -34,27 +34,27 @@ public class ActionMenuDialog_ViewBinding implements Unbinder {
     // target is kept only so that unbind can clear the same fields later.
     this.target = target;
 
-    target.optionA = Utils.findRequiredViewAsType(source, R.id.dBmI, "field 'fbjg8'", LinearLayout.class);
-    target.checkImage = Utils.findRequiredViewAsType(source, R.id.dGIv, "field 'fbo7q'", ImageView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dakR, "field 'fa5hl'", TextView.class);
-    target.optionC = Utils.findRequiredViewAsType(source, R.id.dcfG, "field 'fcjxa'", LinearLayout.class);
-    target.adBadge = Utils.findRequiredViewAsType(source, R.id.ddyB, "field 'fbnvv'", ImageView.class);
-    target.firstLabel = Utils.findRequiredViewAsType(source, R.id.dfSu, "field 'fbaoh'", TextView.class);
-    target.optionE = Utils.findRequiredViewAsType(source, R.id.dAOX, "field 'fbrxz'", LinearLayout.class);
-    target.premiumBadge = Utils.findRequiredViewAsType(source, R.id.dBkY, "field 'fc1zz'", ImageView.class);
-    target.secondLabel = Utils.findRequiredViewAsType(source, R.id.ddHt, "field 'fauy3'", TextView.class);
-    target.optionB = Utils.findRequiredViewAsType(source, R.id.ddNs, "field 'fc32g'", LinearLayout.class);
-    target.statusText = Utils.findRequiredViewAsType(source, R.id.dgRY, "field 'fbeqs'", TextView.class);
-    target.statusIcon = Utils.findRequiredViewAsType(source, R.id.dCMW, "field 'fbh9u'", IconImageView.class);
-    target.panelLayout = Utils.findRequiredViewAsType(source, R.id.dhQw, "field 'faufe'", LinearLayout.class);
-    target.thirdIcon = Utils.findRequiredViewAsType(source, R.id.dCVG, "field 'fc3ao'", IconImageView.class);
-    target.secondIcon = Utils.findRequiredViewAsType(source, R.id.dcBU, "field 'fcsij'", IconImageView.class);
-    target.firstIcon = Utils.findRequiredViewAsType(source, R.id.dGCS, "field 'fcw0s'", IconImageView.class);
-    target.optionD = Utils.findRequiredViewAsType(source, R.id.dFIr, "field 'fcuvj'", LinearLayout.class);
-    target.bottomLabel = Utils.findRequiredViewAsType(source, R.id.daDp, "field 'fbjyc'", TextView.class);
-    target.fourthIcon = Utils.findRequiredViewAsType(source, R.id.dFSR, "field 'fb2sl'", IconImageView.class);
-    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dFrA, "field 'fbqj4'", RelativeLayout.class);
-    target.adCloseIcon = Utils.findRequiredViewAsType(source, R.id.dgAA, "field 'faolk'", ImageView.class);
+    target.optionA = Utils.findRequiredViewAsType(source, R.id.dBmI, "field 'optionA'", LinearLayout.class);
+    target.checkImage = Utils.findRequiredViewAsType(source, R.id.dGIv, "field 'checkImage'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dakR, "field 'titleText'", TextView.class);
+    target.optionC = Utils.findRequiredViewAsType(source, R.id.dcfG, "field 'optionC'", LinearLayout.class);
+    target.adBadge = Utils.findRequiredViewAsType(source, R.id.ddyB, "field 'adBadge'", ImageView.class);
+    target.firstLabel = Utils.findRequiredViewAsType(source, R.id.dfSu, "field 'firstLabel'", TextView.class);
+    target.optionE = Utils.findRequiredViewAsType(source, R.id.dAOX, "field 'optionE'", LinearLayout.class);
+    target.premiumBadge = Utils.findRequiredViewAsType(source, R.id.dBkY, "field 'premiumBadge'", ImageView.class);
+    target.secondLabel = Utils.findRequiredViewAsType(source, R.id.ddHt, "field 'secondLabel'", TextView.class);
+    target.optionB = Utils.findRequiredViewAsType(source, R.id.ddNs, "field 'optionB'", LinearLayout.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.dgRY, "field 'statusText'", TextView.class);
+    target.statusIcon = Utils.findRequiredViewAsType(source, R.id.dCMW, "field 'statusIcon'", IconImageView.class);
+    target.panelLayout = Utils.findRequiredViewAsType(source, R.id.dhQw, "field 'panelLayout'", LinearLayout.class);
+    target.thirdIcon = Utils.findRequiredViewAsType(source, R.id.dCVG, "field 'thirdIcon'", IconImageView.class);
+    target.secondIcon = Utils.findRequiredViewAsType(source, R.id.dcBU, "field 'secondIcon'", IconImageView.class);
+    target.firstIcon = Utils.findRequiredViewAsType(source, R.id.dGCS, "field 'firstIcon'", IconImageView.class);
+    target.optionD = Utils.findRequiredViewAsType(source, R.id.dFIr, "field 'optionD'", LinearLayout.class);
+    target.bottomLabel = Utils.findRequiredViewAsType(source, R.id.daDp, "field 'bottomLabel'", TextView.class);
+    target.fourthIcon = Utils.findRequiredViewAsType(source, R.id.dFSR, "field 'fourthIcon'", IconImageView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dFrA, "field 'adContainer'", RelativeLayout.class);
+    target.adCloseIcon = Utils.findRequiredViewAsType(source, R.id.dgAA, "field 'adCloseIcon'", ImageView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class AdDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.dfWg, "field 'fbe7q' and method 'fa3ks'");
+        view = Utils.findRequiredView(source, R.id.dfWg, "field 'coverImage' and method 'onPrimaryClick'");
         target.coverImage = Utils.castView(view, R.id.dfWg, "", IconImageView.class);
         this.coverClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class AdDialog_ViewBinding implements Unbinder {
                 target.onPrimaryClick();
             }
         });
-        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.dcoE, "field 'fa84b'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dgNa, "field 'fbaky' and method 'fbhi0'");
-        target.titleView = Utils.castView(view, R.id.dgNa, "field 'fbaky'", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.dcoE, "field 'descriptionView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dgNa, "field 'titleView' and method 'onSecondaryClick'");
+        target.titleView = Utils.castView(view, R.id.dgNa, "field 'titleView'", TextView.class);
         this.titleClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class AdDialog_ViewBinding implements Unbinder {
             }
         });
         target.blinkView = Utils.findRequiredView(source, R.id.dhur, "");
-        view = Utils.findRequiredView(source, R.id.dezZ, "method 'fbf60'");
+        view = Utils.findRequiredView(source, R.id.dezZ, "method 'onCloseClick'");
         this.closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

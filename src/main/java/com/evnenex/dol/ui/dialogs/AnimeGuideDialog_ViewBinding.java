@@ -73,8 +73,8 @@ public class AnimeGuideDialog_ViewBinding implements Unbinder {
         this.target = dialog;
         // All five clickable views are required lookups, so the layout must contain them even when
         // AnimeGuideDialog keeps them hidden.
-        View banner = Utils.findRequiredView(view, R.id.dcGD, "field 'feh9p' and method 'onClick'");
-        dialog.bannerLayout = Utils.castView(banner, R.id.dcGD, "field 'feh9p'", RelativeLayout.class);
+        View banner = Utils.findRequiredView(view, R.id.dcGD, "field 'bannerLayout' and method 'onClick'");
+        dialog.bannerLayout = Utils.castView(banner, R.id.dcGD, "field 'bannerLayout'", RelativeLayout.class);
         this.bannerView = banner;
         // Debounced, so a quick repeat tap is dropped rather than opening the link twice.
         banner.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,12 +83,12 @@ public class AnimeGuideDialog_ViewBinding implements Unbinder {
                 dialog.onClick(view2);
             }
         });
-        dialog.logoImage = Utils.findRequiredViewAsType(view, R.id.dfJz, "field 'fejlh'", ImageView.class);
-        dialog.titleText = Utils.findRequiredViewAsType(view, R.id.dFLs, "field 'fejjv'", TextView.class);
-        dialog.descriptionText = Utils.findRequiredViewAsType(view, R.id.dgob, "field 'feja0'", TextView.class);
-        dialog.itemList = Utils.findRequiredViewAsType(view, R.id.dDGN, "field 'fei6s'", RecyclerView.class);
-        View itemClick = Utils.findRequiredView(view, R.id.diwh, "field 'feiia' and method 'onClick'");
-        dialog.itemClickArea = Utils.castView(itemClick, R.id.diwh, "field 'feiia'", RelativeLayout.class);
+        dialog.logoImage = Utils.findRequiredViewAsType(view, R.id.dfJz, "field 'logoImage'", ImageView.class);
+        dialog.titleText = Utils.findRequiredViewAsType(view, R.id.dFLs, "field 'titleText'", TextView.class);
+        dialog.descriptionText = Utils.findRequiredViewAsType(view, R.id.dgob, "field 'descriptionText'", TextView.class);
+        dialog.itemList = Utils.findRequiredViewAsType(view, R.id.dDGN, "field 'itemList'", RecyclerView.class);
+        View itemClick = Utils.findRequiredView(view, R.id.diwh, "field 'itemClickArea' and method 'onClick'");
+        dialog.itemClickArea = Utils.castView(itemClick, R.id.diwh, "field 'itemClickArea'", RelativeLayout.class);
         this.itemClickView = itemClick;
         itemClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -96,10 +96,10 @@ public class AnimeGuideDialog_ViewBinding implements Unbinder {
                 dialog.onClick(view2);
             }
         });
-        dialog.coverImage = Utils.findRequiredViewAsType(view, R.id.dBnO, "field 'fei3w'", ImageView.class);
-        dialog.blurCover = Utils.findRequiredViewAsType(view, R.id.dBsl, "field 'feiy3'", ImageView.class);
-        View install = Utils.findRequiredView(view, R.id.dHcW, "field 'feiei' and method 'onClick'");
-        dialog.installButton = Utils.castView(install, R.id.dHcW, "field 'feiei'", Button.class);
+        dialog.coverImage = Utils.findRequiredViewAsType(view, R.id.dBnO, "field 'coverImage'", ImageView.class);
+        dialog.blurCover = Utils.findRequiredViewAsType(view, R.id.dBsl, "field 'blurCover'", ImageView.class);
+        View install = Utils.findRequiredView(view, R.id.dHcW, "field 'installButton' and method 'onClick'");
+        dialog.installButton = Utils.castView(install, R.id.dHcW, "field 'installButton'", Button.class);
         this.installView = install;
         install.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -107,9 +107,9 @@ public class AnimeGuideDialog_ViewBinding implements Unbinder {
                 dialog.onClick(view2);
             }
         });
-        dialog.countdownText = Utils.findRequiredViewAsType(view, R.id.daom, "field 'feiwo'", TextView.class);
-        View cancel = Utils.findRequiredView(view, R.id.disi, "field 'feicv' and method 'onClick'");
-        dialog.cancelButton = Utils.castView(cancel, R.id.disi, "field 'feicv'", TextView.class);
+        dialog.countdownText = Utils.findRequiredViewAsType(view, R.id.daom, "field 'countdownText'", TextView.class);
+        View cancel = Utils.findRequiredView(view, R.id.disi, "field 'cancelButton' and method 'onClick'");
+        dialog.cancelButton = Utils.castView(cancel, R.id.disi, "field 'cancelButton'", TextView.class);
         this.cancelView = cancel;
         cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -117,8 +117,8 @@ public class AnimeGuideDialog_ViewBinding implements Unbinder {
                 dialog.onClick(view2);
             }
         });
-        View end = Utils.findRequiredView(view, R.id.dCjA, "field 'feixq' and method 'onClick'");
-        dialog.endButton = Utils.castView(end, R.id.dCjA, "field 'feixq'", TextView.class);
+        View end = Utils.findRequiredView(view, R.id.dCjA, "field 'endButton' and method 'onClick'");
+        dialog.endButton = Utils.castView(end, R.id.dCjA, "field 'endButton'", TextView.class);
         this.endView = end;
         end.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

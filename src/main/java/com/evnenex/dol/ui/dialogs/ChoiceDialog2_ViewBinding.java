@@ -51,9 +51,9 @@ public class ChoiceDialog2_ViewBinding implements Unbinder {
     @UiThread
     public ChoiceDialog2_ViewBinding(final ChoiceDialog2 frade, View view) {
         this.target = frade;
-        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dIBw, "field 'faz7c'", TextView.class);
-        View btn = Utils.findRequiredView(view, R.id.diAa, "field 'fbfvk' and method 'fcni4'");
-        frade.firstButton = Utils.castView(btn, R.id.diAa, "field 'fbfvk'", TextView.class);
+        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dIBw, "field 'titleText'", TextView.class);
+        View btn = Utils.findRequiredView(view, R.id.diAa, "field 'firstButton' and method 'onCancelClick'");
+        frade.firstButton = Utils.castView(btn, R.id.diAa, "field 'firstButton'", TextView.class);
         this.firstButtonView = btn;
         // firstButton maps to onCancelClick and secondButton maps to onConfirmClick. Swapping the
         // ids swaps the outcomes.
@@ -63,8 +63,8 @@ public class ChoiceDialog2_ViewBinding implements Unbinder {
                 frade.onCancelClick();
             }
         });
-        btn = Utils.findRequiredView(view, R.id.dHrH, "field 'fbfa4' and method 'fbbvz'");
-        frade.secondButton = Utils.castView(btn, R.id.dHrH, "field 'fbfa4'", TextView.class);
+        btn = Utils.findRequiredView(view, R.id.dHrH, "field 'secondButton' and method 'onConfirmClick'");
+        frade.secondButton = Utils.castView(btn, R.id.dHrH, "field 'secondButton'", TextView.class);
         this.secondButtonView = btn;
         btn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,6 +72,6 @@ public class ChoiceDialog2_ViewBinding implements Unbinder {
                 frade.onConfirmClick();
             }
         });
-        frade.bodyText = Utils.findRequiredViewAsType(view, R.id.dDtc, "field 'fcbvo'", TextView.class);
+        frade.bodyText = Utils.findRequiredViewAsType(view, R.id.dDtc, "field 'bodyText'", TextView.class);
     }
 }

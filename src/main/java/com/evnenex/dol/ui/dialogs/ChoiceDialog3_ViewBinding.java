@@ -34,12 +34,12 @@ public class ChoiceDialog3_ViewBinding implements Unbinder {
     this.target = target;
 
     // dcEy feeds optionTwoIcon and dHil feeds optionOneIcon, matching the "2" and "1" selections.
-    target.optionTwoIcon = Utils.findRequiredViewAsType(source, R.id.dcEy, "field 'fb5ua'", IconImageView.class);
-    target.optionOneIcon = Utils.findRequiredViewAsType(source, R.id.dHil, "field 'fc5ib'", IconImageView.class);
-    target.secondaryText = Utils.findRequiredViewAsType(source, R.id.dcqu, "field 'fbspy'", TextView.class);
-    target.primaryText = Utils.findRequiredViewAsType(source, R.id.deOx, "field 'fbaaw'", TextView.class);
+    target.optionTwoIcon = Utils.findRequiredViewAsType(source, R.id.dcEy, "field 'optionTwoIcon'", IconImageView.class);
+    target.optionOneIcon = Utils.findRequiredViewAsType(source, R.id.dHil, "field 'optionOneIcon'", IconImageView.class);
+    target.secondaryText = Utils.findRequiredViewAsType(source, R.id.dcqu, "field 'secondaryText'", TextView.class);
+    target.primaryText = Utils.findRequiredViewAsType(source, R.id.deOx, "field 'primaryText'", TextView.class);
     // dGWc and deDN are bound only for their clicks, with no fields.
-    View view = Utils.findRequiredView(source, R.id.dGWc, "method 'fcwqw'");
+    View view = Utils.findRequiredView(source, R.id.dGWc, "method 'onPrimaryClick'");
     primaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ChoiceDialog3_ViewBinding implements Unbinder {
         target.onPrimaryClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.deDN, "method 'fbhi0'");
+    view = Utils.findRequiredView(source, R.id.deDN, "method 'onSecondaryClick'");
     secondaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

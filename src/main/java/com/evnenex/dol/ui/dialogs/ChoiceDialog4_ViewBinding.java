@@ -33,7 +33,7 @@ public class ChoiceDialog4_ViewBinding implements Unbinder {
 
 		View view;
 		target.leftIcon = Utils.findRequiredViewAsType(source, R.id.dfus, "", IconImageView.class);
-		view = Utils.findRequiredView(source, R.id.dilm, "field 'fcfgh' and method 'fbye3'");
+		view = Utils.findRequiredView(source, R.id.dilm, "field 'closeIcon' and method 'onButtonClick'");
 		target.closeIcon = Utils.castView(view, R.id.dilm, "", IconImageView.class);
 		view2131363256 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ChoiceDialog4_ViewBinding implements Unbinder {
 				target.onButtonClick(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.dFgf, "field 'fba4p' and method 'fbye3'");
+		view = Utils.findRequiredView(source, R.id.dFgf, "field 'confirmButton' and method 'onButtonClick'");
 		target.confirmButton = Utils.castView(view, R.id.dFgf, "", TextView.class);
 		view2131363894 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class ChoiceDialog4_ViewBinding implements Unbinder {
 				target.onButtonClick(p0);
 			}
 		});
-		target.titleView = Utils.findRequiredViewAsType(source, R.id.dHNQ, "field 'fck78'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.dcnh, "method 'fbye3'");
+		target.titleView = Utils.findRequiredViewAsType(source, R.id.dHNQ, "field 'titleView'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.dcnh, "method 'onButtonClick'");
 		view2131362669 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -36,9 +36,9 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fbge4'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dCxU, "field 'fbe20' and method 'fbye3'");
-        target.cancelView = Utils.castView(view, R.id.dCxU, "field 'fbe20'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dCxU, "field 'cancelView' and method 'onOptionClick'");
+        target.cancelView = Utils.castView(view, R.id.dCxU, "field 'cancelView'", TextView.class);
         cancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         });
         // The view variable is reused, so each view is stored in its own field first for unbind to
         // reach.
-        view = Utils.findRequiredView(source, R.id.dDjX, "field 'fap9r' and method 'fbye3'");
-        target.dontAskAgainView = Utils.castView(view, R.id.dDjX, "field 'fap9r'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dDjX, "field 'dontAskAgainView' and method 'onOptionClick'");
+        target.dontAskAgainView = Utils.castView(view, R.id.dDjX, "field 'dontAskAgainView'", TextView.class);
         dontAskAgainClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
                 target.onOptionClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.dCWK, "field 'fbnla' and method 'fbye3'");
-        target.confirmView = Utils.castView(view, R.id.dCWK, "field 'fbnla'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dCWK, "field 'confirmView' and method 'onOptionClick'");
+        target.confirmView = Utils.castView(view, R.id.dCWK, "field 'confirmView'", TextView.class);
         confirmClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

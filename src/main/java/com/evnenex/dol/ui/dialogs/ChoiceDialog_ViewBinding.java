@@ -37,9 +37,9 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
         this.target = dialog;
 
         View view;
-        dialog.headerText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dCWK, "field 'fcq0v' and method 'fcwqw'");
-        dialog.cancelLink = Utils.castView(view, R.id.dCWK, "field 'fcq0v'", TextView.class);
+        dialog.headerText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'headerText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dCWK, "field 'cancelLink' and method 'onCancelClick'");
+        dialog.cancelLink = Utils.castView(view, R.id.dCWK, "field 'cancelLink'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,11 +47,11 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
                 dialog.onCancelClick();
             }
         });
-        dialog.rootLayout = Utils.findRequiredViewAsType(source, R.id.dHsR, "field 'fas7z'", RelativeLayout.class);
+        dialog.rootLayout = Utils.findRequiredViewAsType(source, R.id.dHsR, "field 'rootLayout'", RelativeLayout.class);
         // The whole first container is clickable, not just its title; whether the click acts
         // depends on firstEnabled in the dialog.
-        view = Utils.findRequiredView(source, R.id.deZw, "field 'fav94' and method 'faqwi'");
-        dialog.firstContainer = Utils.castView(view, R.id.deZw, "field 'fav94'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.deZw, "field 'firstContainer' and method 'onFirstClick'");
+        dialog.firstContainer = Utils.castView(view, R.id.deZw, "field 'firstContainer'", LinearLayout.class);
         firstView = view;
         // Debounced, so a quick double tap runs onFirstClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,11 +60,11 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
                 dialog.onFirstClick();
             }
         });
-        dialog.firstTitleView = Utils.findRequiredViewAsType(source, R.id.dgFT, "field 'fau3e'", TextView.class);
-        dialog.firstDetailView = Utils.findRequiredViewAsType(source, R.id.dDck, "field 'fbrea'", TextView.class);
+        dialog.firstTitleView = Utils.findRequiredViewAsType(source, R.id.dgFT, "field 'firstTitleView'", TextView.class);
+        dialog.firstDetailView = Utils.findRequiredViewAsType(source, R.id.dDck, "field 'firstDetailView'", TextView.class);
         // The second container works the same way, gated by secondEnabled.
-        view = Utils.findRequiredView(source, R.id.dEaq, "field 'fcaxl' and method 'fb2fh'");
-        dialog.secondContainer = Utils.castView(view, R.id.dEaq, "field 'fcaxl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.dEaq, "field 'secondContainer' and method 'onSecondClick'");
+        dialog.secondContainer = Utils.castView(view, R.id.dEaq, "field 'secondContainer'", LinearLayout.class);
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
                 dialog.onSecondClick();
             }
         });
-        dialog.secondTitleView = Utils.findRequiredViewAsType(source, R.id.dgFe, "field 'fau4b'", TextView.class);
-        dialog.secondDetailView = Utils.findRequiredViewAsType(source, R.id.dBle, "field 'fbnye'", TextView.class);
+        dialog.secondTitleView = Utils.findRequiredViewAsType(source, R.id.dgFe, "field 'secondTitleView'", TextView.class);
+        dialog.secondDetailView = Utils.findRequiredViewAsType(source, R.id.dBle, "field 'secondDetailView'", TextView.class);
     }
 
     @Override

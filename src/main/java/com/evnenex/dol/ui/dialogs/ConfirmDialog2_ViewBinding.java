@@ -34,8 +34,8 @@ public class ConfirmDialog2_ViewBinding implements Unbinder {
                 target.onPositiveClick();
             }
         });
-        target.contentText = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'fasuk'", TextView.class);
-        target.hintText = Utils.findRequiredViewAsType(source, R.id.dgkW, "field 'favwh'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'contentText'", TextView.class);
+        target.hintText = Utils.findRequiredViewAsType(source, R.id.dgkW, "field 'hintText'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.dFNE, "");
         this.negativeView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {

@@ -35,12 +35,12 @@ public class ConfirmDialog3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.messageText = Utils.findRequiredViewAsType(source, R.id.dAwM, "field 'fc4jc'", TextView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dafF, "field 'fbx20'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dAwM, "field 'messageText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dafF, "field 'titleText'", TextView.class);
     // This ID serves as the rightIcon field and as the cancel click, so both fail together if it
     // is missing.
-    view = Utils.findRequiredView(source, R.id.dilm, "field 'fchqc' and method 'fcwqw'");
-    target.rightIcon = Utils.castView(view, R.id.dilm, "field 'fchqc'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dilm, "field 'rightIcon' and method 'onCancelClick'");
+    target.rightIcon = Utils.castView(view, R.id.dilm, "field 'rightIcon'", IconImageView.class);
     rightIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class ConfirmDialog3_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.ddAL, "field 'fbwzi'", IconImageView.class);
+    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.ddAL, "field 'leftIcon'", IconImageView.class);
     // Only the click is bound here; the dialog keeps no reference to the confirm view.
-    view = Utils.findRequiredView(source, R.id.dAJL, "method 'fccnk'");
+    view = Utils.findRequiredView(source, R.id.dAJL, "method 'onConfirmClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,8 +44,8 @@ public class ConfirmDialog4_ViewBinding implements Unbinder {
    public ConfirmDialog4_ViewBinding(final ConfirmDialog4 target, View source) {
       this.target = target;
       target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-      View view = Utils.findRequiredView(source, R.id.dAXi, "field \'fc5u0\' and method \'fbprr\'");
-      target.confirmText = Utils.castView(view, R.id.dAXi, "field \'fc5u0\'", TextView.class);
+      View view = Utils.findRequiredView(source, R.id.dAXi, "field \'confirmText\' and method \'onConfirmClick\'");
+      target.confirmText = Utils.castView(view, R.id.dAXi, "field \'confirmText\'", TextView.class);
       this.confirmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -53,7 +53,7 @@ public class ConfirmDialog4_ViewBinding implements Unbinder {
             target.onConfirmClick();
          }
       });
-      view = Utils.findRequiredView(source, R.id.dCWK, "field \'fcq0v\' and method \'fcwqw\'");
+      view = Utils.findRequiredView(source, R.id.dCWK, "field \'closeText\' and method \'onCloseClick\'");
       target.closeText = Utils.castView(view, R.id.dCWK, "", TextView.class);
       this.closeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,9 +33,9 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dhSm, "field 'fc2sf' and method 'fbhi0'");
-        target.footerView = Utils.castView(view, R.id.dhSm, "field 'fc2sf'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dhSm, "field 'footerView' and method 'onConfirmClick'");
+        target.footerView = Utils.castView(view, R.id.dhSm, "field 'footerView'", TextView.class);
         // The view is kept so unbind can remove its listener later.
         confirmClickView = view;
         // The debounced listener drops clicks that arrive in quick succession.
@@ -45,8 +45,8 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
                 target.onConfirmClick();
             }
         });
-        target.messageView = Utils.findRequiredViewAsType(source, R.id.dAel, "field 'fbggf'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dANZ, "method 'fcwqw'");
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.dAel, "field 'messageView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dANZ, "method 'onCancelClick'");
         cancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,11 +34,11 @@ public class CountDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-    target.countText = Utils.findRequiredViewAsType(source, R.id.dhmt, "field 'faorb'", TextView.class);
-    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dfkt, "field 'fchrf'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.diAa, "field 'fbfvk' and method 'fbul8'");
-    target.cancelButton = Utils.castView(view, R.id.diAa, "field 'fbfvk'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleText'", TextView.class);
+    target.countText = Utils.findRequiredViewAsType(source, R.id.dhmt, "field 'countText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dfkt, "field 'descriptionText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.diAa, "field 'cancelButton' and method 'onCancelClick'");
+    target.cancelButton = Utils.castView(view, R.id.diAa, "field 'cancelButton'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class CountDialog_ViewBinding implements Unbinder {
       }
     });
     // A missing confirm ID throws here, although the view is never assigned to the dialog.
-    view = Utils.findRequiredView(source, R.id.dHuh, "method 'faqj0'");
+    view = Utils.findRequiredView(source, R.id.dHuh, "method 'onConfirmClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

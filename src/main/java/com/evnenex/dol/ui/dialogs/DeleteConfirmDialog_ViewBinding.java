@@ -64,9 +64,9 @@ public class DeleteConfirmDialog_ViewBinding implements Unbinder {
         this.target = frade;
         // The findRequiredView variants throw when the id is missing or has the wrong type. The
         // quoted text only labels that error.
-        frade.contentText = Utils.findRequiredViewAsType(view, R.id.deRl, "field 'fbwhf'", TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.davf, "field 'fcjna' and method 'fa2cg'");
-        frade.hiddenPanel = Utils.castView(view2, R.id.davf, "field 'fcjna'", LinearLayout.class);
+        frade.contentText = Utils.findRequiredViewAsType(view, R.id.deRl, "field 'contentText'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.davf, "field 'hiddenPanel' and method 'onOptionClick'");
+        frade.hiddenPanel = Utils.castView(view2, R.id.davf, "field 'hiddenPanel'", LinearLayout.class);
         this.hiddenPanelView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class DeleteConfirmDialog_ViewBinding implements Unbinder {
                 frade.onOptionClick(v);
             }
         });
-        view2 = Utils.findRequiredView(view, R.id.dHRA, "field 'fcpgj' and method 'fa2cg'");
-        frade.confirmButton = Utils.castView(view2, R.id.dHRA, "field 'fcpgj'", LinearLayout.class);
+        view2 = Utils.findRequiredView(view, R.id.dHRA, "field 'confirmButton' and method 'onOptionClick'");
+        frade.confirmButton = Utils.castView(view2, R.id.dHRA, "field 'confirmButton'", LinearLayout.class);
         this.confirmButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,11 +85,11 @@ public class DeleteConfirmDialog_ViewBinding implements Unbinder {
                 frade.onOptionClick(v);
             }
         });
-        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dGHt, "field 'fbunn'", TextView.class);
-        frade.cancelText = Utils.findRequiredViewAsType(view, R.id.dcEh, "field 'fcjho'", TextView.class);
-        frade.confirmText = Utils.findRequiredViewAsType(view, R.id.dfBg, "field 'faaep'", TextView.class);
+        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dGHt, "field 'titleText'", TextView.class);
+        frade.cancelText = Utils.findRequiredViewAsType(view, R.id.dcEh, "field 'cancelText'", TextView.class);
+        frade.confirmText = Utils.findRequiredViewAsType(view, R.id.dfBg, "field 'confirmText'", TextView.class);
         // The two option views get only a listener and no dialog field.
-        view2 = Utils.findRequiredView(view, R.id.dFxV, "method 'fa2cg'");
+        view2 = Utils.findRequiredView(view, R.id.dFxV, "method 'onOptionClick'");
         this.firstOptionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class DeleteConfirmDialog_ViewBinding implements Unbinder {
                 frade.onOptionClick(p0);
             }
         });
-        view2 = Utils.findRequiredView(view, R.id.dbhP, "method 'fa2cg'");
+        view2 = Utils.findRequiredView(view, R.id.dbhP, "method 'onOptionClick'");
         this.secondOptionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

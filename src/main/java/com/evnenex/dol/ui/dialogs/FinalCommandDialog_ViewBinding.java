@@ -40,13 +40,13 @@ public class FinalCommandDialog_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws when the ID is missing or has the wrong type, and names the
     // field in the message.
-    target.rightIcon = Utils.findRequiredViewAsType(source, R.id.dcAL, "field 'fbuz4'", IconImageView.class);
-    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.dceh, "field 'fb57x'", IconImageView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-    target.titleContainer = Utils.findRequiredViewAsType(source, R.id.dAVV, "field 'fb8wp'", LinearLayout.class);
-    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.diIY, "field 'fbjeu'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dduS, "field 'fbkkr' and method 'fbye3'");
-    target.updateButton = Utils.castView(view, R.id.dduS, "field 'fbkkr'", TextView.class);
+    target.rightIcon = Utils.findRequiredViewAsType(source, R.id.dcAL, "field 'rightIcon'", IconImageView.class);
+    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.dceh, "field 'leftIcon'", IconImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleText'", TextView.class);
+    target.titleContainer = Utils.findRequiredViewAsType(source, R.id.dAVV, "field 'titleContainer'", LinearLayout.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.diIY, "field 'subtitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dduS, "field 'updateButton' and method 'onViewClick'");
+    target.updateButton = Utils.castView(view, R.id.dduS, "field 'updateButton'", TextView.class);
     updateButtonView = view;
     // DebouncingOnClickListener ignores further clicks until its reset runs on the next
     // main-thread pass, so a fast double tap handles the click once.
@@ -56,8 +56,8 @@ public class FinalCommandDialog_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dcnD, "field 'fb5bv' and method 'fbye3'");
-    target.bindAccountButton = Utils.castView(view, R.id.dcnD, "field 'fb5bv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dcnD, "field 'bindAccountButton' and method 'onViewClick'");
+    target.bindAccountButton = Utils.castView(view, R.id.dcnD, "field 'bindAccountButton'", TextView.class);
     bindAccountButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class FinalCommandDialog_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.diAa, "field 'fbfvk' and method 'fbye3'");
-    target.cancelButton = Utils.castView(view, R.id.diAa, "field 'fbfvk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.diAa, "field 'cancelButton' and method 'onViewClick'");
+    target.cancelButton = Utils.castView(view, R.id.diAa, "field 'cancelButton'", TextView.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

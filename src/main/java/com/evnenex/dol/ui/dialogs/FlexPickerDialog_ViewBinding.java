@@ -32,9 +32,9 @@ public class FlexPickerDialog_ViewBinding implements Unbinder {
   public FlexPickerDialog_ViewBinding(final FlexPickerDialog target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dIJw, "field 'fcknx'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dIJw, "field 'recyclerView'", RecyclerView.class);
     // dilm and dfoW each get their own listener, and both call onCloseClick.
-    View view = Utils.findRequiredView(source, R.id.dilm, "method 'fcwqw'");
+    View view = Utils.findRequiredView(source, R.id.dilm, "method 'onCloseClick'");
     closeIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class FlexPickerDialog_ViewBinding implements Unbinder {
         target.onCloseClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfoW, "method 'fcwqw'");
+    view = Utils.findRequiredView(source, R.id.dfoW, "method 'onCloseClick'");
     closeAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

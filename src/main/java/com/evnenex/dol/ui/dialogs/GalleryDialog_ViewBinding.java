@@ -32,7 +32,7 @@ public class GalleryDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.dilm, "field 'fcfgh' and method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dilm, "field 'closeIcon' and method 'onButtonClick'");
         target.closeIcon = Utils.castView(view, R.id.dilm, "", IconImageView.class);
         this.closeIconClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class GalleryDialog_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.dFwL, "field 'fanxf' and method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dFwL, "field 'headerText' and method 'onButtonClick'");
         target.headerText = Utils.castView(view, R.id.dFwL, "", TextView.class);
         this.headerClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class GalleryDialog_ViewBinding implements Unbinder {
         target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.dFiS, "", IconImageView.class);
         target.favoriteLabel = Utils.findRequiredViewAsType(source, R.id.dEWr, "", TextView.class);
         target.nameView = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'faswg'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'recyclerView'", RecyclerView.class);
         target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.dHXl, "", IconImageView.class);
-        view = Utils.findRequiredView(source, R.id.dcnh, "method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dcnh, "method 'onButtonClick'");
         this.closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class GalleryDialog_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.dcDa, "method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dcDa, "method 'onButtonClick'");
         this.favoriteClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -50,9 +50,9 @@ public class GifConfirmDialog_ViewBinding implements Unbinder {
     @androidx.annotation.UiThread
     public GifConfirmDialog_ViewBinding(final GifConfirmDialog frade, View view) {
         target = frade;
-        frade.messageText = Utils.findRequiredViewAsType(view, R.id.dHpU, "field 'fck78'", TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.dBVD, "field 'faq3l' and method 'fbye3'");
-        frade.confirmButton = Utils.castView(view2, R.id.dBVD, "field 'faq3l'", TextView.class);
+        frade.messageText = Utils.findRequiredViewAsType(view, R.id.dHpU, "field 'messageText'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.dBVD, "field 'confirmButton' and method 'onButtonClick'");
+        frade.confirmButton = Utils.castView(view2, R.id.dBVD, "field 'confirmButton'", TextView.class);
         confirmView = view2;
         // The debouncing listener ignores further clicks until it re-enables itself on the main
         // thread, so one quick double tap cannot confirm twice.
@@ -62,8 +62,8 @@ public class GifConfirmDialog_ViewBinding implements Unbinder {
                 frade.onButtonClick(p0);
             }
         });
-        view2 = Utils.findRequiredView(view, R.id.dgPC, "field 'favzv' and method 'fbye3'");
-        frade.cancelButton = Utils.castView(view2, R.id.dgPC, "field 'favzv'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.dgPC, "field 'cancelButton' and method 'onButtonClick'");
+        frade.cancelButton = Utils.castView(view2, R.id.dgPC, "field 'cancelButton'", TextView.class);
         cancelView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,6 +71,6 @@ public class GifConfirmDialog_ViewBinding implements Unbinder {
                 frade.onButtonClick(p0);
             }
         });
-        frade.gifImageView = Utils.findRequiredViewAsType(view, R.id.ddWN, "field 'faxan'", GifImageView.class);
+        frade.gifImageView = Utils.findRequiredViewAsType(view, R.id.ddWN, "field 'gifImageView'", GifImageView.class);
     }
 }

@@ -64,7 +64,7 @@ public class GuideDialog_ViewBinding implements Unbinder {
         this.target = guideDialog;
         // Required lookup: the layout must contain this id, and the text names the field and
         // method if it is absent.
-        View infoParent = Utils.findRequiredView(view, R.id.dcGD, "field 'iv_guide_info_parent' and method 'fehzl'");
+        View infoParent = Utils.findRequiredView(view, R.id.dcGD, "field 'iv_guide_info_parent' and method 'onGuideClick'");
         guideDialog.iv_guide_info_parent = Utils.castView(infoParent, R.id.dcGD, "field 'iv_guide_info_parent'", RelativeLayout.class);
         this.infoParentView = infoParent;
         // Debounced, so quick repeat taps are dropped instead of reaching onGuideClick twice.
@@ -78,7 +78,7 @@ public class GuideDialog_ViewBinding implements Unbinder {
         guideDialog.guide_title = Utils.findRequiredViewAsType(view, R.id.dFLs, "field 'guide_title'", TextView.class);
         guideDialog.guide_desc = Utils.findRequiredViewAsType(view, R.id.dgob, "field 'guide_desc'", TextView.class);
         guideDialog.guide_list = Utils.findRequiredViewAsType(view, R.id.dDGN, "field 'guide_list'", RecyclerView.class);
-        View install = Utils.findRequiredView(view, R.id.dHcW, "field 'bt_install' and method 'fehzl'");
+        View install = Utils.findRequiredView(view, R.id.dHcW, "field 'bt_install' and method 'onGuideClick'");
         guideDialog.bt_install = Utils.castView(install, R.id.dHcW, "field 'bt_install'", Button.class);
         this.installView = install;
         install.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class GuideDialog_ViewBinding implements Unbinder {
                 guideDialog.onGuideClick(view2);
             }
         });
-        View cancel = Utils.findRequiredView(view, R.id.disi, "field 'bt_cancel' and method 'fehzl'");
+        View cancel = Utils.findRequiredView(view, R.id.disi, "field 'bt_cancel' and method 'onGuideClick'");
         guideDialog.bt_cancel = Utils.castView(cancel, R.id.disi, "field 'bt_cancel'", TextView.class);
         this.cancelView = cancel;
         cancel.setOnClickListener(new DebouncingOnClickListener() {

@@ -43,8 +43,8 @@ public class IdiomPromptDialog_ViewBinding implements Unbinder {
    @UiThread
    public IdiomPromptDialog_ViewBinding(final IdiomPromptDialog target, View source) {
       this.target = target;
-      View view = Utils.findRequiredView(source, R.id.daYv, "field \'fc39h\' and method \'fbhi0\'");
-      target.titleLabel = Utils.castView(view, R.id.daYv, "field \'fc39h\'", TextView.class);
+      View view = Utils.findRequiredView(source, R.id.daYv, "field \'titleLabel\' and method \'onPrimaryClick\'");
+      target.titleLabel = Utils.castView(view, R.id.daYv, "field \'titleLabel\'", TextView.class);
       this.titleView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -52,9 +52,9 @@ public class IdiomPromptDialog_ViewBinding implements Unbinder {
             target.onPrimaryClick();
          }
       });
-      target.messageLabel = Utils.findRequiredViewAsType(source, R.id.dHpU, "field \'fck78\'", TextView.class);
+      target.messageLabel = Utils.findRequiredViewAsType(source, R.id.dHpU, "field \'messageLabel\'", TextView.class);
       target.firstIcon = Utils.findRequiredViewAsType(source, R.id.dglI, "", IconImageView.class);
-      target.secondIcon = Utils.findRequiredViewAsType(source, R.id.dhvI, "field \'fcooy\'", IconImageView.class);
+      target.secondIcon = Utils.findRequiredViewAsType(source, R.id.dhvI, "field \'secondIcon\'", IconImageView.class);
       target.thirdIcon = Utils.findRequiredViewAsType(source, R.id.dCvE, "", IconImageView.class);
    }
 }

@@ -35,11 +35,11 @@ public class ImageConfirmDialog_ViewBinding implements Unbinder {
   public ImageConfirmDialog_ViewBinding(final ImageConfirmDialog target, View source) {
     this.target = target;
 
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dAwM, "field 'fc4jc'", TextView.class);
-    target.codeText = Utils.findRequiredViewAsType(source, R.id.dafF, "field 'fbx20'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dAwM, "field 'titleText'", TextView.class);
+    target.codeText = Utils.findRequiredViewAsType(source, R.id.dafF, "field 'codeText'", TextView.class);
     // dAJL is both the confirmLink field and the confirm click target.
-    View view = Utils.findRequiredView(source, R.id.dAJL, "field 'fbovh' and method 'fccnk'");
-    target.confirmLink = Utils.castView(view, R.id.dAJL, "field 'fbovh'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.dAJL, "field 'confirmLink' and method 'onConfirmClick'");
+    target.confirmLink = Utils.castView(view, R.id.dAJL, "field 'confirmLink'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,11 +47,11 @@ public class ImageConfirmDialog_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
-    target.iconView = Utils.findRequiredViewAsType(source, R.id.ddAL, "field 'fbwzi'", ImageView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.ddAL, "field 'iconView'", ImageView.class);
     // dilm is both the header icon and the cancel button, so tapping the header dismisses the
     // dialog and calls onCancel.
-    view = Utils.findRequiredView(source, R.id.dilm, "field 'fchqc' and method 'fcwqw'");
-    target.headerIcon = Utils.castView(view, R.id.dilm, "field 'fchqc'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dilm, "field 'headerIcon' and method 'onCancelClick'");
+    target.headerIcon = Utils.castView(view, R.id.dilm, "field 'headerIcon'", IconImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

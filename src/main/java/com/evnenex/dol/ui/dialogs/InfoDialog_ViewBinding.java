@@ -53,10 +53,10 @@ public class InfoDialog_ViewBinding implements Unbinder {
     @UiThread
     public InfoDialog_ViewBinding(final InfoDialog frade, View view) {
         this.target = frade;
-        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        frade.messageText = Utils.findRequiredViewAsType(view, R.id.dHRv, "field 'fcb6g'", TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.daWC, "field 'fbwve' and method 'fbg44'");
-        frade.actionButton = Utils.castView(view2, R.id.daWC, "field 'fbwve'", TextView.class);
+        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dDtc, "field 'titleText'", TextView.class);
+        frade.messageText = Utils.findRequiredViewAsType(view, R.id.dHRv, "field 'messageText'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.daWC, "field 'actionButton' and method 'onActionClick'");
+        frade.actionButton = Utils.castView(view2, R.id.daWC, "field 'actionButton'", TextView.class);
         actionButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,11 +64,11 @@ public class InfoDialog_ViewBinding implements Unbinder {
                 frade.onActionClick();
             }
         });
-        frade.linkText = Utils.findRequiredViewAsType(view, R.id.dCWK, "field 'fcq0v'", TextView.class);
-        frade.rootLayout = Utils.findRequiredViewAsType(view, R.id.dHsR, "field 'fas7z'",
+        frade.linkText = Utils.findRequiredViewAsType(view, R.id.dCWK, "field 'linkText'", TextView.class);
+        frade.rootLayout = Utils.findRequiredViewAsType(view, R.id.dHsR, "field 'rootLayout'",
                 RelativeLayout.class);
         // The view must be an IconImageView in the layout, or this lookup throws.
         frade.toggleImage = Utils.findRequiredViewAsType(view, R.id.dCwl,
-                "field 'fb4bc'", IconImageView.class);
+                "field 'toggleImage'", IconImageView.class);
     }
 }

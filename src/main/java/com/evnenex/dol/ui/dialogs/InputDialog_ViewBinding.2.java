@@ -36,9 +36,9 @@ public class InputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleView = Utils.f(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dhSm, "field 'fc2sf' and method 'fbhi0'");
-    target.headerView = Utils.c(view, R.id.dhSm, "field 'fc2sf'", TextView.class);
+    target.titleView = Utils.f(source, R.id.dDtc, "field 'titleView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dhSm, "field 'headerView' and method 'onConfirmClick'");
+    target.headerView = Utils.c(view, R.id.dhSm, "field 'headerView'", TextView.class);
     // The clicked view is kept so that unbind can detach its listener.
     confirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class InputDialog_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dANZ, "field 'fc5ul' and method 'fcwqw'");
-    target.cancelLabelView = Utils.c(view, R.id.dANZ, "field 'fc5ul'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dANZ, "field 'cancelLabelView' and method 'onCancelClick'");
+    target.cancelLabelView = Utils.c(view, R.id.dANZ, "field 'cancelLabelView'", TextView.class);
     cancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class InputDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    target.inputField = Utils.f(source, R.id.didF, "field 'fb2xf'", EditText.class);
+    target.inputField = Utils.f(source, R.id.didF, "field 'inputField'", EditText.class);
   }
 
   @Override

@@ -35,12 +35,12 @@ public class InputDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.inputField = Utils.findRequiredViewAsType(source, R.id.didF, "field 'fb2xf'", EditText.class);
-        target.headerView = Utils.findRequiredViewAsType(source, R.id.dhSm, "field 'fc2sf'", TextView.class);
-        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        target.cancelLabelView = Utils.findRequiredViewAsType(source, R.id.dANZ, "field 'fc5ul'", TextView.class);
+        target.inputField = Utils.findRequiredViewAsType(source, R.id.didF, "field 'inputField'", EditText.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.dhSm, "field 'headerView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleView'", TextView.class);
+        target.cancelLabelView = Utils.findRequiredViewAsType(source, R.id.dANZ, "field 'cancelLabelView'", TextView.class);
         // The same view as cancelLabelView, looked up again to attach the click handler.
-        view = Utils.findRequiredView(source, R.id.dANZ, "method 'fcwqw'");
+        view = Utils.findRequiredView(source, R.id.dANZ, "method 'onCancelClick'");
         cancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class InputDialog_ViewBinding implements Unbinder {
                 target.onCancelClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.dhSm, "method 'fbhi0'");
+        view = Utils.findRequiredView(source, R.id.dhSm, "method 'onConfirmClick'");
         confirmClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,9 +33,9 @@ public class ItemPickerDialog_ViewBinding implements Unbinder {
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
     target.countText = Utils.findRequiredViewAsType(source, R.id.dhmt, "", TextView.class);
     target.iconImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", IconImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'faswg'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dgLW, "method 'fcanh'");
+    view = Utils.findRequiredView(source, R.id.dgLW, "method 'onDismissClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class ItemPickerDialog_ViewBinding implements Unbinder {
         target.onDismissClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.deFF, "method 'fcanh'");
+    view = Utils.findRequiredView(source, R.id.deFF, "method 'onDismissClick'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

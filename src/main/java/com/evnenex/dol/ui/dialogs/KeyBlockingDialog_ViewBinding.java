@@ -28,8 +28,8 @@ public class KeyBlockingDialog_ViewBinding implements Unbinder {
   public KeyBlockingDialog_ViewBinding(KeyBlockingDialog target, View source) {
     this.target = target;
 
-    target.messageText = Utils.findRequiredViewAsType(source, R.id.dIBw, "field 'faz7c'", TextView.class);
-    target.iconImage = Utils.findRequiredViewAsType(source, R.id.dHOY, "field 'fcs23'", IconImageView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dIBw, "field 'messageText'", TextView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.dHOY, "field 'iconImage'", IconImageView.class);
   }
 
   @Override

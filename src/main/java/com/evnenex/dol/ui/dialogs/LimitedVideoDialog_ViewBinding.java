@@ -38,7 +38,7 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.dfus, "field 'fbaoq' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dfus, "field 'posterImage' and method 'onViewClicked'");
     target.posterImage = Utils.castView(view, R.id.dfus, "", ImageView.class);
     this.posterView = view;
     view.setOnClickListener(
@@ -48,7 +48,7 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dilm, "field 'fcfgh' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dilm, "field 'closeIcon' and method 'onViewClicked'");
     target.closeIcon = Utils.castView(view, R.id.dilm, "", IconImageView.class);
     this.closeView = view;
     view.setOnClickListener(
@@ -62,8 +62,8 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
     target.bannerIcon = Utils.findRequiredViewAsType(source, R.id.dHjS, "", IconImageView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.daCf, "", TextView.class);
     target.statusText = Utils.findRequiredViewAsType(source, R.id.dchf, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dEfg, "field 'fc4g8' and method 'fbye3'");
-    target.buyPanel = Utils.castView(view, R.id.dEfg, "field 'fc4g8'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dEfg, "field 'buyPanel' and method 'onViewClicked'");
+    target.buyPanel = Utils.castView(view, R.id.dEfg, "field 'buyPanel'", LinearLayout.class);
     this.buyPanelView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dcnh, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dcnh, "method 'onViewClicked'");
     dismissView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class LimitedVideoDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dEFr, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dEFr, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

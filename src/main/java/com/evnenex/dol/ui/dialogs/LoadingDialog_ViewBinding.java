@@ -50,9 +50,9 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     @UiThread
     public LoadingDialog_ViewBinding(final LoadingDialog frade, View view) {
         target = frade;
-        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dDtc, "field 'fb8as'", TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.dgrD, "field 'fb57v' and method 'fb29o'");
-        frade.loadingCard = Utils.castView(view2, R.id.dgrD, "field 'fb57v'", CardView.class);
+        frade.titleText = Utils.findRequiredViewAsType(view, R.id.dDtc, "field 'titleText'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.dgrD, "field 'loadingCard' and method 'onCardClick'");
+        frade.loadingCard = Utils.castView(view2, R.id.dgrD, "field 'loadingCard'", CardView.class);
         cardClickView = view2;
         // The whole card is the tap target. Debouncing drops taps that arrive before it
         // re-enables, which keeps a rapid double tap from calling onAction twice.
@@ -62,9 +62,9 @@ public class LoadingDialog_ViewBinding implements Unbinder {
                 frade.onCardClick();
             }
         });
-        frade.statusText = Utils.findRequiredViewAsType(view, R.id.dgXz, "field 'fbv3o'", TextView.class);
-        view2 = Utils.findRequiredView(view, R.id.dCWK, "field 'fbnla' and method 'fcwqw'");
-        frade.closeButton = Utils.castView(view2, R.id.dCWK, "field 'fbnla'", TextView.class);
+        frade.statusText = Utils.findRequiredViewAsType(view, R.id.dgXz, "field 'statusText'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.dCWK, "field 'closeButton' and method 'onCloseClick'");
+        frade.closeButton = Utils.castView(view2, R.id.dCWK, "field 'closeButton'", TextView.class);
         closeClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

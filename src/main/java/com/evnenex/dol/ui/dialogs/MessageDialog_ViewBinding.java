@@ -33,10 +33,10 @@ public class MessageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-    target.messageText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dBQs, "field 'fcoc0' and method 'fb29o'");
-    target.confirmButton = Utils.castView(view, R.id.dBQs, "field 'fcoc0'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleText'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'messageText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBQs, "field 'confirmButton' and method 'onConfirmClick'");
+    target.confirmButton = Utils.castView(view, R.id.dBQs, "field 'confirmButton'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class MessageDialog_ViewBinding implements Unbinder {
       }
     });
     // The close view has no field in the dialog; only its click is bound.
-    view = Utils.findRequiredView(source, R.id.dilm, "method 'fa3qi'");
+    view = Utils.findRequiredView(source, R.id.dilm, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

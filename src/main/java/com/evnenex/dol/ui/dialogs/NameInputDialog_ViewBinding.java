@@ -31,7 +31,7 @@ public class NameInputDialog_ViewBinding implements Unbinder {
 
     View view;
     target.hintLabel = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dhSm, "field 'fc2sf' and method 'fbhi0'");
+    view = Utils.findRequiredView(source, R.id.dhSm, "field 'titleText' and method 'onConfirmClicked'");
     target.titleText = Utils.castView(view, R.id.dhSm, "", TextView.class);
     this.confirmView = view;
     view.setOnClickListener(
@@ -41,7 +41,7 @@ public class NameInputDialog_ViewBinding implements Unbinder {
         target.onConfirmClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dANZ, "field 'fc5ul' and method 'fcwqw'");
+    view = Utils.findRequiredView(source, R.id.dANZ, "field 'cancelButton' and method 'onCancelClicked'");
     target.cancelButton = Utils.castView(view, R.id.dANZ, "", TextView.class);
     this.cancelView = view;
     view.setOnClickListener(

@@ -32,7 +32,7 @@ public class NoticeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         target.headerText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-        target.titleText = Utils.findRequiredViewAsType(source, R.id.dBQs, "field 'fcoc0'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dBQs, "field 'titleText'", TextView.class);
         target.bodyText = Utils.findRequiredViewAsType(source, R.id.dfGp, "", TextView.class);
         target.dontShowAgain = Utils.findRequiredViewAsType(source, R.id.dEyJ, "", CheckBox.class);
         View view;
@@ -44,7 +44,7 @@ public class NoticeDialog_ViewBinding implements Unbinder {
                 target.onDismissClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.dAia, "method 'fb29o'");
+        view = Utils.findRequiredView(source, R.id.dAia, "method 'onExitClicked'");
         exitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class NoticeDialog_ViewBinding implements Unbinder {
                 target.onExitClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.dBMb, "method 'fc2ss'");
+        view = Utils.findRequiredView(source, R.id.dBMb, "method 'onAcceptClicked'");
         acceptView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

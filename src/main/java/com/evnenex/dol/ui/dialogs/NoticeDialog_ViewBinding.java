@@ -29,7 +29,7 @@ public class NoticeDialog_ViewBinding implements Unbinder {
 
     View view;
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    target.messageText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'messageText'", TextView.class);
     target.iconImage = Utils.findRequiredViewAsType(source, R.id.ddAL, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dDMj, "");
     okView = view;

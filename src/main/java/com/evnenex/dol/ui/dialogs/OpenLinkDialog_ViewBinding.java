@@ -31,9 +31,9 @@ public class OpenLinkDialog_ViewBinding implements Unbinder {
 
     View view;
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dDMj, "field 'fasc8' and method 'fcwqw'");
-    target.closeView = Utils.castView(view, R.id.dDMj, "field 'fasc8'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'subtitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDMj, "field 'closeView' and method 'onCloseClick'");
+    target.closeView = Utils.castView(view, R.id.dDMj, "field 'closeView'", TextView.class);
     closeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class OpenLinkDialog_ViewBinding implements Unbinder {
       }
     });
     target.buttonText = Utils.findRequiredViewAsType(source, R.id.dfbn, "", TextView.class);
-    target.iconView = Utils.findRequiredViewAsType(source, R.id.dAzf, "field 'fces0'", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dFvX, "method 'fbg44'");
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.dAzf, "field 'iconView'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dFvX, "method 'onOpenLinkClick'");
     openLinkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

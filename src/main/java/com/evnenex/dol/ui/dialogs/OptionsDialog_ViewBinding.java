@@ -44,7 +44,7 @@ public class OptionsDialog_ViewBinding implements Unbinder {
     });
     target.firstOptionView = Utils.findRequiredViewAsType(source, R.id.dHlg, "", IconImageView.class);
     target.thirdOptionView = Utils.findRequiredViewAsType(source, R.id.dBzz, "", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dDlm, "method 'fasb8'");
+    view = Utils.findRequiredView(source, R.id.dDlm, "method 'onDecline'");
     declineClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class OptionsDialog_ViewBinding implements Unbinder {
         target.onDecline();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dcjp, "method 'fablp'");
+    view = Utils.findRequiredView(source, R.id.dcjp, "method 'onAccept'");
     acceptClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

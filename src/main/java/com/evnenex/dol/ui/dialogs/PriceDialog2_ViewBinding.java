@@ -37,8 +37,8 @@ public class PriceDialog2_ViewBinding implements Unbinder {
     View view;
     // The dilm view is both the header icon field and the close button, so tapping the header
     // dismisses the dialog.
-    view = Utils.findRequiredView(source, R.id.dilm, "field 'fchqc' and method 'fcwqw'");
-    target.headerIcon = Utils.castView(view, R.id.dilm, "field 'fchqc'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dilm, "field 'headerIcon' and method 'onCloseClick'");
+    target.headerIcon = Utils.castView(view, R.id.dilm, "field 'headerIcon'", IconImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,13 +46,13 @@ public class PriceDialog2_ViewBinding implements Unbinder {
         target.onCloseClick();
       }
     });
-    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dehj, "field 'facxi'", TextView.class);
-    target.nameText = Utils.findRequiredViewAsType(source, R.id.dipD, "field 'fbqvh'", TextView.class);
-    target.priceText = Utils.findRequiredViewAsType(source, R.id.ddPx, "field 'fao3p'", TextView.class);
-    target.ribbonIcon = Utils.findRequiredViewAsType(source, R.id.dIdC, "field 'fbpe8'", IconImageView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'subtitleText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dehj, "field 'titleText'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.dipD, "field 'nameText'", TextView.class);
+    target.priceText = Utils.findRequiredViewAsType(source, R.id.ddPx, "field 'priceText'", TextView.class);
+    target.ribbonIcon = Utils.findRequiredViewAsType(source, R.id.dIdC, "field 'ribbonIcon'", IconImageView.class);
     // dhjI is bound only for its click; the dialog keeps no field for it.
-    view = Utils.findRequiredView(source, R.id.dhjI, "method 'fc5s3'");
+    view = Utils.findRequiredView(source, R.id.dhjI, "method 'onPurchaseClick'");
     purchaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public class PriceDialog_ViewBinding implements Unbinder {
     target.labelText = Utils.findRequiredViewAsType(source, R.id.dBrI, "", TextView.class);
     target.iconImage = Utils.findRequiredViewAsType(source, R.id.dEFY, "", IconImageView.class);
     subscribeButtonView =
-        Utils.findRequiredView(source, R.id.dhjI, "method 'fc5s3'");
+        Utils.findRequiredView(source, R.id.dhjI, "method 'onSubscribeClick'");
     subscribeButtonView.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override

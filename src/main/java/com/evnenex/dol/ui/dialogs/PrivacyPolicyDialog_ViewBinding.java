@@ -40,7 +40,7 @@ public class PrivacyPolicyDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAia, "method 'fb29o'");
+    view = Utils.findRequiredView(source, R.id.dAia, "method 'onConfirmClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,9 +29,9 @@ public class PromoDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.bodyView = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
+        target.bodyView = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'bodyView'", TextView.class);
         target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dFzn, "field 'fauaj' and method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dFzn, "field 'openButton' and method 'onButtonClick'");
         target.openButton = Utils.castView(view, R.id.dFzn, "", TextView.class);
         this.openClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class PromoDialog_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.dgjQ, "field 'fap4r' and method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dgjQ, "field 'skipButton' and method 'onButtonClick'");
         target.skipButton = Utils.castView(view, R.id.dgjQ, "", TextView.class);
         this.skipClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class PromoDialog_ViewBinding implements Unbinder {
                 target.onButtonClick(v);
             }
         });
-        target.iconView = Utils.findRequiredViewAsType(source, R.id.ddWN, "field 'faxan'", IconImageView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.ddWN, "field 'iconView'", IconImageView.class);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class PromoImageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.dfus, "field 'fc46n' and method 'fbye3'");
-    target.logoImage = Utils.castView(view, R.id.dfus, "field 'fc46n'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dfus, "field 'logoImage' and method 'onLogoClick'");
+    target.logoImage = Utils.castView(view, R.id.dfus, "field 'logoImage'", ImageView.class);
     logoView = view;
     // The debounced listener ignores rapid repeat taps on the image.
     view.setOnClickListener(new DebouncingOnClickListener() {

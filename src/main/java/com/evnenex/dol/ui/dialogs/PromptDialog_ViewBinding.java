@@ -37,11 +37,11 @@ public class PromptDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        target.messageView = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
-        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.dBQs, "field 'fcoc0'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dDVC, "field 'fax3s' and method 'fa4nx'");
-        target.cancelView = Utils.castView(view, R.id.dDVC, "field 'fax3s'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleView'", TextView.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'messageView'", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.dBQs, "field 'descriptionView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dDVC, "field 'cancelView' and method 'onCancelClick'");
+        target.cancelView = Utils.castView(view, R.id.dDVC, "field 'cancelView'", TextView.class);
         // The view is kept so unbind can remove its listener.
         cancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,9 +50,9 @@ public class PromptDialog_ViewBinding implements Unbinder {
                 target.onCancelClick();
             }
         });
-        target.iconView = Utils.findRequiredViewAsType(source, R.id.ddoM, "field 'fbbck'", IconImageView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.ddoM, "field 'iconView'", IconImageView.class);
         // The close button is bound only for its click.
-        view = Utils.findRequiredView(source, R.id.dFfa, "method 'fcwqw'");
+        view = Utils.findRequiredView(source, R.id.dFfa, "method 'onCloseClick'");
         closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class PromptDialog_ViewBinding implements Unbinder {
                 target.onCloseClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.dAia, "method 'fb29o'");
+        view = Utils.findRequiredView(source, R.id.dAia, "method 'onConfirmClick'");
         confirmClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

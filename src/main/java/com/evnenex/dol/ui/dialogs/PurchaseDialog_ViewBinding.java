@@ -38,8 +38,8 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.dilm, "field 'fchqc' and method 'fcwqw'");
-    target.cancelIcon = Utils.castView(view, R.id.dilm, "field 'fchqc'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dilm, "field 'cancelIcon' and method 'onCancelClick'");
+    target.cancelIcon = Utils.castView(view, R.id.dilm, "field 'cancelIcon'", IconImageView.class);
     view2131363894 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,16 +47,16 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    target.badgeIcon = Utils.findRequiredViewAsType(source, R.id.dIdC, "field 'fbpe8'", IconImageView.class);
-    target.headerText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-    target.quantityText = Utils.findRequiredViewAsType(source, R.id.deGV, "field 'fc2wq'", TextView.class);
-    target.priceLabel = Utils.findRequiredViewAsType(source, R.id.deHc, "field 'fa4gx'", TextView.class);
-    target.buttonText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
-    target.priceText = Utils.findRequiredViewAsType(source, R.id.degf, "field 'fcc2k'", TextView.class);
-    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.deFM, "field 'fcc2c'", TextView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dehj, "field 'facxi'", TextView.class);
+    target.badgeIcon = Utils.findRequiredViewAsType(source, R.id.dIdC, "field 'badgeIcon'", IconImageView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'headerText'", TextView.class);
+    target.quantityText = Utils.findRequiredViewAsType(source, R.id.deGV, "field 'quantityText'", TextView.class);
+    target.priceLabel = Utils.findRequiredViewAsType(source, R.id.deHc, "field 'priceLabel'", TextView.class);
+    target.buttonText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'buttonText'", TextView.class);
+    target.priceText = Utils.findRequiredViewAsType(source, R.id.degf, "field 'priceText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.deFM, "field 'descriptionText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dehj, "field 'titleText'", TextView.class);
     // The purchase view is bound only for its click, and no dialog field holds it.
-    view = Utils.findRequiredView(source, R.id.dhjI, "method 'fc5s3'");
+    view = Utils.findRequiredView(source, R.id.dhjI, "method 'onPurchaseClick'");
     view2131363784 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

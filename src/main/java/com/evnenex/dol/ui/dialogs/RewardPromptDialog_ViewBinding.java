@@ -33,12 +33,12 @@ public class RewardPromptDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    target.labelText = Utils.findRequiredViewAsType(source, R.id.dhRk, "field 'faic4'", TextView.class);
-    target.countText = Utils.findRequiredViewAsType(source, R.id.dChY, "field 'fairl'", TextView.class);
+    target.labelText = Utils.findRequiredViewAsType(source, R.id.dhRk, "field 'labelText'", TextView.class);
+    target.countText = Utils.findRequiredViewAsType(source, R.id.dChY, "field 'countText'", TextView.class);
     target.infoText = Utils.findRequiredViewAsType(source, R.id.dAcH, "", TextView.class);
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dDjK, "", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dfZp, "field 'faiw0' and method 'fai7v'");
+    view = Utils.findRequiredView(source, R.id.dfZp, "field 'actionLayout' and method 'onLaterClick'");
     target.actionLayout = Utils.castView(view, R.id.dfZp, "", LinearLayout.class);
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,12 +47,12 @@ public class RewardPromptDialog_ViewBinding implements Unbinder {
         target.onLaterClick();
       }
     });
-    target.secondImage = Utils.findRequiredViewAsType(source, R.id.dbhU, "field 'fairk'", IconImageView.class);
+    target.secondImage = Utils.findRequiredViewAsType(source, R.id.dbhU, "field 'secondImage'", IconImageView.class);
     target.noticeText = Utils.findRequiredViewAsType(source, R.id.debX, "", TextView.class);
-    target.thirdImage = Utils.findRequiredViewAsType(source, R.id.dGEB, "field 'faiy3'", IconImageView.class);
+    target.thirdImage = Utils.findRequiredViewAsType(source, R.id.dGEB, "field 'thirdImage'", IconImageView.class);
     target.descText = Utils.findRequiredViewAsType(source, R.id.dIaN, "", TextView.class);
     target.firstImage = Utils.findRequiredViewAsType(source, R.id.dcbq, "", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dGZA, "method 'fai3z'");
+    view = Utils.findRequiredView(source, R.id.dGZA, "method 'onConfirmClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class RewardPromptDialog_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dilm, "method 'fainr'");
+    view = Utils.findRequiredView(source, R.id.dilm, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

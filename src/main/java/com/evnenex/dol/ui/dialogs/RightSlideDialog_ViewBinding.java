@@ -50,13 +50,13 @@ public class RightSlideDialog_ViewBinding implements Unbinder {
     @UiThread
     public RightSlideDialog_ViewBinding(final RightSlideDialog rightSlideDialog, View view) {
         this.target = rightSlideDialog;
-        rightSlideDialog.alsList = Utils.findRequiredViewAsType(view, R.id.dHKN, "field 'feixr'", RecyclerView.class);
-        rightSlideDialog.mlsList = Utils.findRequiredViewAsType(view, R.id.daxl, "field 'fejnq'", RecyclerView.class);
-        rightSlideDialog.aTitleView = Utils.findRequiredViewAsType(view, R.id.dgIe, "field 'feivf'", TextView.class);
-        rightSlideDialog.mTitleView = Utils.findRequiredViewAsType(view, R.id.dgJD, "field 'fei2j'", TextView.class);
+        rightSlideDialog.alsList = Utils.findRequiredViewAsType(view, R.id.dHKN, "field 'alsList'", RecyclerView.class);
+        rightSlideDialog.mlsList = Utils.findRequiredViewAsType(view, R.id.daxl, "field 'mlsList'", RecyclerView.class);
+        rightSlideDialog.aTitleView = Utils.findRequiredViewAsType(view, R.id.dgIe, "field 'aTitleView'", TextView.class);
+        rightSlideDialog.mTitleView = Utils.findRequiredViewAsType(view, R.id.dgJD, "field 'mTitleView'", TextView.class);
         // The layout must contain this id.
-        View closeView = Utils.findRequiredView(view, R.id.dhMP, "field 'fa4pk' and method 'fb29o'");
-        rightSlideDialog.closeArea = Utils.castView(closeView, R.id.dhMP, "field 'fa4pk'", RelativeLayout.class);
+        View closeView = Utils.findRequiredView(view, R.id.dhMP, "field 'closeArea' and method 'onCloseClicked'");
+        rightSlideDialog.closeArea = Utils.castView(closeView, R.id.dhMP, "field 'closeArea'", RelativeLayout.class);
         this.closeAreaView = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -33,10 +33,10 @@ public class SettingsPromptDialog_ViewBinding implements Unbinder {
   public SettingsPromptDialog_ViewBinding(final SettingsPromptDialog target, View source) {
     this.target = target;
 
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleText'", TextView.class);
     // dDVC serves both as the cancelLink field and as the cancel click target.
-    View view = Utils.findRequiredView(source, R.id.dDVC, "field 'fax3s' and method 'fbavf'");
-    target.cancelLink = Utils.castView(view, R.id.dDVC, "field 'fax3s'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.dDVC, "field 'cancelLink' and method 'onCancelClick'");
+    target.cancelLink = Utils.castView(view, R.id.dDVC, "field 'cancelLink'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class SettingsPromptDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    target.messageText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'messageText'", TextView.class);
     // dhfS is bound only for its click; no field holds it.
-    view = Utils.findRequiredView(source, R.id.dhfS, "method 'fb29o'");
+    view = Utils.findRequiredView(source, R.id.dhfS, "method 'onSettingsClick'");
     settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

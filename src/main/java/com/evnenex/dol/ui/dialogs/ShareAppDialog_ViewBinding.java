@@ -35,8 +35,8 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
 
     View view;
     target.primaryAppIcon = Utils.findRequiredViewAsType(source, R.id.daEc, "", IconImageView.class);
-    target.secondaryAppIcon = Utils.findRequiredViewAsType(source, R.id.daeM, "field 'fbb48'", IconImageView.class);
-    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dekz, "field 'fayck'", TextView.class);
+    target.secondaryAppIcon = Utils.findRequiredViewAsType(source, R.id.daeM, "field 'secondaryAppIcon'", IconImageView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dekz, "field 'subtitleView'", TextView.class);
     target.headerView = Utils.findRequiredViewAsType(source, R.id.dCRP, "", TextView.class);
     target.titleView = Utils.findRequiredViewAsType(source, R.id.dCrn, "", TextView.class);
     target.footerView = Utils.findRequiredViewAsType(source, R.id.dieb, "", TextView.class);
@@ -62,7 +62,7 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
         target.onPrimaryShareClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAeK, "method 'fb2fh'");
+    view = Utils.findRequiredView(source, R.id.dAeK, "method 'onSecondaryShareClick'");
     secondaryShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class ShareAppDialog_ViewBinding implements Unbinder {
         target.onSecondaryShareClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dADO, "method 'fcq9s'");
+    view = Utils.findRequiredView(source, R.id.dADO, "method 'onGeneralShareClick'");
     generalShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,18 +25,18 @@ public class ShareDialog2_ViewBinding implements Unbinder {
   public ShareDialog2_ViewBinding(ShareDialog2 target, View source) {
     this.target = target;
 
-    target.bottomPanel = Utils.findRequiredViewAsType(source, R.id.dhQw, "field 'faufe'", LinearLayout.class);
+    target.bottomPanel = Utils.findRequiredViewAsType(source, R.id.dhQw, "field 'bottomPanel'", LinearLayout.class);
     target.copyButton = Utils.findRequiredViewAsType(source, R.id.dhWi, "", IconImageView.class);
     target.shareButton = Utils.findRequiredViewAsType(source, R.id.dcOw, "", IconImageView.class);
-    target.iconView = Utils.findRequiredViewAsType(source, R.id.dEzV, "field 'fc3a8'", IconImageView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.dEzV, "field 'iconView'", IconImageView.class);
     target.shareTextView = Utils.findRequiredViewAsType(source, R.id.dazB, "", TextView.class);
     target.headingText = Utils.findRequiredViewAsType(source, R.id.didb, "", TextView.class);
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dfWR, "", TextView.class);
-    target.labelTwoText = Utils.findRequiredViewAsType(source, R.id.diJV, "field 'farso'", TextView.class);
+    target.labelTwoText = Utils.findRequiredViewAsType(source, R.id.diJV, "field 'labelTwoText'", TextView.class);
     target.labelFourText = Utils.findRequiredViewAsType(source, R.id.diFi, "", TextView.class);
     target.labelOneText = Utils.findRequiredViewAsType(source, R.id.dIdJ, "", TextView.class);
     target.labelFiveText = Utils.findRequiredViewAsType(source, R.id.dGBY, "", TextView.class);
-    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dDMj, "field 'fasc8'", TextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dDMj, "field 'closeButton'", TextView.class);
   }
 
   @Override

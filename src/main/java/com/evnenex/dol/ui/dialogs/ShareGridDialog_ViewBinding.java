@@ -33,8 +33,8 @@ public class ShareGridDialog_ViewBinding implements Unbinder {
         this.target = dialog;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.dilm, "field 'fchqc' and method 'fbye3'");
-        dialog.closeButton = Utils.castView(view, R.id.dilm, "field 'fchqc'", IconImageView.class);
+        view = Utils.findRequiredView(source, R.id.dilm, "field 'closeButton' and method 'onCloseClick'");
+        dialog.closeButton = Utils.castView(view, R.id.dilm, "field 'closeButton'", IconImageView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,8 +44,8 @@ public class ShareGridDialog_ViewBinding implements Unbinder {
                 dialog.onCloseClick(p0);
             }
         });
-        dialog.hintText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
-        dialog.gridView = Utils.findRequiredViewAsType(source, R.id.dFiF, "field 'fbpzu'", RecyclerView.class);
+        dialog.hintText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'hintText'", TextView.class);
+        dialog.gridView = Utils.findRequiredViewAsType(source, R.id.dFiF, "field 'gridView'", RecyclerView.class);
     }
 
     @Override

@@ -31,13 +31,13 @@ public class StatusDialog_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.iconView = Utils.findRequiredViewAsType(source, R.id.dceh, "field 'fb57x'", IconImageView.class);
-		target.titleView = Utils.findRequiredViewAsType(source, R.id.dHLm, "field 'fa374'", TextView.class);
-		target.bodyView = Utils.findRequiredViewAsType(source, R.id.dHLc, "field 'fbfan'", TextView.class);
-		target.subBodyView = Utils.findRequiredViewAsType(source, R.id.dHLG, "field 'fciep'", TextView.class);
+		target.iconView = Utils.findRequiredViewAsType(source, R.id.dceh, "field 'iconView'", IconImageView.class);
+		target.titleView = Utils.findRequiredViewAsType(source, R.id.dHLm, "field 'titleView'", TextView.class);
+		target.bodyView = Utils.findRequiredViewAsType(source, R.id.dHLc, "field 'bodyView'", TextView.class);
+		target.subBodyView = Utils.findRequiredViewAsType(source, R.id.dHLG, "field 'subBodyView'", TextView.class);
 		target.heading = Utils.findRequiredViewAsType(source, R.id.ditd, "", TextView.class);
-		view = Utils.findRequiredView(source, R.id.dayj, "field 'fc570' and method 'fbye3'");
-		target.primaryButton = Utils.castView(view, R.id.dayj, "field 'fc570'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.dayj, "field 'primaryButton' and method 'onButtonClick'");
+		target.primaryButton = Utils.castView(view, R.id.dayj, "field 'primaryButton'", TextView.class);
 		view2131363632 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public class StatusDialog_ViewBinding implements Unbinder {
 				target.onButtonClick(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.dgLW, "field 'fazb4' and method 'fbye3'");
+		view = Utils.findRequiredView(source, R.id.dgLW, "field 'footerLayout' and method 'onButtonClick'");
 		target.footerLayout = Utils.castView(view, R.id.dgLW, "", RelativeLayout.class);
 		view2131363068 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,14 +29,14 @@ public class StreamProxyDialog_ViewBinding implements Unbinder {
     @UiThread
     public StreamProxyDialog_ViewBinding(final StreamProxyDialog target, View source) {
         this.target = target;
-        target.mainImage = Utils.findRequiredViewAsType(source, R.id.dhIp, "field 'fcoli'", ImageView.class);
-        target.placeholderImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'fc46n'", ImageView.class);
-        target.iconImage = Utils.findRequiredViewAsType(source, R.id.dcyk, "field 'fanyz'", ImageView.class);
-        target.titleText = Utils.findRequiredViewAsType(source, R.id.dGSG, "field 'fasfe'", TextView.class);
+        target.mainImage = Utils.findRequiredViewAsType(source, R.id.dhIp, "field 'mainImage'", ImageView.class);
+        target.placeholderImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'placeholderImage'", ImageView.class);
+        target.iconImage = Utils.findRequiredViewAsType(source, R.id.dcyk, "field 'iconImage'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.dGSG, "field 'titleText'", TextView.class);
         target.messageText = Utils.findRequiredViewAsType(source, R.id.divP, "", TextView.class);
-        target.detailText = Utils.findRequiredViewAsType(source, R.id.dhxi, "field 'fc23f'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.ditR, "field 'fb24n' and method 'fbye3'");
-        target.confirmButton = Utils.castView(view, R.id.ditR, "field 'fb24n'", TextView.class);
+        target.detailText = Utils.findRequiredViewAsType(source, R.id.dhxi, "field 'detailText'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.ditR, "field 'confirmButton' and method 'onViewClicked'");
+        target.confirmButton = Utils.castView(view, R.id.ditR, "field 'confirmButton'", TextView.class);
         this.confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,10 +45,10 @@ public class StreamProxyDialog_ViewBinding implements Unbinder {
             }
         });
         target.proxyContainer = Utils.findRequiredView(source, R.id.dHnQ, "");
-        target.previewLayout = Utils.findRequiredViewAsType(source, R.id.dbaq, "field 'fckse'", RelativeLayout.class);
+        target.previewLayout = Utils.findRequiredViewAsType(source, R.id.dbaq, "field 'previewLayout'", RelativeLayout.class);
         target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.dHwf, "", ImageView.class);
         target.optionsLayout = Utils.findRequiredViewAsType(source, R.id.dDYM, "", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.deka, "method 'fbye3'");
+        View view2 = Utils.findRequiredView(source, R.id.deka, "method 'onViewClicked'");
         this.actionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class StreamProxyDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.dilm, "method 'fbye3'");
+        View view3 = Utils.findRequiredView(source, R.id.dilm, "method 'onViewClicked'");
         this.closeView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

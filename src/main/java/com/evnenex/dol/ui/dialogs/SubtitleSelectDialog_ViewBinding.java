@@ -31,33 +31,33 @@ public class SubtitleSelectDialog_ViewBinding implements Unbinder {
 
         target.subtitle_list = Utils.findRequiredViewAsType(source, R.id.dfiv, "", RecyclerView.class);
         target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.dhmF, "", TextView.class);
-        target.msImageview = Utils.findRequiredViewAsType(source, R.id.dIlF, "field 'fcq34'", IconImageView.class);
-        target.offLayout = Utils.findRequiredViewAsType(source, R.id.dHZf, "field 'fciza'", LinearLayout.class);
+        target.msImageview = Utils.findRequiredViewAsType(source, R.id.dIlF, "field 'msImageview'", IconImageView.class);
+        target.offLayout = Utils.findRequiredViewAsType(source, R.id.dHZf, "field 'offLayout'", LinearLayout.class);
         target.loadOnlineBtn = Utils.findRequiredViewAsType(source, R.id.dfdp, "", TextView.class);
-        target.offlineBtn = Utils.findRequiredViewAsType(source, R.id.dEvg, "field 'faoor'", TextView.class);
+        target.offlineBtn = Utils.findRequiredViewAsType(source, R.id.dEvg, "field 'offlineBtn'", TextView.class);
         target.moreImageview = Utils.findRequiredViewAsType(source, R.id.dDnj, "", IconImageView.class);
         target.load_text = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
         target.lineLayout = Utils.findRequiredViewAsType(source, R.id.dbRB, "", LinearLayout.class);
-        target.mLrcView = Utils.findRequiredViewAsType(source, R.id.dfai, "field 'fc2n8'", LyricView.class);
+        target.mLrcView = Utils.findRequiredViewAsType(source, R.id.dfai, "field 'mLrcView'", LyricView.class);
         target.hint2Btn = Utils.findRequiredViewAsType(source, R.id.dGvE, "", TextView.class);
         target.otherImageview = Utils.findRequiredViewAsType(source, R.id.dHzl, "", IconImageView.class);
-        target.clickButton = Utils.findRequiredViewAsType(source, R.id.dEcx, "field 'fckyp'", TextView.class);
+        target.clickButton = Utils.findRequiredViewAsType(source, R.id.dEcx, "field 'clickButton'", TextView.class);
         target.onLayout = Utils.findRequiredViewAsType(source, R.id.dcCH, "", RelativeLayout.class);
         target.linearLayout = Utils.findRequiredViewAsType(source, R.id.dEDp, "", LinearLayout.class);
         target.titleBtn = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
         target.okBtn = Utils.findRequiredViewAsType(source, R.id.dfFd, "", TextView.class);
         target.hintBtn = Utils.findRequiredViewAsType(source, R.id.dGCc, "", TextView.class);
-        target.hiddenImageview = Utils.findRequiredViewAsType(source, R.id.dDYq, "field 'faa64'", IconImageView.class);
-        target.hinButton = Utils.findRequiredViewAsType(source, R.id.dcKR, "field 'fawll'", TextView.class);
-        target.lanLayout = Utils.findRequiredViewAsType(source, R.id.dckP, "field 'fb1z4'", LinearLayout.class);
+        target.hiddenImageview = Utils.findRequiredViewAsType(source, R.id.dDYq, "field 'hiddenImageview'", IconImageView.class);
+        target.hinButton = Utils.findRequiredViewAsType(source, R.id.dcKR, "field 'hinButton'", TextView.class);
+        target.lanLayout = Utils.findRequiredViewAsType(source, R.id.dckP, "field 'lanLayout'", LinearLayout.class);
         target.lrcProgressBar = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
         target.imgBack = Utils.findRequiredViewAsType(source, R.id.dCHc, "", ImageView.class);
-        target.onoffTextview = Utils.findRequiredViewAsType(source, R.id.dggZ, "field 'fc4l3'", TextView.class);
-        target.up_img = Utils.findRequiredViewAsType(source, R.id.diYO, "field 'fchah'", IconImageView.class);
+        target.onoffTextview = Utils.findRequiredViewAsType(source, R.id.dggZ, "field 'onoffTextview'", TextView.class);
+        target.up_img = Utils.findRequiredViewAsType(source, R.id.diYO, "field 'up_img'", IconImageView.class);
         target.imageView = Utils.findRequiredViewAsType(source, R.id.dazx, "", IconImageView.class);
         target.rightImag = Utils.findRequiredViewAsType(source, R.id.dHWC, "", IconImageView.class);
         target.adAtyLayout = Utils.findRequiredViewAsType(source, R.id.dFrA, "", RelativeLayout.class);
-        target.adExit = Utils.findRequiredViewAsType(source, R.id.dgAA, "field 'faolk'", ImageView.class);
+        target.adExit = Utils.findRequiredViewAsType(source, R.id.dgAA, "field 'adExit'", ImageView.class);
         target.adH5Layout = Utils.findRequiredViewAsType(source, R.id.dEfD, "", LinearLayout.class);
     }
 

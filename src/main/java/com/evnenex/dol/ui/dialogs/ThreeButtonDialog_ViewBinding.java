@@ -36,11 +36,11 @@ public class ThreeButtonDialog_ViewBinding implements Unbinder {
         this.target = dialog;
 
         View view;
-        dialog.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        dialog.noticeText = Utils.findRequiredViewAsType(source, R.id.dHRv, "field 'fcb6g'", TextView.class);
+        dialog.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleText'", TextView.class);
+        dialog.noticeText = Utils.findRequiredViewAsType(source, R.id.dHRv, "field 'noticeText'", TextView.class);
         // The subtitle text is itself the primary button: tapping it calls onPrimaryClick.
-        view = Utils.findRequiredView(source, R.id.daWC, "field 'fbwve' and method 'fbg44'");
-        dialog.subtitleText = Utils.castView(view, R.id.daWC, "field 'fbwve'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.daWC, "field 'subtitleText' and method 'onPrimaryClick'");
+        dialog.subtitleText = Utils.castView(view, R.id.daWC, "field 'subtitleText'", TextView.class);
         subtitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class ThreeButtonDialog_ViewBinding implements Unbinder {
             }
         });
         // In the same way, the body text acts as the secondary button.
-        view = Utils.findRequiredView(source, R.id.deUV, "field 'fbvzk' and method 'fb2fh'");
-        dialog.bodyText = Utils.castView(view, R.id.deUV, "field 'fbvzk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deUV, "field 'bodyText' and method 'onSecondaryClick'");
+        dialog.bodyText = Utils.castView(view, R.id.deUV, "field 'bodyText'", TextView.class);
         bodyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class ThreeButtonDialog_ViewBinding implements Unbinder {
                 dialog.onSecondaryClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.dCWK, "field 'fcq0v' and method 'fcwqw'");
-        dialog.cancelButton = Utils.castView(view, R.id.dCWK, "field 'fcq0v'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dCWK, "field 'cancelButton' and method 'onCancelClick'");
+        dialog.cancelButton = Utils.castView(view, R.id.dCWK, "field 'cancelButton'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class ThreeButtonDialog_ViewBinding implements Unbinder {
         });
         // Bound last. If any required lookup above finds its id absent, it throws before this line
         // and leaves the earlier fields set.
-        dialog.rootLayout = Utils.findRequiredViewAsType(source, R.id.dHsR, "field 'fas7z'", RelativeLayout.class);
+        dialog.rootLayout = Utils.findRequiredViewAsType(source, R.id.dHsR, "field 'rootLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TipDialog_ViewBinding implements Unbinder {
 		View view;
 		target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
 		target.messageView = Utils.findRequiredViewAsType(source, R.id.dfkt, "", TextView.class);
-		view = Utils.findRequiredView(source, R.id.dbfC, "field 'fcj4a' and method 'fa82p'");
+		view = Utils.findRequiredView(source, R.id.dbfC, "field 'confirmButton' and method 'onConfirmClick'");
 		target.confirmButton = Utils.castView(view, R.id.dbfC, "", TextView.class);
 		view2131363134 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {

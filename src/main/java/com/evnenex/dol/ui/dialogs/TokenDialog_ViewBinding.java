@@ -39,8 +39,8 @@ public class TokenDialog_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout lacks this id, so a missing view fails at bind time rather than on
         // the first click.
-        view = Utils.findRequiredView(source, R.id.dDoy, "field 'fcqfy' and method 'fcops'");
-        dialog.actionText = Utils.castView(view, R.id.dDoy, "field 'fcqfy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dDoy, "field 'actionText' and method 'onActionClick'");
+        dialog.actionText = Utils.castView(view, R.id.dDoy, "field 'actionText'", TextView.class);
         actionView = view;
         // Debounced: a second tap in the same frame is dropped, so onActionClick does not run
         // twice.
@@ -50,8 +50,8 @@ public class TokenDialog_ViewBinding implements Unbinder {
                 dialog.onActionClick();
             }
         });
-        dialog.detailText = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'fasuk'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dgkW, "method 'fcekw'");
+        dialog.detailText = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'detailText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dgkW, "method 'onPositiveClick'");
         positiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class TokenDialog_ViewBinding implements Unbinder {
                 dialog.onPositiveClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.dilm, "method 'fcwqw'");
+        view = Utils.findRequiredView(source, R.id.dilm, "method 'onDismissClick'");
         dismissView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

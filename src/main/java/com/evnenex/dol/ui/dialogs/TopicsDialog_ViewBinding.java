@@ -35,7 +35,7 @@ public class TopicsDialog_ViewBinding implements Unbinder {
                 target.onConfirmClick();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.dgeV, "method 'fbhi0'");
+        View view2 = Utils.findRequiredView(source, R.id.dgeV, "method 'onCancelClick'");
         this.cancelView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

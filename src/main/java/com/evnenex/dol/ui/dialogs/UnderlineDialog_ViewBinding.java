@@ -39,11 +39,11 @@ public class UnderlineDialog_ViewBinding implements Unbinder {
   public UnderlineDialog_ViewBinding(UnderlineDialog target, View source) {
     this.target = target;
 
-    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fb8as'", TextView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dIEu, "field 'fag2a'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'descriptionText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dIEu, "field 'titleText'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dCnX, "field 'fcogu' and method 'fbg44'");
-    target.cancelText = Utils.castView(view, R.id.dCnX, "field 'fcogu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dCnX, "field 'cancelText' and method 'onCancelClick'");
+    target.cancelText = Utils.castView(view, R.id.dCnX, "field 'cancelText'", TextView.class);
     cancelView = view;
     // Debounced listeners ignore rapid repeat clicks, so each action fires once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class UnderlineDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ddXf, "field 'fbhvp' and method 'fcekw'");
-    target.linkText = Utils.castView(view, R.id.ddXf, "field 'fbhvp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ddXf, "field 'linkText' and method 'onLinkClick'");
+    target.linkText = Utils.castView(view, R.id.ddXf, "field 'linkText'", TextView.class);
     linkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class UnderlineDialog_ViewBinding implements Unbinder {
       }
     });
     // The top image is the confirm target, so confirmView holds the image, not a button.
-    view = Utils.findRequiredView(source, R.id.dilm, "field 'fchqc' and method 'fcwqw'");
-    target.topImage = Utils.castView(view, R.id.dilm, "field 'fchqc'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dilm, "field 'topImage' and method 'onConfirmClick'");
+    target.topImage = Utils.castView(view, R.id.dilm, "field 'topImage'", IconImageView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class UnderlineDialog_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.diTM, "field 'fcxxy' and method 'faowa'");
-    target.toggleImage = Utils.castView(view, R.id.diTM, "field 'fcxxy'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.diTM, "field 'toggleImage' and method 'onToggleClick'");
+    target.toggleImage = Utils.castView(view, R.id.diTM, "field 'toggleImage'", IconImageView.class);
     toggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class UnderlineDialog_ViewBinding implements Unbinder {
         target.onToggleClick();
       }
     });
-    target.noteText = Utils.findRequiredViewAsType(source, R.id.dfmh, "field 'fbzvv'", TextView.class);
-    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dFrA, "field 'fbqj4'", RelativeLayout.class);
+    target.noteText = Utils.findRequiredViewAsType(source, R.id.dfmh, "field 'noteText'", TextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.dFrA, "field 'adContainer'", RelativeLayout.class);
   }
 
   @Override

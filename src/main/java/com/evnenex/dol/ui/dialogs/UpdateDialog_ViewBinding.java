@@ -33,7 +33,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     target.titleText = Utils.findRequiredViewAsType(source, R.id.diIY, "", TextView.class);
     target.messageText = Utils.findRequiredViewAsType(source, R.id.dFcG, "", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dduS, "field 'fbkkr' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dduS, "field 'confirmButton' and method 'onActionClick'");
     target.confirmButton = Utils.castView(view, R.id.dduS, "", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
         target.onActionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.diAa, "field 'fbfvk' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.diAa, "field 'cancelButton' and method 'onActionClick'");
     target.cancelButton = Utils.castView(view, R.id.diAa, "", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
         target.onActionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dcnD, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dcnD, "method 'onActionClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

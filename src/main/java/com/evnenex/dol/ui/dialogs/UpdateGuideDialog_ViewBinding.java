@@ -31,7 +31,7 @@ public class UpdateGuideDialog_ViewBinding implements Unbinder {
     View view;
     target.contentText = Utils.findRequiredViewAsType(source, R.id.dHTa, "", TextView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dduS, "field 'fbkkr' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dduS, "field 'updateText' and method 'onViewClicked'");
     target.updateText = Utils.castView(view, R.id.dduS, "", TextView.class);
     this.updateView = view;
     view.setOnClickListener(
@@ -41,7 +41,7 @@ public class UpdateGuideDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.diAa, "field 'fbfvk' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.diAa, "field 'cancelText' and method 'onViewClicked'");
     target.cancelText = Utils.castView(view, R.id.diAa, "", TextView.class);
     this.cancelView = view;
     view.setOnClickListener(

@@ -48,14 +48,14 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
   public VideoGuideDialog_ViewBinding(VideoGuideDialog target, View source) {
     this.target = target;
 
-    target.coverImage = Utils.findRequiredViewAsType(source, R.id.dhIp, "field 'fcoli'", ImageView.class);
-    target.logoImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'fc46n'", ImageView.class);
-    target.topIcon = Utils.findRequiredViewAsType(source, R.id.dcyk, "field 'fanyz'", ImageView.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.dhIp, "field 'coverImage'", ImageView.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.dfus, "field 'logoImage'", ImageView.class);
+    target.topIcon = Utils.findRequiredViewAsType(source, R.id.dcyk, "field 'topIcon'", ImageView.class);
     target.titleIcon = Utils.findRequiredViewAsType(source, R.id.dDbc, "", IconImageView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.divP, "", TextView.class);
     primaryButtonView =
-        Utils.findRequiredView(source, R.id.ditR, "field 'fb24n' and method 'fbye3'");
-    target.primaryButtonText = Utils.castView(primaryButtonView, R.id.ditR, "field 'fb24n'",
+        Utils.findRequiredView(source, R.id.ditR, "field 'primaryButtonText' and method 'onClickView'");
+    target.primaryButtonText = Utils.castView(primaryButtonView, R.id.ditR, "field 'primaryButtonText'",
         TextView.class);
     primaryButtonView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
           }
         });
     closeLaterView =
-        Utils.findRequiredView(source, R.id.dHYc, "field 'fco0v' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dHYc, "field 'closeLaterText' and method 'onClickView'");
     target.closeLaterText = Utils.castView(closeLaterView, R.id.dHYc, "", TextView.class);
     closeLaterView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -78,13 +78,13 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.typeOneIcon = Utils.findRequiredViewAsType(source, R.id.diZM, "", IconImageView.class);
     target.typeOneLabel = Utils.findRequiredViewAsType(source, R.id.deNO, "", TextView.class);
     target.typeTwoControls = Utils.findRequiredViewAsType(source, R.id.dHtQ, "", LinearLayout.class);
-    target.typeTwoIcon = Utils.findRequiredViewAsType(source, R.id.dgYX, "field 'fcage'", IconImageView.class);
+    target.typeTwoIcon = Utils.findRequiredViewAsType(source, R.id.dgYX, "field 'typeTwoIcon'", IconImageView.class);
     target.typeTwoLabel = Utils.findRequiredViewAsType(source, R.id.dCPV, "", TextView.class);
     target.coverOverlay = Utils.findRequiredView(source, R.id.dHnQ, "");
-    target.coverContainer = Utils.findRequiredViewAsType(source, R.id.dbaq, "field 'fckse'", RelativeLayout.class);
+    target.coverContainer = Utils.findRequiredViewAsType(source, R.id.dbaq, "field 'coverContainer'", RelativeLayout.class);
     target.smallCoverImage = Utils.findRequiredViewAsType(source, R.id.dHwf, "", ImageView.class);
     bufferOverlayView =
-        Utils.findRequiredView(source, R.id.deka, "field 'fcc4h' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.deka, "field 'bufferOverlay' and method 'onClickView'");
     target.bufferOverlay = Utils.castView(bufferOverlayView, R.id.deka, "", RelativeLayout.class);
     bufferOverlayView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
         });
     target.muteIcon = Utils.findRequiredViewAsType(source, R.id.diuS, "", IconImageView.class);
     controlsPanelView =
-        Utils.findRequiredView(source, R.id.dFHV, "field 'fcegc' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dFHV, "field 'controlsPanel' and method 'onClickView'");
     target.controlsPanel = Utils.castView(controlsPanelView, R.id.dFHV, "", RelativeLayout.class);
     controlsPanelView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -108,8 +108,8 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.playerLoading = Utils.findRequiredViewAsType(source, R.id.dBWw, "", ProgressBar.class);
     target.loadingMask = Utils.findRequiredView(source, R.id.dFvE, "");
     startButtonView =
-        Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbye3'");
-    target.retryButton = Utils.castView(startButtonView, R.id.dHVk, "field 'fagry'",
+        Utils.findRequiredView(source, R.id.dHVk, "field 'retryButton' and method 'onClickView'");
+    target.retryButton = Utils.castView(startButtonView, R.id.dHVk, "field 'retryButton'",
         Button.class);
     startButtonView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -119,7 +119,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
           }
         });
     playerContainerView =
-        Utils.findRequiredView(source, R.id.dhBm, "field 'fbnnh' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dhBm, "field 'playerContainer' and method 'onClickView'");
     target.playerContainer = Utils.castView(playerContainerView, R.id.dhBm, "", RelativeLayout.class);
     playerContainerView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -129,7 +129,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
           }
         });
     endOverlayView =
-        Utils.findRequiredView(source, R.id.dFpJ, "field 'fbr6j' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dFpJ, "field 'endOverlay' and method 'onClickView'");
     target.endOverlay = Utils.castView(endOverlayView, R.id.dFpJ, "", RelativeLayout.class);
     endOverlayView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.bottomIcon = Utils.findRequiredViewAsType(source, R.id.dGIJ, "", IconImageView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.dByK, "", ProgressBar.class);
     progressIconView =
-        Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dEyQ, "field 'progressIcon' and method 'onClickView'");
     target.progressIcon = Utils.castView(progressIconView, R.id.dEyQ, "",
         IconImageView.class);
     progressIconView.setOnClickListener(
@@ -156,7 +156,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
     target.pausedOverlay = Utils.findRequiredViewAsType(source, R.id.dCeF, "", RelativeLayout.class);
     target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dhHN, "", TextView.class);
     actionLabelView =
-        Utils.findRequiredView(source, R.id.dfba, "field 'faygw' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dfba, "field 'actionLabel' and method 'onClickView'");
     target.actionLabel = Utils.castView(actionLabelView, R.id.dfba, "", TextView.class);
     actionLabelView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -166,7 +166,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
           }
         });
     helpLinkView =
-        Utils.findRequiredView(source, R.id.diiN, "field 'fcbj8' and method 'fbye3'");
+        Utils.findRequiredView(source, R.id.diiN, "field 'helpLink' and method 'onClickView'");
     target.helpLink = Utils.castView(helpLinkView, R.id.diiN, "", TextView.class);
     helpLinkView.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -176,7 +176,7 @@ public class VideoGuideDialog_ViewBinding implements Unbinder {
           }
         });
     clickAreaView =
-        Utils.findRequiredView(source, R.id.dDHl, "method 'fbye3'");
+        Utils.findRequiredView(source, R.id.dDHl, "method 'onClickView'");
     clickAreaView.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override

@@ -34,7 +34,7 @@ public class VideoUnlockDialog_ViewBinding implements Unbinder {
 
         target.optionsContainer = Utils.findRequiredViewAsType(source, R.id.dfvP, "", RelativeLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.ddly, "field 'fcgso' and method 'fb193'");
+        view = Utils.findRequiredView(source, R.id.ddly, "field 'confirmButton' and method 'onConfirmClicked'");
         target.confirmButton = Utils.castView(view, R.id.ddly, "", TextView.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class VideoUnlockDialog_ViewBinding implements Unbinder {
                 target.onConfirmClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.dgms, "field 'fazsu' and method 'fc3uz'");
+        view = Utils.findRequiredView(source, R.id.dgms, "field 'skipButton' and method 'onSkipClicked'");
         target.skipButton = Utils.castView(view, R.id.dgms, "", TextView.class);
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +52,9 @@ public class VideoUnlockDialog_ViewBinding implements Unbinder {
                 target.onSkipClicked();
             }
         });
-        target.lockIcon = Utils.findRequiredViewAsType(source, R.id.dBqm, "field 'fbuia'", ImageView.class);
+        target.lockIcon = Utils.findRequiredViewAsType(source, R.id.dBqm, "field 'lockIcon'", ImageView.class);
         target.adBadge = Utils.findRequiredViewAsType(source, R.id.daKk, "", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.dDqS, "field 'fbzap' and method 'fasrs'");
+        view = Utils.findRequiredView(source, R.id.dDqS, "field 'closeButton' and method 'onCloseClicked'");
         target.closeButton = Utils.castView(view, R.id.dDqS, "", TextView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -34,10 +34,10 @@ public class WishChoicesDialog_ViewBinding implements Unbinder {
   public WishChoicesDialog_ViewBinding(WishChoicesDialog target, View source) {
     this.target = target;
 
-    target.firstText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
+    target.firstText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'firstText'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.diAa, "field 'fbfvk' and method 'fbkfz'");
-    target.dismissButton = Utils.castView(view, R.id.diAa, "field 'fbfvk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.diAa, "field 'dismissButton' and method 'onButtonClick'");
+    target.dismissButton = Utils.castView(view, R.id.diAa, "field 'dismissButton'", TextView.class);
     dismissView = view;
     // The debounced listener ignores rapid repeat clicks, so a double tap does not confirm twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class WishChoicesDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dDtx, "field 'fagvo' and method 'fbkfz'");
-    target.confirmButton = Utils.castView(view, R.id.dDtx, "field 'fagvo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDtx, "field 'confirmButton' and method 'onButtonClick'");
+    target.confirmButton = Utils.castView(view, R.id.dDtx, "field 'confirmButton'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class WishChoicesDialog_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.secondText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'fck78'", TextView.class);
+    target.secondText = Utils.findRequiredViewAsType(source, R.id.dHpU, "field 'secondText'", TextView.class);
   }
 
   @Override
