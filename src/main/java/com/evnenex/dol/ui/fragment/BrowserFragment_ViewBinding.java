@@ -45,8 +45,8 @@ public class BrowserFragment_ViewBinding implements Unbinder {
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfNz, "field 'fa2r0' and method 'fc4zv'");
-    target.forwardButton = Utils.castView(view, R.id.dfNz, "field 'fa2r0'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dfNz, "field 'forwardButton' and method 'goForward'");
+    target.forwardButton = Utils.castView(view, R.id.dfNz, "field 'forwardButton'", IconImageView.class);
     forwardButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class BrowserFragment_ViewBinding implements Unbinder {
         target.goForward();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dckU, "field 'fcw9g' and method 'fas3y'");
+    view = Utils.findRequiredView(source, R.id.dckU, "field 'homeButton' and method 'goHome'");
     target.homeButton = Utils.castView(view, R.id.dckU, "", IconImageView.class);
     homeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class BrowserFragment_ViewBinding implements Unbinder {
       }
     });
     target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "", Button.class);
-    view = Utils.findRequiredView(source, R.id.ddMQ, "field 'fbxn0' and method 'fcigv'");
+    view = Utils.findRequiredView(source, R.id.ddMQ, "field 'refreshButton' and method 'reloadPage'");
     target.refreshButton = Utils.castView(view, R.id.ddMQ, "", IconImageView.class);
     refreshButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,10 +24,10 @@ public class CommentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.commentList = Utils.findRequiredViewAsType(source, R.id.dfzQ, "", RecyclerView.class);
-    target.tipText = Utils.findRequiredViewAsType(source, R.id.digZ, "field 'fcb38'", TextView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.digZ, "field 'tipText'", TextView.class);
     target.countText = Utils.findRequiredViewAsType(source, R.id.deCg, "", TextView.class);
     target.backImage = Utils.findRequiredViewAsType(source, R.id.ddcw, "", ImageView.class);
-    target.avatarImage = Utils.findRequiredViewAsType(source, R.id.ddHg, "field 'fc2n0'", ImageView.class);
+    target.avatarImage = Utils.findRequiredViewAsType(source, R.id.ddHg, "field 'avatarImage'", ImageView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
     target.loadingFooter = Utils.findRequiredViewAsType(source, R.id.dgCK, "", ClassicsFooterView.class);
     target.filterView = Utils.findRequiredViewAsType(source, R.id.diHK, "", CommentMarqueeView.class);

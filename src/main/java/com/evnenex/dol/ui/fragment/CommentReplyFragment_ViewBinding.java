@@ -23,9 +23,9 @@ public class CommentReplyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.replyInput = Utils.findRequiredViewAsType(source, R.id.dcZr, "field 'fckpo'", EditText.class);
+    target.replyInput = Utils.findRequiredViewAsType(source, R.id.dcZr, "field 'replyInput'", EditText.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.dAia, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dAia, "method 'onSubmitClick'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

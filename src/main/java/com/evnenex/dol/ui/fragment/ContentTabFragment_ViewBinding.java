@@ -19,7 +19,7 @@ public class ContentTabFragment_ViewBinding implements Unbinder {
     public ContentTabFragment_ViewBinding(ContentTabFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'fb1o4'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
     }
 

@@ -20,24 +20,24 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     public EditProfileFragment_ViewBinding(EditProfileFragment target, View source) {
         this.target = target;
 
-        target.nameRow = Utils.findRequiredViewAsType(source, R.id.dAeP, "field 'fayui'", LinearLayout.class);
+        target.nameRow = Utils.findRequiredViewAsType(source, R.id.dAeP, "field 'nameRow'", LinearLayout.class);
         target.genderRow = Utils.findRequiredViewAsType(source, R.id.dGnw, "", LinearLayout.class);
-        target.phoneRow = Utils.findRequiredViewAsType(source, R.id.dIjG, "field 'fc520'", LinearLayout.class);
+        target.phoneRow = Utils.findRequiredViewAsType(source, R.id.dIjG, "field 'phoneRow'", LinearLayout.class);
         target.birthdayRow = Utils.findRequiredViewAsType(source, R.id.dHRX, "", LinearLayout.class);
         target.avatarView = Utils.findRequiredViewAsType(source, R.id.delb, "", AvatarImageView.class);
         target.birthdayText = Utils.findRequiredViewAsType(source, R.id.dIBU, "", TextView.class);
-        target.genderText = Utils.findRequiredViewAsType(source, R.id.dfVm, "field 'faczy'", TextView.class);
+        target.genderText = Utils.findRequiredViewAsType(source, R.id.dfVm, "field 'genderText'", TextView.class);
         target.nameText = Utils.findRequiredViewAsType(source, R.id.dFqj, "", TextView.class);
-        target.emailText = Utils.findRequiredViewAsType(source, R.id.dbRA, "field 'fasol'", TextView.class);
+        target.emailText = Utils.findRequiredViewAsType(source, R.id.dbRA, "field 'emailText'", TextView.class);
         target.exitView = Utils.findRequiredViewAsType(source, R.id.dBLO, "", TextView.class);
-        target.logoutView = Utils.findRequiredViewAsType(source, R.id.dBPR, "field 'fc438'", TextView.class);
+        target.logoutView = Utils.findRequiredViewAsType(source, R.id.dBPR, "field 'logoutView'", TextView.class);
         target.phoneText = Utils.findRequiredViewAsType(source, R.id.daCW, "", TextView.class);
         target.labelTitle = Utils.findRequiredViewAsType(source, R.id.dARg, "", TextView.class);
         target.labelRow1 = Utils.findRequiredViewAsType(source, R.id.daZz, "", TextView.class);
-        target.labelRow4 = Utils.findRequiredViewAsType(source, R.id.diKw, "field 'fb30g'", TextView.class);
+        target.labelRow4 = Utils.findRequiredViewAsType(source, R.id.diKw, "field 'labelRow4'", TextView.class);
         target.labelRow2 = Utils.findRequiredViewAsType(source, R.id.dcWp, "", TextView.class);
         target.labelRow3 = Utils.findRequiredViewAsType(source, R.id.dIme, "", TextView.class);
-        target.labelRow5 = Utils.findRequiredViewAsType(source, R.id.dCnV, "field 'fbeno'", TextView.class);
+        target.labelRow5 = Utils.findRequiredViewAsType(source, R.id.dCnV, "field 'labelRow5'", TextView.class);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class FeedFragment_ViewBinding implements Unbinder {
 
     View view;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'reload'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,7 +29,7 @@ public class FeedbackDetailFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dGme, "", SmartRefreshLayout.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dgrm, "", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.dAia, "field 'fcvz8' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dAia, "field 'contentLayout' and method 'onFeedbackClick'");
     target.contentLayout = Utils.castView(view, R.id.dAia, "", RelativeLayout.class);
     contentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class FeedbackDetailFragment_ViewBinding implements Unbinder {
         target.onFeedbackClick();
       }
     });
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dcVc, "field 'fcois'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dcVc, "field 'titleText'", TextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.adviceInput = Utils.findRequiredViewAsType(source, R.id.dCzJ, "", EditText.class);
-    target.emailInput = Utils.findRequiredViewAsType(source, R.id.dDuk, "field 'faoso'", EditText.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.dDuk, "field 'emailInput'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dAia, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dAia, "method 'submit'");
     submitButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

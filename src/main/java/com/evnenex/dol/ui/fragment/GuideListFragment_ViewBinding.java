@@ -26,10 +26,10 @@ public class GuideListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
         target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
 
-        View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+        View view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'retryLoad'");
         target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class GuideListFragment_ViewBinding implements Unbinder {
         });
         target.emptyView = Utils.findRequiredView(source, R.id.dABs, "");
         target.headerText = Utils.findRequiredViewAsType(source, R.id.dBeI, "", TextView.class);
-        target.bannerCard = Utils.findRequiredViewAsType(source, R.id.dAga, "field 'fej20'", CardView.class);
-        target.iconView = Utils.findRequiredViewAsType(source, R.id.dIJD, "field 'iv_plaidd'", IconImageView.class);
+        target.bannerCard = Utils.findRequiredViewAsType(source, R.id.dAga, "field 'bannerCard'", CardView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.dIJD, "field 'iconView'", IconImageView.class);
     }
 
     @CallSuper

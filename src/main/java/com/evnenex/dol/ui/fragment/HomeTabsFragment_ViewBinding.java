@@ -19,7 +19,7 @@ public class HomeTabsFragment_ViewBinding implements Unbinder {
   public HomeTabsFragment_ViewBinding(HomeTabsFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dHaX, "field 'fcky4'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dHaX, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
   }
 

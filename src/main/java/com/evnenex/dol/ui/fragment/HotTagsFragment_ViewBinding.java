@@ -19,9 +19,9 @@ public class HotTagsFragment_ViewBinding implements Unbinder {
   public HotTagsFragment_ViewBinding(HotTagsFragment target, View source) {
     this.target = target;
 
-    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.dCdp, "field 'facp4'", FlowLayout.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.dCdp, "field 'tagFlowLayout'", FlowLayout.class);
     target.hintTextView = Utils.findRequiredViewAsType(source, R.id.dcwK, "", TextView.class);
-    target.headerTextView = Utils.findRequiredViewAsType(source, R.id.dbJO, "field 'fb87k'", TextView.class);
+    target.headerTextView = Utils.findRequiredViewAsType(source, R.id.dbJO, "field 'headerTextView'", TextView.class);
     target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dBTj, "", TextView.class);
   }
 

@@ -27,8 +27,8 @@ public class IptvChannelFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.resultList = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+        target.resultList = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'resultList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
         target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
         retryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class IptvChannelFragment_ViewBinding implements Unbinder {
         });
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
         target.loadingView = Utils.findRequiredViewAsType(source, R.id.dCDo, "", LinearLayout.class);
-        target.noDataText = Utils.findRequiredViewAsType(source, R.id.dCHR, "field 'fcoln'", TextView.class);
+        target.noDataText = Utils.findRequiredViewAsType(source, R.id.dCHR, "field 'noDataText'", TextView.class);
         target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.dgHi, "", TextView.class);
-        target.iconView = Utils.findRequiredViewAsType(source, R.id.dBzd, "field 'fbve3'", IconImageView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.dBzd, "field 'iconView'", IconImageView.class);
         target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.dABs, "", LinearLayout.class);
     }
 

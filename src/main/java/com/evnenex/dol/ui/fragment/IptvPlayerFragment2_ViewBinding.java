@@ -34,11 +34,11 @@ public class IptvPlayerFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'fbbxw'", StyledPlayerView.class);
-    target.playerContainer = Utils.findRequiredViewAsType(source, R.id.dbgf, "field 'fbkif'", RelativeLayout.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'fanu8'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-    target.retryButton = Utils.castView(view, R.id.dHVk, "field 'fagry'", Button.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "field 'playerView'", StyledPlayerView.class);
+    target.playerContainer = Utils.findRequiredViewAsType(source, R.id.dbgf, "field 'playerContainer'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dHVk, "field 'retryButton' and method 'onButtonClick'");
+    target.retryButton = Utils.castView(view, R.id.dHVk, "field 'retryButton'", Button.class);
     viewRetry = view;
     // The debouncing listener drops further taps until the next frame, so a fast double tap runs
     // onButtonClick once.
@@ -48,8 +48,8 @@ public class IptvPlayerFragment2_ViewBinding implements Unbinder {
         target.onButtonClick(clickedView);
       }
     });
-    target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "field 'fbbhu'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.dHMp, "method 'fbecv'");
+    target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "field 'loadingBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.dHMp, "method 'onButtonClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class IptvPlayerFragment2_ViewBinding implements Unbinder {
         target.onButtonClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dgKH, "method 'fbecv'");
+    view = Utils.findRequiredView(source, R.id.dgKH, "method 'onButtonClick'");
     viewOpenPlayer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

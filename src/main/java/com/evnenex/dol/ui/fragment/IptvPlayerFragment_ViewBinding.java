@@ -53,9 +53,9 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
 
     target.playerView = Utils.findRequiredViewAsType(source, R.id.dBfT, "", StyledPlayerView.class);
     target.loadingBar = Utils.findRequiredViewAsType(source, R.id.dBWw, "", ProgressBar.class);
-    target.topShadow = Utils.findRequiredView(source, R.id.dGzd, "field 'faola'");
-    View view = Utils.findRequiredView(source, R.id.deLm, "field 'fabg3' and method 'fbecv'");
-    target.floatButton = Utils.castView(view, R.id.deLm, "field 'fabg3'", IconImageView.class);
+    target.topShadow = Utils.findRequiredView(source, R.id.dGzd, "field 'topShadow'");
+    View view = Utils.findRequiredView(source, R.id.deLm, "field 'floatButton' and method 'onControlClick'");
+    target.floatButton = Utils.castView(view, R.id.deLm, "field 'floatButton'", IconImageView.class);
     primaryActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dEyQ, "field 'fcr4q' and method 'fbecv'");
+    view = Utils.findRequiredView(source, R.id.dEyQ, "field 'shareButton' and method 'onControlClick'");
     target.shareButton = Utils.castView(view, R.id.dEyQ, "", IconImageView.class);
     secondaryActionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.channelTitleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'fanu8'", TextView.class);
+    target.channelTitleText = Utils.findRequiredViewAsType(source, R.id.dIGx, "field 'channelTitleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.diuS, "");
     target.muteButton = Utils.castView(view, R.id.diuS, "", IconImageView.class);
     thirdActionClickView = view;
@@ -84,9 +84,9 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     });
     target.tipIcon = Utils.findRequiredViewAsType(source, R.id.dHNv, "", IconImageView.class);
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.deNO, "", TextView.class);
-    target.dlnaIcon = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'fapfi'", IconImageView.class);
-    target.extraIcon = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'fafpe'", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dCbi, "field 'fbe6r' and method 'fbecv'");
+    target.dlnaIcon = Utils.findRequiredViewAsType(source, R.id.dHdq, "field 'dlnaIcon'", IconImageView.class);
+    target.extraIcon = Utils.findRequiredViewAsType(source, R.id.dhwC, "field 'extraIcon'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dCbi, "field 'controlsContainer' and method 'onControlClick'");
     target.controlsContainer = Utils.castView(view, R.id.dCbi, "", RelativeLayout.class);
     episodeLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,13 +113,13 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
     target.castTextButton = Utils.findRequiredViewAsType(source, R.id.dAEK, "", TextView.class);
     target.chromecastButton = Utils.findRequiredView(source, R.id.dghR, "");
     target.castButton = Utils.findRequiredViewAsType(source, R.id.dGqF, "", MediaRouteButton.class);
-    target.castButtonTop = Utils.findRequiredViewAsType(source, R.id.dgGA, "field 'fav08'", MediaRouteButton.class);
+    target.castButtonTop = Utils.findRequiredViewAsType(source, R.id.dgGA, "field 'castButtonTop'", MediaRouteButton.class);
     target.premBadge = Utils.findRequiredViewAsType(source, R.id.dbYH, "", ImageView.class);
     target.castIconLeft = Utils.findRequiredViewAsType(source, R.id.dfaE, "", ImageView.class);
-    target.castIconRight = Utils.findRequiredViewAsType(source, R.id.dfas, "field 'faal3'", ImageView.class);
+    target.castIconRight = Utils.findRequiredViewAsType(source, R.id.dfas, "field 'castIconRight'", ImageView.class);
     target.hiddenIcon = Utils.findRequiredViewAsType(source, R.id.ddET, "", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.dHVk, "field 'fagry' and method 'fbecv'");
-    target.retryButton = Utils.castView(view, R.id.dHVk, "field 'fagry'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dHVk, "field 'retryButton' and method 'onControlClick'");
+    target.retryButton = Utils.castView(view, R.id.dHVk, "field 'retryButton'", Button.class);
     downloadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class IptvPlayerFragment_ViewBinding implements Unbinder {
         target.onControlClick(p0);
       }
     });
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dHaX, "field 'fcky4'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.dHaX, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
     target.backIcon = Utils.findRequiredViewAsType(source, R.id.dfGT, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dFpu, "");

@@ -35,10 +35,10 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
   public LiveTvFragment_ViewBinding(final LiveTvFragment target, View source) {
     this.target = target;
 
-    target.categoryTabs = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'fbyij'", TabLayout.class);
+    target.categoryTabs = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'categoryTabs'", TabLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dHIq, "field 'fbiwe' and method 'fbecv'");
-    target.orderIcon = Utils.castView(view, R.id.dHIq, "field 'fbiwe'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dHIq, "field 'orderIcon' and method 'onViewClicked'");
+    target.orderIcon = Utils.castView(view, R.id.dHIq, "field 'orderIcon'", IconImageView.class);
     viewOrderIcon = view;
     // onViewClicked receives the clicked view, so it must tell the order icon, retry button and
     // tip layout apart by id. Debouncing lets one click through until the main thread re-enables
@@ -49,12 +49,12 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.channelRecycler = Utils.findRequiredViewAsType(source, R.id.dDdU, "field 'fb1u0'", RecyclerView.class);
-    target.placeholderLayout = Utils.findRequiredViewAsType(source, R.id.dcwV, "field 'fc37s'", FrameLayout.class);
-    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCaS, "field 'fa3oh'", FrameLayout.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "field 'fbcfk'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcrwu' and method 'fbecv'");
-    target.retryButton = Utils.castView(view, R.id.ddCf, "field 'fcrwu'", Button.class);
+    target.channelRecycler = Utils.findRequiredViewAsType(source, R.id.dDdU, "field 'channelRecycler'", RecyclerView.class);
+    target.placeholderLayout = Utils.findRequiredViewAsType(source, R.id.dcwV, "field 'placeholderLayout'", FrameLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dCaS, "field 'loadingLayout'", FrameLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dCDo, "field 'contentLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onViewClicked'");
+    target.retryButton = Utils.castView(view, R.id.ddCf, "field 'retryButton'", Button.class);
     viewRetryButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dBJc, "field 'fbpnq' and method 'fbecv'");
-    target.tipLayout = Utils.castView(view, R.id.dBJc, "field 'fbpnq'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.dBJc, "field 'tipLayout' and method 'onViewClicked'");
+    target.tipLayout = Utils.castView(view, R.id.dBJc, "field 'tipLayout'", FrameLayout.class);
     viewTipLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleIcon = Utils.findRequiredViewAsType(source, R.id.ddOf, "field 'fbal4'", IconImageView.class);
-    target.headerText = Utils.findRequiredViewAsType(source, R.id.dFJZ, "field 'fbjxp'", TextView.class);
+    target.titleIcon = Utils.findRequiredViewAsType(source, R.id.ddOf, "field 'titleIcon'", IconImageView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dFJZ, "field 'headerText'", TextView.class);
   }
 
   @Override

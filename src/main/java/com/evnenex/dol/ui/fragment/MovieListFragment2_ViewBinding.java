@@ -30,16 +30,16 @@ public class MovieListFragment2_ViewBinding implements Unbinder {
   public MovieListFragment2_ViewBinding(final MovieListFragment2 target, View source) {
     this.target = target;
 
-    target.filterAnchor = Utils.findRequiredViewAsType(source, R.id.dBZZ, "field 'fcquu'", LinearLayout.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "field 'fcszu'", SmartRefreshLayout.class);
-    target.movieRecycler = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.filterAnchor = Utils.findRequiredViewAsType(source, R.id.dBZZ, "field 'filterAnchor'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.movieRecycler = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'movieRecycler'", RecyclerView.class);
     // loadingView and emptyView are bound as plain View with no cast, so any view type in the
     // layout satisfies them. Every lookup here still fails with IllegalStateException if its id is
     // missing.
-    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "field 'fbcfk'");
+    target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "field 'loadingView'");
     View view;
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
-    target.retryButton = Utils.castView(view, R.id.ddCf, "field 'fcggg'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
+    target.retryButton = Utils.castView(view, R.id.ddCf, "field 'retryButton'", Button.class);
     viewRetryButton = view;
     // onRetryClick takes no argument. This is the only click this binding routes, so the fragment
     // needs no id check to know its source.
@@ -49,22 +49,22 @@ public class MovieListFragment2_ViewBinding implements Unbinder {
         target.onRetryClick();
       }
     });
-    target.emptyView = Utils.findRequiredView(source, R.id.dABs, "field 'fbjhu'");
-    target.orderbyLayout = Utils.findRequiredViewAsType(source, R.id.dBGI, "field 'fa2yw'", LinearLayout.class);
-    target.genreLayout = Utils.findRequiredViewAsType(source, R.id.daEh, "field 'favio'", LinearLayout.class);
-    target.pubdateLayout = Utils.findRequiredViewAsType(source, R.id.dBkL, "field 'fas6r'", LinearLayout.class);
-    target.countryLayout = Utils.findRequiredViewAsType(source, R.id.dIIO, "field 'fcvuh'", LinearLayout.class);
-    target.typeLayout = Utils.findRequiredViewAsType(source, R.id.dGVY, "field 'faul8'", LinearLayout.class);
-    target.orderbyText = Utils.findRequiredViewAsType(source, R.id.dezP, "field 'fabxg'", TextView.class);
-    target.genreText = Utils.findRequiredViewAsType(source, R.id.dFfT, "field 'fb4oi'", TextView.class);
-    target.pubdateText = Utils.findRequiredViewAsType(source, R.id.dDBZ, "field 'fc5br'", TextView.class);
-    target.countryText = Utils.findRequiredViewAsType(source, R.id.dImu, "field 'fcipb'", TextView.class);
-    target.typeText = Utils.findRequiredViewAsType(source, R.id.dCvw, "field 'fbv70'", TextView.class);
-    target.orderbyArrow = Utils.findRequiredViewAsType(source, R.id.dHxq, "field 'fabca'", ImageView.class);
-    target.genreArrow = Utils.findRequiredViewAsType(source, R.id.dhAn, "field 'fbclz'", ImageView.class);
-    target.pubdateArrow = Utils.findRequiredViewAsType(source, R.id.dHrC, "field 'fa2p4'", ImageView.class);
-    target.countryArrow = Utils.findRequiredViewAsType(source, R.id.dgdf, "field 'far4g'", ImageView.class);
-    target.typeArrow = Utils.findRequiredViewAsType(source, R.id.dflJ, "field 'fcbwu'", ImageView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.dABs, "field 'emptyView'");
+    target.orderbyLayout = Utils.findRequiredViewAsType(source, R.id.dBGI, "field 'orderbyLayout'", LinearLayout.class);
+    target.genreLayout = Utils.findRequiredViewAsType(source, R.id.daEh, "field 'genreLayout'", LinearLayout.class);
+    target.pubdateLayout = Utils.findRequiredViewAsType(source, R.id.dBkL, "field 'pubdateLayout'", LinearLayout.class);
+    target.countryLayout = Utils.findRequiredViewAsType(source, R.id.dIIO, "field 'countryLayout'", LinearLayout.class);
+    target.typeLayout = Utils.findRequiredViewAsType(source, R.id.dGVY, "field 'typeLayout'", LinearLayout.class);
+    target.orderbyText = Utils.findRequiredViewAsType(source, R.id.dezP, "field 'orderbyText'", TextView.class);
+    target.genreText = Utils.findRequiredViewAsType(source, R.id.dFfT, "field 'genreText'", TextView.class);
+    target.pubdateText = Utils.findRequiredViewAsType(source, R.id.dDBZ, "field 'pubdateText'", TextView.class);
+    target.countryText = Utils.findRequiredViewAsType(source, R.id.dImu, "field 'countryText'", TextView.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.dCvw, "field 'typeText'", TextView.class);
+    target.orderbyArrow = Utils.findRequiredViewAsType(source, R.id.dHxq, "field 'orderbyArrow'", ImageView.class);
+    target.genreArrow = Utils.findRequiredViewAsType(source, R.id.dhAn, "field 'genreArrow'", ImageView.class);
+    target.pubdateArrow = Utils.findRequiredViewAsType(source, R.id.dHrC, "field 'pubdateArrow'", ImageView.class);
+    target.countryArrow = Utils.findRequiredViewAsType(source, R.id.dgdf, "field 'countryArrow'", ImageView.class);
+    target.typeArrow = Utils.findRequiredViewAsType(source, R.id.dflJ, "field 'typeArrow'", ImageView.class);
   }
 
   @Override

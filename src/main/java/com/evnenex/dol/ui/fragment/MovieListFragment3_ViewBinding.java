@@ -24,9 +24,9 @@ public class MovieListFragment3_ViewBinding implements Unbinder {
         this.target = target;
 
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", ContentPanel.class);
         target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
-        View view2 = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+        View view2 = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
         target.retryButton = Utils.castView(view2, R.id.ddCf, "", Button.class);
         retryButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,8 +28,8 @@ public class MovieListFragment4_ViewBinding implements Unbinder {
   public MovieListFragment4_ViewBinding(final MovieListFragment4 target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

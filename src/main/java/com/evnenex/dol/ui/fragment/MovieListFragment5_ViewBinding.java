@@ -18,7 +18,7 @@ public class MovieListFragment5_ViewBinding implements Unbinder {
     public MovieListFragment5_ViewBinding(MovieListFragment5 target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

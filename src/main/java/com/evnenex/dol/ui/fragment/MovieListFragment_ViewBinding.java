@@ -26,9 +26,9 @@ public class MovieListFragment_ViewBinding implements Unbinder {
 
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.dBZZ, "", LinearLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
-    retryClickListenerView = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    retryClickListenerView = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
     target.retryButton = Utils.castView(retryClickListenerView, R.id.ddCf, "", Button.class);
     retryClickListenerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

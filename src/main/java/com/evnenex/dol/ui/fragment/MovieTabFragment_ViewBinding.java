@@ -24,10 +24,10 @@ public class MovieTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'contentPanel'", ContentPanel.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view;
-    target.retryButton = Utils.castView(view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'"), R.id.ddCf, "", Button.class);
+    target.retryButton = Utils.castView(view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'"), R.id.ddCf, "", Button.class);
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,9 +25,9 @@ public class NormalPurchaseFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.trialPriceText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'fbea4'", TextView.class);
+        target.trialPriceText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'trialPriceText'", TextView.class);
         target.priceText = Utils.findRequiredViewAsType(source, R.id.diqv, "", TextView.class);
-        view = Utils.findRequiredView(source, R.id.dCct, "field 'fcjsr' and method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dCct, "field 'viewDetailLink' and method 'onViewClick'");
         target.viewDetailLink = Utils.castView(view, R.id.dCct, "", TextView.class);
         detailClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,13 +38,13 @@ public class NormalPurchaseFragment_ViewBinding implements Unbinder {
         });
         target.titleText = Utils.findRequiredViewAsType(source, R.id.dEjM, "", TextView.class);
         target.benefitFiveText = Utils.findRequiredViewAsType(source, R.id.dEiY, "", TextView.class);
-        target.benefitThreeText = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'faga8'", TextView.class);
-        target.benefitFourText = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'fcf30'", TextView.class);
+        target.benefitThreeText = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'benefitThreeText'", TextView.class);
+        target.benefitFourText = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'benefitFourText'", TextView.class);
         target.benefitSixText = Utils.findRequiredViewAsType(source, R.id.dEiA, "", TextView.class);
         target.benefitOneText = Utils.findRequiredViewAsType(source, R.id.dIEu, "", TextView.class);
         target.benefitTwoText = Utils.findRequiredViewAsType(source, R.id.dIeD, "", TextView.class);
         target.vipBadgeImage = Utils.findRequiredViewAsType(source, R.id.dEgp, "", IconImageView.class);
-        view = Utils.findRequiredView(source, R.id.dcOO, "method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dcOO, "method 'onViewClick'");
         buyClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class NormalPurchaseFragment_ViewBinding implements Unbinder {
                 target.onViewClick(clickView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.dilm, "method 'fbye3'");
+        view = Utils.findRequiredView(source, R.id.dilm, "method 'onViewClick'");
         closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,8 +24,8 @@ public class PagedGridFragment_ViewBinding implements Unbinder {
   public PagedGridFragment_ViewBinding(final PagedGridFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
-    View retryView2 = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'recyclerView'", RecyclerView.class);
+    View retryView2 = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
     fragment.retryButton = Utils.castView(retryView2, R.id.ddCf, "", Button.class);
     this.retryView = retryView2;
     retryView2.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,8 +27,8 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.dHgs, "field 'fc26u' and method 'fbye3'");
-    target.buyImage = Utils.castView(view, R.id.dHgs, "field 'fc26u'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dHgs, "field 'buyImage' and method 'onClick'");
+    target.buyImage = Utils.castView(view, R.id.dHgs, "field 'buyImage'", ImageView.class);
     viewBuyImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dCct, "field 'fbsuo' and method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dCct, "field 'linkText' and method 'onClick'");
     target.linkText = Utils.castView(view, R.id.dCct, "", TextView.class);
     viewLinkText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dilm, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dilm, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ public class ReplayListFragment_ViewBinding implements Unbinder {
 
     View view;
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.dilm, "");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,14 +29,14 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.historyLabels = Utils.findRequiredViewAsType(source, R.id.dCQi, "field 'fce98'", LabelView.class);
+    target.historyLabels = Utils.findRequiredViewAsType(source, R.id.dCQi, "field 'historyLabels'", LabelView.class);
     target.historyContainer = Utils.findRequiredViewAsType(source, R.id.dAKg, "", LinearLayout.class);
     target.historyFooter = Utils.findRequiredViewAsType(source, R.id.dcHp, "", LinearLayout.class);
     target.historyTitle = Utils.findRequiredViewAsType(source, R.id.dBTj, "", TextView.class);
-    target.expandButton = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'fceci'", ImageView.class);
+    target.expandButton = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'expandButton'", ImageView.class);
     target.hotTitleText = Utils.findRequiredViewAsType(source, R.id.dgYB, "", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,12 +26,12 @@ public class SearchHomeFragment_ViewBinding implements Unbinder {
   public SearchHomeFragment_ViewBinding(final SearchHomeFragment target, View source) {
     this.target = target;
 
-    target.historyLabels = Utils.findRequiredViewAsType(source, R.id.dCQi, "field 'fce98'", LabelView.class);
+    target.historyLabels = Utils.findRequiredViewAsType(source, R.id.dCQi, "field 'historyLabels'", LabelView.class);
     target.historyTitleBar = Utils.findRequiredViewAsType(source, R.id.dAKg, "", LinearLayout.class);
     target.historyContainer = Utils.findRequiredViewAsType(source, R.id.dcHp, "", LinearLayout.class);
     target.titleView = Utils.findRequiredViewAsType(source, R.id.dBTj, "", TextView.class);
-    target.expandButton = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'fceci'", ImageView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'fb1o4'", TabLayout.class);
+    target.expandButton = Utils.findRequiredViewAsType(source, R.id.dagO, "field 'expandButton'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
     clearHistoryView = Utils.findRequiredView(source, R.id.dIhy, "");
     clearHistoryView.setOnClickListener(new DebouncingOnClickListener() {

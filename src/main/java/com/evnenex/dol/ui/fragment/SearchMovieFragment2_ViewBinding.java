@@ -32,9 +32,9 @@ public class SearchMovieFragment2_ViewBinding implements Unbinder {
 
     View view;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.resultList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.resultList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'resultList'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,23 +49,23 @@ public class SearchMovieFragment2_ViewBinding implements Unbinder {
     target.reportButton = Utils.findRequiredViewAsType(source, R.id.dGpi, "", TextView.class);
     target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
     target.closeImage = Utils.findRequiredViewAsType(source, R.id.dilm, "", ImageView.class);
-    target.typeGroup = Utils.findRequiredViewAsType(source, R.id.dEoB, "field 'faffa'", RadioGroup.class);
-    target.allRadio = Utils.findRequiredViewAsType(source, R.id.daSf, "field 'fbble'", RadioButton.class);
+    target.typeGroup = Utils.findRequiredViewAsType(source, R.id.dEoB, "field 'typeGroup'", RadioGroup.class);
+    target.allRadio = Utils.findRequiredViewAsType(source, R.id.daSf, "field 'allRadio'", RadioButton.class);
     target.typeTwoRadio = Utils.findRequiredViewAsType(source, R.id.dbyH, "", RadioButton.class);
     target.movieRadio = Utils.findRequiredViewAsType(source, R.id.daIU, "", RadioButton.class);
     target.typeThreeRadio = Utils.findRequiredViewAsType(source, R.id.dFYH, "", RadioButton.class);
     target.guideLayout = Utils.findRequiredViewAsType(source, R.id.dGYT, "", LinearLayout.class);
     target.guideBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", IconImageView.class);
     target.guideImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", IconImageView.class);
-    target.guideClickLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
-    target.subHeaderText = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
-    target.guideTitleText = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
-    target.headerText = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
+    target.guideClickLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'guideClickLayout'", RelativeLayout.class);
+    target.subHeaderText = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'subHeaderText'", TextView.class);
+    target.guideTitleText = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'guideTitleText'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'headerText'", TextView.class);
     target.rightImage = Utils.findRequiredViewAsType(source, R.id.dBhU, "", IconImageView.class);
     target.leftImage = Utils.findRequiredViewAsType(source, R.id.dBHk, "", IconImageView.class);
     target.spanText = Utils.findRequiredViewAsType(source, R.id.deGV, "", TextView.class);
     target.tipText = Utils.findRequiredViewAsType(source, R.id.deHc, "", TextView.class);
-    target.spanTextTwo = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.spanTextTwo = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'spanTextTwo'", TextView.class);
     target.emptyTextOne = Utils.findRequiredViewAsType(source, R.id.degf, "", TextView.class);
     target.emptyTextTwo = Utils.findRequiredViewAsType(source, R.id.deFM, "", TextView.class);
   }

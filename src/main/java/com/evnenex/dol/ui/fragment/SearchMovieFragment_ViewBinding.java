@@ -24,10 +24,10 @@ public class SearchMovieFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view;
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'btnRetry' and method 'onRetryClick'");
     target.btnRetry = Utils.castView(view, R.id.ddCf, "", Button.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class SearchResultFragment2_ViewBinding implements Unbinder {
   public SearchResultFragment2_ViewBinding(SearchResultFragment2 target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'fb1o4'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ddHP, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.dFgp, "", ViewPager.class);
     target.searchLayout = Utils.findRequiredViewAsType(source, R.id.ddpD, "", LinearLayout.class);
     target.titleView = Utils.findRequiredViewAsType(source, R.id.dgVm, "", TextView.class);

@@ -33,9 +33,9 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", ContentPanel.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'contentPanel'", ContentPanel.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
-    View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    View view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     target.errorView = Utils.findRequiredView(source, R.id.dABs, "");
     target.toastLayout = Utils.findRequiredViewAsType(source, R.id.dHbC, "", LinearLayout.class);
     target.toastText = Utils.findRequiredViewAsType(source, R.id.dhEI, "", TextView.class);
-    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.dDKi, "field 'fb403'", IconImageView.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.dDKi, "field 'emptyImage'", IconImageView.class);
     target.reportTipLayout = Utils.findRequiredViewAsType(source, R.id.ddEM, "", LinearLayout.class);
     target.searchHintText = Utils.findRequiredViewAsType(source, R.id.dCNN, "", TextView.class);
     target.feedbackText = Utils.findRequiredViewAsType(source, R.id.dGpi, "", TextView.class);
@@ -56,15 +56,15 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     target.detailCard = Utils.findRequiredViewAsType(source, R.id.dGYT, "", LinearLayout.class);
     target.detailBgImage = Utils.findRequiredViewAsType(source, R.id.dbYO, "", IconImageView.class);
     target.detailImage = Utils.findRequiredViewAsType(source, R.id.dIdC, "", IconImageView.class);
-    target.guideLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'fbraw'", RelativeLayout.class);
-    target.noResultHint = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'fabbh'", TextView.class);
-    target.guideTitle = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'fcong'", TextView.class);
-    target.noResultTitle = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'faeal'", TextView.class);
+    target.guideLayout = Utils.findRequiredViewAsType(source, R.id.dbQG, "field 'guideLayout'", RelativeLayout.class);
+    target.noResultHint = Utils.findRequiredViewAsType(source, R.id.dgne, "field 'noResultHint'", TextView.class);
+    target.guideTitle = Utils.findRequiredViewAsType(source, R.id.dANj, "field 'guideTitle'", TextView.class);
+    target.noResultTitle = Utils.findRequiredViewAsType(source, R.id.dGoK, "field 'noResultTitle'", TextView.class);
     target.emptyImageRight = Utils.findRequiredViewAsType(source, R.id.dBhU, "", IconImageView.class);
     target.emptyImageLeft = Utils.findRequiredViewAsType(source, R.id.dBHk, "", IconImageView.class);
     target.spanTextView = Utils.findRequiredViewAsType(source, R.id.deGV, "", TextView.class);
     target.emptyTitleText = Utils.findRequiredViewAsType(source, R.id.deHc, "", TextView.class);
-    target.reportTipText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'fcre0'", TextView.class);
+    target.reportTipText = Utils.findRequiredViewAsType(source, R.id.dehW, "field 'reportTipText'", TextView.class);
     target.tipSubtitle = Utils.findRequiredViewAsType(source, R.id.degf, "", TextView.class);
     target.tipTitle = Utils.findRequiredViewAsType(source, R.id.deFM, "", TextView.class);
   }

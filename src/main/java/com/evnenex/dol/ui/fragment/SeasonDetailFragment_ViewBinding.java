@@ -23,14 +23,14 @@ public class SeasonDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.seasonTitleText = Utils.findRequiredViewAsType(source, R.id.daUs, "", TextView.class);
-    target.episodeList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.episodeList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'episodeList'", RecyclerView.class);
     target.seasonList = Utils.findRequiredViewAsType(source, R.id.dHAH, "", RecyclerView.class);
-    target.movieTitleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'fcq33'", TextView.class);
+    target.movieTitleText = Utils.findRequiredViewAsType(source, R.id.dfzd, "field 'movieTitleText'", TextView.class);
     target.movieNameText = Utils.findRequiredViewAsType(source, R.id.dDtc, "", TextView.class);
     target.backButton = Utils.findRequiredViewAsType(source, R.id.dilm, "", ImageView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dgNe, "");
-    target.headerText = Utils.findRequiredViewAsType(source, R.id.dfUd, "field 'fagrs'", TextView.class);
-    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.deMe, "field 'favsh'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.dfUd, "field 'headerText'", TextView.class);
+    target.subtitleText = Utils.findRequiredViewAsType(source, R.id.deMe, "field 'subtitleText'", TextView.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dBWw, "", LinearLayout.class);
     target.retryButton = Utils.findRequiredViewAsType(source, R.id.ddCf, "", Button.class);
   }

@@ -48,7 +48,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 
     View view;
     target.hiddenView = Utils.findRequiredView(source, R.id.dhiD, "");
-    view = Utils.findRequiredView(source, R.id.dacH, "field 'fb4uj' and method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dacH, "field 'profileLayout' and method 'onSettingClick'");
     target.profileLayout = Utils.castView(view, R.id.dacH, "", RelativeLayout.class);
     profileLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,9 +58,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
     target.userNameText = Utils.findRequiredViewAsType(source, R.id.dFdf, "", TextView.class);
-    target.cacheText = Utils.findRequiredViewAsType(source, R.id.dBXO, "field 'fc173'", TextView.class);
+    target.cacheText = Utils.findRequiredViewAsType(source, R.id.dBXO, "field 'cacheText'", TextView.class);
     target.feedbackText = Utils.findRequiredViewAsType(source, R.id.dAnD, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dDIL, "field 'fbabk' and method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dDIL, "field 'rateText' and method 'onSettingClick'");
     target.rateText = Utils.castView(view, R.id.dDIL, "", TextView.class);
     rateTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dBPR, "field 'fc438' and method 'fcc9l'");
-    target.loginButton = Utils.castView(view, R.id.dBPR, "field 'fc438'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBPR, "field 'loginButton' and method 'onSettingClick'");
+    target.loginButton = Utils.castView(view, R.id.dBPR, "field 'loginButton'", TextView.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     target.descriptionText = Utils.findRequiredViewAsType(source, R.id.dinW, "", TextView.class);
     target.avatarView = Utils.findRequiredViewAsType(source, R.id.dCWb, "", AvatarImageView.class);
     target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.ddbl, "", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.dGuo, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dGuo, "method 'onSettingClick'");
     storeItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dbyN, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dbyN, "method 'onSettingClick'");
     aboutItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dDgU, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dDgU, "method 'onSettingClick'");
     firstIdleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dDon, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dDon, "method 'onSettingClick'");
     feedbackItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dEDZ, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dEDZ, "method 'onSettingClick'");
     secondIdleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dhmU, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dhmU, "method 'onSettingClick'");
     clearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAHC, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dAHC, "method 'onSettingClick'");
     clearCacheItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAyg, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dAyg, "method 'onSettingClick'");
     thirdIdleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSettingClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAup, "method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dAup, "method 'onSettingClick'");
     gridPopupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

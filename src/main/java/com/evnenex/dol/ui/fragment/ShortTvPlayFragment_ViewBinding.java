@@ -38,8 +38,8 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.history = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'faswg'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.dHPR, "field 'faisj' and method 'fcc9l'");
+    target.history = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'history'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.dHPR, "field 'icRound2' and method 'onViewClicked'");
     target.icRound2 = Utils.castView(view, R.id.dHPR, "", IconImageView.class);
     faisjClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,11 +48,11 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvText = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'fayxp'", TextView.class);
-    target.currentEp = Utils.findRequiredViewAsType(source, R.id.dBJr, "field 'faiks'", TextView.class);
-    target.episodeCountText = Utils.findRequiredViewAsType(source, R.id.dctV, "field 'faick'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dfVp, "field 'faish' and method 'fcc9l'");
-    target.icRoundIcon = Utils.castView(view, R.id.dfVp, "field 'faish'", IconImageView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'tvText'", TextView.class);
+    target.currentEp = Utils.findRequiredViewAsType(source, R.id.dBJr, "field 'currentEp'", TextView.class);
+    target.episodeCountText = Utils.findRequiredViewAsType(source, R.id.dctV, "field 'episodeCountText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dfVp, "field 'icRoundIcon' and method 'onViewClicked'");
+    target.icRoundIcon = Utils.castView(view, R.id.dfVp, "field 'icRoundIcon'", IconImageView.class);
     faishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,17 +60,17 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.loadingView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'fcenn'", StatusView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'loadingView'", StatusView.class);
     target.playSb = Utils.findRequiredViewAsType(source, R.id.dcoB, "", SeekBar.class);
     target.currentTimeText = Utils.findRequiredViewAsType(source, R.id.dHFC, "", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id.depi, "field 'fcfig'", TextView.class);
-    target.rlDec = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'fck78'", RelativeLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.depi, "field 'tvTime'", TextView.class);
+    target.rlDec = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'rlDec'", RelativeLayout.class);
     target.textDesc = Utils.findRequiredViewAsType(source, R.id.dALB, "", TextView.class);
     target.textMore = Utils.findRequiredViewAsType(source, R.id.dAMn, "", TextView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dEUE, "", TextView.class);
     target.controllerLayout = Utils.findRequiredViewAsType(source, R.id.disr, "", RelativeLayout.class);
     target.bottomControls = Utils.findRequiredViewAsType(source, R.id.dCOt, "", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'btn' and method 'onViewClicked'");
     target.btn = Utils.castView(view, R.id.ddCf, "", Button.class);
     fcgggClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,8 +79,8 @@ public class ShortTvPlayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dEAm, "field 'fcisy' and method 'fcc9l'");
-    target.iv1 = Utils.castView(view, R.id.dEAm, "field 'fcisy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dEAm, "field 'iv1' and method 'onViewClicked'");
+    target.iv1 = Utils.castView(view, R.id.dEAm, "field 'iv1'", ImageView.class);
     fcisyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

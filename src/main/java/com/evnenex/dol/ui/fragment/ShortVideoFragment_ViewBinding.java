@@ -31,9 +31,9 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
   public ShortVideoFragment_ViewBinding(final ShortVideoFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'faswg'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfOf, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dHPR, "field 'faisj' and method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dHPR, "field 'coverView' and method 'onViewClick'");
     target.coverView = Utils.castView(view, R.id.dHPR, "", IconImageView.class);
     coverClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,12 +42,12 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'fayxp'", TextView.class);
-    target.statusView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'fcenn'", StatusView.class);
-    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'fck78'", RelativeLayout.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.dBbW, "field 'subtitleView'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.dbwO, "field 'statusView'", StatusView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ddrB, "field 'bottomLayout'", RelativeLayout.class);
     target.descView = Utils.findRequiredViewAsType(source, R.id.dALB, "", TextView.class);
     target.expandButton = Utils.findRequiredViewAsType(source, R.id.dAMn, "", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dBct, "field 'fcpfz' and method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.dBct, "field 'infoLayout' and method 'onViewClick'");
     target.infoLayout = Utils.castView(view, R.id.dBct, "", LinearLayout.class);
     infoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
     target.tipView = Utils.findRequiredViewAsType(source, R.id.dFCO, "", TextView.class);
     target.titleView = Utils.findRequiredViewAsType(source, R.id.dEUE, "", TextView.class);
     target.controlLayout = Utils.findRequiredViewAsType(source, R.id.disr, "", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fcc9l'");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onViewClick'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     actionButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -118,16 +118,16 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType looks up the id under source and casts the result to the given class
     // in one call. Changing a field's type in the fragment means changing the class argument here
     // too.
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.dbVX, "field 'fa3go'", NestedScrollView.class);
-    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dGMH, "field 'fapyq'", LinearLayout.class);
-    target.tabScrollLayout = Utils.findRequiredViewAsType(source, R.id.daly, "field 'fck2i'", HorizontalScrollView.class);
-    target.noSubNoticeText = Utils.findRequiredViewAsType(source, R.id.dera, "field 'fcfxr'", TextView.class);
-    target.noSubUpdateText = Utils.findRequiredViewAsType(source, R.id.dEEc, "field 'fc3pk'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.dbVX, "field 'scrollView'", NestedScrollView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.dGMH, "field 'loadingLayout'", LinearLayout.class);
+    target.tabScrollLayout = Utils.findRequiredViewAsType(source, R.id.daly, "field 'tabScrollLayout'", HorizontalScrollView.class);
+    target.noSubNoticeText = Utils.findRequiredViewAsType(source, R.id.dera, "field 'noSubNoticeText'", TextView.class);
+    target.noSubUpdateText = Utils.findRequiredViewAsType(source, R.id.dEEc, "field 'noSubUpdateText'", TextView.class);
     // Found as a plain View first so the same reference can be cast for the field and kept untyped
     // in clickableView1. The description names both a field and a method, so a failure message
     // covers both uses of this id.
-    view = Utils.findRequiredView(source, R.id.deVU, "field 'faoge' and method 'fbye3'");
-    target.tabIndividualAlt = Utils.castView(view, R.id.deVU, "field 'faoge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deVU, "field 'tabIndividualAlt' and method 'onViewClicked'");
+    target.tabIndividualAlt = Utils.castView(view, R.id.deVU, "field 'tabIndividualAlt'", TextView.class);
     clickableView1 = view;
     // The debouncing listener drops a repeat tap that arrives before clicks are re-enabled on the
     // main thread, so one quick double tap does not call onViewClicked twice. The anonymous class
@@ -140,8 +140,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfKV, "field 'faaq8' and method 'fbye3'");
-    target.individualTab = Utils.castView(view, R.id.dfKV, "field 'faaq8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dfKV, "field 'individualTab' and method 'onViewClicked'");
+    target.individualTab = Utils.castView(view, R.id.dfKV, "field 'individualTab'", TextView.class);
     clickableView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,20 +151,20 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     });
     // Plain field bindings like this one get no listener and no clickableView slot. Their only
     // cleanup is the null assignment in unbind.
-    target.restoreText = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'fax3p'", TextView.class);
-    target.restoreLinkTextB = Utils.findRequiredViewAsType(source, R.id.dHOt, "field 'fch2q'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dGme, "field 'fbhzw'", SmartRefreshLayout.class);
-    target.planCard = Utils.findRequiredViewAsType(source, R.id.dAob, "field 'facvf'", CardView.class);
-    target.trailTypeText = Utils.findRequiredViewAsType(source, R.id.dFTz, "field 'fawqi'", TextView.class);
-    target.monthTitleText = Utils.findRequiredViewAsType(source, R.id.dFKt, "field 'fasj3'", TextView.class);
-    target.monthTitleAlt = Utils.findRequiredViewAsType(source, R.id.dhtK, "field 'fckh4'", TextView.class);
-    target.weekLabelText = Utils.findRequiredViewAsType(source, R.id.dFSl, "field 'fccrz'", TextView.class);
-    target.monthPriceValueText = Utils.findRequiredViewAsType(source, R.id.dCTN, "field 'fb13q'", TextView.class);
-    target.yearFamPriceValue = Utils.findRequiredViewAsType(source, R.id.dbSV, "field 'fc3rp'", TextView.class);
-    target.weekFamPriceValue = Utils.findRequiredViewAsType(source, R.id.dEGq, "field 'fceb4'", TextView.class);
-    target.trialCurrentPriceText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'fbea4'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dcOO, "field 'fbzjo' and method 'fbye3'");
-    target.trialWeekLayout = Utils.castView(view, R.id.dcOO, "field 'fbzjo'", LinearLayout.class);
+    target.restoreText = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'restoreText'", TextView.class);
+    target.restoreLinkTextB = Utils.findRequiredViewAsType(source, R.id.dHOt, "field 'restoreLinkTextB'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dGme, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.planCard = Utils.findRequiredViewAsType(source, R.id.dAob, "field 'planCard'", CardView.class);
+    target.trailTypeText = Utils.findRequiredViewAsType(source, R.id.dFTz, "field 'trailTypeText'", TextView.class);
+    target.monthTitleText = Utils.findRequiredViewAsType(source, R.id.dFKt, "field 'monthTitleText'", TextView.class);
+    target.monthTitleAlt = Utils.findRequiredViewAsType(source, R.id.dhtK, "field 'monthTitleAlt'", TextView.class);
+    target.weekLabelText = Utils.findRequiredViewAsType(source, R.id.dFSl, "field 'weekLabelText'", TextView.class);
+    target.monthPriceValueText = Utils.findRequiredViewAsType(source, R.id.dCTN, "field 'monthPriceValueText'", TextView.class);
+    target.yearFamPriceValue = Utils.findRequiredViewAsType(source, R.id.dbSV, "field 'yearFamPriceValue'", TextView.class);
+    target.weekFamPriceValue = Utils.findRequiredViewAsType(source, R.id.dEGq, "field 'weekFamPriceValue'", TextView.class);
+    target.trialCurrentPriceText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'trialCurrentPriceText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dcOO, "field 'trialWeekLayout' and method 'onViewClicked'");
+    target.trialWeekLayout = Utils.castView(view, R.id.dcOO, "field 'trialWeekLayout'", LinearLayout.class);
     clickableView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,8 +172,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dCsD, "field 'faxxy' and method 'fbye3'");
-    target.monthOptionLayout = Utils.castView(view, R.id.dCsD, "field 'faxxy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dCsD, "field 'monthOptionLayout' and method 'onViewClicked'");
+    target.monthOptionLayout = Utils.castView(view, R.id.dCsD, "field 'monthOptionLayout'", LinearLayout.class);
     clickableView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +181,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfru, "field 'fb2rp' and method 'fbye3'");
-    target.weekOptionLayout = Utils.castView(view, R.id.dfru, "field 'fb2rp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dfru, "field 'weekOptionLayout' and method 'onViewClicked'");
+    target.weekOptionLayout = Utils.castView(view, R.id.dfru, "field 'weekOptionLayout'", LinearLayout.class);
     clickableView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,8 +190,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.daXT, "field 'fcvof' and method 'fbye3'");
-    target.yearTrialLayout = Utils.castView(view, R.id.daXT, "field 'fcvof'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.daXT, "field 'yearTrialLayout' and method 'onViewClicked'");
+    target.yearTrialLayout = Utils.castView(view, R.id.daXT, "field 'yearTrialLayout'", LinearLayout.class);
     clickableView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,10 +199,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.productNameText = Utils.findRequiredViewAsType(source, R.id.dfjm, "field 'fawig'", TextView.class);
-    target.monthFamPriceText = Utils.findRequiredViewAsType(source, R.id.dBeL, "field 'fbqry'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dEvd, "field 'fb5zn' and method 'fbye3'");
-    target.monthIndLayout = Utils.castView(view, R.id.dEvd, "field 'fb5zn'", LinearLayout.class);
+    target.productNameText = Utils.findRequiredViewAsType(source, R.id.dfjm, "field 'productNameText'", TextView.class);
+    target.monthFamPriceText = Utils.findRequiredViewAsType(source, R.id.dBeL, "field 'monthFamPriceText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dEvd, "field 'monthIndLayout' and method 'onViewClicked'");
+    target.monthIndLayout = Utils.castView(view, R.id.dEvd, "field 'monthIndLayout'", LinearLayout.class);
     clickableView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,10 +210,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.monthLabelText = Utils.findRequiredViewAsType(source, R.id.dHvK, "field 'fc39k'", TextView.class);
-    target.monthPriceText = Utils.findRequiredViewAsType(source, R.id.dDUC, "field 'farlc'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.delU, "field 'fa823' and method 'fbye3'");
-    target.yearOptionLayout = Utils.castView(view, R.id.delU, "field 'fa823'", LinearLayout.class);
+    target.monthLabelText = Utils.findRequiredViewAsType(source, R.id.dHvK, "field 'monthLabelText'", TextView.class);
+    target.monthPriceText = Utils.findRequiredViewAsType(source, R.id.dDUC, "field 'monthPriceText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.delU, "field 'yearOptionLayout' and method 'onViewClicked'");
+    target.yearOptionLayout = Utils.castView(view, R.id.delU, "field 'yearOptionLayout'", LinearLayout.class);
     clickableView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,10 +221,10 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.weekTitleText = Utils.findRequiredViewAsType(source, R.id.dhnP, "field 'fba9v'", TextView.class);
-    target.weekFamPriceText = Utils.findRequiredViewAsType(source, R.id.dEXa, "field 'fbiiu'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dGXK, "field 'fcvep' and method 'fbye3'");
-    target.weekTrialLayout = Utils.castView(view, R.id.dGXK, "field 'fcvep'", LinearLayout.class);
+    target.weekTitleText = Utils.findRequiredViewAsType(source, R.id.dhnP, "field 'weekTitleText'", TextView.class);
+    target.weekFamPriceText = Utils.findRequiredViewAsType(source, R.id.dEXa, "field 'weekFamPriceText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dGXK, "field 'weekTrialLayout' and method 'onViewClicked'");
+    target.weekTrialLayout = Utils.castView(view, R.id.dGXK, "field 'weekTrialLayout'", LinearLayout.class);
     clickableView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,8 +232,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dGuh, "field 'fbxiw' and method 'fbye3'");
-    target.monthIndPriceLayout = Utils.castView(view, R.id.dGuh, "field 'fbxiw'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dGuh, "field 'monthIndPriceLayout' and method 'onViewClicked'");
+    target.monthIndPriceLayout = Utils.castView(view, R.id.dGuh, "field 'monthIndPriceLayout'", LinearLayout.class);
     clickableView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,8 +241,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dCLA, "field 'faaqu' and method 'fbye3'");
-    target.weekIndLayout = Utils.castView(view, R.id.dCLA, "field 'faaqu'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dCLA, "field 'weekIndLayout' and method 'onViewClicked'");
+    target.weekIndLayout = Utils.castView(view, R.id.dCLA, "field 'weekIndLayout'", LinearLayout.class);
     clickableView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -250,8 +250,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dFZJ, "field 'fb5fu' and method 'fbye3'");
-    target.yearIndLayout = Utils.castView(view, R.id.dFZJ, "field 'fb5fu'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dFZJ, "field 'yearIndLayout' and method 'onViewClicked'");
+    target.yearIndLayout = Utils.castView(view, R.id.dFZJ, "field 'yearIndLayout'", LinearLayout.class);
     clickableView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -259,21 +259,21 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.familyOldPriceText = Utils.findRequiredViewAsType(source, R.id.dHBs, "field 'fcrbr'", TextView.class);
-    target.monthOldPriceText = Utils.findRequiredViewAsType(source, R.id.dcsv, "field 'fb5en'", TextView.class);
-    target.yearPriceText = Utils.findRequiredViewAsType(source, R.id.dbNs, "field 'fbejk'", TextView.class);
-    target.weekFamOldText = Utils.findRequiredViewAsType(source, R.id.dGei, "field 'fbvik'", TextView.class);
-    target.yearTitleText = Utils.findRequiredViewAsType(source, R.id.ddVy, "field 'fc2ei'", TextView.class);
-    target.tabFamilyText = Utils.findRequiredViewAsType(source, R.id.dBTd, "field 'fbh0o'", TextView.class);
-    target.monthFamOldText = Utils.findRequiredViewAsType(source, R.id.dchU, "field 'fbeqj'", TextView.class);
-    target.monthFamOldPriceText = Utils.findRequiredViewAsType(source, R.id.dCpM, "field 'fcfef'", TextView.class);
-    target.monthDiscountText = Utils.findRequiredViewAsType(source, R.id.dCcE, "field 'fckns'", TextView.class);
-    target.familyDiscountText = Utils.findRequiredViewAsType(source, R.id.dBln, "field 'fcnqy'", TextView.class);
-    target.planStatusText = Utils.findRequiredViewAsType(source, R.id.ddwR, "field 'fao40'", TextView.class);
-    target.expiryText = Utils.findRequiredViewAsType(source, R.id.dFHB, "field 'fb4jk'", TextView.class);
-    target.unsubscribedText = Utils.findRequiredViewAsType(source, R.id.dIGc, "field 'fcxun'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dbSo, "field 'fce2q' and method 'fbye3'");
-    target.doubleBillHint = Utils.castView(view, R.id.dbSo, "field 'fce2q'", TextView.class);
+    target.familyOldPriceText = Utils.findRequiredViewAsType(source, R.id.dHBs, "field 'familyOldPriceText'", TextView.class);
+    target.monthOldPriceText = Utils.findRequiredViewAsType(source, R.id.dcsv, "field 'monthOldPriceText'", TextView.class);
+    target.yearPriceText = Utils.findRequiredViewAsType(source, R.id.dbNs, "field 'yearPriceText'", TextView.class);
+    target.weekFamOldText = Utils.findRequiredViewAsType(source, R.id.dGei, "field 'weekFamOldText'", TextView.class);
+    target.yearTitleText = Utils.findRequiredViewAsType(source, R.id.ddVy, "field 'yearTitleText'", TextView.class);
+    target.tabFamilyText = Utils.findRequiredViewAsType(source, R.id.dBTd, "field 'tabFamilyText'", TextView.class);
+    target.monthFamOldText = Utils.findRequiredViewAsType(source, R.id.dchU, "field 'monthFamOldText'", TextView.class);
+    target.monthFamOldPriceText = Utils.findRequiredViewAsType(source, R.id.dCpM, "field 'monthFamOldPriceText'", TextView.class);
+    target.monthDiscountText = Utils.findRequiredViewAsType(source, R.id.dCcE, "field 'monthDiscountText'", TextView.class);
+    target.familyDiscountText = Utils.findRequiredViewAsType(source, R.id.dBln, "field 'familyDiscountText'", TextView.class);
+    target.planStatusText = Utils.findRequiredViewAsType(source, R.id.ddwR, "field 'planStatusText'", TextView.class);
+    target.expiryText = Utils.findRequiredViewAsType(source, R.id.dFHB, "field 'expiryText'", TextView.class);
+    target.unsubscribedText = Utils.findRequiredViewAsType(source, R.id.dIGc, "field 'unsubscribedText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbSo, "field 'doubleBillHint' and method 'onViewClicked'");
+    target.doubleBillHint = Utils.castView(view, R.id.dbSo, "field 'doubleBillHint'", TextView.class);
     clickableView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,8 +281,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dglc, "field 'faq2w' and method 'fbye3'");
-    target.restoreLinkText = Utils.castView(view, R.id.dglc, "field 'faq2w'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dglc, "field 'restoreLinkText' and method 'onViewClicked'");
+    target.restoreLinkText = Utils.castView(view, R.id.dglc, "field 'restoreLinkText'", TextView.class);
     clickableView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,12 +290,12 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.priceContainer = Utils.findRequiredViewAsType(source, R.id.deYW, "field 'fc3ki'", RelativeLayout.class);
-    target.loadFailView = Utils.findRequiredViewAsType(source, R.id.dDvJ, "field 'fcapf'", FrameLayout.class);
-    target.familyStatusLayout = Utils.findRequiredViewAsType(source, R.id.diPH, "field 'faesy'", RelativeLayout.class);
-    target.planLabelText = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'faga8'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dBiA, "field 'fbrbr' and method 'fbye3'");
-    target.familyStatusText = Utils.castView(view, R.id.dBiA, "field 'fbrbr'", TextView.class);
+    target.priceContainer = Utils.findRequiredViewAsType(source, R.id.deYW, "field 'priceContainer'", RelativeLayout.class);
+    target.loadFailView = Utils.findRequiredViewAsType(source, R.id.dDvJ, "field 'loadFailView'", FrameLayout.class);
+    target.familyStatusLayout = Utils.findRequiredViewAsType(source, R.id.diPH, "field 'familyStatusLayout'", RelativeLayout.class);
+    target.planLabelText = Utils.findRequiredViewAsType(source, R.id.dEId, "field 'planLabelText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBiA, "field 'familyStatusText' and method 'onViewClicked'");
+    target.familyStatusText = Utils.castView(view, R.id.dBiA, "field 'familyStatusText'", TextView.class);
     clickableView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,11 +303,11 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.statusCardAlt = Utils.findRequiredViewAsType(source, R.id.dEQU, "field 'fcbxy'", CardView.class);
-    target.trialHeaderTextA = Utils.findRequiredViewAsType(source, R.id.dCts, "field 'fcbpw'", TextView.class);
-    target.trialNoteText = Utils.findRequiredViewAsType(source, R.id.dadr, "field 'facry'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dAYK, "field 'fciyr' and method 'fbye3'");
-    target.statusIconB = Utils.castView(view, R.id.dAYK, "field 'fciyr'", ImageView.class);
+    target.statusCardAlt = Utils.findRequiredViewAsType(source, R.id.dEQU, "field 'statusCardAlt'", CardView.class);
+    target.trialHeaderTextA = Utils.findRequiredViewAsType(source, R.id.dCts, "field 'trialHeaderTextA'", TextView.class);
+    target.trialNoteText = Utils.findRequiredViewAsType(source, R.id.dadr, "field 'trialNoteText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dAYK, "field 'statusIconB' and method 'onViewClicked'");
+    target.statusIconB = Utils.castView(view, R.id.dAYK, "field 'statusIconB'", ImageView.class);
     clickableView16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,8 +315,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dAYw, "field 'fcifg' and method 'fbye3'");
-    target.statusIconA = Utils.castView(view, R.id.dAYw, "field 'fcifg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dAYw, "field 'statusIconA' and method 'onViewClicked'");
+    target.statusIconA = Utils.castView(view, R.id.dAYw, "field 'statusIconA'", ImageView.class);
     clickableView17 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -324,21 +324,21 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.priceTagText = Utils.findRequiredViewAsType(source, R.id.dFBn, "field 'fb4up'", TextView.class);
-    target.individualIcon = Utils.findRequiredViewAsType(source, R.id.dcfv, "field 'fb2ll'", IconImageView.class);
-    target.benefitIconFirst = Utils.findRequiredViewAsType(source, R.id.dCkq, "field 'fbarl'", IconImageView.class);
-    target.benefitIconSecond = Utils.findRequiredViewAsType(source, R.id.dEyb, "field 'fbeve'", IconImageView.class);
-    target.benefitIconThird = Utils.findRequiredViewAsType(source, R.id.diXH, "field 'fbzrc'", IconImageView.class);
-    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dBnm, "field 'fbjwc'", IconImageView.class);
-    target.familyIcon = Utils.findRequiredViewAsType(source, R.id.dHlg, "field 'fag7w'", IconImageView.class);
-    target.giftIcon = Utils.findRequiredViewAsType(source, R.id.dBzz, "field 'fckcv'", IconImageView.class);
-    target.selectPlanHintText = Utils.findRequiredViewAsType(source, R.id.dEjM, "field 'fcfuu'", TextView.class);
-    target.featureText = Utils.findRequiredViewAsType(source, R.id.dEiY, "field 'fcfe4'", TextView.class);
-    target.benefitText = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'fcf30'", TextView.class);
-    target.familyInfoText = Utils.findRequiredViewAsType(source, R.id.dEiA, "field 'fcfpg'", TextView.class);
-    target.saveHintText = Utils.findRequiredViewAsType(source, R.id.dEhr, "field 'fcfrr'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dEhz, "field 'fb8pb' and method 'fbye3'");
-    target.policyLinkText = Utils.castView(view, R.id.dEhz, "field 'fb8pb'", TextView.class);
+    target.priceTagText = Utils.findRequiredViewAsType(source, R.id.dFBn, "field 'priceTagText'", TextView.class);
+    target.individualIcon = Utils.findRequiredViewAsType(source, R.id.dcfv, "field 'individualIcon'", IconImageView.class);
+    target.benefitIconFirst = Utils.findRequiredViewAsType(source, R.id.dCkq, "field 'benefitIconFirst'", IconImageView.class);
+    target.benefitIconSecond = Utils.findRequiredViewAsType(source, R.id.dEyb, "field 'benefitIconSecond'", IconImageView.class);
+    target.benefitIconThird = Utils.findRequiredViewAsType(source, R.id.diXH, "field 'benefitIconThird'", IconImageView.class);
+    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dBnm, "field 'headerIcon'", IconImageView.class);
+    target.familyIcon = Utils.findRequiredViewAsType(source, R.id.dHlg, "field 'familyIcon'", IconImageView.class);
+    target.giftIcon = Utils.findRequiredViewAsType(source, R.id.dBzz, "field 'giftIcon'", IconImageView.class);
+    target.selectPlanHintText = Utils.findRequiredViewAsType(source, R.id.dEjM, "field 'selectPlanHintText'", TextView.class);
+    target.featureText = Utils.findRequiredViewAsType(source, R.id.dEiY, "field 'featureText'", TextView.class);
+    target.benefitText = Utils.findRequiredViewAsType(source, R.id.dEHO, "field 'benefitText'", TextView.class);
+    target.familyInfoText = Utils.findRequiredViewAsType(source, R.id.dEiA, "field 'familyInfoText'", TextView.class);
+    target.saveHintText = Utils.findRequiredViewAsType(source, R.id.dEhr, "field 'saveHintText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dEhz, "field 'policyLinkText' and method 'onViewClicked'");
+    target.policyLinkText = Utils.castView(view, R.id.dEhz, "field 'policyLinkText'", TextView.class);
     clickableView18 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -346,27 +346,27 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.upgradeHintText = Utils.findRequiredViewAsType(source, R.id.dAOt, "field 'fcfj8'", TextView.class);
-    target.featureTitleText = Utils.findRequiredViewAsType(source, R.id.dGjU, "field 'fbwkg'", TextView.class);
-    target.annualPriceHint = Utils.findRequiredViewAsType(source, R.id.dEpi, "field 'fbfsz'", TextView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.dGZx, "field 'fa22i'", TextView.class);
-    target.versionText = Utils.findRequiredViewAsType(source, R.id.dihr, "field 'fbp2v'", TextView.class);
-    target.currentPlanLayout = Utils.findRequiredViewAsType(source, R.id.ddWR, "field 'fb8i0'", LinearLayout.class);
+    target.upgradeHintText = Utils.findRequiredViewAsType(source, R.id.dAOt, "field 'upgradeHintText'", TextView.class);
+    target.featureTitleText = Utils.findRequiredViewAsType(source, R.id.dGjU, "field 'featureTitleText'", TextView.class);
+    target.annualPriceHint = Utils.findRequiredViewAsType(source, R.id.dEpi, "field 'annualPriceHint'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.dGZx, "field 'titleText'", TextView.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.dihr, "field 'versionText'", TextView.class);
+    target.currentPlanLayout = Utils.findRequiredViewAsType(source, R.id.ddWR, "field 'currentPlanLayout'", LinearLayout.class);
     // Bound without a class argument, so any view type at this id is accepted and the field stays
     // a plain View.
-    target.subDivider = Utils.findRequiredView(source, R.id.ddWl, "field 'facxw'");
-    target.planNameText = Utils.findRequiredViewAsType(source, R.id.dGPO, "field 'fbseg'", TextView.class);
-    target.currentPlanPeriodText = Utils.findRequiredViewAsType(source, R.id.dECj, "field 'fao3k'", TextView.class);
-    target.footerText = Utils.findRequiredViewAsType(source, R.id.dbKM, "field 'fauyh'", TextView.class);
-    target.monthTrialBadge = Utils.findRequiredViewAsType(source, R.id.dCyQ, "field 'faoel'", FrameLayout.class);
-    target.trialBadgeLayout = Utils.findRequiredViewAsType(source, R.id.dgTV, "field 'fafq3'", FrameLayout.class);
-    target.familyBadgeLayout = Utils.findRequiredViewAsType(source, R.id.dicm, "field 'fap7r'", FrameLayout.class);
-    target.priceHintText = Utils.findRequiredViewAsType(source, R.id.ddmY, "field 'faxsv'", TextView.class);
+    target.subDivider = Utils.findRequiredView(source, R.id.ddWl, "field 'subDivider'");
+    target.planNameText = Utils.findRequiredViewAsType(source, R.id.dGPO, "field 'planNameText'", TextView.class);
+    target.currentPlanPeriodText = Utils.findRequiredViewAsType(source, R.id.dECj, "field 'currentPlanPeriodText'", TextView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.dbKM, "field 'footerText'", TextView.class);
+    target.monthTrialBadge = Utils.findRequiredViewAsType(source, R.id.dCyQ, "field 'monthTrialBadge'", FrameLayout.class);
+    target.trialBadgeLayout = Utils.findRequiredViewAsType(source, R.id.dgTV, "field 'trialBadgeLayout'", FrameLayout.class);
+    target.familyBadgeLayout = Utils.findRequiredViewAsType(source, R.id.dicm, "field 'familyBadgeLayout'", FrameLayout.class);
+    target.priceHintText = Utils.findRequiredViewAsType(source, R.id.ddmY, "field 'priceHintText'", TextView.class);
     // Only looked up here. Taps on this button do not reach onViewClicked unless the fragment adds
     // its own listener.
-    target.defaultRadio = Utils.findRequiredViewAsType(source, R.id.dGJV, "field 'fa3xg'", RadioButton.class);
-    view = Utils.findRequiredView(source, R.id.dizu, "field 'fbffj' and method 'fbye3'");
-    target.selectedPriceText = Utils.castView(view, R.id.dizu, "field 'fbffj'", TextView.class);
+    target.defaultRadio = Utils.findRequiredViewAsType(source, R.id.dGJV, "field 'defaultRadio'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.dizu, "field 'selectedPriceText' and method 'onViewClicked'");
+    target.selectedPriceText = Utils.castView(view, R.id.dizu, "field 'selectedPriceText'", TextView.class);
     clickableView19 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -374,8 +374,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dcWi, "field 'fcvyq' and method 'fbye3'");
-    target.trialPanelLayout = Utils.castView(view, R.id.dcWi, "field 'fcvyq'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dcWi, "field 'trialPanelLayout' and method 'onViewClicked'");
+    target.trialPanelLayout = Utils.castView(view, R.id.dcWi, "field 'trialPanelLayout'", RelativeLayout.class);
     clickableView20 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -383,8 +383,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dCER, "field 'fcf9g' and method 'fbye3'");
-    target.trialInfoLayout = Utils.castView(view, R.id.dCER, "field 'fcf9g'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dCER, "field 'trialInfoLayout' and method 'onViewClicked'");
+    target.trialInfoLayout = Utils.castView(view, R.id.dCER, "field 'trialInfoLayout'", RelativeLayout.class);
     clickableView21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -392,19 +392,19 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.priceContentLayout = Utils.findRequiredViewAsType(source, R.id.dfAD, "field 'fazyy'", LinearLayout.class);
-    target.emptyPriceHintTextA = Utils.findRequiredViewAsType(source, R.id.dFNx, "field 'fbswe'", TextView.class);
-    target.yearIndPriceText = Utils.findRequiredViewAsType(source, R.id.ddpK, "field 'fby4a'", TextView.class);
-    target.emptyPriceText = Utils.findRequiredViewAsType(source, R.id.dhBu, "field 'fao68'", TextView.class);
-    target.monthIndPriceText = Utils.findRequiredViewAsType(source, R.id.dhdm, "field 'fcqwc'", TextView.class);
-    target.emptyHintText = Utils.findRequiredViewAsType(source, R.id.dFhL, "field 'fazx3'", TextView.class);
-    target.weekIndPriceText = Utils.findRequiredViewAsType(source, R.id.dCSz, "field 'fbhfx'", TextView.class);
-    target.guideIcon = Utils.findRequiredViewAsType(source, R.id.dccN, "field 'fb5la'", IconImageView.class);
-    target.arrowIcon = Utils.findRequiredViewAsType(source, R.id.dcDI, "field 'fb5v4'", IconImageView.class);
-    target.trialTagIcon = Utils.findRequiredViewAsType(source, R.id.dBpc, "field 'fbq4b'", IconImageView.class);
-    target.promoView = Utils.findRequiredView(source, R.id.diku, "field 'fbwga'");
-    view = Utils.findRequiredView(source, R.id.dfeU, "field 'fcuxz' and method 'fbye3'");
-    target.trialOptionLayout = Utils.castView(view, R.id.dfeU, "field 'fcuxz'", LinearLayout.class);
+    target.priceContentLayout = Utils.findRequiredViewAsType(source, R.id.dfAD, "field 'priceContentLayout'", LinearLayout.class);
+    target.emptyPriceHintTextA = Utils.findRequiredViewAsType(source, R.id.dFNx, "field 'emptyPriceHintTextA'", TextView.class);
+    target.yearIndPriceText = Utils.findRequiredViewAsType(source, R.id.ddpK, "field 'yearIndPriceText'", TextView.class);
+    target.emptyPriceText = Utils.findRequiredViewAsType(source, R.id.dhBu, "field 'emptyPriceText'", TextView.class);
+    target.monthIndPriceText = Utils.findRequiredViewAsType(source, R.id.dhdm, "field 'monthIndPriceText'", TextView.class);
+    target.emptyHintText = Utils.findRequiredViewAsType(source, R.id.dFhL, "field 'emptyHintText'", TextView.class);
+    target.weekIndPriceText = Utils.findRequiredViewAsType(source, R.id.dCSz, "field 'weekIndPriceText'", TextView.class);
+    target.guideIcon = Utils.findRequiredViewAsType(source, R.id.dccN, "field 'guideIcon'", IconImageView.class);
+    target.arrowIcon = Utils.findRequiredViewAsType(source, R.id.dcDI, "field 'arrowIcon'", IconImageView.class);
+    target.trialTagIcon = Utils.findRequiredViewAsType(source, R.id.dBpc, "field 'trialTagIcon'", IconImageView.class);
+    target.promoView = Utils.findRequiredView(source, R.id.diku, "field 'promoView'");
+    view = Utils.findRequiredView(source, R.id.dfeU, "field 'trialOptionLayout' and method 'onViewClicked'");
+    target.trialOptionLayout = Utils.castView(view, R.id.dfeU, "field 'trialOptionLayout'", LinearLayout.class);
     clickableView22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -412,18 +412,18 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.trialHintText = Utils.findRequiredViewAsType(source, R.id.dEhc, "field 'fa4xn'", TextView.class);
-    target.trialPriceValue = Utils.findRequiredViewAsType(source, R.id.deaP, "field 'fcpzu'", TextView.class);
-    target.trialOldPriceText = Utils.findRequiredViewAsType(source, R.id.dixB, "field 'fc2aq'", TextView.class);
-    target.toolsOptionsLayout = Utils.findRequiredViewAsType(source, R.id.dIAe, "field 'fbqj0'", LinearLayout.class);
-    target.goBuyLayout = Utils.findRequiredViewAsType(source, R.id.dgPi, "field 'fbsh4'", LinearLayout.class);
-    target.goBuyPromptText = Utils.findRequiredViewAsType(source, R.id.dAkp, "field 'fbgxa'", TextView.class);
-    target.goBuyDivider = Utils.findRequiredView(source, R.id.dauu, "field 'fbu9a'");
-    target.guestHintLayout = Utils.findRequiredViewAsType(source, R.id.dcAe, "field 'fcazw'", RelativeLayout.class);
-    target.promoIcon = Utils.findRequiredViewAsType(source, R.id.ddRt, "field 'fcq3b'", IconImageView.class);
-    target.toolsTitleText = Utils.findRequiredViewAsType(source, R.id.dBwd, "field 'fbhn8'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dIIK, "field 'fcgge' and method 'fbye3'");
-    target.termsText = Utils.castView(view, R.id.dIIK, "field 'fcgge'", TextView.class);
+    target.trialHintText = Utils.findRequiredViewAsType(source, R.id.dEhc, "field 'trialHintText'", TextView.class);
+    target.trialPriceValue = Utils.findRequiredViewAsType(source, R.id.deaP, "field 'trialPriceValue'", TextView.class);
+    target.trialOldPriceText = Utils.findRequiredViewAsType(source, R.id.dixB, "field 'trialOldPriceText'", TextView.class);
+    target.toolsOptionsLayout = Utils.findRequiredViewAsType(source, R.id.dIAe, "field 'toolsOptionsLayout'", LinearLayout.class);
+    target.goBuyLayout = Utils.findRequiredViewAsType(source, R.id.dgPi, "field 'goBuyLayout'", LinearLayout.class);
+    target.goBuyPromptText = Utils.findRequiredViewAsType(source, R.id.dAkp, "field 'goBuyPromptText'", TextView.class);
+    target.goBuyDivider = Utils.findRequiredView(source, R.id.dauu, "field 'goBuyDivider'");
+    target.guestHintLayout = Utils.findRequiredViewAsType(source, R.id.dcAe, "field 'guestHintLayout'", RelativeLayout.class);
+    target.promoIcon = Utils.findRequiredViewAsType(source, R.id.ddRt, "field 'promoIcon'", IconImageView.class);
+    target.toolsTitleText = Utils.findRequiredViewAsType(source, R.id.dBwd, "field 'toolsTitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dIIK, "field 'termsText' and method 'onViewClicked'");
+    target.termsText = Utils.castView(view, R.id.dIIK, "field 'termsText'", TextView.class);
     clickableView23 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -434,7 +434,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     // From here on the ids are bound for clicks only, with no field on target. The description
     // therefore names just the method, and clickableView24 to 29 are the sole references kept to
     // these views.
-    view = Utils.findRequiredView(source, R.id.ddCf, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.ddCf, "method 'onViewClicked'");
     clickableView24 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -442,7 +442,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dcjp, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dcjp, "method 'onViewClicked'");
     clickableView25 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -450,7 +450,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dDlm, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dDlm, "method 'onViewClicked'");
     clickableView26 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -458,7 +458,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.datw, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.datw, "method 'onViewClicked'");
     clickableView27 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -466,7 +466,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.diPW, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.diPW, "method 'onViewClicked'");
     clickableView28 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -474,7 +474,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dhxa, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dhxa, "method 'onViewClicked'");
     clickableView29 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

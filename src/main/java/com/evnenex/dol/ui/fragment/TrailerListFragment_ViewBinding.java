@@ -24,8 +24,8 @@ public class TrailerListFragment_ViewBinding implements Unbinder {
     public TrailerListFragment_ViewBinding(final TrailerListFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'facz0'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.daPC, "field 'recyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
         target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,10 +27,10 @@ public class TrialPurchaseFragment_ViewBinding implements Unbinder {
   public TrialPurchaseFragment_ViewBinding(final TrialPurchaseFragment target, View source) {
     this.target = target;
 
-    target.discountText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'fbea4'", TextView.class);
+    target.discountText = Utils.findRequiredViewAsType(source, R.id.dhTC, "field 'discountText'", TextView.class);
     target.trialDescText = Utils.findRequiredViewAsType(source, R.id.diqv, "", TextView.class);
     target.priceText = Utils.findRequiredViewAsType(source, R.id.dDiD, "", TextView.class);
-    View view = Utils.findRequiredView(source, R.id.dCct, "field 'fcjsr' and method 'fbye3'");
+    View view = Utils.findRequiredView(source, R.id.dCct, "field 'openActivityText' and method 'onButtonClick'");
     target.openActivityText = Utils.castView(view, R.id.dCct, "", TextView.class);
     openActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,11 +39,11 @@ public class TrialPurchaseFragment_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dHgs, "field 'fc26u'", ImageView.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dHgs, "field 'bannerImage'", ImageView.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.dIEu, "", TextView.class);
     target.subtitleText = Utils.findRequiredViewAsType(source, R.id.dIeD, "", TextView.class);
-    target.iconView = Utils.findRequiredViewAsType(source, R.id.deqb, "field 'fcapl'", IconImageView.class);
-    view = Utils.findRequiredView(source, R.id.dcOO, "method 'fbye3'");
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.deqb, "field 'iconView'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dcOO, "method 'onButtonClick'");
     buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class TrialPurchaseFragment_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dilm, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dilm, "method 'onButtonClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public class VideoLoadingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.coverImage = Utils.findRequiredViewAsType(source, R.id.deDT, "field 'favak'", IconImageView.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.deDT, "field 'coverImage'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dhTg, "");
     target.optionOneButton = Utils.castView(view, R.id.dhTg, "", IconImageView.class);
     firstView = view;
@@ -38,7 +38,7 @@ public class VideoLoadingFragment_ViewBinding implements Unbinder {
         target.onOptionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dCCv, "field 'fbh0w' and method 'fbecv'");
+    view = Utils.findRequiredView(source, R.id.dCCv, "field 'optionTwoButton' and method 'onOptionClick'");
     target.optionTwoButton = Utils.castView(view, R.id.dCCv, "", IconImageView.class);
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class VideoLoadingFragment_ViewBinding implements Unbinder {
         target.onOptionClick(p0);
       }
     });
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.damp, "field 'facob'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.damp, "field 'titleText'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.dFrW, "", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.ddEm, "");
     thirdView = view;

@@ -30,35 +30,35 @@ public class VipInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.expiryDaysText = Utils.findRequiredViewAsType(source, R.id.daVI, "", TextView.class);
-    placeholderClickView = Utils.findRequiredView(source, R.id.dcsA, "method 'fcr3i'");
+    placeholderClickView = Utils.findRequiredView(source, R.id.dcsA, "method 'onPlaceholderClick'");
     placeholderClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlaceholderClick(v);
       }
     });
-    secondPlaceholderClickView = Utils.findRequiredView(source, R.id.dEDB, "method 'fcr3i'");
+    secondPlaceholderClickView = Utils.findRequiredView(source, R.id.dEDB, "method 'onPlaceholderClick'");
     secondPlaceholderClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlaceholderClick(v);
       }
     });
-    privacyClickView = Utils.findRequiredView(source, R.id.dhUx, "method 'fbp7p'");
+    privacyClickView = Utils.findRequiredView(source, R.id.dhUx, "method 'onBottomMenuClick'");
     privacyClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBottomMenuClick(v);
       }
     });
-    menuReportClickView = Utils.findRequiredView(source, R.id.dFMX, "method 'fbp7p'");
+    menuReportClickView = Utils.findRequiredView(source, R.id.dFMX, "method 'onBottomMenuClick'");
     menuReportClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBottomMenuClick(v);
       }
     });
-    webPageClickView = Utils.findRequiredView(source, R.id.dGYb, "method 'fbp7p'");
+    webPageClickView = Utils.findRequiredView(source, R.id.dGYb, "method 'onBottomMenuClick'");
     webPageClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

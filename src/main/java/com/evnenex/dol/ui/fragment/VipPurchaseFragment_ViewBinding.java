@@ -52,11 +52,11 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
   public VipPurchaseFragment_ViewBinding(final VipPurchaseFragment target, View source) {
     this.target = target;
 
-    target.subscribeHintText = Utils.findRequiredViewAsType(source, R.id.dbOf, "field 'fby9j'", TextView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.deor, "field 'fb1wu'", TextView.class);
+    target.subscribeHintText = Utils.findRequiredViewAsType(source, R.id.dbOf, "field 'subscribeHintText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.deor, "field 'titleText'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.diyF, "field 'fapo3' and method 'fbye3'");
-    target.titleHintText = Utils.castView(view, R.id.diyF, "field 'fapo3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.diyF, "field 'titleHintText' and method 'onViewClicked'");
+    target.titleHintText = Utils.castView(view, R.id.diyF, "field 'titleHintText'", TextView.class);
     viewPlan1Text = view;
     // All nine clickable views share onPlanClick, so that method has to tell them apart by v's id.
     // The debouncing listener drops further clicks until the main thread re-enables it, so a
@@ -67,9 +67,9 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.adsRemovedText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dDvb, "field 'fcs68' and method 'fbye3'");
-    target.plan7Layout = Utils.castView(view, R.id.dDvb, "field 'fcs68'", LinearLayout.class);
+    target.adsRemovedText = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'adsRemovedText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dDvb, "field 'plan7Layout' and method 'onViewClicked'");
+    target.plan7Layout = Utils.castView(view, R.id.dDvb, "field 'plan7Layout'", LinearLayout.class);
     viewPlan7Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dfVg, "field 'fbu3j' and method 'fbye3'");
-    target.plan2Layout = Utils.castView(view, R.id.dfVg, "field 'fbu3j'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dfVg, "field 'plan2Layout' and method 'onViewClicked'");
+    target.plan2Layout = Utils.castView(view, R.id.dfVg, "field 'plan2Layout'", LinearLayout.class);
     viewPlan2Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dCSs, "field 'fa2we' and method 'fbye3'");
-    target.plan3Layout = Utils.castView(view, R.id.dCSs, "field 'fa2we'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dCSs, "field 'plan3Layout' and method 'onViewClicked'");
+    target.plan3Layout = Utils.castView(view, R.id.dCSs, "field 'plan3Layout'", LinearLayout.class);
     viewPlan3Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,17 +95,17 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.exposureLayout = Utils.findRequiredViewAsType(source, R.id.dcsE, "field 'fbjoy'", LinearLayout.class);
-    target.lifeStatusText = Utils.findRequiredViewAsType(source, R.id.dGdI, "field 'fcvog'", TextView.class);
-    target.subStatusText = Utils.findRequiredViewAsType(source, R.id.dHBM, "field 'fbvqk'", TextView.class);
-    target.vipStatusText = Utils.findRequiredViewAsType(source, R.id.dFFP, "field 'faq4o'", TextView.class);
-    target.appInfoText = Utils.findRequiredViewAsType(source, R.id.daCf, "field 'fao4e'", TextView.class);
-    target.originalPriceText = Utils.findRequiredViewAsType(source, R.id.dEli, "field 'fawkw'", TextView.class);
-    target.strikePriceText = Utils.findRequiredViewAsType(source, R.id.dhxo, "field 'fboio'", TextView.class);
-    target.restoreText = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'fax3p'", TextView.class);
-    target.priceLabelText = Utils.findRequiredViewAsType(source, R.id.ddaU, "field 'fbkci'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dFiq, "field 'fcuqq' and method 'fbye3'");
-    target.plan9Layout = Utils.castView(view, R.id.dFiq, "field 'fcuqq'", LinearLayout.class);
+    target.exposureLayout = Utils.findRequiredViewAsType(source, R.id.dcsE, "field 'exposureLayout'", LinearLayout.class);
+    target.lifeStatusText = Utils.findRequiredViewAsType(source, R.id.dGdI, "field 'lifeStatusText'", TextView.class);
+    target.subStatusText = Utils.findRequiredViewAsType(source, R.id.dHBM, "field 'subStatusText'", TextView.class);
+    target.vipStatusText = Utils.findRequiredViewAsType(source, R.id.dFFP, "field 'vipStatusText'", TextView.class);
+    target.appInfoText = Utils.findRequiredViewAsType(source, R.id.daCf, "field 'appInfoText'", TextView.class);
+    target.originalPriceText = Utils.findRequiredViewAsType(source, R.id.dEli, "field 'originalPriceText'", TextView.class);
+    target.strikePriceText = Utils.findRequiredViewAsType(source, R.id.dhxo, "field 'strikePriceText'", TextView.class);
+    target.restoreText = Utils.findRequiredViewAsType(source, R.id.dEbj, "field 'restoreText'", TextView.class);
+    target.priceLabelText = Utils.findRequiredViewAsType(source, R.id.ddaU, "field 'priceLabelText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dFiq, "field 'plan9Layout' and method 'onViewClicked'");
+    target.plan9Layout = Utils.castView(view, R.id.dFiq, "field 'plan9Layout'", LinearLayout.class);
     viewPlan9Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,15 +113,15 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.descText = Utils.findRequiredViewAsType(source, R.id.dIEx, "field 'fbinq'", TextView.class);
-    target.benefitText2 = Utils.findRequiredViewAsType(source, R.id.dfRa, "field 'fchcz'", TextView.class);
-    target.benefitText = Utils.findRequiredViewAsType(source, R.id.dIfo, "field 'fcbkx'", TextView.class);
-    target.footerText = Utils.findRequiredViewAsType(source, R.id.dbAF, "field 'fcsqx'", TextView.class);
-    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dblP, "field 'fceeg'", IconImageView.class);
-    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dcFk, "field 'fb29c'", IconImageView.class);
+    target.descText = Utils.findRequiredViewAsType(source, R.id.dIEx, "field 'descText'", TextView.class);
+    target.benefitText2 = Utils.findRequiredViewAsType(source, R.id.dfRa, "field 'benefitText2'", TextView.class);
+    target.benefitText = Utils.findRequiredViewAsType(source, R.id.dIfo, "field 'benefitText'", TextView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.dbAF, "field 'footerText'", TextView.class);
+    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.dblP, "field 'headerIcon'", IconImageView.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.dcFk, "field 'bannerImage'", IconImageView.class);
     // These four views only take clicks. The fragment holds no field for them, so this binding is
     // the only place they are referenced.
-    view = Utils.findRequiredView(source, R.id.deUE, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.deUE, "method 'onViewClicked'");
     firstExtraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ddkJ, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.ddkJ, "method 'onViewClicked'");
     secondExtraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.diIw, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.diIw, "method 'onViewClicked'");
     thirdExtraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class VipPurchaseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dgXx, "method 'fbye3'");
+    view = Utils.findRequiredView(source, R.id.dgXx, "method 'onViewClicked'");
     fourthExtraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

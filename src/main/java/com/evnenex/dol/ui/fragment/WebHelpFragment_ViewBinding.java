@@ -28,9 +28,9 @@ public class WebHelpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = Utils.findRequiredViewAsType(source, R.id.dglN, "field 'feifs'", WebView.class);
-    view = Utils.findRequiredView(source, R.id.dGQh, "field 'fb3sa' and method 'fbcg0'");
-    target.feedbackButton = Utils.castView(view, R.id.dGQh, "field 'fb3sa'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.dglN, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.dGQh, "field 'feedbackButton' and method 'onFeedbackClick'");
+    target.feedbackButton = Utils.castView(view, R.id.dGQh, "field 'feedbackButton'", TextView.class);
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class WebHelpFragment_ViewBinding implements Unbinder {
         target.onFeedbackClick();
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dHGO, "field 'feiuk'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dHGO, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

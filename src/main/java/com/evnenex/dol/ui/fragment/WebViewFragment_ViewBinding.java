@@ -18,7 +18,7 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
         this.target = target;
 
-        target.webView = Utils.findRequiredViewAsType(source, R.id.dhcz, "field 'fc2z3'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.dhcz, "field 'webView'", WebView.class);
     }
 
     @Override
