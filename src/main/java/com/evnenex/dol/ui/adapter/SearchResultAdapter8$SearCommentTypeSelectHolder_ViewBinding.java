@@ -17,7 +17,7 @@ public class SearchResultAdapter8$SearCommentTypeSelectHolder_ViewBinding implem
     @UiThread
     public SearchResultAdapter8$SearCommentTypeSelectHolder_ViewBinding(SearchResultAdapter8.SearCommentTypeSelectHolder target, View source) {
         this.target = target;
-        target.typeTabTwo = Utils.findRequiredViewAsType(source, R.id.dhap, "field 'fa5s4'", TextView.class);
+        target.typeTabTwo = Utils.findRequiredViewAsType(source, R.id.dhap, "field 'typeTabTwo'", TextView.class);
         target.typeTabOne = Utils.findRequiredViewAsType(source, R.id.dagF,"", TextView.class);
     }
 

@@ -24,11 +24,11 @@ public class ImageTextPopup_ViewBinding implements Unbinder {
   public ImageTextPopup_ViewBinding(ImageTextPopup target, View source) {
     this.target = target;
 
-    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'fbqzn'", LinearLayout.class);
-    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'fchqc'", IconImageView.class);
-    target.avatarView = Utils.findRequiredViewAsType(source, R.id.diJA, "field 'fa8uf'", IconImageView.class);
-    target.topText = Utils.findRequiredViewAsType(source, R.id.dEBK, "field 'fc14r'", TextView.class);
-    target.bottomText = Utils.findRequiredViewAsType(source, R.id.dHKJ, "field 'fbj2e'", TextView.class);
+    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'overlayView'", LinearLayout.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'closeButton'", IconImageView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.diJA, "field 'avatarView'", IconImageView.class);
+    target.topText = Utils.findRequiredViewAsType(source, R.id.dEBK, "field 'topText'", TextView.class);
+    target.bottomText = Utils.findRequiredViewAsType(source, R.id.dHKJ, "field 'bottomText'", TextView.class);
   }
 
   @Override

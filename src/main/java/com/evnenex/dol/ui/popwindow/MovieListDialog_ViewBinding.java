@@ -25,13 +25,13 @@ public class MovieListDialog_ViewBinding implements Unbinder {
   public MovieListDialog_ViewBinding(MovieListDialog target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.ddjU, "field 'fae7c'", ProgressBar.class);
-    target.titleView = Utils.findRequiredViewAsType(source, R.id.dGjK, "field 'fb2qe'", TextView.class);
-    target.confirmImage = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'fcfgh'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.ddjU, "field 'progressBar'", ProgressBar.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dGjK, "field 'titleView'", TextView.class);
+    target.confirmImage = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'confirmImage'", ImageView.class);
     // findRequiredViewAsType throws if any of these ids is absent from the layout or has an
     // incompatible type.
-    target.closeImage = Utils.findRequiredViewAsType(source, R.id.dCHc, "field 'faqrj'", ImageView.class);
+    target.closeImage = Utils.findRequiredViewAsType(source, R.id.dCHc, "field 'closeImage'", ImageView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class SelectListPopup_ViewBinding implements Unbinder {
   public SelectListPopup_ViewBinding(SelectListPopup target, View source) {
     this.target = target;
 
-    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'fbqzn'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dArz, "field 'fapgb'", RecyclerView.class);
-    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'fchqc'", IconImageView.class);
+    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'overlayView'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dArz, "field 'recyclerView'", RecyclerView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'closeButton'", IconImageView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class ThreeLinePopup_ViewBinding implements Unbinder {
   public ThreeLinePopup_ViewBinding(ThreeLinePopup target, View source) {
     this.target = target;
 
-    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'fbqzn'", LinearLayout.class);
-    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'fchqc'", IconImageView.class);
-    target.topText = Utils.findRequiredViewAsType(source, R.id.diOZ, "field 'fbwza'", TextView.class);
-    target.middleText = Utils.findRequiredViewAsType(source, R.id.dDLE, "field 'fbejn'", TextView.class);
-    target.bottomText = Utils.findRequiredViewAsType(source, R.id.ddpk, "field 'fbbv0'", TextView.class);
+    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'overlayView'", LinearLayout.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'closeButton'", IconImageView.class);
+    target.topText = Utils.findRequiredViewAsType(source, R.id.diOZ, "field 'topText'", TextView.class);
+    target.middleText = Utils.findRequiredViewAsType(source, R.id.dDLE, "field 'middleText'", TextView.class);
+    target.bottomText = Utils.findRequiredViewAsType(source, R.id.ddpk, "field 'bottomText'", TextView.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class TitledListPopup_ViewBinding implements Unbinder {
   public TitledListPopup_ViewBinding(TitledListPopup target, View source) {
     this.target = target;
 
-    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'fbqzn'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dArz, "field 'fapgb'", RecyclerView.class);
-    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'fchqc'", IconImageView.class);
-    target.titleView = Utils.findRequiredViewAsType(source, R.id.dgoM, "field 'fb3cr'", TextView.class);
+    target.overlayView = Utils.findRequiredViewAsType(source, R.id.dEnR, "field 'overlayView'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dArz, "field 'recyclerView'", RecyclerView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.dilm, "field 'closeButton'", IconImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dgoM, "field 'titleView'", TextView.class);
   }
 
   @Override

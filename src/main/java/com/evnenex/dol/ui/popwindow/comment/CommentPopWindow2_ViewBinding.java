@@ -30,14 +30,14 @@ public class CommentPopWindow2_ViewBinding implements Unbinder {
     public CommentPopWindow2_ViewBinding(CommentPopWindow2 target, View source) {
         this.target = target;
         View view;
-        target.commentList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
-        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        target.loadingBar = Utils.findRequiredViewAsType(source, R.id.ddjU, "field 'fbc4u'", ProgressBar.class);
-        target.inputHint = Utils.findRequiredViewAsType(source, R.id.digZ, "field 'fcb38'", TextView.class);
+        target.commentList = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'commentList'", RecyclerView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleView'", TextView.class);
+        target.loadingBar = Utils.findRequiredViewAsType(source, R.id.ddjU, "field 'loadingBar'", ProgressBar.class);
+        target.inputHint = Utils.findRequiredViewAsType(source, R.id.digZ, "field 'inputHint'", TextView.class);
         // The avatar is both a field and a click source. The same View is kept so its listener can
         // be cleared later.
-        view = Utils.findRequiredView(source, R.id.ddHg, "field 'fc2n0' and method 'fcanh'");
-        target.avatarView = Utils.castView(view, R.id.ddHg, "field 'fc2n0'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ddHg, "field 'avatarView' and method 'onViewClicked'");
+        target.avatarView = Utils.castView(view, R.id.ddHg, "field 'avatarView'", ImageView.class);
         avatarClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class CommentPopWindow2_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "field 'fcszu'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "field 'refreshLayout'", SmartRefreshLayout.class);
         // The close and input views have no fields. Only these references keep them for unbind.
-        view = Utils.findRequiredView(source, R.id.dilm, "method 'fcanh'");
+        view = Utils.findRequiredView(source, R.id.dilm, "method 'onViewClicked'");
         closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class CommentPopWindow2_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.dcvc, "method 'fcanh'");
+        view = Utils.findRequiredView(source, R.id.dcvc, "method 'onViewClicked'");
         inputClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

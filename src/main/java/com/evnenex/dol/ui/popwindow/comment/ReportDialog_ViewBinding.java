@@ -29,19 +29,19 @@ public class ReportDialog_ViewBinding implements Unbinder {
     public ReportDialog_ViewBinding(ReportDialog target, View source) {
         this.target = target;
         View view;
-        target.commentEditor = Utils.findRequiredViewAsType(source, R.id.diMj, "field 'faysi'", CommentEditorView.class);
-        target.reasonRadio1 = Utils.findRequiredViewAsType(source, R.id.deET, "field 'fcvag'", RadioButton.class);
-        target.reasonRadio2 = Utils.findRequiredViewAsType(source, R.id.defT, "field 'fc59c'", RadioButton.class);
-        target.reasonRadio3 = Utils.findRequiredViewAsType(source, R.id.deEx, "field 'fcbgq'", RadioButton.class);
-        target.reasonRadio4 = Utils.findRequiredViewAsType(source, R.id.deem, "field 'fcvkp'", RadioButton.class);
-        target.reasonRadio5 = Utils.findRequiredViewAsType(source, R.id.deeb, "field 'fcv28'", RadioButton.class);
-        target.reasonRadio6 = Utils.findRequiredViewAsType(source, R.id.deEp, "field 'fcvhh'", RadioButton.class);
-        target.reasonRadio7 = Utils.findRequiredViewAsType(source, R.id.deEa, "field 'fcvbs'", RadioButton.class);
-        target.contentInput = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'fasuk'", EditText.class);
+        target.commentEditor = Utils.findRequiredViewAsType(source, R.id.diMj, "field 'commentEditor'", CommentEditorView.class);
+        target.reasonRadio1 = Utils.findRequiredViewAsType(source, R.id.deET, "field 'reasonRadio1'", RadioButton.class);
+        target.reasonRadio2 = Utils.findRequiredViewAsType(source, R.id.defT, "field 'reasonRadio2'", RadioButton.class);
+        target.reasonRadio3 = Utils.findRequiredViewAsType(source, R.id.deEx, "field 'reasonRadio3'", RadioButton.class);
+        target.reasonRadio4 = Utils.findRequiredViewAsType(source, R.id.deem, "field 'reasonRadio4'", RadioButton.class);
+        target.reasonRadio5 = Utils.findRequiredViewAsType(source, R.id.deeb, "field 'reasonRadio5'", RadioButton.class);
+        target.reasonRadio6 = Utils.findRequiredViewAsType(source, R.id.deEp, "field 'reasonRadio6'", RadioButton.class);
+        target.reasonRadio7 = Utils.findRequiredViewAsType(source, R.id.deEa, "field 'reasonRadio7'", RadioButton.class);
+        target.contentInput = Utils.findRequiredViewAsType(source, R.id.dbss, "field 'contentInput'", EditText.class);
         // The submit view is both a field and a click source. It is looked up once as required,
         // and the same View is kept so its listener can be cleared later.
-        view = Utils.findRequiredView(source, R.id.dcVc, "field 'fcois' and method 'fcanh'");
-        target.submitView = Utils.castView(view, R.id.dcVc, "field 'fcois'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dcVc, "field 'submitView' and method 'onViewClicked'");
+        target.submitView = Utils.castView(view, R.id.dcVc, "field 'submitView'", TextView.class);
         submitClickView = view;
         // Each listener passes the clicked View on, so onViewClicked can switch on its id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,12 +50,12 @@ public class ReportDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'fcbvo'", TextView.class);
-        target.hintText = Utils.findRequiredViewAsType(source, R.id.dIeD, "field 'fag2h'", TextView.class);
-        target.countText = Utils.findRequiredViewAsType(source, R.id.dIEb, "field 'faglw'", TextView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, R.id.dbVX, "field 'fa3go'", ScrollView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dDtc, "field 'titleView'", TextView.class);
+        target.hintText = Utils.findRequiredViewAsType(source, R.id.dIeD, "field 'hintText'", TextView.class);
+        target.countText = Utils.findRequiredViewAsType(source, R.id.dIEb, "field 'countText'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.dbVX, "field 'scrollView'", ScrollView.class);
         // The close view has no field. It is kept only through closeClickView, for unbinding.
-        view = Utils.findRequiredView(source, R.id.dilm, "method 'fcanh'");
+        view = Utils.findRequiredView(source, R.id.dilm, "method 'onViewClicked'");
         closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,8 +27,8 @@ public class SignInPopWindow_ViewBinding implements Unbinder {
     public SignInPopWindow_ViewBinding(SignInPopWindow target, View source) {
         this.target = target;
 
-        View rateView = Utils.findRequiredView(source, R.id.dENa, "field 'fanyg' and method 'fcanh'");
-        target.rateText = Utils.castView(rateView, R.id.dENa, "field 'fanyg'", TextView.class);
+        View rateView = Utils.findRequiredView(source, R.id.dENa, "field 'rateText' and method 'onViewClick'");
+        target.rateText = Utils.castView(rateView, R.id.dENa, "field 'rateText'", TextView.class);
         rateClickView = rateView;
         rateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class SignInPopWindow_ViewBinding implements Unbinder {
             }
         });
 
-        View deleteView = Utils.findRequiredView(source, R.id.ddnK, "field 'fcoox' and method 'fcanh'");
-        target.deleteText = Utils.castView(deleteView, R.id.ddnK, "field 'fcoox'", TextView.class);
+        View deleteView = Utils.findRequiredView(source, R.id.ddnK, "field 'deleteText' and method 'onViewClick'");
+        target.deleteText = Utils.castView(deleteView, R.id.ddnK, "field 'deleteText'", TextView.class);
         deleteClickView = deleteView;
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class SignInPopWindow_ViewBinding implements Unbinder {
             }
         });
 
-        View reportView = Utils.findRequiredView(source, R.id.dhHA, "field 'fc120' and method 'fcanh'");
-        target.reportText = Utils.castView(reportView, R.id.dhHA, "field 'fc120'", TextView.class);
+        View reportView = Utils.findRequiredView(source, R.id.dhHA, "field 'reportText' and method 'onViewClick'");
+        target.reportText = Utils.castView(reportView, R.id.dhHA, "field 'reportText'", TextView.class);
         reportClickView = reportView;
         reportView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SignInPopWindow_ViewBinding implements Unbinder {
             }
         });
 
-        View reportFlagView = Utils.findRequiredView(source, R.id.dAHs, "field 'fc2gi' and method 'fcanh'");
+        View reportFlagView = Utils.findRequiredView(source, R.id.dAHs, "field 'reportFlagText' and method 'onViewClick'");
         target.reportFlagText = Utils.castView(reportFlagView, R.id.dAHs, "", TextView.class);
         reportFlagClickView = reportFlagView;
         reportFlagView.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class SignInPopWindow_ViewBinding implements Unbinder {
             }
         });
 
-        View facebookView = Utils.findRequiredView(source, R.id.daCj, "field 'fazpb' and method 'fcanh'");
+        View facebookView = Utils.findRequiredView(source, R.id.daCj, "field 'facebookText' and method 'onViewClick'");
         target.facebookText = Utils.castView(facebookView, R.id.daCj, "", TextView.class);
         facebookClickView = facebookView;
         facebookView.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,9 +83,9 @@ public class SignInPopWindow_ViewBinding implements Unbinder {
         target.iconThird = Utils.findRequiredViewAsType(source, R.id.daWO, "", IconImageView.class);
         target.iconFourth = Utils.findRequiredViewAsType(source, R.id.danS, "", IconImageView.class);
         target.iconSecond = Utils.findRequiredViewAsType(source, R.id.ddyz, "", IconImageView.class);
-        target.iconFirst = Utils.findRequiredViewAsType(source, R.id.dBRa, "field 'fago8'", IconImageView.class);
+        target.iconFirst = Utils.findRequiredViewAsType(source, R.id.dBRa, "field 'iconFirst'", IconImageView.class);
 
-        View cancelView = Utils.findRequiredView(source, R.id.dilm, "method 'fcanh'");
+        View cancelView = Utils.findRequiredView(source, R.id.dilm, "method 'onViewClick'");
         cancelClickView = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,10 +27,10 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.dCeh, "", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'facz0'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dfiv, "field 'recyclerView'", RecyclerView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.dCDo, "");
     View view;
-    view = Utils.findRequiredView(source, R.id.ddCf, "field 'fcggg' and method 'fa8kq'");
+    view = Utils.findRequiredView(source, R.id.ddCf, "field 'retryButton' and method 'onRetryClick'");
     target.retryButton = Utils.castView(view, R.id.ddCf, "", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     target.moreButton = Utils.findRequiredViewAsType(source, R.id.dFbc, "", ImageView.class);
     target.backButton = Utils.findRequiredViewAsType(source, R.id.dcsV, "", ImageView.class);
     target.loadingText = Utils.findRequiredViewAsType(source, R.id.dbXJ, "", TextView.class);
-    target.keywordInput = Utils.findRequiredViewAsType(source, R.id.dCTJ, "field 'fb26f'", EditText.class);
+    target.keywordInput = Utils.findRequiredViewAsType(source, R.id.dCTJ, "field 'keywordInput'", EditText.class);
   }
 
   @Override
