@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.avery.subtitle.i.c;
-
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,16 +22,15 @@ public class SubtitleEngine {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private Object player;
-    private List<c> subtitles;
-    private com.avery.subtitle.c.b preparedListener;
-    private com.avery.subtitle.c.a changeListener;
+    private List<Subtitle> subtitles;
+    private OnSubtitlePreparedListener preparedListener;
+    private OnSubtitleChangeListener changeListener;
     private boolean started;
     private long offset;
     private long position;
-    private c current;
+    private Subtitle current;
 
-    // bindToMediaPlayer
-    public void b(Object player) {
+    public void bindToMediaPlayer(Object player) {
         this.player = player;
     }
 
@@ -44,12 +41,12 @@ public class SubtitleEngine {
             @Override
             public void run() {
                 try {
-                    final List<c> parsed = parse(path);
+                    final List<Subtitle> parsed = parse(path);
                     main.post(new Runnable() {
                         @Override
                         public void run() {
                             subtitles = parsed;
-                            if (preparedListener != null) preparedListener.a(parsed);
+                            if (preparedListener != null) preparedListener.onSubtitlePrepared(parsed);
                         }
                     });
                 } catch (IOException e) {
@@ -59,11 +56,11 @@ public class SubtitleEngine {
         }, "subtitle").start();
     }
 
-    public void setOnSubtitlePreparedListener(com.avery.subtitle.c.b listener) {
+    public void setOnSubtitlePreparedListener(OnSubtitlePreparedListener listener) {
         preparedListener = listener;
     }
 
-    public void setOnSubtitleChangeListener(com.avery.subtitle.c.a listener) {
+    public void setOnSubtitleChangeListener(OnSubtitleChangeListener listener) {
         changeListener = listener;
     }
 
@@ -73,13 +70,13 @@ public class SubtitleEngine {
     }
 
     // the time shift (ms) added to the play position
-    public void v(long offset) {
+    public void setTimeOffset(long offset) {
         this.offset = offset;
         refresh();
     }
 
     // the player's state and position (ms)
-    public void w(boolean playing, long position) {
+    public void updatePosition(boolean playing, long position) {
         this.position = position;
         if (playing) refresh();
     }
@@ -96,8 +93,8 @@ public class SubtitleEngine {
     private void refresh() {
         if (!started || subtitles == null) return;
         long time = position + offset;
-        c found = null;
-        for (c cue : subtitles) {
+        Subtitle found = null;
+        for (Subtitle cue : subtitles) {
             if (cue.start <= time && time < cue.end) {
                 found = cue;
                 break;
@@ -105,29 +102,29 @@ public class SubtitleEngine {
         }
         if (found != current) {
             current = found;
-            if (changeListener != null) changeListener.c(found);
+            if (changeListener != null) changeListener.onSubtitleChanged(found);
         }
     }
 
-    private static List<c> parse(String path) throws IOException {
+    private static List<Subtitle> parse(String path) throws IOException {
         InputStream in = path.startsWith("http://") || path.startsWith("https://")
                 ? new URL(path).openStream() : new FileInputStream(path);
-        List<c> list = new ArrayList<>();
+        List<Subtitle> list = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
-            c cue = null;
+            Subtitle cue = null;
             StringBuilder text = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
                 line = line.replace("\uFEFF", "").trim();
                 Matcher m = TIME.matcher(line);
                 if (m.find()) {
-                    cue = new c();
+                    cue = new Subtitle();
                     cue.start = millis(m, 1);
                     cue.end = millis(m, 5);
                     text.setLength(0);
                 } else if (line.isEmpty()) {
                     if (cue != null) {
-                        cue.f = text.toString();
+                        cue.text = text.toString();
                         list.add(cue);
                     }
                     cue = null;
@@ -137,7 +134,7 @@ public class SubtitleEngine {
                 }
             }
             if (cue != null) {
-                cue.f = text.toString();
+                cue.text = text.toString();
                 list.add(cue);
             }
         }

@@ -1204,11 +1204,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
     boolean cc_switch = true;
 
-    private List<com.avery.subtitle.i.c> mSubtitles = new ArrayList<>();
+    private List<com.avery.subtitle.Subtitle> mSubtitles = new ArrayList<>();
 
     private int subtitleIsHave = 0;
 
-    private com.avery.subtitle.b mSubtitleEngine = new com.avery.subtitle.b();
+    private com.avery.subtitle.DefaultSubtitleEngine mSubtitleEngine = new com.avery.subtitle.DefaultSubtitleEngine();
 
     private void AddHistoryData(String string, String string2, String listId, String episodeTitle) {
         try {
@@ -3900,11 +3900,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     LinearLayout boardLayout;
 
     private void setSubtitle(boolean fromPause) {
-        mSubtitleEngine.b(player.getPlayer());
+        mSubtitleEngine.bindToMediaPlayer(player.getPlayer());
         mSubtitleEngine.setSubtitlePath(subtitlePath);
-        mSubtitleEngine.setOnSubtitlePreparedListener(new com.avery.subtitle.c.b() {
+        mSubtitleEngine.setOnSubtitlePreparedListener(new com.avery.subtitle.OnSubtitlePreparedListener() {
             @Override
-            public void a(@Nullable List<com.avery.subtitle.i.c> subtitles) {
+            public void onSubtitlePrepared(@Nullable List<com.avery.subtitle.Subtitle> subtitles) {
                 mSubtitleEngine.start();
                 mSubtitles.clear();
                 mSubtitles.addAll(subtitles);
@@ -3912,17 +3912,17 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 if (movieSubtitleDialog != null && player != null && total_len != 0) {
                     movieSubtitleDialog.updateLyrics(mSubtitles, 0);
                 }
-                mSubtitleEngine.v(currentTime);
+                mSubtitleEngine.setTimeOffset(currentTime);
             }
         });
-        mSubtitleEngine.setOnSubtitleChangeListener(new com.avery.subtitle.c.a() {
+        mSubtitleEngine.setOnSubtitleChangeListener(new com.avery.subtitle.OnSubtitleChangeListener() {
             @Override
-            public void c(@Nullable com.avery.subtitle.i.c subtitle) {
+            public void onSubtitleChanged(@Nullable com.avery.subtitle.Subtitle subtitle) {
                 if (cc_switch) {
                     if (!isPIPMode) {
-                        if (subtitle != null && !TextUtils.isEmpty(subtitle.f)) {
+                        if (subtitle != null && !TextUtils.isEmpty(subtitle.text)) {
                             linkErrorText.setVisibility(View.VISIBLE);
-                            linkErrorText.setText(subtitle.f);
+                            linkErrorText.setText(subtitle.text);
                         } else {
                             linkErrorText.setVisibility(View.GONE);
                             linkErrorText.setText("");
@@ -5407,7 +5407,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                     if (null != player) {
                         if (time != -100) {
                             VideoPlayerActivity.this.currentTime = time - player.getExoPlayer().getContentPosition();
-                            mSubtitleEngine.v(VideoPlayerActivity.this.currentTime);
+                            mSubtitleEngine.setTimeOffset(VideoPlayerActivity.this.currentTime);
                             if (VideoPlayerActivity.this.currentTime > 0) {
                                 ToastUtil.show(getApplicationContext(), String.format(StringResolver.getInstance().getString(435), String.format("", Math.abs(VideoPlayerActivity.this.currentTime / 1000.0)) + ""));
                             } else {
@@ -5424,7 +5424,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             });
             movieSubtitleDialog.setRowClickListener((view) -> {
                 this.currentTime = this.currentTime - 500;
-                mSubtitleEngine.v(this.currentTime);
+                mSubtitleEngine.setTimeOffset(this.currentTime);
                 long save_time = this.currentTime - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
                 String s = String.format("", Math.abs(save_time / 1000.0));
                 if (save_time > 0) {
@@ -5435,7 +5435,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             });
             movieSubtitleDialog.setRowActionClickListener((view) -> {
                 this.currentTime = this.currentTime + 500;
-                mSubtitleEngine.v(this.currentTime);
+                mSubtitleEngine.setTimeOffset(this.currentTime);
                 long save_time = this.currentTime - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
                 String s = String.format("", Math.abs(save_time / 1000.0));
                 if (save_time > 0) {
@@ -5446,7 +5446,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             });
             movieSubtitleDialog.setCloseClickListener((view) -> {
                 this.currentTime = PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
-                mSubtitleEngine.v(this.currentTime);
+                mSubtitleEngine.setTimeOffset(this.currentTime);
                 PreferenceUtils.putLong(getApplicationContext(), MOVIE_SUBTITLE, 0L);
                 ToastUtil.show(StringResolver.getInstance().getString(620));
             });
@@ -5567,7 +5567,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             hideControl();
             // 歌词设置刷新
             if(mSubtitleEngine!=null&&player!=null){
-                mSubtitleEngine.w(isPlaying(),player.getCurrentPosition());
+                mSubtitleEngine.updatePosition(isPlaying(),player.getCurrentPosition());
             }
             startVideoAd(position / 1000);
             try {

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
-import com.avery.subtitle.i.c;
+import com.avery.subtitle.Subtitle;
 import com.evnenex.dol.R;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.data.bean.SubtitleInfoBean;
@@ -347,7 +347,7 @@ public class SubtitleSelectDialog extends BaseDialog implements DialogInterface.
         }
     }
 
-    public void updateLyrics(List<c> lyricInfos, long startTime) {
+    public void updateLyrics(List<Subtitle> lyricInfos, long startTime) {
         if (mLrcView != null) {
             mLrcView.onLrcLoaded(lyricInfos);
 

@@ -10,7 +10,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.avery.subtitle.i.c;
+import com.avery.subtitle.Subtitle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class LyricView extends View {
     private static final long HIDE_TIMELINE_MS = 4000;
     private static final int NO_TIME = -100;
 
-    private final List<c> lines = new ArrayList<>();
+    private final List<Subtitle> lines = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path playMark = new Path();
     private final GestureDetector gestureDetector;
@@ -108,7 +108,7 @@ public class LyricView extends View {
         this.onPlayClickListener = listener;
     }
 
-    public void onLrcLoaded(List<c> lyrics) {
+    public void onLrcLoaded(List<Subtitle> lyrics) {
         lines.clear();
         if (lyrics != null) {
             lines.addAll(lyrics);
@@ -160,7 +160,7 @@ public class LyricView extends View {
             boolean current = i == currentLine;
             paint.setTextSize(current ? currentTextSize : normalTextSize);
             paint.setColor(current ? Color.WHITE : 0x99FFFFFF);
-            String text = lines.get(i).f;
+            String text = lines.get(i).text;
             canvas.drawText(text == null ? "" : text, getWidth() / 2f, y, paint);
         }
         if (showTimeline) {
