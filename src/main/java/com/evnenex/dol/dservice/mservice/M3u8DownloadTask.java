@@ -15,7 +15,7 @@ public class M3u8DownloadTask {
     private boolean finished = false;
     private String lastError = null;
     private long lastTime = 0l;
-    private com.hdl.m3u8.b m3u8Downloader;
+    private com.hdl.m3u8.M3U8DownloadTask m3u8Downloader;
     private int doneSegments;
     private FileDownloadTask.DownloadListener listener;
     private File outputFile;
@@ -25,7 +25,7 @@ public class M3u8DownloadTask {
         this.taskId = token;
         this.saveDir = targetDirectory;
         this.listener = listener;
-        this.m3u8Downloader = new com.hdl.m3u8.b(token);
+        this.m3u8Downloader = new com.hdl.m3u8.M3U8DownloadTask(token);
     }
 
     private void notifyError(int errorCode, String message) {
@@ -45,24 +45,24 @@ public class M3u8DownloadTask {
 
     public void start() {
         DownloadManager2.addM3u8Task(this);
-        m3u8Downloader.A(saveDir);
-        m3u8Downloader.z(saveDir);
+        m3u8Downloader.setSegmentPrefix(saveDir);
+        m3u8Downloader.setPlaylistPath(saveDir);
         //启动下载任务
-        m3u8Downloader.m(App.getAppContext(), cacheDir,
-                new com.hdl.m3u8.d.d() {
+        m3u8Downloader.start(App.getAppContext(), cacheDir,
+                new com.hdl.m3u8.DownloadListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void a(long totalSize, int tsIndex, int tsSum) {
+                    public void onSegmentDone(long totalSize, int tsIndex, int tsSum) {
                         totalSegments = tsIndex;
                         doneSegments = tsSum;
                     }
 
                     @Override
-                    public void c(long speed) {
-                        if (!m3u8Downloader.v()) {
+                    public void onSpeedUpdate(long speed) {
+                        if (!m3u8Downloader.isRunning()) {
                             return;
                         }
                         int totalNum = totalSegments;
@@ -87,7 +87,7 @@ public class M3u8DownloadTask {
     public void cancel() {
         if (m3u8Downloader != null) {
             DownloadManager2.removeM3u8Task(M3u8DownloadTask.this);
-            m3u8Downloader.D();
+            m3u8Downloader.stop();
         }
     }
 }

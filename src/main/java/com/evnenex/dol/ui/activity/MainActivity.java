@@ -75,7 +75,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.hdl.m3u8.e.b;
+import com.hdl.m3u8.SharedPreferencesHelper;
 import com.kochava.tracker.events.Events;
 import com.litesuits.orm.db.DataBase;
 import com.evnenex.dol.R;
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity {
                     PreferenceUtils.putStringPref(App.getAppContext(), EncodedStringConstants.KEY_K17, dataBean.k17);
 
                     if (dataBean.s1 != null && dataBean.s1.size() > 0) {
-                        b.f(MainActivity.this, EncodedStringConstants.KEY_S1_LIST, dataBean.s1);
+                        SharedPreferencesHelper.putList(MainActivity.this, EncodedStringConstants.KEY_S1_LIST, dataBean.s1);
                         AppHelper.refreshConfig(MainActivity.this);
                     }
                     if (dataBean.whale_regular != null) {
@@ -763,8 +763,8 @@ public class MainActivity extends BaseActivity {
                         PreferenceStore.putPreference(MainActivity.this, EncodedStringConstants.KEY_C1, adGuideBean.getData().getC1());
                         PreferenceStore.putPreference(MainActivity.this, EncodedStringConstants.KEY_L1, adGuideBean.getData().getL1());
                         PreferenceStore.putPreference(MainActivity.this, EncodedStringConstants.KEY_C2, adGuideBean.getData().getC2());
-                        b.f(MainActivity.this, EncodedStringConstants.KEY_C3, adGuideBean.getData().getC3());
-                        b.f(MainActivity.this, EncodedStringConstants.KEY_L3, adGuideBean.getData().getL3());
+                        SharedPreferencesHelper.putList(MainActivity.this, EncodedStringConstants.KEY_C3, adGuideBean.getData().getC3());
+                        SharedPreferencesHelper.putList(MainActivity.this, EncodedStringConstants.KEY_L3, adGuideBean.getData().getL3());
                     }
                 }
 
@@ -1952,8 +1952,8 @@ public class MainActivity extends BaseActivity {
     private void updateSearchData() {
         PathUtils.searchTags.clear();
         PathUtils.searchTags.addAll(PathUtils.defaultSearchTags);
-        List<String> searchList = b.c(this, EncodedStringConstants.KEY_SEARCH_LIST);
-        List<String> searchListExtra = b.c(this, EncodedStringConstants.KEY_SEARCH_LIST_EXTRA);
+        List<String> searchList = SharedPreferencesHelper.getList(this, EncodedStringConstants.KEY_SEARCH_LIST);
+        List<String> searchListExtra = SharedPreferencesHelper.getList(this, EncodedStringConstants.KEY_SEARCH_LIST_EXTRA);
         if (searchList.size() > 0) {
             PathUtils.searchTags.addAll(searchList);
         }

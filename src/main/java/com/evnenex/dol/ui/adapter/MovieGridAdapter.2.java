@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hdl.m3u8.e.b;
+import com.hdl.m3u8.SharedPreferencesHelper;
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.MovieListActivity;
@@ -193,7 +193,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             infoLayout.setLayoutParams(layoutParams2);
             labelView.setVisibility(View.VISIBLE);
 
-            List<String> mArtistName = b.c(context, Constants.LABEL_LIST_KEY);
+            List<String> mArtistName = SharedPreferencesHelper.getList(context, Constants.LABEL_LIST_KEY);
             if (mArtistName.size() > 0) {
                 labelView.setText(mArtistName.get(0) + StringResolver.decode(new byte[]{}, new byte[]{}));
             } else {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hdl.m3u8.e.b;
+import com.hdl.m3u8.SharedPreferencesHelper;
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.MovieListActivity2;
@@ -172,7 +172,7 @@ public class TopicMoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             contentLayout.setLayoutParams(lp2);
 
             subtitleView.setVisibility(View.VISIBLE);
-            List<String> streamNames = b.c(context, EncodedStringConstants.NAME_LIST_KEY);
+            List<String> streamNames = SharedPreferencesHelper.getList(context, EncodedStringConstants.NAME_LIST_KEY);
             subtitleView.setText(streamNames.size() > 0 ? streamNames.get(0) + StringResolver.decode(new byte[]{}, new byte[]{}) : StringResolver.decode(new byte[]{}, new byte[]{}));
         }
     }

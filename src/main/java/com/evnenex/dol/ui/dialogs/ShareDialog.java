@@ -54,8 +54,8 @@ public class ShareDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.dFwL:
             case R.id.dfus:
-                List<String> txts = com.hdl.m3u8.e.b.c(activity, EncodedStringConstants.KEY_SHARE_TEXTS);
-                List<String> zts = com.hdl.m3u8.e.b.c(activity, EncodedStringConstants.KEY_SHARE_LINKS);
+                List<String> txts = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_TEXTS);
+                List<String> zts = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_LINKS);
                 if (txts.size() >0 && zts.size() >0) {
                     if (mode == 0) {
                         if (context instanceof MovieListActivity2) {
@@ -89,7 +89,7 @@ public class ShareDialog extends BaseDialog {
         closeIcon.setMyImageDrawable(388);
         iconImage.setMyImageDrawable(176);
         titleText.setText(StringResolver.getInstance().getString(1274));
-        List<String> txts = com.hdl.m3u8.e.b.c(activity, EncodedStringConstants.KEY_SHARE_TEXTS);
+        List<String> txts = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_TEXTS);
         if (mode == 0) {
             messageText.setText(StringFormatter.format(StringResolver.getInstance().getString(1277), txts.size() > 0 ? txts.get(0) : ""));
         } else {

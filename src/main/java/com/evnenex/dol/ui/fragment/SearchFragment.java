@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.hdl.m3u8.e.b;
+import com.hdl.m3u8.SharedPreferencesHelper;
 import com.evnenex.dol.R;
 import com.evnenex.dol.ads.BannerAdManager;
 import com.evnenex.dol.api.StateCache;
@@ -153,7 +153,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         if (PathUtils.pathList.contains(keyword))
             return;
 
-        List<String> stringList = b.c(this.mActivity, EncodedStringConstants.SEARCH_HISTORY_KEY);
+        List<String> stringList = SharedPreferencesHelper.getList(this.mActivity, EncodedStringConstants.SEARCH_HISTORY_KEY);
 
         stringList.add(0, keyword);
 
@@ -162,7 +162,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
             stringList = stringList.subList(0, 10);
         }
 
-        b.f(this.mActivity, EncodedStringConstants.SEARCH_HISTORY_KEY, stringList);
+        SharedPreferencesHelper.putList(this.mActivity, EncodedStringConstants.SEARCH_HISTORY_KEY, stringList);
     }
 
     protected int getLayoutId() {

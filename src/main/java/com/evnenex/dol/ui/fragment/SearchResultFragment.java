@@ -539,13 +539,13 @@ private void setRelateData(String relate) {
     if (PathUtils.pathList.contains(relate)) {
         return;
     }
-    List<String> relateList = com.hdl.m3u8.e.b.c(mActivity, EncodedStringConstants.KEY_RELATED_WORDS);
+    List<String> relateList = com.hdl.m3u8.SharedPreferencesHelper.getList(mActivity, EncodedStringConstants.KEY_RELATED_WORDS);
     relateList.add(0, relate);
     int max_relate = 10;
     if (relateList.size() > max_relate) {
         relateList = relateList.subList(0, max_relate);
     }
-    com.hdl.m3u8.e.b.f(mActivity, EncodedStringConstants.KEY_RELATED_WORDS, relateList);
+    com.hdl.m3u8.SharedPreferencesHelper.putList(mActivity, EncodedStringConstants.KEY_RELATED_WORDS, relateList);
 }
 private void toastTimer() {
     new Handler().postDelayed(new Runnable() {

@@ -1,11 +1,9 @@
-// Stands in for the m3u8 downloader task (com.hdl.m3u8, shrunk name): fetches a playlist and its segments over HTTP, writes a local playlist.
+// Stands in for the m3u8 downloader task (com.hdl.m3u8): fetches a playlist and its segments over HTTP, writes a local playlist.
 package com.hdl.m3u8;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.hdl.m3u8.d.d;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,7 +18,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class M3U8DownloadTask {
     private final String taskId;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String segmentPrefix; // segment files are <prefix>.<n>.ts
@@ -28,29 +26,29 @@ public class b {
     private volatile boolean running;
     private volatile long bytes;
 
-    public b(String taskId) {
+    public M3U8DownloadTask(String taskId) {
         this.taskId = taskId;
     }
 
     // where the segment files go: path prefix of <prefix>.<n>.ts
-    public void A(String prefix) {
+    public void setSegmentPrefix(String prefix) {
         segmentPrefix = prefix;
     }
 
     // the local playlist file
-    public void z(String path) {
+    public void setPlaylistPath(String path) {
         playlistPath = path;
     }
 
-    public boolean v() {
+    public boolean isRunning() {
         return running;
     }
 
-    public void D() {
+    public void stop() {
         running = false;
     }
 
-    public void m(Context context, final String url, final d listener) {
+    public void start(Context context, final String url, final DownloadListener listener) {
         if (running) return;
         running = true;
         bytes = 0;
@@ -62,7 +60,7 @@ public class b {
             public void run() {
                 if (!running) return;
                 long now = bytes;
-                listener.c(now - last);
+                listener.onSpeedUpdate(now - last);
                 last = now;
                 main.postDelayed(this, 1000);
             }
@@ -86,7 +84,7 @@ public class b {
         }, "m3u8-" + taskId).start();
     }
 
-    private void download(String url, final d listener) throws IOException {
+    private void download(String url, final DownloadListener listener) throws IOException {
         URL base = new URL(url);
         List<String> lines = readLines(base);
         // a master playlist: follow its first variant
@@ -124,7 +122,7 @@ public class b {
             local.append(segment.getName()).append('\n');
             final long size = segment.length();
             final int done = ++n;
-            main.post(() -> listener.a(size, segments.size(), done));
+            main.post(() -> listener.onSegmentDone(size, segments.size(), done));
         }
         FileWriter out = new FileWriter(playlistPath);
         try {

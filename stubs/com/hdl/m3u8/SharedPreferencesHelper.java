@@ -1,5 +1,5 @@
-// Stands in for the m3u8 library's SharedPreferences helper (com.hdl.m3u8, shrunk name): a list of strings kept under a key.
-package com.hdl.m3u8.e;
+// Stands in for the m3u8 library's SharedPreferences helper (com.hdl.m3u8): a list of strings kept under a key.
+package com.hdl.m3u8;
 
 import android.content.Context;
 
@@ -9,11 +9,11 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class SharedPreferencesHelper {
     private static final String PREFS = "m3u8_lists";
 
     // the list stored under key (empty if none)
-    public static List<String> c(Context context, String key) {
+    public static List<String> getList(Context context, String key) {
         List<String> list = new ArrayList<>();
         String json = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
         if (json == null) return list;
@@ -26,7 +26,7 @@ public class b {
     }
 
     // stores list under key
-    public static void f(Context context, String key, List<String> list) {
+    public static void putList(Context context, String key, List<String> list) {
         JSONArray array = new JSONArray();
         if (list != null) {
             for (String s : list) array.put(s);
