@@ -1821,15 +1821,15 @@ public class MovieManager {
   }
 
   public void initMediaCache(String url, int pathType) {
-    com.media.cache.l.d.l(url);
+    com.media.cache.ProxyCacheUtils.getProxyUrl(url);
     String cachePath = pathType == 1 ? PathUtils.getPrimaryPath(ResourceUtil.getContext()) : PathUtils.getSecondaryPath(ResourceUtil.getContext());
     File cacheDir = new File(cachePath);
     if (!cacheDir.exists()) {
       cacheDir.mkdirs();
     }
-    com.media.cache.d cacheConfig = new com.media.cache.f.f_2(ResourceUtil.getContext()).d(cacheDir).l(false).k(30000, 30000, 60000).f(3).i(true)
-        .b();
-    com.media.cache.f.l().m(cacheConfig);
+    com.media.cache.CacheConfig cacheConfig = new com.media.cache.VideoProxyCacheManager.Builder(ResourceUtil.getContext()).setCacheRoot(cacheDir).setRedirect(false).setTimeouts(30000, 30000, 60000).setConcurrentNum(3).setIgnoreCertErrors(true)
+        .build();
+    com.media.cache.VideoProxyCacheManager.getInstance().initProxyConfig(cacheConfig);
   }
 
   public ArrayList<ShortItem> getCollectedItems() {

@@ -1,26 +1,25 @@
-// Stands in for the video proxy-cache manager (com.media.cache, shrunk name): keeps the config; no proxy runs, a URL is played as it is.
+// Stands in for the video proxy-cache manager (com.media.cache): keeps the config; no proxy runs, a URL is played as it is.
 package com.media.cache;
 
 import android.content.Context;
 
 import java.io.File;
 
-public class f {
-    private static final f INSTANCE = new f();
-    private d config;
+public class VideoProxyCacheManager {
+    private static final VideoProxyCacheManager INSTANCE = new VideoProxyCacheManager();
+    private CacheConfig config;
 
-    public static f l() {
+    public static VideoProxyCacheManager getInstance() {
         return INSTANCE;
     }
 
-    // initProxyConfig
-    public void m(d config) {
+    public void initProxyConfig(CacheConfig config) {
         this.config = config;
         if (config.cacheRoot != null) config.cacheRoot.mkdirs();
     }
 
     // the config builder
-    public static class f_2 {
+    public static class Builder {
         private File cacheRoot;
         private boolean redirect;
         private int readTimeout;
@@ -29,39 +28,39 @@ public class f {
         private int concurrentNum;
         private boolean ignoreCertErrors;
 
-        public f_2(Context context) {
+        public Builder(Context context) {
             this.cacheRoot = context.getCacheDir();
         }
 
-        public f_2 d(File cacheRoot) {
+        public Builder setCacheRoot(File cacheRoot) {
             this.cacheRoot = cacheRoot;
             return this;
         }
 
-        public f_2 l(boolean redirect) {
+        public Builder setRedirect(boolean redirect) {
             this.redirect = redirect;
             return this;
         }
 
-        public f_2 k(int readTimeout, int connTimeout, int socketTimeout) {
+        public Builder setTimeouts(int readTimeout, int connTimeout, int socketTimeout) {
             this.readTimeout = readTimeout;
             this.connTimeout = connTimeout;
             this.socketTimeout = socketTimeout;
             return this;
         }
 
-        public f_2 f(int concurrentNum) {
+        public Builder setConcurrentNum(int concurrentNum) {
             this.concurrentNum = concurrentNum;
             return this;
         }
 
-        public f_2 i(boolean ignoreCertErrors) {
+        public Builder setIgnoreCertErrors(boolean ignoreCertErrors) {
             this.ignoreCertErrors = ignoreCertErrors;
             return this;
         }
 
-        public d b() {
-            return new d(cacheRoot, redirect, readTimeout, connTimeout, socketTimeout, concurrentNum, ignoreCertErrors);
+        public CacheConfig build() {
+            return new CacheConfig(cacheRoot, redirect, readTimeout, connTimeout, socketTimeout, concurrentNum, ignoreCertErrors);
         }
     }
 }

@@ -1,9 +1,9 @@
-// Stands in for the video proxy-cache library's config (com.media.cache, shrunk name): what the builder f.f_2 was given.
+// Stands in for the video proxy-cache library's config (com.media.cache): what VideoProxyCacheManager.Builder was given.
 package com.media.cache;
 
 import java.io.File;
 
-public class d {
+public class CacheConfig {
     public final File cacheRoot;
     public final boolean redirect;
     public final int readTimeout;
@@ -12,7 +12,7 @@ public class d {
     public final int concurrentNum;
     public final boolean ignoreCertErrors;
 
-    d(File cacheRoot, boolean redirect, int readTimeout, int connTimeout, int socketTimeout, int concurrentNum,
+    CacheConfig(File cacheRoot, boolean redirect, int readTimeout, int connTimeout, int socketTimeout, int concurrentNum,
       boolean ignoreCertErrors) {
         this.cacheRoot = cacheRoot;
         this.redirect = redirect;
