@@ -9,7 +9,7 @@ import java.io.File;
 public class M3u8DownloadTask {
 
     private String taskId;
-    private String cacheDir;
+    private String url;
     private String saveDir;
     private int totalSegments;
     private boolean finished = false;
@@ -20,8 +20,8 @@ public class M3u8DownloadTask {
     private FileDownloadTask.DownloadListener listener;
     private File outputFile;
 
-    public M3u8DownloadTask(String token, String cacheDirectory, String targetDirectory, FileDownloadTask.DownloadListener listener) {
-        this.cacheDir = cacheDirectory;
+    public M3u8DownloadTask(String token, String url, String targetDirectory, FileDownloadTask.DownloadListener listener) {
+        this.url = url;
         this.taskId = token;
         this.saveDir = targetDirectory;
         this.listener = listener;
@@ -48,16 +48,16 @@ public class M3u8DownloadTask {
         m3u8Downloader.setSegmentPrefix(saveDir);
         m3u8Downloader.setPlaylistPath(saveDir);
         //启动下载任务
-        m3u8Downloader.start(App.getAppContext(), cacheDir,
+        m3u8Downloader.start(App.getAppContext(), url,
                 new com.hdl.m3u8.DownloadListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void onSegmentDone(long totalSize, int tsIndex, int tsSum) {
-                        totalSegments = tsIndex;
-                        doneSegments = tsSum;
+                    public void onSegmentDone(long totalSize, int tsTotal, int tsDone) {
+                        totalSegments = tsTotal;
+                        doneSegments = tsDone;
                     }
 
                     @Override
