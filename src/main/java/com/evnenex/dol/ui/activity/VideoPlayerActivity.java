@@ -310,7 +310,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     CommentFragment2 commentFragment;
     float curPosX;
     float curPosY;
-    private long currentTime;
+    private long subtitleOffset;
     String currentVidId;
     String defaultDes;
     SeasonDetailFragment detailEpisodesDataFragment;
@@ -1855,7 +1855,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         subtitlePath = PathUtils.getSubtitleDir() + File.separator + subtitleInfo.t_name;
         MOVIE_SUBTITLE = keyPrefix + subtitleInfo.lang;
         if (new File(PathUtils.getSubtitleDir() + File.separator + subtitleInfo.t_name).exists()) {
-            currentTime = PreferenceUtils.getLongPref(getApplicationContext(), MOVIE_SUBTITLE, 0L)
+            subtitleOffset = PreferenceUtils.getLongPref(getApplicationContext(), MOVIE_SUBTITLE, 0L)
                     + PreferenceUtils.getLongPref(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.resolveString(new byte[]{}, new byte[]{}), 0L);
             setSubtitle(enable);
         } else {
@@ -1882,7 +1882,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                             }
                         }
                         long offsetMs = (long) (offset * 1000.0);
-                        currentTime = offsetMs;
+                        subtitleOffset = offsetMs;
                         PreferenceUtils.putLongPref(getApplicationContext(),
                                 MOVIE_SUBTITLE + StringResolver.resolveString(new byte[]{}, new byte[]{}), offsetMs);
                         setSubtitle(enable);
@@ -3912,7 +3912,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 if (movieSubtitleDialog != null && player != null && total_len != 0) {
                     movieSubtitleDialog.updateLyrics(mSubtitles, 0);
                 }
-                mSubtitleEngine.setTimeOffset(currentTime);
+                mSubtitleEngine.setTimeOffset(subtitleOffset);
             }
         });
         mSubtitleEngine.setOnSubtitleChangeListener(new com.avery.subtitle.OnSubtitleChangeListener() {
@@ -5382,7 +5382,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
 
             long currentTime = 0;
             if (null != player && total_len != 0) {
-                currentTime = player.getCurrentPosition() + this.currentTime;
+                currentTime = player.getCurrentPosition() + this.subtitleOffset;
             }
             movieSubtitleDialog.updateLyrics(mSubtitles, currentTime);
             movieSubtitleDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -5406,12 +5406,12 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 public boolean onPlayClick(long time) {
                     if (null != player) {
                         if (time != -100) {
-                            VideoPlayerActivity.this.currentTime = time - player.getExoPlayer().getContentPosition();
-                            mSubtitleEngine.setTimeOffset(VideoPlayerActivity.this.currentTime);
-                            if (VideoPlayerActivity.this.currentTime > 0) {
-                                ToastUtil.show(getApplicationContext(), String.format(StringResolver.getInstance().getString(435), String.format("", Math.abs(VideoPlayerActivity.this.currentTime / 1000.0)) + ""));
+                            VideoPlayerActivity.this.subtitleOffset = time - player.getExoPlayer().getContentPosition();
+                            mSubtitleEngine.setTimeOffset(VideoPlayerActivity.this.subtitleOffset);
+                            if (VideoPlayerActivity.this.subtitleOffset > 0) {
+                                ToastUtil.show(getApplicationContext(), String.format(StringResolver.getInstance().getString(435), String.format("", Math.abs(VideoPlayerActivity.this.subtitleOffset / 1000.0)) + ""));
                             } else {
-                                ToastUtil.show(getApplicationContext(), String.format(StringResolver.getInstance().getString(326), String.format("", Math.abs(VideoPlayerActivity.this.currentTime / 1000.0)) + ""));
+                                ToastUtil.show(getApplicationContext(), String.format(StringResolver.getInstance().getString(326), String.format("", Math.abs(VideoPlayerActivity.this.subtitleOffset / 1000.0)) + ""));
                             }
                         }
                         if (!VideoPlayerActivity.this.isPlaying() && click_playing_Type != 1) {
@@ -5423,9 +5423,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 }
             });
             movieSubtitleDialog.setRowClickListener((view) -> {
-                this.currentTime = this.currentTime - 500;
-                mSubtitleEngine.setTimeOffset(this.currentTime);
-                long save_time = this.currentTime - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
+                this.subtitleOffset = this.subtitleOffset - 500;
+                mSubtitleEngine.setTimeOffset(this.subtitleOffset);
+                long save_time = this.subtitleOffset - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
                 String s = String.format("", Math.abs(save_time / 1000.0));
                 if (save_time > 0) {
                     ToastUtil.show(getApplicationContext(), String.format(StringResolver.getInstance().getString(405), s + ""));
@@ -5434,9 +5434,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 }
             });
             movieSubtitleDialog.setRowActionClickListener((view) -> {
-                this.currentTime = this.currentTime + 500;
-                mSubtitleEngine.setTimeOffset(this.currentTime);
-                long save_time = this.currentTime - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
+                this.subtitleOffset = this.subtitleOffset + 500;
+                mSubtitleEngine.setTimeOffset(this.subtitleOffset);
+                long save_time = this.subtitleOffset - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
                 String s = String.format("", Math.abs(save_time / 1000.0));
                 if (save_time > 0) {
                     ToastUtil.show(getApplicationContext(), String.format(StringResolver.getInstance().getString(650), s + ""));
@@ -5445,8 +5445,8 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                 }
             });
             movieSubtitleDialog.setCloseClickListener((view) -> {
-                this.currentTime = PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
-                mSubtitleEngine.setTimeOffset(this.currentTime);
+                this.subtitleOffset = PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
+                mSubtitleEngine.setTimeOffset(this.subtitleOffset);
                 PreferenceUtils.putLong(getApplicationContext(), MOVIE_SUBTITLE, 0L);
                 ToastUtil.show(StringResolver.getInstance().getString(620));
             });
@@ -5464,7 +5464,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                         }
                     }
                     if (loadSubtitleStatus) {
-                        long save_time = VideoPlayerActivity.this.currentTime - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
+                        long save_time = VideoPlayerActivity.this.subtitleOffset - PreferenceUtils.getLong(getApplicationContext(), MOVIE_SUBTITLE + StringResolver.decrypt(new byte[]{}, new byte[]{}), 0L);
                         String s = String.format("", Math.abs(save_time / 1000.0));
                         if (save_time == 0) {
                             EventReporter.reportAppStartup(title, 2, mdatabean.listId, s, "3", playmode + "", cc_lang);
@@ -5537,7 +5537,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         if (player != null) {
             long currentPosition = player.getCurrentPosition();
             if (null != movieSubtitleDialog) {
-                movieSubtitleDialog.updateLyricTime(currentPosition + this.currentTime);
+                movieSubtitleDialog.updateLyricTime(currentPosition + this.subtitleOffset);
             }
             int bufferedPercentage = player.getExoPlayer().getBufferedPercentage();
             long position = player.getExoPlayer().getContentPosition();
