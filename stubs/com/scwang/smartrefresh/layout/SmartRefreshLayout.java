@@ -16,14 +16,13 @@ import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.f;
-import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
-    private d refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
@@ -52,25 +51,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public j setOnRefreshListener(d listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public j setOnLoadMoreListener(b listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public j setEnableRefresh(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     @Override
-    public j setEnableLoadMore(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
@@ -89,13 +88,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public j finishRefresh() {
+    public RefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) setState(RefreshState.None);
         return this;
     }
 
     @Override
-    public j finishLoadMore() {
+    public RefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) {
             f footer = footer();
             if (footer != null) footer.i(this, true);
@@ -105,7 +104,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public j setNoMoreData(boolean noMoreData) {
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
         if (noMoreData && state == RefreshState.Loading) finishLoadMore();
         this.noMoreData = noMoreData;
         f footer = footer();

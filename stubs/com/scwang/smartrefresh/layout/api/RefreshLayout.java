@@ -1,7 +1,23 @@
-// Stands in for SmartRefreshLayout 1.x's RefreshLayout interface (its members stand under the shrunk name b.j).
+// Stands in for SmartRefreshLayout 1.x's RefreshLayout interface.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public interface RefreshLayout extends j {
+public interface RefreshLayout {
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    boolean autoRefresh();
 }

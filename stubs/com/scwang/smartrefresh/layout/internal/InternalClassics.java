@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public abstract class InternalClassics<T extends InternalClassics> extends RelativeLayout {
     protected com.scwang.smartrefresh.layout.constant.b c = com.scwang.smartrefresh.layout.constant.b.d; // spinner style
@@ -46,7 +46,7 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
     }
 
     // onStartAnimator: show and turn the progress
-    public void h(j refreshLayout, int height, int maxDragHeight) {
+    public void h(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (g.getVisibility() != VISIBLE) {
             g.setVisibility(VISIBLE);
             Drawable drawable = g.getDrawable();
@@ -55,7 +55,7 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
     }
 
     // onFinish: stop and hide the progress
-    public int i(j refreshLayout, boolean success) {
+    public int i(RefreshLayout refreshLayout, boolean success) {
         Drawable drawable = g.getDrawable();
         if (drawable instanceof Animatable && ((Animatable) drawable).isRunning()) ((Animatable) drawable).stop();
         g.setVisibility(GONE);

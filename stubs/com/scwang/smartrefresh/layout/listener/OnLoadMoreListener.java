@@ -1,15 +1,8 @@
-// Stands in for SmartRefreshLayout 1.x's OnLoadMoreListener (the layout calls it through its shrunk name d.b).
+// Stands in for SmartRefreshLayout 1.x's OnLoadMoreListener.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
 
-public interface OnLoadMoreListener extends b {
+public interface OnLoadMoreListener {
     void onLoadMore(RefreshLayout refreshLayout);
-
-    @Override
-    default void onLoadMore(j refreshLayout) {
-        onLoadMore((RefreshLayout) refreshLayout);
-    }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.b.f;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.b;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -176,14 +176,14 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
     }
 
     @Override
-    public void h(@NonNull j refreshLayout, int height, int extendHeight) {
+    public void h(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         if (!noMoreData) {
             super.h(refreshLayout, height, extendHeight);
         }
     }
 
     @Override
-    public int i(@NonNull j refreshLayout, boolean success) {
+    public int i(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!noMoreData) {
             e.setText(success ? finishText : failedText);
             return super.i(refreshLayout, success);
@@ -193,7 +193,7 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
     }
 
     @Override
-    public void l(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void l(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         View arrowView = f;
         if (!noMoreData) {
             switch (newState) {

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.ads.InterstitialAdManager2;
@@ -53,7 +53,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class ChannelListFragment extends BaseFragment implements b {
+public class ChannelListFragment extends BaseFragment implements OnLoadMoreListener {
 
     @BindView(R.id.dCDo)
     View loadingView;
@@ -769,7 +769,7 @@ public class ChannelListFragment extends BaseFragment implements b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false, false);
     }

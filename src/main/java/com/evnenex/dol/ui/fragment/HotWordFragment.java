@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ResponseCallback;
@@ -28,7 +28,7 @@ import com.evnenex.dol.view.SafeGridLayoutManager;
 
 import java.util.List;
 
-public class HotWordFragment extends BaseFragment implements d, b {
+public class HotWordFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
 	private List<String> dataList;
 
@@ -196,13 +196,13 @@ public class HotWordFragment extends BaseFragment implements d, b {
 	}
 
 	@Override
-	public void onRefresh(@NonNull j refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		page = 1;
 		loadData();
 	}
 
 	@Override
-	public void onLoadMore(@NonNull j refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		page++;
 		loadData();
 	}

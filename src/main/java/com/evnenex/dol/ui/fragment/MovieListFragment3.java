@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.HttpApi;
@@ -48,7 +48,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAdapter.MoreClickListener {
+public class MovieListFragment3 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, ProgramAdapter.MoreClickListener {
     @BindView(R.id.dCeh)
     SmartRefreshLayout refreshLayout;
 
@@ -182,14 +182,14 @@ public class MovieListFragment3 extends BaseFragment implements d, b, ProgramAda
 
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean=null;
         page++;
         loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean=null;
         page = 1;
         loadData();

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.core.json.JsonParser;
@@ -34,7 +34,7 @@ import java.util.List;
  *电影榜单分类列表
  *
  */
-public class MovieListFragment4 extends BaseFragment implements d, b {
+public class MovieListFragment4 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
   @BindView(R.id.daPC)
   RecyclerView recyclerView;
@@ -185,14 +185,14 @@ public class MovieListFragment4 extends BaseFragment implements d, b {
   }
 
   @Override
-  public void onRefresh(@NonNull j refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     mListData = null;
     page = 1;
     loadData();
   }
 
   @Override
-  public void onLoadMore(@NonNull j refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     mListData = null;
     page ++;
     loadData();

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.net.ResponseCallback;
@@ -30,7 +30,7 @@ import com.evnenex.dol.util.StringResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PagedGridFragment extends BaseFragment implements d, b {
+public class PagedGridFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
 	private List<ChartListResponse.Data> dataList;
 
@@ -222,7 +222,7 @@ public class PagedGridFragment extends BaseFragment implements d, b {
 	 * @param refreshLayout
 	 */
 	@Override
-	public void onRefresh(@NonNull j refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		mListData = null;
 		page = 1;
 		loadData();
@@ -234,7 +234,7 @@ public class PagedGridFragment extends BaseFragment implements d, b {
 	 * @param refreshLayout
 	 */
 	@Override
-	public void onLoadMore(@NonNull j refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		mListData = null;
 		page++;
 		loadData();

@@ -28,9 +28,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.api.ItemStats;
 import com.evnenex.dol.api.StateCache;
@@ -75,7 +75,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class SearchResultFragment extends BaseFragment implements d, b, MovieItemClickListener, RadioAdapter.RadioClickListener {
+public class SearchResultFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, MovieItemClickListener, RadioAdapter.RadioClickListener {
 
     public String source;
     private int mSource;
@@ -772,13 +772,13 @@ private void toastTimer() {
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page += 1;
         loadData();                  //获取搜索数据
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData();                  //获取搜索数据
     }

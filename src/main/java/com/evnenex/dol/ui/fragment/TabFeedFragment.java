@@ -24,9 +24,9 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.net.HttpApi;
 import com.evnenex.dol.net.ResponseCallback;
@@ -59,7 +59,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapter.MoreClickListener {
+public class TabFeedFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, ProgramAdapter.MoreClickListener {
     @BindView(R.id.dfiv)
     ContentPanel contentPanel;
     @BindView(R.id.ddCf)
@@ -109,13 +109,13 @@ public class TabFeedFragment extends BaseFragment implements d, b, ProgramAdapte
 
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         rPage = 1;
         mPagecnt = -1;

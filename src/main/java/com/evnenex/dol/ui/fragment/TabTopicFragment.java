@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseFragment;
 import com.evnenex.dol.data.bean.ActionBean;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TabTopicFragment extends BaseFragment implements d, b {
+public class TabTopicFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.daPC)
     RecyclerView recyclerView;
     @BindView(R.id.ddCf)
@@ -284,13 +284,13 @@ public class TabTopicFragment extends BaseFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page=1;
         loadData(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
