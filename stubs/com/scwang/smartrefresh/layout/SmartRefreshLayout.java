@@ -14,8 +14,8 @@ import android.widget.ScrollView;
 
 import androidx.core.view.ScrollingView;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.f;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -96,8 +96,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) {
-            f footer = footer();
-            if (footer != null) footer.i(this, true);
+            RefreshFooter footer = footer();
+            if (footer != null) footer.onFinish(this, true);
             setState(RefreshState.None);
         }
         return this;
@@ -107,7 +107,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         if (noMoreData && state == RefreshState.Loading) finishLoadMore();
         this.noMoreData = noMoreData;
-        f footer = footer();
+        RefreshFooter footer = footer();
         if (footer != null) footer.setNoMoreData(noMoreData);
         return this;
     }
@@ -121,29 +121,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void startLoadMore() {
         if (state != RefreshState.None || !enableLoadMore || noMoreData || loadMoreListener == null) return;
         setState(RefreshState.Loading);
-        f footer = footer();
-        if (footer != null) footer.h(this, ((View) footer).getMeasuredHeight(), ((View) footer).getMeasuredHeight());
+        RefreshFooter footer = footer();
+        if (footer != null) footer.onStartAnimator(this, ((View) footer).getMeasuredHeight(), ((View) footer).getMeasuredHeight());
         loadMoreListener.onLoadMore(this);
     }
 
     private void setState(RefreshState newState) {
         RefreshState old = state;
         state = newState;
-        f footer = footer();
-        if (footer != null) footer.l(this, old, newState);
+        RefreshFooter footer = footer();
+        if (footer != null) footer.onStateChanged(this, old, newState);
         requestLayout();
     }
 
-    private f footer() {
+    private RefreshFooter footer() {
         for (int k = 0; k < getChildCount(); k++) {
-            if (getChildAt(k) instanceof f) return (f) getChildAt(k);
+            if (getChildAt(k) instanceof RefreshFooter) return (RefreshFooter) getChildAt(k);
         }
         return null;
     }
 
     private View content() {
         for (int k = 0; k < getChildCount(); k++) {
-            if (!(getChildAt(k) instanceof f)) return getChildAt(k);
+            if (!(getChildAt(k) instanceof RefreshFooter)) return getChildAt(k);
         }
         return null;
     }
@@ -223,7 +223,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View child = getChildAt(k);
             if (child.getVisibility() == GONE) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            if (child instanceof f) {
+            if (child instanceof RefreshFooter) {
                 // the footer takes its own height (its content's unless given in pixels)
                 child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width),
                         lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -245,7 +245,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (child.getVisibility() == GONE) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int left = getPaddingLeft() + lp.leftMargin;
-            if (child instanceof f) {
+            if (child instanceof RefreshFooter) {
                 // the footer shows at the bottom while loading, else below the visible area
                 int top = state == RefreshState.Loading ? height - getPaddingBottom() - child.getMeasuredHeight() : height;
                 child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());

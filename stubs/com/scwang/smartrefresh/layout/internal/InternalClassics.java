@@ -45,8 +45,8 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
         if (colors.length > 1) r(colors[1]);
     }
 
-    // onStartAnimator: show and turn the progress
-    public void h(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    // show and turn the progress
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (g.getVisibility() != VISIBLE) {
             g.setVisibility(VISIBLE);
             Drawable drawable = g.getDrawable();
@@ -54,8 +54,8 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
         }
     }
 
-    // onFinish: stop and hide the progress
-    public int i(RefreshLayout refreshLayout, boolean success) {
+    // stop and hide the progress
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         Drawable drawable = g.getDrawable();
         if (drawable instanceof Animatable && ((Animatable) drawable).isRunning()) ((Animatable) drawable).stop();
         g.setVisibility(GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.b.f;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.b;
@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.internal.d;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 
-public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> implements f {
+public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> implements RefreshFooter {
 
     public static String defaultPullingText = App.getAppContext().getResources().getString(R.string.text_loading);
     public static String defaultReleaseText = App.getAppContext().getResources().getString(R.string.text_loading);
@@ -176,24 +176,24 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
     }
 
     @Override
-    public void h(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         if (!noMoreData) {
-            super.h(refreshLayout, height, extendHeight);
+            super.onStartAnimator(refreshLayout, height, extendHeight);
         }
     }
 
     @Override
-    public int i(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!noMoreData) {
             e.setText(success ? finishText : failedText);
-            return super.i(refreshLayout, success);
+            return super.onFinish(refreshLayout, success);
         } else {
             return 0;
         }
     }
 
     @Override
-    public void l(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         View arrowView = f;
         if (!noMoreData) {
             switch (newState) {
