@@ -10,9 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public abstract class InternalClassics<T extends InternalClassics> extends RelativeLayout {
-    protected com.scwang.smartrefresh.layout.constant.b c = com.scwang.smartrefresh.layout.constant.b.d; // spinner style
+    protected SpinnerStyle c = SpinnerStyle.Translate; // spinner style
     protected TextView e;  // title
     protected ImageView f; // arrow
     protected ImageView g; // progress

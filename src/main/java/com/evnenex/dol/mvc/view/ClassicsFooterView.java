@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.b;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.scwang.smartrefresh.layout.internal.a;
 import com.scwang.smartrefresh.layout.internal.d;
@@ -76,7 +76,7 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
 
         n = ta.getInt(8, n);
 
-        c = b.i[ta.getInt(1, c.a)];
+        c = SpinnerStyle.values[ta.getInt(1, c.ordinal)];
 
         if (ta.hasValue(2)) {
             f.setImageDrawable(ta.getDrawable(2));
@@ -239,7 +239,7 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (c == b.f) {
+        if (c == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
