@@ -17,8 +17,8 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
     protected TextView e;  // title
     protected ImageView f; // arrow
     protected ImageView g; // progress
-    protected a i;         // arrow drawable
-    protected d j;         // progress drawable
+    protected ArrowDrawable i; // arrow drawable
+    protected ProgressDrawable j; // progress drawable
     protected int n = 500; // finish duration (ms)
 
     public InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -36,8 +36,8 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
     @SuppressWarnings("unchecked")
     public T r(int accentColor) {
         e.setTextColor(accentColor);
-        if (i != null) i.a(accentColor);
-        if (j != null) j.a(accentColor);
+        if (i != null) i.setColor(accentColor);
+        if (j != null) j.setColor(accentColor);
         return (T) this;
     }
 

@@ -16,9 +16,9 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.internal.a;
-import com.scwang.smartrefresh.layout.internal.d;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 
@@ -81,16 +81,16 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
         if (ta.hasValue(2)) {
             f.setImageDrawable(ta.getDrawable(2));
         } else if (f.getDrawable() == null) {
-            i = new a();
-            i.a(0xff666666);
+            i = new ArrowDrawable();
+            i.setColor(0xff666666);
             f.setImageDrawable(i);
         }
 
         if (ta.hasValue(5)) {
             g.setImageDrawable(ta.getDrawable(5));
         } else if (g.getDrawable() == null) {
-            j = new d();
-            j.a(0xff666666);
+            j = new ProgressDrawable();
+            j.setColor(0xff666666);
             g.setImageDrawable(j);
         }
 

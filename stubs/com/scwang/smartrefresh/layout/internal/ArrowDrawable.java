@@ -1,4 +1,4 @@
-// Stands in for SmartRefreshLayout 1.x's ArrowDrawable under its shrunk name: a downward arrow, a(color) = setColor.
+// Stands in for SmartRefreshLayout 1.x's ArrowDrawable: a downward arrow.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
@@ -8,14 +8,14 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class a extends Drawable {
+public class ArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a() {
+    public ArrowDrawable() {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }

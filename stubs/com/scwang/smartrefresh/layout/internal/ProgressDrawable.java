@@ -1,4 +1,4 @@
-// Stands in for SmartRefreshLayout 1.x's ProgressDrawable under its shrunk name: a turning arc, a(color) = setColor.
+// Stands in for SmartRefreshLayout 1.x's ProgressDrawable: a turning arc.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.animation.ValueAnimator;
@@ -11,12 +11,12 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-public class d extends Drawable implements Animatable {
+public class ProgressDrawable extends Drawable implements Animatable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 360f);
     private float angle;
 
-    public d() {
+    public ProgressDrawable() {
         paint.setStyle(Paint.Style.STROKE);
         animator.setDuration(1000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -27,7 +27,7 @@ public class d extends Drawable implements Animatable {
         });
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }
