@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 
@@ -62,7 +63,7 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) g.getLayoutParams();
 
         lpProgress.rightMargin = lpArrow.rightMargin = ta.getDimensionPixelSize(4,
-                com.scwang.smartrefresh.layout.e.b.d(20.0F));
+                SmartUtil.dp2px(20.0F));
 
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
@@ -96,7 +97,7 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
 
         if (ta.hasValue(17)) {
             e.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17,
-                    com.scwang.smartrefresh.layout.e.b.d(16.0F)));
+                    SmartUtil.dp2px(16.0F)));
         }
         if (ta.hasValue(9)) {
             super.A(ta.getColor(9, 0));
