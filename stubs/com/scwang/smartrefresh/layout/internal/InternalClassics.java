@@ -1,4 +1,4 @@
-// Stands in for SmartRefreshLayout 1.x's InternalClassics (base of the classic footer), fields and super methods under their shrunk names.
+// Stands in for SmartRefreshLayout 1.x's InternalClassics (base of the classic footer).
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -13,53 +13,53 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public abstract class InternalClassics<T extends InternalClassics> extends RelativeLayout {
-    protected SpinnerStyle c = SpinnerStyle.Translate; // spinner style
-    protected TextView e;  // title
-    protected ImageView f; // arrow
-    protected ImageView g; // progress
-    protected ArrowDrawable i; // arrow drawable
-    protected ProgressDrawable j; // progress drawable
-    protected int n = 500; // finish duration (ms)
+    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
+    protected TextView mTitleText;
+    protected ImageView mArrowView;
+    protected ImageView mProgressView;
+    protected ArrowDrawable mArrowDrawable;
+    protected ProgressDrawable mProgressDrawable;
+    protected int mFinishDuration = 500; // ms
 
     public InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    // setPrimaryColor: the background
+    // the background
     @SuppressWarnings("unchecked")
-    public T A(int primaryColor) {
+    public T setPrimaryColor(int primaryColor) {
         setBackgroundColor(primaryColor);
         return (T) this;
     }
 
-    // setAccentColor: title, arrow and progress
+    // title, arrow and progress
     @SuppressWarnings("unchecked")
-    public T r(int accentColor) {
-        e.setTextColor(accentColor);
-        if (i != null) i.setColor(accentColor);
-        if (j != null) j.setColor(accentColor);
+    public T setAccentColor(int accentColor) {
+        mTitleText.setTextColor(accentColor);
+        if (mArrowDrawable != null) mArrowDrawable.setColor(accentColor);
+        if (mProgressDrawable != null) mProgressDrawable.setColor(accentColor);
         return (T) this;
     }
 
     public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) A(colors[0]);
-        if (colors.length > 1) r(colors[1]);
+        if (colors.length > 0) setPrimaryColor(colors[0]);
+        if (colors.length > 1) setAccentColor(colors[1]);
     }
 
     // show and turn the progress
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        if (g.getVisibility() != VISIBLE) {
-            g.setVisibility(VISIBLE);
-            Drawable drawable = g.getDrawable();
+        if (mProgressView.getVisibility() != VISIBLE) {
+            mProgressView.setVisibility(VISIBLE);
+            Drawable drawable = mProgressView.getDrawable();
             if (drawable instanceof Animatable) ((Animatable) drawable).start();
         }
     }
 
     // stop and hide the progress
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        Drawable drawable = g.getDrawable();
+        Drawable drawable = mProgressView.getDrawable();
         if (drawable instanceof Animatable && ((Animatable) drawable).isRunning()) ((Animatable) drawable).stop();
-        g.setVisibility(GONE);
-        return n;
+        mProgressView.setVisibility(GONE);
+        return mFinishDuration;
     }
 }

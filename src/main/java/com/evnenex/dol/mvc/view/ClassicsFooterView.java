@@ -50,17 +50,17 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
 
         View.inflate(context, R.layout.srl_classics_footer, this);
 
-        f = findViewById(R.id.srl_classics_arrow);
-        g = (ImageView) findViewById(R.id.srl_classics_progress);
+        mArrowView = findViewById(R.id.srl_classics_arrow);
+        mProgressView = (ImageView) findViewById(R.id.srl_classics_progress);
 
-        e = (TextView) findViewById(R.id.srl_classics_title);
+        mTitleText = (TextView) findViewById(R.id.srl_classics_title);
 
         //<editor-fold desc="ClassicsFooter">
         final TypedArray ta = context.obtainStyledAttributes(attrs,
                 com.scwang.smartrefresh.layout.R.styleable.ClassicsFooter);
 
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) f.getLayoutParams();
-        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) g.getLayoutParams();
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
 
         lpProgress.rightMargin = lpArrow.rightMargin = ta.getDimensionPixelSize(4,
                 SmartUtil.dp2px(20.0F));
@@ -75,35 +75,35 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
 
-        n = ta.getInt(8, n);
+        mFinishDuration = ta.getInt(8, mFinishDuration);
 
-        c = SpinnerStyle.values[ta.getInt(1, c.ordinal)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
 
         if (ta.hasValue(2)) {
-            f.setImageDrawable(ta.getDrawable(2));
-        } else if (f.getDrawable() == null) {
-            i = new ArrowDrawable();
-            i.setColor(0xff666666);
-            f.setImageDrawable(i);
+            mArrowView.setImageDrawable(ta.getDrawable(2));
+        } else if (mArrowView.getDrawable() == null) {
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
 
         if (ta.hasValue(5)) {
-            g.setImageDrawable(ta.getDrawable(5));
-        } else if (g.getDrawable() == null) {
-            j = new ProgressDrawable();
-            j.setColor(0xff666666);
-            g.setImageDrawable(j);
+            mProgressView.setImageDrawable(ta.getDrawable(5));
+        } else if (mProgressView.getDrawable() == null) {
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(17)) {
-            e.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17,
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17,
                     SmartUtil.dp2px(16.0F)));
         }
         if (ta.hasValue(9)) {
-            super.A(ta.getColor(9, 0));
+            super.setPrimaryColor(ta.getColor(9, 0));
         }
         if (ta.hasValue(0)) {
-            super.r(ta.getColor(0, 0));
+            super.setAccentColor(ta.getColor(0, 0));
         }
 
 
@@ -166,13 +166,13 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
         ta.recycle();
         //</editor-fold>
 
-        g.animate().setInterpolator(null);
-        e.setText(isInEditMode() ? loadingText : pullUpText);
+        mProgressView.animate().setInterpolator(null);
+        mTitleText.setText(isInEditMode() ? loadingText : pullUpText);
 
         if (isInEditMode()) {
-            f.setVisibility(GONE);
+            mArrowView.setVisibility(GONE);
         } else {
-            g.setVisibility(GONE);
+            mProgressView.setVisibility(GONE);
         }
     }
 
@@ -186,7 +186,7 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!noMoreData) {
-            e.setText(success ? finishText : failedText);
+            mTitleText.setText(success ? finishText : failedText);
             return super.onFinish(refreshLayout, success);
         } else {
             return 0;
@@ -195,26 +195,26 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = f;
+        View arrowView = mArrowView;
         if (!noMoreData) {
             switch (newState) {
                 case None:
                     arrowView.setVisibility(VISIBLE);
                 case PullUpToLoad:
-                    e.setText(pullUpText);
+                    mTitleText.setText(pullUpText);
                     arrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrowView.setVisibility(GONE);
-                    e.setText(loadingText);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    e.setText(releaseText);
+                    mTitleText.setText(releaseText);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    e.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(GONE);
                     break;
             }
@@ -225,12 +225,12 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
     public boolean setNoMoreData(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            View arrowView = f;
+            View arrowView = mArrowView;
             if (noMoreData) {
-                e.setText(nothingText);
+                mTitleText.setText(nothingText);
                 arrowView.setVisibility(GONE);
             } else {
-                e.setText(pullUpText);
+                mTitleText.setText(pullUpText);
                 arrowView.setVisibility(VISIBLE);
             }
         }
@@ -240,7 +240,7 @@ public class ClassicsFooterView extends InternalClassics<ClassicsFooterView> imp
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (c == SpinnerStyle.FixedBehind) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
