@@ -854,7 +854,7 @@ public class MovieManager {
   public boolean removeRecentSearch(String id) {
     List<ChannelResponse.ChannelInfo> channelInfos = getRecentSearches();
     if (channelInfos == null || channelInfos.size() == 0) {
-      return new Boolean(false);
+      return false;
     }
     ChannelResponse.ChannelInfo channelInfo = null;
 
@@ -866,14 +866,14 @@ public class MovieManager {
     }
 
     if (channelInfo == null) {
-      return new Boolean(false);
+      return false;
     }
 
     int flag = DatabaseHolder.getInstance().delete(channelInfo);
     if (flag > 0) {
-      return new Boolean(true);
+      return true;
     }
-    return new Boolean(false);
+    return false;
   }
 
   public boolean removeRecordById(String id) {
@@ -885,13 +885,13 @@ public class MovieManager {
     if (historyRecordModels.size() > 0) {
       int flag = sourceDB.delete(historyRecordModels.get(0));
       if (flag <= 0) {
-        return new Boolean(false);
+        return false;
       } else {
-        return new Boolean(true);
+        return true;
       }
     }
 
-    return new Boolean(false);
+    return false;
   }
 
   public boolean deleteKeyword(SearchHistory item) {
@@ -926,9 +926,9 @@ public class MovieManager {
     }
 
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -947,9 +947,9 @@ public class MovieManager {
 
     long rowId = topicHistoryHolder.insert(item, ConflictAlgorithm.Replace);
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -984,9 +984,9 @@ public class MovieManager {
 
     long rowId = watchHistoryHolder.insert(item, ConflictAlgorithm.Replace);
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -1037,9 +1037,9 @@ public class MovieManager {
 
     long rowId = shortTvHistoryHolder.insert(item, ConflictAlgorithm.Replace);
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -1057,9 +1057,9 @@ public class MovieManager {
 
     long rowId = sourceDB.deleteAll(FavoriteItem.class);
     if (rowId > 0) {
-      return new Boolean(true);
+      return true;
     } else {
-      return new Boolean(false);
+      return false;
     }
   }
 
@@ -1093,7 +1093,7 @@ public class MovieManager {
     if (!UserManager.isLoggedIn()) {
       if (activity != null) {
         ActivityLauncher.openLogin(activity, "17");
-        return new Boolean(false);
+        return false;
       }
     }
     DataBase sourceDB = DatabaseHolder.getInstance();
@@ -1161,7 +1161,7 @@ public class MovieManager {
       RxBus.getDefault().post(EncodedStringConstants.EVENT_FAVORITE_LIST);
     }
 
-    return new Boolean(true);
+    return true;
   }
 
   public boolean existsFavoriteMovie(String movie_id) {
@@ -1169,9 +1169,9 @@ public class MovieManager {
     ArrayList<FavoriteMovie> favoriteMovieModels = sourceDB.query(QueryBuilder.create(FavoriteMovie.class)
         .whereIn("movie_id", movie_id));
     if (favoriteMovieModels != null && favoriteMovieModels.size() > 0) {
-      return new Boolean(true);
+      return true;
     } else {
-      return new Boolean(false);
+      return false;
     }
   }
 
@@ -1240,9 +1240,9 @@ public class MovieManager {
     ArrayList<MovieInfo> videoRecordsModels = sourceDB.query(QueryBuilder.create(MovieInfo.class)
         .whereIn("movie_id", movie_id));
     if (videoRecordsModels != null && videoRecordsModels.size() > 0) {
-      return new Boolean(true);
+      return true;
     } else {
-      return new Boolean(false);
+      return false;
     }
   }
 
@@ -1263,9 +1263,9 @@ public class MovieManager {
 
     long rowId = videoRecordsHolder.insert(item, ConflictAlgorithm.Replace);
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -1299,18 +1299,18 @@ public class MovieManager {
         videoRecordsHolder.delete(models.get(0));
 
       if (rowId <= 0) {
-        return new Boolean(false);
+        return false;
       } else {
-        return new Boolean(true);
+        return true;
       }
     } else {
       List<FavoriteItem> models = videoRecordsHolder.query(QueryBuilder
           .create(FavoriteItem.class).whereIn("movie_id", id));
       int rowId = videoRecordsHolder.delete(models.get(0));
       if (rowId <= 0) {
-        return new Boolean(false);
+        return false;
       } else {
-        return new Boolean(true);
+        return true;
       }
     }
   }
@@ -1320,9 +1320,9 @@ public class MovieManager {
     ArrayList<TrailerRecord> bookmarkRecordsModels = sourceDB.query(QueryBuilder.create(TrailerRecord.class)
         .whereIn("movie_id", movie_id));
     if (bookmarkRecordsModels != null && bookmarkRecordsModels.size() > 0) {
-      return new Boolean(true);
+      return true;
     } else {
-      return new Boolean(false);
+      return false;
     }
   }
 
@@ -1360,9 +1360,9 @@ public class MovieManager {
         .whereIn("movie_id", movie_id));
 
     if (recordsModels != null && recordsModels.size() > 0) {
-      return new Boolean(true);
+      return true;
     } else {
-      return new Boolean(false);
+      return false;
     }
   }
 
@@ -1500,7 +1500,7 @@ public class MovieManager {
     if (!UserManager.isLoggedIn()) {
       if (activity != null) {
         ActivityLauncher.openLogin(activity, "17");
-        return new Boolean(false);
+        return false;
       }
     }
     DataBase sourceDB = DatabaseHolder.getInstance();
@@ -1674,9 +1674,9 @@ public class MovieManager {
 
     long rowId = videoDetailHolder.insert(item, ConflictAlgorithm.Replace);
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -1691,7 +1691,7 @@ public class MovieManager {
 
   public boolean addDownloadTask(DownMovieBean movieModel, Context applicationContext) {
     if (movieModel == null || movieModel.getMovie_id() == null || movieModel.getMovie_id().length() < 1) {
-      return new Boolean(false);
+      return false;
     }
     movieModel.setSpare1(System.currentTimeMillis());
     Pattern p = Pattern.compile("");
@@ -1702,13 +1702,13 @@ public class MovieManager {
     ArrayList<DownMovieBean> movieModels = liteOrm.query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", movieModel.getMovie_id()));
 
     if (movieModels != null && movieModels.size() > 0) {
-      return new Boolean(false);
+      return false;
     }
 
     movieModel.type = 6;
     liteOrm.insert(movieModel, ConflictAlgorithm.Replace);
 
-    return new Boolean(true);
+    return true;
   }
 
   public boolean saveSearchHistory(String key) {
@@ -1724,9 +1724,9 @@ public class MovieManager {
     }
 
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -1814,9 +1814,9 @@ public class MovieManager {
     long rowId = sourceDB.insert(searchKeywordHistoryModel, ConflictAlgorithm.Replace);
 
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
@@ -2037,9 +2037,9 @@ public class MovieManager {
     ArrayList<MovieFavorite> versioinModels = sourceDB.query(QueryBuilder.create(MovieFavorite.class)
         .whereIn("movie_id", movie_id));
     if (versioinModels != null && versioinModels.size() > 0) {
-      return new Boolean(true);
+      return true;
     } else {
-      return new Boolean(false);
+      return false;
     }
   }
 
@@ -2053,9 +2053,9 @@ public class MovieManager {
 
     long rowId = videoRecordsHolder.insert(item, ConflictAlgorithm.Replace);
     if (rowId <= 0) {
-      return new Boolean(false);
+      return false;
     } else {
-      return new Boolean(true);
+      return true;
     }
   }
 
