@@ -44,26 +44,26 @@ public class AudioCapture {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
 
         short[] samples = new short[READ_SAMPLES];
-        int bytes = 0;
+        int count = 0;
 
         while (running.get()) {
-            // For a short[] read the count is in 16-bit samples, not bytes, despite the variable
-            // name. A negative value is an error code and ends the loop.
-            bytes = audioRecord.read(samples, 0, samples.length);
-            if (bytes <= -1)
+            // For a short[] read the count is in 16-bit samples. A negative value is an error
+            // code and ends the loop.
+            count = audioRecord.read(samples, 0, samples.length);
+            if (count <= -1)
                 break;  // audioRecord error
             try {
                 // The exception is caught here so that one failed enqueue does not end the read
                 // loop.
-                queueSamples(samples, bytes);
+                queueSamples(samples, count);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
         }
 
-        // Only a read error reaches the listener. A normal stop clears running and leaves bytes at
+        // Only a read error reaches the listener. A normal stop clears running and leaves count at
         // zero or more.
-        if (bytes <= -1) {
+        if (count <= -1) {
             Logger.info("AudioRecord read error");
             // The listener is copied to a local so a concurrent setErrorListener(null) cannot null
             // it between the check and the call.
@@ -93,11 +93,11 @@ public class AudioCapture {
         }
     }
 
-    private void queueSamples(short[] samples, int bytes) {
+    private void queueSamples(short[] samples, int count) {
         // A new array is made per read because the encode runs later on another thread while
         // samples is refilled. Two bytes per sample: 1024 samples give 2048 bytes.
-        byte[] pcm = new byte[bytes * 2];
-        ByteBuffer.wrap(pcm).order(ByteOrder.nativeOrder()).asShortBuffer().put(samples, 0, bytes);
+        byte[] pcm = new byte[count * 2];
+        ByteBuffer.wrap(pcm).order(ByteOrder.nativeOrder()).asShortBuffer().put(samples, 0, count);
         BackgroundHandler handler = encodingHandler;
         if (handler != null)
             handler.post(() -> encodeFrame(pcm));
