@@ -79,10 +79,10 @@ public class VideoCapture {
             sink.sendMessage(msg);
     }
 
-    private void queueTsPacket(byte[] samples) {
+    private void queueTsPacket(byte[] packet) {
         // A copy is needed because pipeBuffer is refilled by the next read while the handler
         // processes this packet later.
-        byte[] bytes = ThreadRunner.copy(samples);
+        byte[] bytes = ThreadRunner.copy(packet);
        BackgroundHandler handler = extractHandler;
         if (handler != null)
             handler.post(() -> processPacket(bytes));
