@@ -229,12 +229,9 @@ public class VideoCapture {
             // again.
             recorder.reset();
 
-            ParcelFileDescriptor pipe = null;
-            pipe = writePipe;
-
             recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_2_TS);
-            recorder.setOutputFile(pipe.getFileDescriptor());
+            recorder.setOutputFile(writePipe.getFileDescriptor());
             recorder.setVideoSize(config_width, config_height);
             recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             recorder.setVideoFrameRate(30);
@@ -272,11 +269,10 @@ public class VideoCapture {
                 writePipe = new ParcelFileDescriptor(pipe[1]);
             }
 
-            ParcelFileDescriptor pipe = writePipe;
             recorder = new MediaRecorder();
             recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_2_TS);
-            recorder.setOutputFile(pipe.getFileDescriptor());
+            recorder.setOutputFile(writePipe.getFileDescriptor());
             recorder.setVideoSize(config_width, config_height);
             recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             recorder.setVideoFrameRate(30);
