@@ -5,7 +5,7 @@ package app.capture;
  * PatHeader.
  */
 public class PmtHeader {
-	public int pcrPid = 0;
+	public int streamPid = 0;
 
 	public PmtHeader(int payloadUnitStart, byte[] data, int offset) {
 		if (data == null) {
@@ -32,7 +32,7 @@ public class PmtHeader {
 
 		int byte0 = data[offset + 0] & 0xFF;
 		int byte1 = data[offset + 1] & 0xFF;
-		this.pcrPid = (byte0 & 0x1F) << 8 | (byte1 & 0xFF) << 0;
+		this.streamPid = (byte0 & 0x1F) << 8 | (byte1 & 0xFF) << 0;
 	}
 
 	public void close() {

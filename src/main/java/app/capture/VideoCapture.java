@@ -112,7 +112,7 @@ public class VideoCapture {
             return;
 
         // parse mpeg-ts elementary stream streams
-        if (tsHeader.pid == pcrPid) {
+        if (tsHeader.pid == streamPid) {
 
             pesHeader = new PesHeader(tsHeader.payloadUnitStart, bytes, tsHeader.payloadOffset);
 
@@ -160,7 +160,7 @@ public class VideoCapture {
 
         } else if (tsHeader.pid == pmtPid) {
             pmtHeader = new PmtHeader(tsHeader.payloadUnitStart, bytes, tsHeader.payloadOffset);
-            pcrPid = pmtHeader.pcrPid;
+            streamPid = pmtHeader.streamPid;
         }
     }
 
@@ -349,7 +349,7 @@ public class VideoCapture {
      * −1 matches no 13-bit PID, so neither table matches until it is parsed.
      */
     private int pmtPid = -1;
-    private int pcrPid = -1;
+    private int streamPid = -1;
 
     /**
      * This runs only on the extract handler thread, so packetBuffer, lastPts, codecConfig and both

@@ -33,7 +33,7 @@ public class TsHeadersTest {
         byte[] ts = new TsStream().pat().pmt().bytes();
         TsHeader pat = new TsHeader(packet(ts, 0)), pmt = new TsHeader(packet(ts, 1));
         assertEquals(TsStream.PMT_PID, new PatHeader(1, packet(ts, 0), pat.payloadOffset).pmtPid);
-        assertEquals(TsStream.VIDEO_PID, new PmtHeader(1, packet(ts, 1), pmt.payloadOffset).pcrPid);
+        assertEquals(TsStream.VIDEO_PID, new PmtHeader(1, packet(ts, 1), pmt.payloadOffset).streamPid);
     }
 
     @Test
