@@ -284,13 +284,13 @@ public class DownloadService extends Service {
                         downloadtable.setTotalSize(task.totalSize);
                         DatabaseHolder.getInstance().update(downloadtable, ConflictAlgorithm.Replace);
                     }
-                    List<DownloadRecord> tempListjjj = DownloadManager3.getInstance().queryByListKey(task.movieId);
-                    if (tempListjjj != null && tempListjjj.size() > 0) {
-                        DownloadRecord downloadtablejjj = tempListjjj.get(0);
-                        downloadtablejjj.setProgress(task.progress);
-                        downloadtablejjj.setLoadingLength(task.loadingLength);
-                        downloadtablejjj.setTotalSize(task.totalSize);
-                        DatabaseHolder.getInstance().update(tempListjjj, ConflictAlgorithm.Replace);
+                    List<DownloadRecord> recordList = DownloadManager3.getInstance().queryByListKey(task.movieId);
+                    if (recordList != null && recordList.size() > 0) {
+                        DownloadRecord record = recordList.get(0);
+                        record.setProgress(task.progress);
+                        record.setLoadingLength(task.loadingLength);
+                        record.setTotalSize(task.totalSize);
+                        DatabaseHolder.getInstance().update(recordList, ConflictAlgorithm.Replace);
                     }
                 }
             });
@@ -482,14 +482,14 @@ public class DownloadService extends Service {
                 taskMap.putAll(localMap);
                 DataBase tgdb = DatabaseHolder.getInstance();
                 ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-                ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+                ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
                 for (DownMovieBean newdata : datas) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(300);
                         tgdb.update(newdata);
                     }
                 }
-                for (DownloadRecord newdata : datasjjj) {
+                for (DownloadRecord newdata : records) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(300);
                         tgdb.update(newdata);
@@ -562,14 +562,14 @@ public class DownloadService extends Service {
                 //更新数据库状态
                 DataBase tgdb = DatabaseHolder.getInstance();
                 ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-                ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+                ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
                 for (DownMovieBean newdata : datas) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(1);
                         tgdb.update(newdata);
                     }
                 }
-                for (DownloadRecord newdata : datasjjj) {
+                for (DownloadRecord newdata : records) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(1);
                         tgdb.update(newdata);
@@ -665,7 +665,7 @@ public class DownloadService extends Service {
                 } else {
                     DataBase tgdb = DatabaseHolder.getInstance();
                     ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-                    ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+                    ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
                     for (DownMovieBean newdata : datas) {
                         if (newdata.getDownStatus() == 2) {
                             newdata.setDownStatus(111);
@@ -673,7 +673,7 @@ public class DownloadService extends Service {
                             notifyTaskChanged(toTask(newdata), 18);
                         }
                     }
-                    for (DownloadRecord newdata : datasjjj) {
+                    for (DownloadRecord newdata : records) {
                         if (newdata.getDownStatus() == 2) {
                             newdata.setDownStatus(111);
                             tgdb.update(newdata);
@@ -782,9 +782,9 @@ public class DownloadService extends Service {
             tgdb.update(downloadtable, ConflictAlgorithm.Replace);
             EventReporter.logNoArgEvent();
         }
-        ArrayList<DownloadRecord> tempList42 = (ArrayList<DownloadRecord>) tgdb.query(QueryBuilder.create(DownloadRecord.class).whereIn("", task.movieId));
-        if (tempList42 != null && tempList42.size() > 0) {
-            DownloadRecord downloadtable = tempList42.get(0);
+        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(QueryBuilder.create(DownloadRecord.class).whereIn("", task.movieId));
+        if (recordList != null && recordList.size() > 0) {
+            DownloadRecord downloadtable = recordList.get(0);
             downloadtable.type = 6;
             downloadtable.downStatus = task.status;
             downloadtable.setRead(true);
@@ -807,7 +807,7 @@ public class DownloadService extends Service {
     private boolean hasPendingUrl() {
         DataBase tgdb = DatabaseHolder.getInstance();
         ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> datasjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
         for (DownMovieBean tempdata : datas) {
             if (tempdata.getDownStatus() == 2) {
                 if (TextUtils.isEmpty(tempdata.downUrl)) {
@@ -815,7 +815,7 @@ public class DownloadService extends Service {
                 }
             }
         }
-        for (DownloadRecord tempdata : datasjjj) {
+        for (DownloadRecord tempdata : records) {
             if (tempdata.getDownStatus() == 2) {
                 if (TextUtils.isEmpty(tempdata.downUrl)) {
                     return true;
@@ -828,7 +828,7 @@ public class DownloadService extends Service {
     private Notification buildNotification() {
         DataBase tgdb = DatabaseHolder.getInstance();
         ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> tempListjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
 
         if (inForeground) {
             remainingCount = 0;
@@ -840,8 +840,8 @@ public class DownloadService extends Service {
                     remainingCount++;
                 }
             }
-            for (int i = 0; i < tempListjjj.size(); i++) {
-                DownloadRecord tempRecord = tempListjjj.get(i);
+            for (int i = 0; i < recordList.size(); i++) {
+                DownloadRecord tempRecord = recordList.get(i);
                 if (tempRecord.type != 6) {
                     if (tempRecord.downStatus == 8 || tempRecord.downStatus == 300)
                         continue;
@@ -971,7 +971,7 @@ public class DownloadService extends Service {
 
         DataBase tgdb = DatabaseHolder.getInstance();
         ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> tempListjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
         if (tempList != null && tempList.size() > 0) {
             for (int i = 0; i < tempList.size(); i++) {
                 DownMovieBean movieRecord = tempList.get(i);
@@ -996,9 +996,9 @@ public class DownloadService extends Service {
                 }
             }
         }
-        if (tempListjjj != null && tempListjjj.size() > 0) {
-            for (int i = 0; i < tempListjjj.size(); i++) {
-                DownloadRecord tempRecord = tempListjjj.get(i);
+        if (recordList != null && recordList.size() > 0) {
+            for (int i = 0; i < recordList.size(); i++) {
+                DownloadRecord tempRecord = recordList.get(i);
                 if (tempRecord.type == 3) {
                     if (tempRecord.downStatus == 8)
                         continue;
@@ -1034,7 +1034,7 @@ public class DownloadService extends Service {
     public int countRemaining() {
         DataBase tgdb = DatabaseHolder.getInstance();
         ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> tempListjjj = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
         if (inForeground) {
             remainingCount = 0;
             for (int i = 0; i < tempList.size(); i++) {
@@ -1045,8 +1045,8 @@ public class DownloadService extends Service {
                     remainingCount++;
                 }
             }
-            for (int i = 0; i < tempListjjj.size(); i++) {
-                DownloadRecord tempRecord = tempListjjj.get(i);
+            for (int i = 0; i < recordList.size(); i++) {
+                DownloadRecord tempRecord = recordList.get(i);
                 if (tempRecord.type != 6) {
                     if (tempRecord.downStatus == 8 || tempRecord.downStatus == 300)
                         continue;
