@@ -276,7 +276,7 @@ public class DownloadService extends Service {
             TaskRunner.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) DatabaseHolder.getInstance().query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", task.movieId));
+                    ArrayList<DownMovieBean> tempList = DatabaseHolder.getInstance().query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", task.movieId));
                     if (tempList != null && tempList.size() > 0) {
                         DownMovieBean downloadtable = tempList.get(0);
                         downloadtable.setProgress(task.progress);
@@ -349,7 +349,7 @@ public class DownloadService extends Service {
         if (task != null) {
             DataBase tgdb = DatabaseHolder.getInstance();
             if (task.videoFrom == 0) {
-                ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(QueryBuilder.create(DownMovieBean.class).whereIn(StringResolver.decode(new byte[]{}, new byte[]{}), task.movieId));
+                ArrayList<DownMovieBean> tempList = tgdb.query(QueryBuilder.create(DownMovieBean.class).whereIn(StringResolver.decode(new byte[]{}, new byte[]{}), task.movieId));
                 if (tempList != null && tempList.size() > 0) {
                     DownMovieBean downloadtable = tempList.get(0);
                     if (downloadtable.downStatus == 300) {
@@ -372,7 +372,7 @@ public class DownloadService extends Service {
                     }
                 }
             } else {
-                ArrayList<DownloadRecord> tempList = (ArrayList<DownloadRecord>) tgdb.query(QueryBuilder.create(DownloadRecord.class).whereIn("", task.movieId));
+                ArrayList<DownloadRecord> tempList = tgdb.query(QueryBuilder.create(DownloadRecord.class).whereIn("", task.movieId));
                 if (tempList != null && tempList.size() > 0) {
                     DownloadRecord downloadtable = tempList.get(0);
                     if (downloadtable.downStatus == 300) {
@@ -481,8 +481,8 @@ public class DownloadService extends Service {
                 }
                 taskMap.putAll(localMap);
                 DataBase tgdb = DatabaseHolder.getInstance();
-                ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-                ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+                ArrayList<DownMovieBean> datas = tgdb.query(DownMovieBean.class);
+                ArrayList<DownloadRecord> records = tgdb.query(DownloadRecord.class);
                 for (DownMovieBean newdata : datas) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(300);
@@ -561,8 +561,8 @@ public class DownloadService extends Service {
                 }
                 //更新数据库状态
                 DataBase tgdb = DatabaseHolder.getInstance();
-                ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-                ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+                ArrayList<DownMovieBean> datas = tgdb.query(DownMovieBean.class);
+                ArrayList<DownloadRecord> records = tgdb.query(DownloadRecord.class);
                 for (DownMovieBean newdata : datas) {
                     if (newdata.type != 6) {
                         newdata.setDownStatus(1);
@@ -664,8 +664,8 @@ public class DownloadService extends Service {
                     startDownload(task);
                 } else {
                     DataBase tgdb = DatabaseHolder.getInstance();
-                    ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-                    ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+                    ArrayList<DownMovieBean> datas = tgdb.query(DownMovieBean.class);
+                    ArrayList<DownloadRecord> records = tgdb.query(DownloadRecord.class);
                     for (DownMovieBean newdata : datas) {
                         if (newdata.getDownStatus() == 2) {
                             newdata.setDownStatus(111);
@@ -769,7 +769,7 @@ public class DownloadService extends Service {
 
     private void finishTask(DownloadItem task, String path) {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", task.movieId));
+        ArrayList<DownMovieBean> tempList = tgdb.query(QueryBuilder.create(DownMovieBean.class).whereIn("movie_id", task.movieId));
         if (tempList != null && tempList.size() > 0) {
             DownMovieBean downloadtable = tempList.get(0);
             downloadtable.type = 6;
@@ -782,7 +782,7 @@ public class DownloadService extends Service {
             tgdb.update(downloadtable, ConflictAlgorithm.Replace);
             EventReporter.logNoArgEvent();
         }
-        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(QueryBuilder.create(DownloadRecord.class).whereIn("", task.movieId));
+        ArrayList<DownloadRecord> recordList = tgdb.query(QueryBuilder.create(DownloadRecord.class).whereIn("", task.movieId));
         if (recordList != null && recordList.size() > 0) {
             DownloadRecord downloadtable = recordList.get(0);
             downloadtable.type = 6;
@@ -806,8 +806,8 @@ public class DownloadService extends Service {
      */
     private boolean hasPendingUrl() {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<DownMovieBean> datas = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> records = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownMovieBean> datas = tgdb.query(DownMovieBean.class);
+        ArrayList<DownloadRecord> records = tgdb.query(DownloadRecord.class);
         for (DownMovieBean tempdata : datas) {
             if (tempdata.getDownStatus() == 2) {
                 if (TextUtils.isEmpty(tempdata.downUrl)) {
@@ -827,8 +827,8 @@ public class DownloadService extends Service {
 
     private Notification buildNotification() {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownMovieBean> tempList = tgdb.query(DownMovieBean.class);
+        ArrayList<DownloadRecord> recordList = tgdb.query(DownloadRecord.class);
 
         if (inForeground) {
             remainingCount = 0;
@@ -970,8 +970,8 @@ public class DownloadService extends Service {
         updateForeground();
 
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownMovieBean> tempList = tgdb.query(DownMovieBean.class);
+        ArrayList<DownloadRecord> recordList = tgdb.query(DownloadRecord.class);
         if (tempList != null && tempList.size() > 0) {
             for (int i = 0; i < tempList.size(); i++) {
                 DownMovieBean movieRecord = tempList.get(i);
@@ -1033,8 +1033,8 @@ public class DownloadService extends Service {
 
     public int countRemaining() {
         DataBase tgdb = DatabaseHolder.getInstance();
-        ArrayList<DownMovieBean> tempList = (ArrayList<DownMovieBean>) tgdb.query(DownMovieBean.class);
-        ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) tgdb.query(DownloadRecord.class);
+        ArrayList<DownMovieBean> tempList = tgdb.query(DownMovieBean.class);
+        ArrayList<DownloadRecord> recordList = tgdb.query(DownloadRecord.class);
         if (inForeground) {
             remainingCount = 0;
             for (int i = 0; i < tempList.size(); i++) {
