@@ -400,27 +400,27 @@ public class HttpRequests {
     public static String fetchFromUrl(String baseUrl, String suffix) {
 
         URL mURL = null;
-        HttpURLConnection coon = null;
+        HttpURLConnection connection = null;
         try {
             mURL = new URL(suffix);
-            coon = (HttpURLConnection) mURL.openConnection();
-            coon.setRequestProperty(StringResolver.decode(new byte[]{}, new byte[]{}), StringResolver.decode(new byte[]{}, new byte[]{}));
-            coon.setUseCaches(false);
-            coon.setInstanceFollowRedirects(true);
-            coon.setReadTimeout(5 * 1000);
-            coon.setConnectTimeout(5 * 1000);
+            connection = (HttpURLConnection) mURL.openConnection();
+            connection.setRequestProperty(StringResolver.decode(new byte[]{}, new byte[]{}), StringResolver.decode(new byte[]{}, new byte[]{}));
+            connection.setUseCaches(false);
+            connection.setInstanceFollowRedirects(true);
+            connection.setReadTimeout(5 * 1000);
+            connection.setConnectTimeout(5 * 1000);
 
-            if (coon.getResponseCode() == 200) {
+            if (connection.getResponseCode() == 200) {
                 ResponseInfo responseInfo = new ResponseInfo();
-                responseInfo.contentLength = getContentLength(coon);
+                responseInfo.contentLength = getContentLength(connection);
                 return JsonParser.toJson(responseInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (coon != null) {
+            if (connection != null) {
                 try {
-                    coon.disconnect();
+                    connection.disconnect();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -431,13 +431,13 @@ public class HttpRequests {
 
     }
 
-    private static long getContentLength(HttpURLConnection coon) {
+    private static long getContentLength(HttpURLConnection connection) {
         long length = -1;
-        if (coon == null) {
+        if (connection == null) {
             return length;
         }
 
-        String field = coon.getHeaderField(StringResolver.decode(new byte[]{}, new byte[]{}));
+        String field = connection.getHeaderField(StringResolver.decode(new byte[]{}, new byte[]{}));
         if (field != null && !TextUtils.isEmpty(field)) {
             try {
                 length = Long.parseLong(field);
