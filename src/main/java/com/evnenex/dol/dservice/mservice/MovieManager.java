@@ -2034,9 +2034,9 @@ public class MovieManager {
 
   public boolean existsFavorite(String movie_id) {
     DataBase sourceDB = DatabaseHolder.getInstance();
-    ArrayList<MovieFavorite> versioinModels = sourceDB.query(QueryBuilder.create(MovieFavorite.class)
+    ArrayList<MovieFavorite> favoriteModels = sourceDB.query(QueryBuilder.create(MovieFavorite.class)
         .whereIn("movie_id", movie_id));
-    if (versioinModels != null && versioinModels.size() > 0) {
+    if (favoriteModels != null && favoriteModels.size() > 0) {
       return true;
     } else {
       return false;
