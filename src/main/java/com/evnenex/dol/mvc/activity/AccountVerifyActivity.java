@@ -87,9 +87,8 @@ public class AccountVerifyActivity extends BaseToolbarActivity implements View.O
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Intent intent1 = intent;
-        email = intent1.getStringExtra(EMAIL_ACCOUNT);
-        password = intent1.getStringExtra(EMAIL_PASSWARD);
+        email = intent.getStringExtra(EMAIL_ACCOUNT);
+        password = intent.getStringExtra(EMAIL_PASSWARD);
     }
 
     @Override
