@@ -272,7 +272,7 @@ class LiteOrmDataStore implements DataStore{
             public void call(Subscriber<? super List<CommentBean2.DataBean>> subscriber) {
                 if (dataList != null && dataList.size() > 0) {
                     for (int i = 0; i < dataList.size(); i++) {
-                        liteOrm.delete((Object) dataList.get(i));
+                        liteOrm.delete(dataList.get(i));
                     }
                 }
                 subscriber.onCompleted();
@@ -287,7 +287,7 @@ class LiteOrmDataStore implements DataStore{
             public void call(Subscriber<? super List<SearchMovieResponse.SearchMovieDetailBean2>> subscriber) {
                 if (dataList != null && dataList.size() > 0) {
                     for (int i = 0; i < dataList.size(); i++) {
-                        liteOrm.delete((Object) dataList.get(i));
+                        liteOrm.delete(dataList.get(i));
                     }
                 }
                 subscriber.onCompleted();
