@@ -58,7 +58,7 @@ public class DownloadHelper {
         Intent i = new Intent(context, DownloadService.class);
         i.putExtra(StringResolver.j(new byte[]{}, new byte[]{}), task);
         i.setAction(DownloadService.addTaskAction);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(i);
         } else {
             context.startService(i);

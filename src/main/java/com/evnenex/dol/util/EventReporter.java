@@ -2319,12 +2319,12 @@ public class EventReporter {
             storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         }
         List<StorageVolume> volumes = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             volumes = storageManager.getStorageVolumes();
         }
         if (volumes != null) {
             for (StorageVolume volume : volumes) {
-                if (Build.VERSION.SDK_INT >= 24 && volume.isRemovable() && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && volume.isRemovable() && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     return true;
                 }
             }

@@ -129,7 +129,7 @@ public class DownloadScheduler {
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), d);
         intent.setAction(updateTaskAction);
         // API26以上不允许后台应用启动service，需要调用startForegroundService。
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

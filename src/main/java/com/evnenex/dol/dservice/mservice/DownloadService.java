@@ -319,7 +319,7 @@ public class DownloadService extends Service {
      * Shows or refreshes the foreground download notification.
      */
     private void updateForeground() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             inForeground = true;
             startForeground(notificationId, buildNotification());
         } else {
@@ -406,7 +406,7 @@ public class DownloadService extends Service {
     private void cancelNotice() {
         if (notificationManager != null) {
             inForeground = false;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopForeground(true);
             } else {
                 notificationManager.cancel(2);
@@ -856,7 +856,7 @@ public class DownloadService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setAction(EncodedStringConstants.DOWNLOAD_NOTICE_ACTION);
         PendingIntent pendingIntent = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -864,7 +864,7 @@ public class DownloadService extends Service {
         String title = ResourceUtil.getString(R.string.app_name);
         String content = StringFormatter.format(StringResolver.getInstance().getText(157), remainingCount, completedCount);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("2", title, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -1061,7 +1061,7 @@ public class DownloadService extends Service {
     }
 
     private final void createNotificationChannel3() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StringResolver stringResolver = StringResolver.getInstance();
             String remaining = "";
             int taskCount = countRemaining();
@@ -1094,7 +1094,7 @@ public class DownloadService extends Service {
         createNotificationChannel3();
         Intent intent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
