@@ -62,8 +62,7 @@ public class GoogleSignInHelper {
     private GoogleSignInAccount getAccountOrNull(Task<GoogleSignInAccount> task) {
 
         try {
-            GoogleSignInAccount account = task.getResult(ApiException.class);
-            return account;
+            return task.getResult(ApiException.class);
         } catch (ApiException e) {
             return null;
         }

@@ -31,8 +31,7 @@ public class DownloadManager2 {
 
     public static void addFileTask(FileDownloadTask task) {
         if (executor == null) {
-            int poolSize = THREAD_POOL_SIZE;
-            executor = Executors.newFixedThreadPool(poolSize);
+            executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
         }
         runningTasks.add(task);
         executor.submit(task);
