@@ -27,16 +27,16 @@ public class JobController
 	@NonNull
 	public static JobApi create(
 			@NonNull final JobCallback appState,
-			@NonNull final JobEnvironment taskManager)
+			@NonNull final JobEnvironment environment)
 	{
-		return new JobController(appState, taskManager);
+		return new JobController(appState, environment);
 	}
 
 	private JobController(
 	        @NonNull final JobCallback appState,
-			@NonNull final JobEnvironment taskManager)
+			@NonNull final JobEnvironment environment)
 	{
-		super(JOB_NAME, taskManager.getTaskManager(), TaskQueue.IO, appState);
+		super(JOB_NAME, environment.getTaskManager(), TaskQueue.IO, appState);
     }
 
 	@Contract(pure = true)

@@ -48,17 +48,17 @@ public final class DeferredDeeplinkJob
 	@NonNull
 	public static JobApi create(@NonNull final JobCallback appState,
 			@NonNull final ProfileApi controller,
-			@NonNull final JobEnvironment taskManager,
+			@NonNull final JobEnvironment environment,
 			@NonNull final PayloadGate payloadGate,
 			@NonNull final AttributionService attributionProvider,
 			final long timeoutMs,
 			@NonNull final DeeplinkListener cb)
 	{
-		return new DeferredDeeplinkJob(appState, controller, taskManager, payloadGate, attributionProvider, timeoutMs, cb);
+		return new DeferredDeeplinkJob(appState, controller, environment, payloadGate, attributionProvider, timeoutMs, cb);
 	}
 
 	@NonNull private final ProfileApi controller;
-	@NonNull private final JobEnvironment taskManager;
+	@NonNull private final JobEnvironment environment;
 	@NonNull private final PayloadGate payloadGate;
 	@NonNull private final AttributionService attributionProvider;
 	@NonNull private final DeeplinkListener listener;
@@ -74,15 +74,15 @@ public final class DeferredDeeplinkJob
 
 	private DeferredDeeplinkJob(@NonNull final JobCallback appState,
 			@NonNull final ProfileApi controller,
-			@NonNull final JobEnvironment taskManager,
+			@NonNull final JobEnvironment environment,
 			@NonNull final PayloadGate payloadGate,
 			@NonNull final AttributionService attributionProvider,
 			final long timeoutMillis,
 			@NonNull final DeeplinkListener listener)
 	{
-		super(JOB_NAME, taskManager.getTaskManager(), TaskQueue.IO, appState);
+		super(JOB_NAME, environment.getTaskManager(), TaskQueue.IO, appState);
 		this.controller = controller;
-		this.taskManager = taskManager;
+		this.environment = environment;
 		this.payloadGate = payloadGate;
 		this.attributionProvider = attributionProvider;
 		this.timeoutMillis = timeoutMillis;
@@ -108,7 +108,7 @@ public final class DeferredDeeplinkJob
 			if (!isCompleted() && !finished) {
 				final long duration = TimeUtil.currentTimeMillis() - startTime;
 				final double durationSec = TimeUtil.millisToSeconds(duration);
-				final double endTimeSec = TimeUtil.secondsSince(taskManager.getStartTimeMillis());
+				final double endTimeSec = TimeUtil.secondsSince(environment.getStartTimeMillis());
 				final boolean origDest = "".equals(result.getDestination());
 
 				LOG.debug("Completed processing a deferred deeplink at " + endTimeSec + " seconds with a duration of " + durationSec + " seconds");
@@ -128,7 +128,7 @@ public final class DeferredDeeplinkJob
 		}
 
 		// Send out the result.
-		taskManager.getTaskManager().runOnUiThread(new Runnable()
+		environment.getTaskManager().runOnUiThread(new Runnable()
 		{
 			@Override
 			public void run()
@@ -173,7 +173,7 @@ public final class DeferredDeeplinkJob
 	@Override
 	protected void doJobAction() throws TaskFailedException
 	{
-		LOG.debug("Started at " + TimeUtil.secondsSince(taskManager.getStartTimeMillis()) + " seconds");
+		LOG.debug("Started at " + TimeUtil.secondsSince(environment.getStartTimeMillis()) + " seconds");
 
 		// Bail out early if the SDK is disabled.
 		if (controller.init().getResponse().getGeneral().isSdkDisabled()) {
@@ -201,7 +201,7 @@ public final class DeferredDeeplinkJob
 
 			LogManager.diagnostic(LOG, "Processing a deferred deeplink with a timeout of " + TimeUtil.millisToSeconds(requestedMillis) + " seconds");
 
-			timeoutTask = taskManager.getTaskManager().buildTask(TaskQueue.IO, TaskAction.build(new TaskActionListener() {
+			timeoutTask = environment.getTaskManager().buildTask(TaskQueue.IO, TaskAction.build(new TaskActionListener() {
 				@Override
 				public void onTaskDoAction() {
 					LOG.trace("Deeplink process timed out, aborting");
