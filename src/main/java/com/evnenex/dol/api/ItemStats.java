@@ -96,21 +96,21 @@ public class ItemStats {
 		refreshCount--;
 	}
 
-	public void setSizeLimit(int sl) {
-		sizeLimit = sl;
+	public void setSizeLimit(int sizeLimit) {
+		this.sizeLimit = sizeLimit;
 	}
 
-	public void setDuration(int i) {
-		duration = i;
+	public void setDuration(int duration) {
+		this.duration = duration;
 	}
 
-	public void setLoadedCount(int i) {
-		loadedCount=i;
+	public void setLoadedCount(int loadedCount) {
+		this.loadedCount=loadedCount;
 	}
 
 	
-	public void setRetryCount(int i) {
-		retryCount = i;
+	public void setRetryCount(int retryCount) {
+		this.retryCount = retryCount;
 	}
 
 	public void setProgress(int progress) {

@@ -76,8 +76,8 @@ public class StateCache{
 		attributes.remove(name);
 	}
 
-	public void removeDownloadTask(long l) {
-		downloadTasks.remove(l);
+	public void removeDownloadTask(long downTagId) {
+		downloadTasks.remove(downTagId);
 	}
 
 	public void removeItem(String name) {
