@@ -49,17 +49,17 @@ public class VideoCapture {
         Logger.debug("executeVideoCapture start");
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DISPLAY);
 
-        // A pipe read may return part of a packet. pipeReadLastBytes keeps the fill level, so only
-        // full 188-byte packets are queued.
-        int pipeReadLastBytes = 0;
+        // A pipe read may return part of a packet. filled counts the bytes already in pipeBuffer, so
+        // only full 188-byte packets are queued.
+        int filled = 0;
         byte[] pipeBuffer = new byte[188];
         FileInputStream r = new FileInputStream(readPipe.getFileDescriptor());
         while (running.get()) {
-            int read = ThreadRunner.read(r, pipeBuffer, pipeReadLastBytes, pipeBuffer.length - pipeReadLastBytes);
+            int read = ThreadRunner.read(r, pipeBuffer, filled, pipeBuffer.length - filled);
             if (read > 0) {
-                pipeReadLastBytes += read;
-                if (pipeReadLastBytes == pipeBuffer.length) {
-                    pipeReadLastBytes = 0;
+                filled += read;
+                if (filled == pipeBuffer.length) {
+                    filled = 0;
                     queueTsPacket(pipeBuffer);
                 }
             } else {
