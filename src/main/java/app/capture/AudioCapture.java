@@ -156,7 +156,7 @@ public class AudioCapture {
      */
 
     @SuppressLint({"NewApi", "MissingPermission"})
-    public void start(int config_quality, int config_channels, MediaProjection projection, Handler sink) {
+    public void start(int config_sample_rate, int config_channels, MediaProjection projection, Handler sink) {
         try {
             Logger.debug("startCapture");
             if (projection == null || sink == null)
@@ -167,7 +167,7 @@ public class AudioCapture {
                 stop();
 
             // initialize audio encoder
-            encoder = AudioEncoder.create(AUDIO_BITRATE, config_quality, config_channels);
+            encoder = AudioEncoder.create(AUDIO_BITRATE, config_sample_rate, config_channels);
             if (encoder == null)
                 throw new Exception("Invalid audio encoder");
 
@@ -178,8 +178,7 @@ public class AudioCapture {
             AudioFormat.Builder formatBuilder = new AudioFormat.Builder();
             formatBuilder.setEncoding(ENCODING_PCM16);
             formatBuilder.setChannelMask(CHANNEL_MASK);
-            // config_quality is both the sample rate and the encoder's quality argument.
-            formatBuilder.setSampleRate(config_quality);
+            formatBuilder.setSampleRate(config_sample_rate);
 
             // The buffer holds one read: 1024 samples × 2 bytes = 2048 bytes.
             audioRecord = new AudioRecord.Builder()
