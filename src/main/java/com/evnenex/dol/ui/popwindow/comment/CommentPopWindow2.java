@@ -244,8 +244,8 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // The x offset uses the same one-fifth unit as the height, times 3. For example,
                 // 1920 gives 384 * 3 = 1152.
-                int height = ScreenUtil.getScreenWidth(activity) / 5;
-                showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, height * 3, 0);
+                int widthFifth = ScreenUtil.getScreenWidth(activity) / 5;
+                showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, widthFifth * 3, 0);
             } else {
                 if (activity instanceof MoviePlayerActivity) {
                     showAtLocation(((MoviePlayerActivity) activity).ll_container, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
