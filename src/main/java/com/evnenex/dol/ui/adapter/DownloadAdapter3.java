@@ -122,14 +122,14 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             speedText = view.findViewById(R.id.dGUS);
             statusText = view.findViewById(R.id.dCvw);
             bottomLayout = view.findViewById(R.id.dDGz);
-            int screenWidth1 = (screenWidth - 64) / 3;
+            int itemWidth = (screenWidth - 64) / 3;
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-            layoutParams.width = screenWidth1;
-            layoutParams.height = screenWidth1 * 268 / 182;
+            layoutParams.width = itemWidth;
+            layoutParams.height = itemWidth * 268 / 182;
             container.setLayoutParams(layoutParams);
 
             ViewGroup.LayoutParams layoutParams2 = bottomLayout.getLayoutParams();
-            layoutParams2.width = screenWidth1;
+            layoutParams2.width = itemWidth;
             layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             bottomLayout.setLayoutParams(layoutParams2);
 
