@@ -245,8 +245,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 FileUtils.deleteDirectory(file_um.getParent());
                             }
                             DownloadItem downloadTaskInfo = getFileMovieTVInfo(item);
-                            Activity context1 = context;
-                            Intent intent = new Intent(context1, DownloadService.class);
+                            Intent intent = new Intent(context, DownloadService.class);
                             intent.setAction(DownloadService.deleteTaskAction);
                             intent.putExtra(StringResolver.resolve(new byte[]{},new byte[]{}), downloadTaskInfo);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -274,8 +273,7 @@ public class DownloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void sendCommandToDownload(String action, DownloadItem downloadTaskInfo) {
-        Activity context1 = context;
-        Intent intent = new Intent(context1, DownloadService.class);
+        Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra(StringResolver.resolve(new byte[]{},new byte[]{}), downloadTaskInfo);
         intent.setAction(action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
