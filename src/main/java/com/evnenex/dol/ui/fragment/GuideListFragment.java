@@ -66,11 +66,11 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
     /**
      * 处理加载更多
      */
-    private void finishLoadMore(boolean dept) {
+    private void finishLoadMore(boolean hasMore) {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
 
-            if (!dept) {
+            if (!hasMore) {
                 refreshLayout.setNoMoreData(true);
             }
         }
