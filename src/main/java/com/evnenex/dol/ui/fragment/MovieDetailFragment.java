@@ -177,11 +177,11 @@ public class MovieDetailFragment extends BaseFragment {
         void onHeaderClick(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean3 data);
     }
 
-    public void setOnDisMissClickListener(OnDismissClickListener dortclick){
-        onDisMissClickListener  = dortclick;
+    public void setOnDisMissClickListener(OnDismissClickListener listener){
+        onDisMissClickListener  = listener;
     }
 
-    public void setOnHeaderClickListener(OnHeaderClickListener dortclick){
-        this.onHeaderClicKListener = dortclick;
+    public void setOnHeaderClickListener(OnHeaderClickListener listener){
+        this.onHeaderClicKListener = listener;
     }
 }
