@@ -682,13 +682,13 @@ public class MoviePlayerActivity extends BaseActivity implements Player.Listener
     public void sendPoint(int pointname) {
         try {
             String mdur = "0";
-            String mLLT = "0";
+            String positionSeconds = "0";
             if (player != null && player.getDuration() > 0) {
                 mdur = player.getDuration() / 1000 + "";
-                mLLT = player.getCurrentPosition() / 1000 + "";
+                positionSeconds = player.getCurrentPosition() / 1000 + "";
             }
             EventReporter.reportPlayEvent(movie_id, mtitle, mSource, pointname, "", "", 3, 1, "", 0, 0,
-                    "1", "", "", mdur, mLLT);
+                    "1", "", "", mdur, positionSeconds);
         } catch (Exception e) {
         }
     }
