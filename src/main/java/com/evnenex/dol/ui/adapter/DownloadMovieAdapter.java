@@ -295,10 +295,10 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                 FileUtils.deleteDirectory(file.getParent());
               }
 
-              String vv = downloadRecord.getAddress();
-              File uu = new File(vv);
-              if (uu.exists()) {
-                FileUtils.deleteDirectory(uu.getParent());
+              String recordAddress = downloadRecord.getAddress();
+              File recordFile = new File(recordAddress);
+              if (recordFile.exists()) {
+                FileUtils.deleteDirectory(recordFile.getParent());
               }
 
               DownloadItem info = getFileMovieTVInfo(downloadRecord);
