@@ -16,8 +16,7 @@ class CommentDeleteCallback implements WishChoicesDialog.ConfirmListener {
         RxBus.getInstance().post(new CommentCountEvent(-1, null));
         CommentMenuClickListener click = this.menuCallback.clickListener;
         click.outer.deleteComment(-1, click.item);
-        CommentMenuClickListener c2 = this.menuCallback.clickListener;
-        c2.outer.datas.remove(c2.position);
+        click.outer.datas.remove(click.position);
         this.menuCallback.clickListener.outer.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,6 @@ class ReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
         ReplyMenuClickListener clickV = menuCallback.clickListener;
         clickV.outer.deleteComment(0, clickV.item);
         menuCallback.clickListener.item.getReply().remove(0);
-        ReplyMenuClickListener clickV2 = menuCallback.clickListener;
-        clickV2.outer.notifyItemChanged(clickV2.position);
+        clickV.outer.notifyItemChanged(clickV.position);
     }
 }

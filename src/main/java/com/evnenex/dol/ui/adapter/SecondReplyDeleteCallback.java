@@ -14,7 +14,6 @@ class SecondReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
         SecondReplyMenuClickListener clickV = menuCallback.clickListener;
         clickV.outer.deleteComment(1, clickV.comment);
         menuCallback.clickListener.comment.getReply().remove(1);
-        SecondReplyMenuClickListener clickV2 = menuCallback.clickListener;
-        clickV2.outer.notifyItemChanged(clickV2.position);
+        clickV.outer.notifyItemChanged(clickV.position);
     }
 }
