@@ -3,6 +3,7 @@ package com.evnenex.dol.ui.dialogs;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -92,11 +93,10 @@ public class RightSlideDialog extends BaseDialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        // 0 is LinearLayoutManager.HORIZONTAL. Each list needs its own layout manager, because a
-        // RecyclerView cannot share one.
-        linearLayoutManager.setOrientation(0);
+        // Each list needs its own layout manager, because a RecyclerView cannot share one.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.context);
-        linearLayoutManager2.setOrientation(0);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.alsList.setLayoutManager(linearLayoutManager);
         this.mlsList.setLayoutManager(linearLayoutManager2);
         SearchResultAdapter10 searchResultAdapter10 = new SearchResultAdapter10((Activity) this.context, 1, this.callback);
@@ -107,11 +107,11 @@ public class RightSlideDialog extends BaseDialog {
         this.mlsAdapter = searchResultAdapter102;
         searchResultAdapter102.setDatas(this.info.mls);
         this.mlsList.setAdapter(this.mlsAdapter);
-        // getDimension already returns pixels scaled for the device, so unit 0 (pixels) avoids
+        // getDimension already returns pixels scaled for the device, so the pixel unit avoids
         // scaling the size a second time.
         float dimension = this.context.getResources().getDimension(R.dimen.sp_16);
-        this.aTitleView.setTextSize(0, dimension);
-        this.mTitleView.setTextSize(0, dimension);
+        this.aTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
+        this.mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         this.aTitleView.setText(this.info.atitle);
         this.mTitleView.setText(this.info.mtitle);
     }
@@ -126,20 +126,19 @@ public class RightSlideDialog extends BaseDialog {
         super.show();
         final Window window = getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();
-        // Type "3" takes half the screen width. Any other type, null included, takes full width
-        // (-1 is MATCH_PARENT).
+        // Type "3" takes half the screen width. Any other type, null included, takes full width.
         boolean equals = TextUtils.equals(this.type, "3");
         if (equals) {
             attributes.width = DisplayUtils.getScreenWidth(this.context) / 2;
         } else {
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
-        attributes.height = -1;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(GravityCompat.END);
         setCanceledOnTouchOutside(true);
         window.setAttributes(attributes);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar while the panel is up.
-        window.setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar while the panel is up.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         EventReporter.reportSearchKeyword("" + this.type);
 
         // Swipe right to dismiss, swipe left to expand to full width
@@ -150,13 +149,12 @@ public class RightSlideDialog extends BaseDialog {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
-                // 0 is ACTION_DOWN, 1 ACTION_UP, 2 ACTION_MOVE and 3 ACTION_CANCEL.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     VelocityTracker obtain = VelocityTracker.obtain();
                     this.velocityTracker = obtain;
                     obtain.addMovement(motionEvent);
-                } else if (action != 1 && action != 3) {
-                    if (action == 2) {
+                } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         this.velocityTracker.addMovement(motionEvent);
                     }
                 } else {
@@ -170,9 +168,9 @@ public class RightSlideDialog extends BaseDialog {
                         RightSlideDialog.this.dismiss();
                     } else if (xVelocity < -20.0f) {
                         // Reuses the params captured in show(), so only the width changes and the
-                        // height stays -1.
+                        // height stays MATCH_PARENT.
                         WindowManager.LayoutParams layoutParams = attributes;
-                        layoutParams.width = -1;
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                         window.setAttributes(layoutParams);
                     }
                     this.velocityTracker.recycle();
