@@ -99,13 +99,11 @@ public class RightSlideDialog extends BaseDialog {
         linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.alsList.setLayoutManager(linearLayoutManager);
         this.mlsList.setLayoutManager(linearLayoutManager2);
-        SearchResultAdapter10 searchResultAdapter10 = new SearchResultAdapter10((Activity) this.context, 1, this.callback);
-        this.alsAdapter = searchResultAdapter10;
-        searchResultAdapter10.setDatas(this.info.als);
+        this.alsAdapter = new SearchResultAdapter10((Activity) this.context, 1, this.callback);
+        this.alsAdapter.setDatas(this.info.als);
         this.alsList.setAdapter(this.alsAdapter);
-        SearchResultAdapter10 searchResultAdapter102 = new SearchResultAdapter10((Activity) this.context, 0, this.callback);
-        this.mlsAdapter = searchResultAdapter102;
-        searchResultAdapter102.setDatas(this.info.mls);
+        this.mlsAdapter = new SearchResultAdapter10((Activity) this.context, 0, this.callback);
+        this.mlsAdapter.setDatas(this.info.mls);
         this.mlsList.setAdapter(this.mlsAdapter);
         // getDimension already returns pixels scaled for the device, so the pixel unit avoids
         // scaling the size a second time.
@@ -127,8 +125,7 @@ public class RightSlideDialog extends BaseDialog {
         final Window window = getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();
         // Type "3" takes half the screen width. Any other type, null included, takes full width.
-        boolean equals = TextUtils.equals(this.type, "3");
-        if (equals) {
+        if (TextUtils.equals(this.type, "3")) {
             attributes.width = DisplayUtils.getScreenWidth(this.context) / 2;
         } else {
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -150,9 +147,8 @@ public class RightSlideDialog extends BaseDialog {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    VelocityTracker obtain = VelocityTracker.obtain();
-                    this.velocityTracker = obtain;
-                    obtain.addMovement(motionEvent);
+                    this.velocityTracker = VelocityTracker.obtain();
+                    this.velocityTracker.addMovement(motionEvent);
                 } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     if (action == MotionEvent.ACTION_MOVE) {
                         this.velocityTracker.addMovement(motionEvent);
@@ -169,9 +165,8 @@ public class RightSlideDialog extends BaseDialog {
                     } else if (xVelocity < -20.0f) {
                         // Reuses the params captured in show(), so only the width changes and the
                         // height stays MATCH_PARENT.
-                        WindowManager.LayoutParams layoutParams = attributes;
-                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-                        window.setAttributes(layoutParams);
+                        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        window.setAttributes(attributes);
                     }
                     this.velocityTracker.recycle();
                 }
