@@ -130,7 +130,7 @@ public class ActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             container.setLayoutParams(layoutParams);
             ViewGroup.LayoutParams layoutParams2 = infoLayout.getLayoutParams();
             layoutParams2.width = containerWidth;
-            layoutParams2.height = -2;
+            layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             infoLayout.setLayoutParams(layoutParams2);
         }
     }

@@ -3,6 +3,7 @@ package com.evnenex.dol.ui.dialogs;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -96,9 +97,9 @@ public class AboutDialog extends BaseDialog implements DialogInterface.OnKeyList
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (ScreenUtil.getScreenWidth(this.context) / 5) * 4;
-        lp.height = -2;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
         EventReporter.reportSessionType(44, 1);
     }
 

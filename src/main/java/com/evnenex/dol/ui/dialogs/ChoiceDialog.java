@@ -3,6 +3,7 @@ package com.evnenex.dol.ui.dialogs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -145,9 +146,9 @@ public class ChoiceDialog extends BaseDialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ScreenUtil.getScreenWidth(context);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ChoiceDialog4 extends BaseDialog {
         lp.width = ScreenUtil.getScreenWidth(context)/5*4;
 
 
-        lp.height = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
         EventReporter.logNoArgEvent();

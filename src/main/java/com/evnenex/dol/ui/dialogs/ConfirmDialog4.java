@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -118,9 +119,9 @@ public class ConfirmDialog4 extends BaseDialog implements DialogInterface.OnKeyL
          Window window = this.getWindow();
          WindowManager.LayoutParams attributes = window.getAttributes();
          attributes.width = ScreenUtil.getScreenWidth(this.context) / 5 * 4;
-         attributes.height = -2;
+         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
          window.setAttributes(attributes);
-         window.setGravity(17);
+         window.setGravity(Gravity.CENTER);
       }
 
    }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -201,9 +202,9 @@ public class ShareGridDialog extends BaseDialog implements DialogInterface.OnKey
         // Divides before multiplying: width 1080 gives 216 * 4 = 864, and width 1084 also gives
         // 864, dropping the remainder.
         attributes.width = ScreenUtil.getScreenWidth(context) / 5 * 4;
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 
     @Override

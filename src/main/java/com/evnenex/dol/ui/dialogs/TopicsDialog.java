@@ -3,6 +3,7 @@ package com.evnenex.dol.ui.dialogs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -67,9 +68,9 @@ public class TopicsDialog extends BaseDialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (ScreenUtil.getScreenWidth(this.context) / 5) * 4;
-        lp.height = -2;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
     }
 
     @Override
