@@ -2,6 +2,7 @@ package com.evnenex.dol.ui.dialogs;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -76,7 +77,7 @@ public class AboutDialog extends BaseDialog implements DialogInterface.OnKeyList
         this.versionText.setText(StringResolver.decode(new byte[]{}, new byte[]{}));
         this.linkText.setText(StringResolver.decode(new byte[]{}, new byte[]{}));
         // Underlines the link text.
-        this.linkText.getPaint().setFlags(8);
+        this.linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.appNameText.setText(StringFormatter.format(StringResolver.getInstance().getString(1569), UserManager.getInstance().app_name));
         this.copyrightText.setText(StringFormatter.format(StringResolver.getInstance().getString(1565), ResourceUtil.getString(R.string.app_name)));
     }

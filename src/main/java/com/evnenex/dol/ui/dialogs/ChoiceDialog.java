@@ -2,6 +2,7 @@ package com.evnenex.dol.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -105,7 +106,7 @@ public class ChoiceDialog extends BaseDialog {
         secondDetailView.setText(StringResolver.getInstance().getText(949));
         cancelLink.setText(ResourceUtil.getString(R.string.CLOSE));
         // Underlined text.
-        cancelLink.getPaint().setFlags(8);
+        cancelLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         rootLayout.setBackgroundColor(ResourceUtil.getColor(R.color.aAs));
         // The enabled and disabled states differ only in text colour and container background;
         // whether a tap acts is decided in onFirstClick and onSecondClick.

@@ -2,6 +2,7 @@ package com.evnenex.dol.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -68,7 +69,7 @@ public class ConfirmDialog2 extends BaseDialog {
     @Override
     public void initViews() {
         // Underlines the link text.
-        this.linkText.getPaint().setFlags(8);
+        this.linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.linkText.getPaint().setAntiAlias(true);
         this.linkText.setText(StringResolver.getInstance().getString(589));
         this.hintText.setText(StringResolver.getInstance().getString(1533));
