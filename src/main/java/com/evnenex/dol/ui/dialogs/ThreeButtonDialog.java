@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -84,7 +85,7 @@ public class ThreeButtonDialog extends BaseDialog {
     public void initViews() {
         // A null or empty title hides the view, but setText still runs on it.
         if (TextUtils.isEmpty(title)) {
-            titleText.setVisibility(8);
+            titleText.setVisibility(View.GONE);
         }
         titleText.setText(title);
         subtitleText.setText(subtitle);
@@ -99,7 +100,7 @@ public class ThreeButtonDialog extends BaseDialog {
     public void hideCancelButton() {
         TextView cancelButton = this.cancelButton;
         if (cancelButton != null) {
-            cancelButton.setVisibility(8);
+            cancelButton.setVisibility(View.GONE);
         }
     }
 
@@ -108,7 +109,7 @@ public class ThreeButtonDialog extends BaseDialog {
      * it makes the notice visible.
      */
     public void showNotice(String notice) {
-        noticeText.setVisibility(0);
+        noticeText.setVisibility(View.VISIBLE);
         noticeText.setText(notice);
     }
 
