@@ -2,6 +2,7 @@ package com.evnenex.dol.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -89,7 +90,7 @@ public class ConfirmDialog2 extends BaseDialog {
         super.show();
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        if (this.context.getResources().getConfiguration().orientation == 2) {
+        if (this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             lp.width = ScreenUtil.getScreenHeight(this.context) / 5 * 4;
         } else {
             lp.width = ScreenUtil.getScreenWidth(this.context) / 5 * 4;
