@@ -92,7 +92,7 @@ public class GalleryDialog extends BaseDialog {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if (newState == 0) { // On scroll stop.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     try {
                         int closestChildPosition = layoutManager.getCurrentSelectedPosition();
