@@ -234,7 +234,7 @@ public class MovieSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ViewGroup.LayoutParams layoutParams = containerLayout.getLayoutParams();
             int top_width = (int) (screenWidth - ScreenUtil.dpToPx(context, 45.0F));
-            layoutParams.width = (int) top_width;
+            layoutParams.width = top_width;
             containerLayout.setLayoutParams(layoutParams);
             sectionLabel.setText(StringResolver.getInstance().resolve(1434));
             moreText.setText(StringResolver.getInstance().resolve(1844));

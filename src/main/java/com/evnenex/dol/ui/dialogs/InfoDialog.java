@@ -172,7 +172,7 @@ public class InfoDialog extends BaseDialog {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             int width = ScreenUtil.getScreenWidth(context);
             // Full screen width, unlike the four fifths used by the other dialogs.
-            lp.width = (int) (width);
+            lp.width = width;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(lp);
             dialogWindow.setGravity(Gravity.CENTER);
