@@ -78,17 +78,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new SearchItemHolder(inflater.inflate(R.layout.q8content_left, parent, false));
 
             case 1:
-                View boo = inflater.inflate(R.layout.v2height_next, parent, false);
-                StaggeredGridLayoutManager.LayoutParams layoutParams3 = (StaggeredGridLayoutManager.LayoutParams) boo.getLayoutParams();
-                layoutParams3.setFullSpan(true);//占满整行
-                boo.setLayoutParams(layoutParams3);
-                return new YouMayAlsoLikeHolder(boo);
+                View alsoLikeView = inflater.inflate(R.layout.v2height_next, parent, false);
+                StaggeredGridLayoutManager.LayoutParams alsoLikeParams = (StaggeredGridLayoutManager.LayoutParams) alsoLikeView.getLayoutParams();
+                alsoLikeParams.setFullSpan(true);//占满整行
+                alsoLikeView.setLayoutParams(alsoLikeParams);
+                return new YouMayAlsoLikeHolder(alsoLikeView);
             case 2:
-                View v9 = inflater.inflate(R.layout.j13display_more, parent, false);
-                StaggeredGridLayoutManager.LayoutParams layoutParams9 = (StaggeredGridLayoutManager.LayoutParams) v9.getLayoutParams();
-                layoutParams9.setFullSpan(true);//占满整行
-                v9.setLayoutParams(layoutParams9);
-                return new MoreHolder(v9);
+                View moreView = inflater.inflate(R.layout.j13display_more, parent, false);
+                StaggeredGridLayoutManager.LayoutParams moreParams = (StaggeredGridLayoutManager.LayoutParams) moreView.getLayoutParams();
+                moreParams.setFullSpan(true);//占满整行
+                moreView.setLayoutParams(moreParams);
+                return new MoreHolder(moreView);
 
         }
         return null;
