@@ -76,8 +76,8 @@ public class CountdownTipDialog extends Dialog{
 
         TextView descView= findViewById(R.id.dCXS) ;
         descView.setText(description);
-        TextView t3 =  findViewById(R.id.dBdW) ;
-        t3.setText(titlePrefix+" "+shortTvModel.title);
+        TextView titleView =  findViewById(R.id.dBdW) ;
+        titleView.setText(titlePrefix+" "+shortTvModel.title);
         final  TextView countdownView =  findViewById(R.id.dbzP) ;
 
         timer = new CountDownTimer(AUTO_DISMISS_MS, 1000) {
