@@ -511,8 +511,8 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
       holder.endButton.setVisibility(View.VISIBLE);
     }
 
-    String gByte = FileUtils.formatFileSize(App.getAppContext(), filesize);
-    holder.sizeText.setText(gByte);
+    String formattedSize = FileUtils.formatFileSize(App.getAppContext(), filesize);
+    holder.sizeText.setText(formattedSize);
   }
 
   @Override
