@@ -188,9 +188,9 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 holder.episodeText.setTextColor(context.getResources().getColor(R.color.aEs));
                 String update = StringResolver.getInstance().getString(444).toUpperCase(Locale.ROOT);
-                String  mu = StringResolver.decode(new byte[]{}, new byte[]{})  +update+
+                String  updateLabel = StringResolver.decode(new byte[]{}, new byte[]{})  +update+
                         StringResolver.decode(new byte[]{}, new byte[]{}) ;
-                holder.episodeText.setText(Html.fromHtml(mu +
+                holder.episodeText.setText(Html.fromHtml(updateLabel +
 
                         " | "+
                         movie.getSs_eps()
