@@ -246,8 +246,8 @@ public class ChartMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 movieHolder.dateText.setTypeface(Typeface.DEFAULT);
             } else {
                 movieHolder.dateText.setTextColor(context.getResources().getColor(R.color.aEs));
-                String ts = StringResolver.getInstance().getString(444).toUpperCase(Locale.ROOT);
-                String resultText = StringResolver.decrypt(new byte[]{}, new byte[]{}) + ts + StringResolver.decrypt(new byte[]{}, new byte[]{});
+                String update = StringResolver.getInstance().getString(444).toUpperCase(Locale.ROOT);
+                String resultText = StringResolver.decrypt(new byte[]{}, new byte[]{}) + update + StringResolver.decrypt(new byte[]{}, new byte[]{});
                 movieHolder.dateText.setText(Html.fromHtml(resultText + " | " + item.getSs_eps()));
                 movieHolder.dateText.setTypeface(Typeface.DEFAULT_BOLD);
             }
