@@ -33,11 +33,11 @@ public class SearchResultAdapter10 extends RecyclerView.Adapter<RecyclerView.Vie
     private int dataFlag;
     private ConfigActionListener dismissClickLister;
 
-    public SearchResultAdapter10(Activity context, int dataflaf, ConfigActionListener dismissClickLister) {
+    public SearchResultAdapter10(Activity context, int dataFlag, ConfigActionListener dismissClickLister) {
         screenWidth = ScreenUtil.getScreenWidth(context);
         screenHeight = ScreenUtil.getScreenHeight(context);
         this.context = context;
-        this.dataFlag = dataflaf;
+        this.dataFlag = dataFlag;
         this.dismissClickLister = dismissClickLister;
     }
 
