@@ -225,8 +225,8 @@ public class CommentPopWindow2 extends BasePopWindow implements OnLoadMoreListen
             // Landscape height is two fifths of the screen width, with the division truncated
             // first. For example, 1920 / 5 = 384, times 2 = 768, and 1001 / 5 = 200, times 2 =
             // 400.
-            int height = ScreenUtil.getScreenWidth(activity) / 5;
-            return height * 2;
+            int widthFifth = ScreenUtil.getScreenWidth(activity) / 5;
+            return widthFifth * 2;
         }
         // Portrait height equals the screen width, so a 1080 px wide screen gives a 1080 px tall
         // popup.
