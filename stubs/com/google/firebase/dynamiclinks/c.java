@@ -15,7 +15,7 @@ public class c {
         return INSTANCE;
     }
 
-    public Task<d> b(Intent intent) {
+    public Task<PendingDynamicLinkData> b(Intent intent) {
         Uri data = intent == null ? null : intent.getData();
         String link = data == null || data.isOpaque() ? null : data.getQueryParameter("link");
         if (link == null) {
@@ -25,6 +25,6 @@ public class c {
         for (String name : new String[]{"utm_source", "utm_medium", "utm_campaign"}) {
             utm.putString(name, data.getQueryParameter(name));
         }
-        return Tasks.forResult(new d(Uri.parse(link), utm));
+        return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(link), utm));
     }
 }

@@ -74,6 +74,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hdl.m3u8.SharedPreferencesHelper;
 import com.kochava.tracker.events.Events;
@@ -535,18 +536,18 @@ public class MainActivity extends BaseActivity {
 
         com.google.firebase.dynamiclinks.c.d()
                 .b(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<com.google.firebase.dynamiclinks.d>() {
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(com.google.firebase.dynamiclinks.d pendingDynamicLinkData) {
+                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         String source = "";
                         String campaign = "";
                         String medium = "";
                         Uri deepLink = null;
                         if (pendingDynamicLinkData != null) {
-                            source = pendingDynamicLinkData.g().getString("utm_source");
-                            campaign = pendingDynamicLinkData.g().getString("utm_campaign");
-                            medium = pendingDynamicLinkData.g().getString("utm_medium");
-                            deepLink = pendingDynamicLinkData.c();
+                            source = pendingDynamicLinkData.getUtmParameters().getString("utm_source");
+                            campaign = pendingDynamicLinkData.getUtmParameters().getString("utm_campaign");
+                            medium = pendingDynamicLinkData.getUtmParameters().getString("utm_medium");
+                            deepLink = pendingDynamicLinkData.getLink();
                         }
                         getDeepLinkDataQuery(deepLink, source, campaign, medium);
                     }

@@ -1,23 +1,23 @@
-// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData under its shrunk name d (c = getLink, g = getUtmParameters).
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-public class d {
+public class PendingDynamicLinkData {
     private final Uri link;
     private final Bundle utmParameters;
 
-    public d(Uri link, Bundle utmParameters) {
+    public PendingDynamicLinkData(Uri link, Bundle utmParameters) {
         this.link = link;
         this.utmParameters = utmParameters;
     }
 
-    public Uri c() {
+    public Uri getLink() {
         return link;
     }
 
-    public Bundle g() {
+    public Bundle getUtmParameters() {
         return utmParameters;
     }
 }
