@@ -74,6 +74,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hdl.m3u8.SharedPreferencesHelper;
@@ -534,8 +535,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        com.google.firebase.dynamiclinks.c.d()
-                .b(getIntent())
+        FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
                     public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
