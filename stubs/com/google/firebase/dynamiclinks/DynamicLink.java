@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links' DynamicLink (a = getUri; Builder h = setDomainUriPrefix, j = setAndroidParameters, a = buildDynamicLink; d = AndroidParameters, d.a its Builder with j = the link, a = build): the long link made from what was set.
+// Stand-in for Firebase Dynamic Links' DynamicLink (AndroidParameters.Builder keeps its shrunk j, which sets the link): the long link made from what was set.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -10,28 +10,28 @@ public class DynamicLink {
         this.uri = uri;
     }
 
-    public Uri a() {
+    public Uri getUri() {
         return uri;
     }
 
     public static class Builder {
         private String domainUriPrefix;
-        private d androidParameters;
+        private AndroidParameters androidParameters;
 
         Builder() {
         }
 
-        public Builder h(String domainUriPrefix) {
+        public Builder setDomainUriPrefix(String domainUriPrefix) {
             this.domainUriPrefix = domainUriPrefix;
             return this;
         }
 
-        public Builder j(d androidParameters) {
+        public Builder setAndroidParameters(AndroidParameters androidParameters) {
             this.androidParameters = androidParameters;
             return this;
         }
 
-        public DynamicLink a() {
+        public DynamicLink buildDynamicLink() {
             Uri.Builder builder = Uri.parse(domainUriPrefix).buildUpon();
             if (androidParameters != null && androidParameters.link != null) {
                 builder.appendQueryParameter("link", androidParameters.link);
@@ -40,23 +40,23 @@ public class DynamicLink {
         }
     }
 
-    public static class d {
+    public static class AndroidParameters {
         final String link;
 
-        d(String link) {
+        AndroidParameters(String link) {
             this.link = link;
         }
 
-        public static class a {
+        public static class Builder {
             private String link;
 
-            public a j(String link) {
+            public Builder j(String link) {
                 this.link = link;
                 return this;
             }
 
-            public d a() {
-                return new d(link);
+            public AndroidParameters build() {
+                return new AndroidParameters(link);
             }
         }
     }

@@ -98,8 +98,8 @@ public class ShareDialog extends BaseDialog {
     }
 
     private String buildShareLink(String zt) {
-        String movieShareTxt = FirebaseDynamicLinks.getInstance().createDynamicLink().h(zt)
-                .j(new DynamicLink.d.a().j(baseLink).a()).a().a().toString();
+        String movieShareTxt = FirebaseDynamicLinks.getInstance().createDynamicLink().setDomainUriPrefix(zt)
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().j(baseLink).build()).buildDynamicLink().getUri().toString();
         return movieShareTxt;
     }
 
