@@ -55,18 +55,18 @@ public class ShareDialog extends BaseDialog {
             case R.id.dFwL:
             case R.id.dfus:
                 List<String> txts = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_TEXTS);
-                List<String> zts = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_LINKS);
-                if (txts.size() >0 && zts.size() >0) {
+                List<String> shareLinks = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_LINKS);
+                if (txts.size() >0 && shareLinks.size() >0) {
                     if (mode == 0) {
                         if (context instanceof MovieListActivity2) {
                             ((MovieListActivity2) context).sentPoint("11");
                         }
-                        ScreenUtil.shareText(activity, buildShareLink(zts.get(0)));
+                        ScreenUtil.shareText(activity, buildShareLink(shareLinks.get(0)));
                     } else {
                         if (context instanceof MovieListActivity2) {
                             ((MovieListActivity2) context).sentPoint("12");
                         }
-                        ScreenUtil.shareText(activity, buildShareLink(zts.get(1)));
+                        ScreenUtil.shareText(activity, buildShareLink(shareLinks.get(1)));
                     }
                 }
                 App.isSkipStartupAd = true;
