@@ -97,8 +97,8 @@ public class ShareDialog extends BaseDialog {
         }
     }
 
-    private String buildShareLink(String zt) {
-        String movieShareTxt = FirebaseDynamicLinks.getInstance().createDynamicLink().setDomainUriPrefix(zt)
+    private String buildShareLink(String domainUriPrefix) {
+        String movieShareTxt = FirebaseDynamicLinks.getInstance().createDynamicLink().setDomainUriPrefix(domainUriPrefix)
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().j(baseLink).build()).buildDynamicLink().getUri().toString();
         return movieShareTxt;
     }
