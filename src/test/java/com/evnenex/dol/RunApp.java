@@ -39,7 +39,8 @@ import java.util.Map;
  * Options: -Dapp.tab=home,shorts,explore,me,vip (review mode: trailer,search; default: every tab),
  * -Dapp.open=<text>,... (tap what shows that text on the last tab shown, e.g. a title or a filter chip),
  * -Dapp.tap=search|messages|downloads|genres|settings|feedback (toolbar buttons, comma separated),
- * -Dapp.switch=off (the stand-in's remote switches off: review mode), -Dapp.backend=off (no backend).
+ * -Dapp.switch=off (the stand-in's remote switches off: review mode), -Dapp.backend=off (no backend),
+ * -Dapp.dump=true (every shown view's place and size, not only the controls at fault).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class, qualifiers = "w360dp-h720dp-xxhdpi")
@@ -196,6 +197,11 @@ public class RunApp {
         System.out.println("== " + title + " (" + name + ")");
         for (String text : StartRig.texts(activity)) {
             System.out.println("  " + text);
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        for (String line : Boolean.getBoolean("app.dump") ? ScreenCheck.dump(root) : ScreenCheck.faults(root)) {
+            System.out.println("  | " + line);
         }
         System.out.println("  screenshot: " + file);
     }
