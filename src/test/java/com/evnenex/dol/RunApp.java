@@ -108,7 +108,7 @@ public class RunApp {
             }
 
             for (String text : names("app.open", "")) {
-                View view = find(main.getWindow().getDecorView(), text);
+                View view = StartRig.find(main.getWindow().getDecorView(), text);
                 if (view == null) {
                     System.out.println("Nothing on the screen reads " + text);
                     continue;
@@ -204,29 +204,6 @@ public class RunApp {
             System.out.println("  | " + line);
         }
         System.out.println("  screenshot: " + file);
-    }
-
-    /** The shown view whose text is the given one (case aside), or its nearest clickable parent. */
-    private static View find(View view, String text) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.isClickable() ? target : view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> names(String property, String fallback) {
