@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Reads where each view of a window lies, as a user sees it. A control is a shown view that code
- * answers a click on, an input, or a text with words in it. A control is at fault when it is 0 px,
+ * answers a click on, an input, or a text with words in it (a container whose children code has all hidden
+ * counts as hidden). A control is at fault when it is 0 px,
  * when its middle lies off the window (or outside a parent that clips it) with no scrolling parent,
  * or when a touch at its middle would go to another view drawn over it.
  */
@@ -70,13 +71,17 @@ public final class ScreenCheck {
         view.getLocationOnScreen(at);
         int x = at[0] + view.getWidth() / 2;
         int y = at[1] + view.getHeight() / 2;
-        boolean onScreen = contains(root, x, y);
         if (inScroller(view)) {
             // scrolled or paged out of sight is not a fault; what a scroller shows now is checked for size
-            return onScreen && (view.getWidth() == 0 || view.getHeight() == 0) ? "0 px" : null;
+            boolean seen = contains(root, x, y);
+            for (View parent = parentOf(view); parent != null && seen; parent = parentOf(parent)) {
+                seen = contains(parent, x, y);
+            }
+            return seen && (view.getWidth() == 0 || view.getHeight() == 0) && !contentHidden(view) ? "0 px" : null;
         }
+        boolean onScreen = contains(root, x, y);
         if (view.getWidth() == 0 || view.getHeight() == 0) {
-            return "0 px";
+            return contentHidden(view) ? null : "0 px";
         }
         if (!onScreen) {
             return "off the screen";
@@ -93,6 +98,20 @@ public final class ScreenCheck {
             }
         }
         return null;
+    }
+
+    /** A container whose every child code has hidden: it shows nothing, as if hidden itself. */
+    private static boolean contentHidden(View view) {
+        if (!(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() == 0) {
+            return false;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean inScroller(View view) {
