@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,13 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Walks the app by touch from its start on a phone of 360 by 740 dp, as a user does: each bottom tab, the
- * toolbar's screens, sign-in from the Me tab and a title from the home feed. On each screen every control
+ * home tabs' page picker dialog, the toolbar's screens, sign-in from the Me tab and a title from the home feed. On each screen every control
  * (a view code answers a click on, an input, a text with words) must have a size, lie on the screen and take
  * a touch at its middle; each way in is a real touch on the control's middle.
  */
@@ -68,6 +70,11 @@ public class ScreenWalkTest {
         feed.setCurrentItem(0, false);
         StartRig.run(2000);
         check(main, "home feed");
+        touch(main, main.findViewById(R.id.dDDr));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("the page picker opened no dialog", picker != null && picker.isShowing());
+        check(picker.getWindow().getDecorView(), "page picker");
+        picker.dismiss();
 
         opens(main, main.findViewById(R.id.dcdM), "SearchActivity");
         opens(main, main.findViewById(R.id.dDRs), "MessageActivity");
@@ -94,7 +101,11 @@ public class ScreenWalkTest {
     }
 
     private void check(Activity activity, String screen) {
-        for (String fault : ScreenCheck.faults(activity.getWindow().getDecorView())) {
+        check(activity.getWindow().getDecorView(), screen);
+    }
+
+    private void check(View window, String screen) {
+        for (String fault : ScreenCheck.faults(window)) {
             faults.add(screen + ": " + fault);
         }
     }
