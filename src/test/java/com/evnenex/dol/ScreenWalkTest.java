@@ -35,7 +35,8 @@ import java.util.List;
 
 /**
  * Walks the app by touch from its start on a phone of 360 by 740 dp, as a user does: each bottom tab, the
- * home tabs' page picker dialog, the toolbar's screens, sign-in from the Me tab and a title from the home feed. On each screen every control
+ * home tabs' page picker dialog, the toolbar's screens, sign-in from the Me tab, a title from the home feed and a
+ * short drama from the shorts tab. On each screen every control
  * (a view code answers a click on, an input, a text with words) must have a size, lie on the screen and take
  * a touch at its middle; each way in is a real touch on the control's middle.
  */
@@ -82,6 +83,8 @@ public class ScreenWalkTest {
         opens(main, shown(main, "Harbour Lights"), "VideoPlayerActivity");
         touch(main, main.findViewById(R.id.dgZv));
         opens(main, shown(main, "Sign in"), "SignUpActivity");
+        touch(main, main.findViewById(R.id.dcVn));
+        opens(main, main.findViewById(R.id.dBct), "ShortTvActivity");
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
