@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,7 +96,7 @@ public class ScreenWalkTest {
         Intent opened = StartRig.nextStarted();
         assertTrue("a touch on " + control + " opened no screen", opened != null && opened != before);
         assertEquals(screen, opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, opened).setup().get();
