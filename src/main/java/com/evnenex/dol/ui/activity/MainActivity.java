@@ -955,7 +955,7 @@ public class MainActivity extends BaseActivity {
         examineHeaderLayout.setVisibility(View.VISIBLE);
 
         toolbar.setVisibility(View.GONE);
-        List<Fragment> pages = new ArrayList<>();
+        pages = new ArrayList<>();
         examineFirstIcon.setMyImageDrawable(387);
         examineSecondIcon.setMyImageDrawable(61);
         examineTabLabel.setTextColor(ContextCompat.getColor(this, R.color.aGC));

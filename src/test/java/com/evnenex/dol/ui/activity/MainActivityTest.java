@@ -3,6 +3,7 @@ package com.evnenex.dol.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -130,5 +131,19 @@ public class MainActivityTest {
         tap(main, R.id.dDXD);
         assertEquals(1, main.contentPager.getCurrentItem());
         assertTrue(((TabPagerAdapter) main.contentPager.getAdapter()).getItem(1) instanceof SearchFragment);
+    }
+
+    @Test
+    public void reviewModeOpenedFromTheToolsShowsItsLastTab() throws Exception {
+        LocalBackend.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).setSwitchValue("0");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(StartRig.runUntil(() -> StartRig.nextStarted() != null, 30000));
+        Intent open = StartRig.nextStarted();
+        open.putExtra("", "dG9vbHM="); // the tools extra, under its hidden key
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        StartRig.run(1000);
+        assertEquals(2, main.contentPager.getAdapter().getCount());
+        assertEquals(1, main.contentPager.getCurrentItem());
     }
 }
