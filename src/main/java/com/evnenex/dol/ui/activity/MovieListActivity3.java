@@ -419,6 +419,7 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
     private void loadData(final boolean isFilter) {
         loadingView.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
+        movieRecycler.setVisibility(View.VISIBLE);
 
         if(instance != null) instance.dismiss();
 

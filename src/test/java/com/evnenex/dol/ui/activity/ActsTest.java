@@ -1,0 +1,52 @@
+package com.evnenex.dol.ui.activity;
+
+import static com.evnenex.dol.ScriptedBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evnenex.dol.ScriptedBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A movie list (MovieListActivity3), started directly: nothing in the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ActsTest {
+    private static final String LIST = "{\"status\":200,\"data\":{\"total\":1,\"desc\":\"\",\"browser\":\"1\","
+            + "\"mlist_filter\":{\"country\":[],\"orderby\":[],\"pub\":[],\"genre\":[]},"
+            + "\"filter_minfo\":[{\"id\":\"31\",\"title\":\"Harbour Lights\"}]}}";
+
+    private ScriptedBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ScriptedBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aRetryAfterAnAnswerWithoutDataShowsTheList() {
+        backend.answer("{\"status\":200}", LIST);
+        // its extras all fall under one hidden key; an empty value there asks for the movies
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), MovieListActivity3.class).putExtra("", "");
+        MovieListActivity3 list = Robolectric.buildActivity(MovieListActivity3.class, open).setup().get();
+        waitFor(() -> list.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.movieRecycler.getVisibility());
+
+        list.retryButton.performClick();
+        waitFor(() -> list.movieRecycler.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.movieRecycler.getVisibility());
+    }
+}
