@@ -1735,9 +1735,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                         }
 
                         if (movieShareBean != null && movieShareBean.data != null) {
-                            if (!TextUtils.isEmpty(movieShareBean.data.hd.link)) {
+                            if (movieShareBean.data.hd != null && !TextUtils.isEmpty(movieShareBean.data.hd.link)) {
                                 chromecastCDNOrToUrl = movieShareBean.data.hd.link;
-                            } else if (!TextUtils.isEmpty(movieShareBean.data.sd.link)) {
+                            } else if (movieShareBean.data.sd != null && !TextUtils.isEmpty(movieShareBean.data.sd.link)) {
                                 chromecastCDNOrToUrl = movieShareBean.data.sd.link;
                             }
 

@@ -117,6 +117,12 @@ public class VideoPlayerActivityTest {
         assertEquals(Collections.singletonList("/hd.m3u8"), opened);
     }
 
+    @Test
+    public void anAnswerWithOnlyAnSdEntryPlaysItsLink() {
+        open("\"sd\":{\"link\":\"" + link("/sd.m3u8") + "\"}").pause();
+        assertEquals(Collections.singletonList("/sd.m3u8"), opened);
+    }
+
     /**
      * Next episode. The title detail never comes (its id is under a hidden extra), so the player has no episode
      * list and next does nothing. With the season's list in place, as the detail and episode panel leave it, next
@@ -172,9 +178,14 @@ public class VideoPlayerActivityTest {
 
     /** Plays the first episode of a season opened from a list, with the given HD and SD link paths. */
     private ActivityController<VideoPlayerActivity> open(String hd, String sd) {
+        return open("\"hd\":{\"link\":\"" + link(hd) + "\"},\"sd\":{\"link\":\"" + link(sd) + "\"}");
+    }
+
+    /** The same, with the answer's link entries as given. */
+    private ActivityController<VideoPlayerActivity> open(String links) {
         backend.answer("{\"status\":200,\"data\":{\"title\":\"Night Ferry\","
                 + "\"eps_list\":[{\"id\":51,\"eps_num\":1,\"title\":\"Pilot\"},{\"id\":52,\"eps_num\":2,\"title\":\"Crossing\"}],"
-                + "\"hd\":{\"link\":\"" + link(hd) + "\"},\"sd\":{\"link\":\"" + link(sd) + "\"}}}");
+                + links + "}}");
         FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityLauncher.playAndCloseDefault(list, "101", "", "", 4, 2, "Night Ferry", 3, "", "", false);
         Intent intent = shadowOf(list).getNextStartedActivity();
