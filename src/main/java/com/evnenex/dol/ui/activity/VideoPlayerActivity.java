@@ -1644,9 +1644,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                         DetailResponse.MovieTVSeriesMyflixerDetailShareBean2 mos = szAuthTokenBean.data;
                         if (mos != null) {
                             String link = "";
-                            if (!TextUtils.isEmpty(szAuthTokenBean.data.hd.link)) {
+                            if (szAuthTokenBean.data.hd != null && !TextUtils.isEmpty(szAuthTokenBean.data.hd.link)) {
                                 link = szAuthTokenBean.data.hd.link;
-                            } else if (!TextUtils.isEmpty(szAuthTokenBean.data.sd.link)) {
+                            } else if (szAuthTokenBean.data.sd != null && !TextUtils.isEmpty(szAuthTokenBean.data.sd.link)) {
                                 link = szAuthTokenBean.data.sd.link;
                             }
 
@@ -1690,9 +1690,9 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
                         if (szAuthTokenBean != null) {
                             DetailResponse.MovieTVSeriesMyflixerDetailShareBean2 mos = szAuthTokenBean.data;
                             if (mos != null) {
-                                if (!TextUtils.isEmpty(szAuthTokenBean.data.hd.link)) {
+                                if (szAuthTokenBean.data.hd != null && !TextUtils.isEmpty(szAuthTokenBean.data.hd.link)) {
                                     link = szAuthTokenBean.data.hd.link;
-                                } else if (!TextUtils.isEmpty(szAuthTokenBean.data.sd.link)) {
+                                } else if (szAuthTokenBean.data.sd != null && !TextUtils.isEmpty(szAuthTokenBean.data.sd.link)) {
                                     link = szAuthTokenBean.data.sd.link;
                                 }
                             }
