@@ -603,6 +603,7 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
         titleText.setText(mTopicName);
         regAudioFocusListener();
         releasePlayer(1);
+        isSetHistory = false;
         this.nowPlayingUrl = url;
         if_success = "3";
         if (!TextUtils.isEmpty(url)) {

@@ -22,6 +22,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.data.bean.MovieListResponse;
+import com.evnenex.dol.data.bean.ReplayHistory;
 import com.evnenex.dol.data.bean.ReplayResponse;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.adapter.ReplayListAdapter;
@@ -93,6 +94,30 @@ public class ReplayPlayerActivityTest {
         controller.pause();
         assertFalse(screen.playerView.getPlayer().isPlaying());
         controller.stop().destroy();
+    }
+
+    @Test
+    public void eachEpisodeOpenedResumesAtItsSavedPosition() {
+        ReplayHistory saved = new ReplayHistory();
+        saved.setReplayId("e3");
+        saved.setPlayProgress(7000);
+        MovieManager.getInstance().saveReplayRecord(saved);
+        backend.answer("{\"status\":500,\"data\":[]}", "{\"status\":200,\"data\":{\"link\":\"http://127.0.0.1:1/e2.m3u8\"}}");
+        ActivityController<ReplayPlayerActivity> controller =
+                Robolectric.buildActivity(ReplayPlayerActivity.class, openFromRow()).setup();
+        ReplayPlayerActivity screen = controller.get();
+        assertTrue(StartRig.runUntil(() -> screen.reloadButton.getVisibility() == View.VISIBLE, 10000));
+        screen.onVideoListItemClick(episode("e2", "Round Two"));
+        assertTrue(StartRig.runUntil(() -> playing(screen), 10000));
+        Player first = screen.playerView.getPlayer();
+
+        // the second episode picked has a saved position and starts there
+        backend.answer("{\"status\":200,\"data\":{\"link\":\"http://127.0.0.1:1/e3.m3u8\"}}");
+        screen.onVideoListItemClick(episode("e3", "Round Three"));
+        assertTrue(StartRig.runUntil(() -> screen.playerView.getPlayer() != first && playing(screen), 10000));
+        assertEquals(7000, screen.playerView.getPlayer().getCurrentPosition());
+        assertEquals(7000, MovieManager.getInstance().findReplayRecord("e3").getPlayProgress());
+        controller.pause().stop().destroy();
     }
 
     /** Taps a replay row in the live TV list; returns the intent it starts. */
