@@ -238,6 +238,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         private void init2Player(String urli) {
             if (null != player) {
+                player.removeListener(Player_lister);
                 MediaSource mediaSource = buildMediaSource(urli, null);
                 player.prepare(mediaSource, true, false);
                 player.setPlayWhenReady(true);

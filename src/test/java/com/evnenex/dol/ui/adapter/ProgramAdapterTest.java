@@ -1,0 +1,104 @@
+package com.evnenex.dol.ui.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.evnenex.dol.R;
+import com.evnenex.dol.data.bean.CommentBean;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The feed's player row plays its first stream and falls back to the second when the first fails. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramAdapterTest {
+
+    /** Player listeners added and media prepared on the row's player, which plays nothing. */
+    private final List<Player.Listener> listeners = new ArrayList<>();
+    private int prepared;
+
+    @Test
+    public void whenBothStreamsFailTheRowShowsItsCoverAndTriesNoMore() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        host.setContentView(rows);
+        ProgramAdapter adapter = new ProgramAdapter(host, 1, "Home", 4);
+        adapter.setExoPlayer(player());
+        CommentBean row = new CommentBean();
+        row.data_type = "11";
+        row.link1 = "http://127.0.0.1:1/first.m3u8";
+        row.link2 = "http://127.0.0.1:1/second.m3u8";
+        row.bannerData = new ArrayList<>();
+        adapter.setDatas(Collections.singletonList(row));
+        rows.setAdapter(adapter);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, prepared);
+
+        fail(); // the first stream fails: the second is tried
+        assertEquals(2, prepared);
+        fail(); // the second fails too
+        assertEquals(2, prepared);
+        View cover = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dExp);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+    }
+
+    private void fail() {
+        for (Player.Listener listener : new ArrayList<>(listeners)) {
+            listener.onPlayerError(new PlaybackException("source error", null, 2001));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ExoPlayer player() {
+        return (ExoPlayer) Proxy.newProxyInstance(ExoPlayer.class.getClassLoader(), new Class<?>[]{ExoPlayer.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "addListener":
+                            listeners.add((Player.Listener) args[0]);
+                            return null;
+                        case "removeListener":
+                            listeners.remove(args[0]);
+                            return null;
+                        case "prepare":
+                            prepared++;
+                            return null;
+                        case "hashCode":
+                            return System.identityHashCode(proxy);
+                        case "equals":
+                            return proxy == args[0];
+                        default:
+                            Class<?> type = method.getReturnType();
+                            if (type == boolean.class) {
+                                return false;
+                            }
+                            if (type == int.class) {
+                                return 0;
+                            }
+                            if (type == long.class) {
+                                return 0L;
+                            }
+                            return type == float.class ? (Object) 0f : null;
+                    }
+                });
+    }
+}
