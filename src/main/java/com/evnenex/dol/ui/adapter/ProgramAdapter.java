@@ -1526,6 +1526,10 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void setVideoView(StyledPlayerView player_view, String url_1, String url_2, Player.Listener Player_lister, Player.Listener Player_lister2) {
+        if (null != player && null != this.Player_lister) {
+            player.removeListener(this.Player_lister);
+            player.removeListener(this.Player_lister2);
+        }
         this.player_view = player_view;
         this.url_1 = url_1;
         this.url_2 = url_2;

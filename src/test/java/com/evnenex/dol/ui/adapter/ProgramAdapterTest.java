@@ -53,11 +53,15 @@ public class ProgramAdapterTest {
         rows.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, prepared);
+        adapter.notifyDataSetChanged(); // the feed is shown again: the row starts its first stream again
+        rows.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, prepared);
 
         fail(); // the first stream fails: the second is tried
-        assertEquals(2, prepared);
+        assertEquals(3, prepared);
         fail(); // the second fails too
-        assertEquals(2, prepared);
+        assertEquals(3, prepared);
         View cover = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dExp);
         assertEquals(View.VISIBLE, cover.getVisibility());
     }
