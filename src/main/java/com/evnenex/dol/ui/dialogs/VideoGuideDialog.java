@@ -593,7 +593,7 @@ public class VideoGuideDialog extends DialogFragment implements DialogInterface.
      */
     public void onVideoPlayPause() {
         if (mExoPlayer != null) {
-            mExoPlayer.stop();
+            mExoPlayer.pause();
         }
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,11 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.data.bean.GuideInfo;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The video guide (and its stream-proxy follow-up) keeps the back key out and opens the helper app's link. */
@@ -58,6 +62,31 @@ public class VideoGuideDialogTest {
         VideoGuideDialog fixed = show(search, guide("1"));
         tap(fixed.getView().findViewById(R.id.dHYc));
         assertTrue(fixed.getDialog().isShowing());
+    }
+
+    @Test
+    public void theGuideVideoPausedWhileAnotherAppSoundsPlaysOnWhenTheSoundEnds() {
+        FragmentActivity search = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GuideInfo info = guide("0");
+        info.k6 = ""; // the guide plays its video
+        info.d1 = "60";
+        VideoGuideDialog guide = VideoGuideDialog.newInstance(search, "", "", "Night Ferry", "1", "", "0",
+                "http://127.0.0.1:1/guide.m3u8", "", info);
+        guide.show(search.getSupportFragmentManager(), "1");
+        search.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        Player player = guide.playerView.getPlayer();
+        assertTrue(player.isPlaying());
+
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus =
+                shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest.getOnAudioFocusChangeListener();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
     }
 
     private static VideoGuideDialog show(FragmentActivity host, GuideInfo info) {
