@@ -605,7 +605,8 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
             public void pause() {
                 audioFocusChangeBeforePlayerState = isPlaying();
                 if (audioFocusChangeBeforePlayerState) {
-                    onVideoPlayPause();
+                    AppStateUtils.clearKeepScreenOn(getActivity());
+                    player.pause();
                 }
             }
 

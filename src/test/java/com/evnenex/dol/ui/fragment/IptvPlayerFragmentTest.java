@@ -2,8 +2,12 @@ package com.evnenex.dol.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -117,5 +122,22 @@ public class IptvPlayerFragmentTest {
         host.findViewById(R.id.dAPb).performClick();
         StartRig.run(300);
         assertFalse(MovieManager.getInstance().existsSearchKeyword("c1"));
+    }
+
+    @Test
+    public void aChannelPausedByACallPlaysOnWhenTheCallEnds() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus =
+                shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest.getOnAudioFocusChangeListener();
+        assertTrue(screen.isPlaying());
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        StartRig.run(100);
+        assertFalse(screen.isPlaying());
+        // the focus is kept, so the system gives it back when the call ends
+        assertNull(shadowOf(audio).getLastAbandonedAudioFocusRequest());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        StartRig.run(100);
+        assertTrue(screen.isPlaying());
     }
 }
