@@ -1104,7 +1104,11 @@ public class ReplayPlayerActivity extends BaseActivity implements Player.Listene
             public void pause() {
                 audioFocusChangeBeforePlayerState = isPlaying();
                 if (audioFocusChangeBeforePlayerState) {
-                    onVideoPlayPause();
+                    AppStateUtils.clearKeepScreenOn(ReplayPlayerActivity.this);
+                    player.pause();
+                    playPauseIcon.setMyImageDrawable(249);
+                    playPauseIconSmall.setMyImageDrawable(249);
+                    playPauseIconBig.setMyImageDrawable(249);
                 }
             }
         });

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
@@ -117,6 +120,30 @@ public class ReplayPlayerActivityTest {
         assertTrue(StartRig.runUntil(() -> screen.playerView.getPlayer() != first && playing(screen), 10000));
         assertEquals(7000, screen.playerView.getPlayer().getCurrentPosition());
         assertEquals(7000, MovieManager.getInstance().findReplayRecord("e3").getPlayProgress());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anEpisodePausedByACallPlaysOnWhenTheCallEnds() {
+        backend.answer("{\"status\":500,\"data\":[]}", "{\"status\":200,\"data\":{\"link\":\"http://127.0.0.1:1/e2.m3u8\"}}");
+        ActivityController<ReplayPlayerActivity> controller =
+                Robolectric.buildActivity(ReplayPlayerActivity.class, openFromRow()).setup();
+        ReplayPlayerActivity screen = controller.get();
+        assertTrue(StartRig.runUntil(() -> screen.reloadButton.getVisibility() == View.VISIBLE, 10000));
+        screen.onVideoListItemClick(episode("e2", "Round Two"));
+        assertTrue(StartRig.runUntil(() -> playing(screen), 10000));
+
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus =
+                shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest.getOnAudioFocusChangeListener();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        StartRig.run(100);
+        assertFalse(playing(screen));
+        // the focus is kept, so the system gives it back when the call ends
+        assertNull(shadowOf(audio).getLastAbandonedAudioFocusRequest());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        StartRig.run(100);
+        assertTrue(playing(screen));
         controller.pause().stop().destroy();
     }
 
