@@ -88,6 +88,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.divider2.setVisibility(View.GONE);
         holder.divider3.setVisibility(View.GONE);
         holder.divider4.setVisibility(View.GONE);
+        holder.topic2.setText("");
+        holder.topic3.setText("");
+        holder.topic4.setText("");
+        holder.topic5.setText("");
 
         for(int i=0;i<item.size();i++){
 
@@ -148,7 +152,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View v) {
 
-                if(lister!=null){
+                if(lister!=null && item.size()>1){
 
                     lister.onTopicClick(item.get(1),position);
                 }
@@ -157,7 +161,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.topic3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(lister!=null){
+                if(lister!=null && item.size()>2){
 
                     lister.onTopicClick(item.get(2),position);
                 }
@@ -166,7 +170,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.topic4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(lister!=null){
+                if(lister!=null && item.size()>3){
 
                     lister.onTopicClick(item.get(3),position);
                 }
@@ -175,7 +179,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.topic5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(lister!=null){
+                if(lister!=null && item.size()>4){
 
                     lister.onTopicClick(item.get(4),position);
                 }

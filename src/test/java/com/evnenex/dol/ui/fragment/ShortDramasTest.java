@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.base.App;
+import com.evnenex.dol.data.bean.ChannelData;
 import com.evnenex.dol.data.bean.HistoryItem;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.ui.activity.ShortTvActivity;
+import com.evnenex.dol.ui.adapter.ChannelAdapter;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -28,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The short-drama tab's for-you feed, swiping to the next drama, a drama's episodes page and the short history. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,39 @@ public class ShortDramasTest {
         assertEquals("Night Ferry", ((TextView) history.getChildAt(0).findViewById(R.id.ddBc)).getText().toString());
         history.getChildAt(0).performClick();
         assertEquals(ShortTvActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTopicPageWithFewerThanFiveTopicsLeavesItsLastSlotsEmptyAndTheirTapsDoNothing() throws Exception {
+        backend = ScriptedBackend.start();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the topic pages of the more-dramas feed (MultiTypeChannelAdapter's tag row), five topics a page
+        ChannelAdapter pages = new ChannelAdapter(main, "1");
+        ArrayList<ArrayList<ChannelData.DataTopic>> rows = new ArrayList<>();
+        rows.add(topics("Revenge", "Romance", "Office", "Fantasy", "Family"));
+        rows.add(topics("Comedy", "Thriller"));
+        pages.setDatas(rows);
+        List<String> tapped = new ArrayList<>();
+        pages.setItemClickLister((topic, index) -> tapped.add(topic.title));
+        RecyclerView.ViewHolder page = pages.onCreateViewHolder(new FrameLayout(main), 0);
+        pages.onBindViewHolder(page, 0);
+        // the page's view shown again for the second, shorter page
+        pages.onBindViewHolder(page, 1);
+        TextView third = page.itemView.findViewById(R.id.dBjk);
+        assertEquals("", third.getText().toString());
+        third.performClick();
+        ((TextView) page.itemView.findViewById(R.id.dBIB)).performClick();
+        assertEquals(List.of("Thriller"), tapped);
+    }
+
+    private static ArrayList<ChannelData.DataTopic> topics(String... titles) {
+        ArrayList<ChannelData.DataTopic> row = new ArrayList<>();
+        for (String title : titles) {
+            ChannelData.DataTopic topic = new ChannelData.DataTopic();
+            topic.title = title;
+            row.add(topic);
+        }
+        return row;
     }
 
     /** Whether the stand-in renderer of the page shown first in the list is playing. */
