@@ -102,6 +102,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (result.videofrom == 2) {
             if (TextUtils.equals(result.s_update, "" + 3)) {
                 myHolder.infoView.setText(StringResolver.getInstance().getString(1330) + " " + result.s_ss_eps);
+            } else {
+                myHolder.infoView.setText("");
             }
         } else {
             if (TextUtils.equals(result.s_update, "" + 1)) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,11 +19,13 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.data.bean.CollectItem;
 import com.evnenex.dol.data.bean.MovieFavorite;
 import com.evnenex.dol.data.bean.SubscribeBean;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.mvc.model.UserInfo;
+import com.evnenex.dol.ui.adapter.CollectionAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +101,34 @@ public class CollectionTest {
         ((ViewPager) page.findViewById(R.id.dcsS)).setCurrentItem(1);
         waitFor(() -> titles(page, 1).size() == 1);
         assertTrue(MovieManager.getInstance().existsSubscription("202" + "" + 3));
+    }
+
+    @Test
+    public void aFollowedSeriesWithNoNewEpisodesShowsNoInfoInARecycledCard() {
+        FragmentActivity library = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the library page's collection row (HomeAdapter): a followed series with new episodes, then one without
+        CollectionAdapter row = new CollectionAdapter(library);
+        row.setDatas(List.of(followed("301", "3"), followed("302", "0")));
+        RecyclerView.ViewHolder card = row.onCreateViewHolder(new FrameLayout(library), 2);
+        row.onBindViewHolder(card, 0);
+        TextView info = card.itemView.findViewById(R.id.dicT);
+        assertTrue(info.getText().toString().endsWith(" 12"));
+        // the card scrolled out and shown again for the second series
+        row.onBindViewHolder(card, 1);
+        assertEquals("", info.getText().toString());
+    }
+
+    private static CollectItem followed(String id, String update) {
+        SubscribeBean series = new SubscribeBean();
+        series.movieId = id;
+        series.title = "Series " + id;
+        series.videofrom = 2;
+        series.s_update = update;
+        series.s_ss_eps = "12";
+        CollectItem item = new CollectItem();
+        item.type = 2;
+        item.subscribeBean = series;
+        return item;
     }
 
     /** The titles shown on a tab of the collection page. */
