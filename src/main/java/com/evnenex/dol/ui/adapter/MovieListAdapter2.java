@@ -80,6 +80,8 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 holder.rateText.setText(movieBean.getRate());
             }
+        } else {
+            holder.rateText.setText("");
         }
 
         holder.titleText.setText(movieBean.getTitle());

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +20,12 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
+import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.GenreListActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.TabbedListActivity;
+import com.evnenex.dol.ui.adapter.MovieListAdapter2;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 
 import org.json.JSONArray;
@@ -100,6 +105,29 @@ public class HomeFeedTest {
         clearStarted();
         main.findViewById(R.id.dEYE).performClick();
         assertEquals(GenreListActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTitleWithNoRatingShowsNoneInACardRecycledFromARatedOne() throws Exception {
+        backend = ScriptedBackend.start();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the list of a home page's sub-tab (MovieListFragment2): a rated title, then one not yet rated
+        MovieListAdapter2 list = new MovieListAdapter2(main);
+        list.setDatas(List.of(movie("m1", "8"), movie("m2", "")));
+        RecyclerView.ViewHolder card = list.onCreateViewHolder(new FrameLayout(main), 0);
+        list.onBindViewHolder(card, 0);
+        TextView rate = card.itemView.findViewById(R.id.dBAU);
+        assertEquals("8.0", rate.getText().toString());
+        // the card scrolled out and shown again for the second title
+        list.onBindViewHolder(card, 1);
+        assertEquals("", rate.getText().toString());
+    }
+
+    private static MovieListResponse.DataBeanX.DataBean.Movies20Bean movie(String id, String rate) {
+        MovieListResponse.DataBeanX.DataBean.Movies20Bean movie = new MovieListResponse.DataBeanX.DataBean.Movies20Bean();
+        movie.setId(id);
+        movie.setRate(rate);
+        return movie;
     }
 
     /** The stand-in's data (its first home page is the featured feed); the first title a movie. */
