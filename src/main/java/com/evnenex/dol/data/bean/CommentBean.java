@@ -131,6 +131,10 @@ public class CommentBean {
         return reply;
     }
 
+    public void setReply(List<CommentBean> reply) {
+        this.reply = reply;
+    }
+
     public String getReply_id() {
         return reply_id;
     }

@@ -1130,6 +1130,9 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
             public void onSuccess(int code, String response) {
                 CommentResponse2 materialResponse = JsonParser.fromJson(response, CommentResponse2.class);
                 if (materialResponse != null && materialResponse.getData() != null) {
+                    if (datas.get(position).getReply() == null) {
+                        datas.get(position).setReply(new ArrayList<>());
+                    }
                     datas.get(position).getReply().add(0, materialResponse.getData());
                     notifyItemChanged(position);
                     ToastUtil.show(StringResolver.getInstance().getString(1247));

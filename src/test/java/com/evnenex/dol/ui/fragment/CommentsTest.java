@@ -25,6 +25,7 @@ import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;
+import com.evnenex.dol.ui.adapter.SearchResultAdapter8;
 import com.evnenex.dol.ui.popwindow.comment.CommentPopWindow2;
 import com.evnenex.dol.ui.popwindow.comment.SignInPopWindow;
 import com.evnenex.dol.util.ActivityLauncher;
@@ -90,6 +91,28 @@ public class CommentsTest {
     }
 
     @Test
+    public void aReplyToACommentWithNoRepliesYetIsShownUnderIt() throws Exception {
+        MoviePlayerActivity player = openPlayer();
+        RecyclerView list = commentList(player);
+        UserInfo user = new UserInfo();
+        user.uid = "42";
+        user.user_name = "tester";
+        UserManager.saveUser(null, user);
+        backend.answer(POSTED);
+        int sent = backend.requests.size();
+
+        ScriptedBackend.enableClicks();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deJb).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) input(player).requireView().findViewById(R.id.dHsF)).setText("good film");
+        send(player);
+        waitFor(() -> backend.requests.size() > sent && shows(list, 1, R.id.dgBh));
+        assertEquals("r2", ((SearchResultAdapter8) list.getAdapter()).datas.get(1).getReply().get(0).getId());
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommentPopWindow2 replies = new CommentPopWindow2(activity, "7", "2", new CommentBean(), "1", "1");
@@ -151,6 +174,13 @@ public class CommentsTest {
 
     private static RecyclerView commentList(MoviePlayerActivity player) {
         return player.getSupportFragmentManager().findFragmentById(R.id.dFdq).requireView().findViewById(R.id.dBSr);
+    }
+
+    /** Whether the row at that place, the list laid out again, shows the view. */
+    private static boolean shows(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** Opens the first comment's menu and taps one of its rows. */
