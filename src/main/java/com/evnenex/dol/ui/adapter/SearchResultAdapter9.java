@@ -176,6 +176,8 @@ public class SearchResultAdapter9 extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     EventReporter.reportWideEvent(tabName, "30", bean.id, bean.title,adstring, "", "", "");
                 }
+                bean.isCollection = !bean.isCollection;
+                holder.collectIcon.setMyImageDrawable(bean.isCollection ? 651 : 649);
             }
 
         });

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,11 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
+import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.data.bean.MovieFavorite;
+import com.evnenex.dol.database.DatabaseHolder;
+import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.adapter.SearchResultAdapter9;
@@ -31,9 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The explore tab's catalogue with its filter chips, paging, and a title opening the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +58,8 @@ public class ExploreTest {
     @After
     public void stopBackend() {
         backend.stop();
+        UserManager.logout(true);
+        DatabaseHolder.getInstance().deleteAll(MovieFavorite.class);
     }
 
     @Test
@@ -120,6 +131,29 @@ public class ExploreTest {
         assertTrue(backend.requests.size() > sent);
         assertEquals(View.GONE, all.retryButton.getVisibility());
         assertEquals(View.GONE, all.emptyView.getVisibility());
+    }
+
+    @Test
+    public void theHeartSavesATitleAndASecondTapRemovesIt() throws Exception {
+        MovieFilterFragment all = openExplore("Harbour Lights");
+        UserInfo user = new UserInfo();
+        user.uid = "42";
+        user.user_name = "tester";
+        UserManager.saveUser(null, user);
+        ScriptedBackend.languageStrings(Map.of(1747, "Saved to favourites"));
+        ImageView heart = cell(all.recyclerView, "Harbour Lights").findViewById(R.id.dDsb);
+
+        heart.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(MovieManager.getInstance().existsFavorite("m0"));
+        assertEquals(651, heart.getDrawable().getLevel());
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        heart.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(MovieManager.getInstance().existsFavorite("m0"));
+        assertEquals(649, heart.getDrawable().getLevel());
+        assertEquals("no second saved message on removing", 1, ShadowToast.shownToastCount());
     }
 
     /** Starts the app with the catalogue in every answer and opens the explore tab's "all" page. */
