@@ -38,14 +38,14 @@ public class ConfirmDialog extends BaseDialog {
      */
     @OnClick(R.id.dhSm)
     public void onConfirmClick() {
-        listener.onCancel();
+        listener.onConfirm();
         dismiss();
 
     }
 
     @OnClick(R.id.dANZ)
     public void onCancelClick() {
-        listener.onConfirm();
+        listener.onCancel();
         dismiss();
     }
 

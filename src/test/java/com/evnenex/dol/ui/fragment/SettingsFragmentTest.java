@@ -70,8 +70,11 @@ public class SettingsFragmentTest {
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
         click(settings.findViewById(R.id.dAHC));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dANZ));
+        assertTrue(cached.exists());
+        click(settings.findViewById(R.id.dAHC));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.dANZ));
+        click(confirm.findViewById(R.id.dhSm));
         assertFalse(cached.exists());
     }
 
