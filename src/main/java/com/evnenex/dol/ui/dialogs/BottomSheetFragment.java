@@ -26,7 +26,7 @@ import com.evnenex.dol.util.ImageLoader;
  * row to a listener the caller sets.
  */
 public class BottomSheetFragment extends DialogFragment {
-    private final ChartInfo data;
+    private ChartInfo data;
 
     protected int getPeekHeight() {
         int height = getResources().getDisplayMetrics().heightPixels;
@@ -34,8 +34,14 @@ public class BottomSheetFragment extends DialogFragment {
         return height - (height / 3);
     }
 
+    public BottomSheetFragment() {
+    }
+
     public BottomSheetFragment(ChartInfo data) {
         this.data = data;
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        setArguments(args);
     }
 
     private View.OnClickListener listener;
@@ -52,6 +58,7 @@ public class BottomSheetFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        data = (ChartInfo) requireArguments().getSerializable("data");
         View root = inflater.inflate(R.layout.m1length_next, container, false);
         LinearLayout mll_root = root.findViewById(R.id.dbTh);
         IconImageView mIcon_back = root.findViewById(R.id.dAmK);
