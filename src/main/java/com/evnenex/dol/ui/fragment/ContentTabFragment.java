@@ -34,6 +34,8 @@ public class ContentTabFragment extends BaseFragment {
     private String source;
 
     private void initView() {
+        titles.clear();
+        frags.clear();
         titles.add(StringResolver.getInstance().resolve(1216));
         titles.add(StringResolver.getInstance().resolve(1323));
 

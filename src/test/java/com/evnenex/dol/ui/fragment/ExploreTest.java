@@ -156,6 +156,15 @@ public class ExploreTest {
         assertEquals("no second saved message on removing", 1, ShadowToast.shownToastCount());
     }
 
+    @Test
+    public void theExploreTabsStayTwoWhenItsViewIsMadeAgain() throws Exception {
+        ContentTabFragment explore = (ContentTabFragment) openExplore("Harbour Lights").getParentFragment();
+        explore.getParentFragmentManager().beginTransaction().detach(explore).commitNow();
+        explore.getParentFragmentManager().beginTransaction().attach(explore).commitNow();
+        assertEquals(2, explore.tabLayout.getTabCount());
+        assertEquals(2, explore.viewPager.getAdapter().getCount());
+    }
+
     /** Starts the app with the catalogue in every answer and opens the explore tab's "all" page. */
     private MovieFilterFragment openExplore(String... titles) throws Exception {
         JSONObject root = new JSONObject(LocalBackend.readData());
