@@ -109,6 +109,7 @@ public class HistoryFragment extends BaseFragment implements OnRefreshListener{
                         finishRefresh();
                         if (items.isEmpty()) {
                             noDataView.setVisibility(View.VISIBLE);
+                            setDataNotify(items);
                         } else {
                             noDataView.setVisibility(View.GONE);
                             setDataNotify(items);

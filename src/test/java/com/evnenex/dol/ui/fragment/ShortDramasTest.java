@@ -130,6 +130,27 @@ public class ShortDramasTest {
         return row;
     }
 
+    @Test
+    public void refreshingAHistoryThatWasEmptiedShowsNoOldDramas() throws Exception {
+        backend = ScriptedBackend.start();
+        HistoryItem watched = new HistoryItem();
+        watched.setShortTvId("s2");
+        watched.setTitle("Night Ferry");
+        watched.setCurEps("1");
+        MovieManager.getInstance().saveEpisodeRecord(watched);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HistoryFragment history = HistoryFragment.newInstance(false);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        // shown as the pager shows its page
+        history.setUserVisibleHint(true);
+        waitFor(() -> history.recyclerView.getAdapter().getItemCount() == 1);
+
+        DatabaseHolder.getInstance().deleteAll(HistoryItem.class);
+        history.refreshLayout.autoRefresh();
+        waitFor(() -> history.noDataView.getVisibility() == View.VISIBLE);
+        assertEquals(0, history.recyclerView.getAdapter().getItemCount());
+    }
+
     /** Whether the stand-in renderer of the page shown first in the list is playing. */
     private static boolean playing(RecyclerView list) {
         StyledPlayerView view = list.getChildCount() == 0 ? null : find(list.getChildAt(0));
