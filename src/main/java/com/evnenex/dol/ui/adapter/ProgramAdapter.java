@@ -1113,6 +1113,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     EventReporter.reportClick(tabName, "30", data.getId(), data.title, videoFrom, data.secname, data.mlist_id, data.secdisplayname);
                 }
+                data.isCollection = !data.isCollection;
+                holder.collectButton.setMyImageDrawable(data.isCollection ? 651 : 649);
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,17 +1,26 @@
 package com.evnenex.dol.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.CommentBean;
+import com.evnenex.dol.data.bean.MovieFavorite;
+import com.evnenex.dol.database.DatabaseHolder;
+import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.mvc.model.UserInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -64,6 +73,34 @@ public class ProgramAdapterTest {
         assertEquals(3, prepared);
         View cover = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dExp);
         assertEquals(View.VISIBLE, cover.getVisibility());
+    }
+
+    @Test
+    public void theHeartSavesATitleAndASecondTapRemovesIt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserInfo user = new UserInfo();
+        user.uid = "42";
+        UserManager.saveUser(null, user);
+        ProgramAdapter adapter = new ProgramAdapter(host, 1, "Home", 4);
+        CommentBean row = new CommentBean();
+        row.type = 100;
+        row.id = "m1";
+        row.title = "Harbour Lights";
+        adapter.setDatas(Collections.singletonList(row));
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(host), 100);
+        adapter.onBindViewHolder(card, 0);
+        ImageView heart = card.itemView.findViewById(R.id.dDsb);
+        try {
+            heart.performClick();
+            assertTrue(MovieManager.getInstance().existsFavorite("m1"));
+            assertEquals(651, heart.getDrawable().getLevel());
+            heart.performClick();
+            assertFalse(MovieManager.getInstance().existsFavorite("m1"));
+            assertEquals(649, heart.getDrawable().getLevel());
+        } finally {
+            UserManager.logout(true);
+            DatabaseHolder.getInstance().deleteAll(MovieFavorite.class);
+        }
     }
 
     private void fail() {
