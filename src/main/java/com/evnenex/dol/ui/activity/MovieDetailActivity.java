@@ -390,11 +390,11 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onCancel() {
+            public void onConfirm() {
                 NotificationHelper.openAppNotificationSettings(ResourceUtil.getAppContext());
             }
             @Override
-            public void onConfirm() {
+            public void onCancel() {
             }
         });
     }

@@ -4868,12 +4868,12 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm() {
+            public void onCancel() {
                 EventReporter.reportSeekEvent(UserManager.isLoggedIn() ? 2 : 1, 23);
             }
 
             @Override
-            public void onCancel() {
+            public void onConfirm() {
                 EventReporter.reportSeekEvent(UserManager.isLoggedIn() ? 2 : 1, 22);
                 saveSub();
                 NotificationHelper.openAppNotificationSettings(ResourceUtil.getContext());
