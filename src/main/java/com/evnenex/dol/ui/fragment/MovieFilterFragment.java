@@ -290,6 +290,12 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
                 cntyno, 0, new ResponseCallback() {
                     @Override
                     public void onFailed(int responseCode, String bodyString) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                        }
                         if (retryButton != null) {
                             retryButton.setVisibility(View.VISIBLE);
                         }

@@ -104,6 +104,20 @@ public class ExploreTest {
     }
 
     @Test
+    public void aFailedLoadMoreEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
+        MovieFilterFragment all = openExplore("Harbour Lights");
+
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        pullUp(all);
+        assertTrue(StartRig.runUntil(() -> all.retryButton.getVisibility() == View.VISIBLE, 5000));
+
+        backend.answer(page("Salt and Stone"));
+        pullUp(all);
+        assertTrue(StartRig.runUntil(() -> shown(all.recyclerView).contains("Salt and Stone"), 5000));
+        assertTrue(shown(all.recyclerView).contains("Harbour Lights"));
+    }
+
+    @Test
     public void anEmptyAnswerShowsTheEmptyViewAFailedOneTheRetryButtonWhichAsksAgain() throws Exception {
         MovieFilterFragment all = openExplore("Harbour Lights");
         assertEquals(View.GONE, all.emptyView.getVisibility());
