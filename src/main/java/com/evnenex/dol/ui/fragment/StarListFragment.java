@@ -134,6 +134,7 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
                     }
                     List<MovieListResponse.DataBeanX.DataBean.Movies20Bean> movies20 = bean.getData().getStars_info();
                     if (movies20 != null && movies20.size() > 0) {
+                        contentPanel.setVisibility(View.VISIBLE);
                         setDataNotify(movies20);
                     } else {
                         finishLoadMore(false);

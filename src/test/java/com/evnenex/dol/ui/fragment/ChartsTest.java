@@ -77,6 +77,29 @@ public class ChartsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theStarsPageShowsWhatARetryBringsAfterAnEmptyFirstAnswer() throws Exception {
+        MainTabFragment home = openHome(startData());
+        StarListFragment stars = (StarListFragment) home.frags.get(2);
+        backend.answer("{\"status\":200,\"msg\":\"ok\",\"data\":{\"stars_info\":[]}}");
+        home.viewPager.setCurrentItem(2);
+        assertTrue(StartRig.runUntil(() -> stars.retryButton != null && stars.retryButton.getVisibility() == View.VISIBLE, 5000));
+
+        backend.answer(startData());
+        StartRig.run(600);
+        stars.retryButton.performClick();
+        assertTrue(StartRig.runUntil(() -> texts(stars.getView()).contains("Ada Reed"), 5000));
+    }
+
+    private MainTabFragment openHome(String start) throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(start);
+        MainActivity main = StartRig.startApp();
+        MainTabFragment home = (MainTabFragment) ((TabPagerAdapter) main.contentPager.getAdapter()).getItem(0);
+        assertTrue(StartRig.runUntil(() -> home.frags.size() == 4, 5000));
+        return home;
+    }
+
     /** The home answer with a chart section, a trailers, a stars and a topics page. */
     private static String startData() throws Exception {
         JSONObject root = new JSONObject(HomeFeedTest.homeData());
