@@ -134,6 +134,8 @@ public class TabTopicFragment extends BaseFragment implements OnRefreshListener,
                         }
                         if (dataList != null && dataList.size() > event.position) {
                             dataList.remove(event.position);
+                            mVerAdapter.setDatas(dataList);
+                            mVerAdapter.notifyDataSetChanged();
                         }
                     }
                 }

@@ -14,10 +14,12 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
+import com.evnenex.dol.data.event.ItemDeleteEvent;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MovieListActivity4;
 import com.evnenex.dol.ui.activity.SubtitleActivity;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+import com.evnenex.dol.util.RxBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,6 +91,26 @@ public class ChartsTest {
         StartRig.run(600);
         stars.retryButton.performClick();
         assertTrue(StartRig.runUntil(() -> texts(stars.getView()).contains("Ada Reed"), 5000));
+    }
+
+    @Test
+    public void aDeleteEventForAListPageTakesItsRowOff() throws Exception {
+        JSONObject start = new JSONObject(startData());
+        start.getJSONObject("data").getJSONArray("flex").getJSONObject(3).put("dp_type", "8").put("api", "topics");
+        MainTabFragment home = openHome(start.toString());
+        backend.answer(TOPICS.replace("[{", "[{\"name\":\"Quiet westerns\",\"playlist_key\":\"p8\",\"data_type\":\"1\","
+                + "\"info_type\":\"\",\"top_coll\":\"0\",\"data\":[]},{"));
+        home.viewPager.setCurrentItem(3);
+        assertTrue(home.frags.get(3) instanceof TabTopicFragment);
+        View topics = home.frags.get(3).getView();
+        assertTrue(StartRig.runUntil(() -> texts(topics).containsAll(List.of("Quiet westerns", "Rainy day films")), 5000));
+
+        ItemDeleteEvent event = new ItemDeleteEvent();
+        event.pageType = 1;
+        event.position = 0;
+        RxBus.getInstance().post(event);
+        assertTrue(StartRig.runUntil(() -> !texts(topics).contains("Quiet westerns"), 5000));
+        assertTrue(texts(topics).contains("Rainy day films"));
     }
 
     private MainTabFragment openHome(String start) throws Exception {
