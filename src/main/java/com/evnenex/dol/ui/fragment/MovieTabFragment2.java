@@ -256,6 +256,12 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
                 new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String obj) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
                         if (retryButton != null) {
                             retryButton.setVisibility(View.VISIBLE);
                         }

@@ -29,6 +29,7 @@ import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.adapter.SearchResultAdapter9;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -118,6 +119,23 @@ public class ExploreTest {
     }
 
     @Test
+    public void onTheBoardsPageAFailedLoadMoreEndsItsSpinnerToo() throws Exception {
+        ContentTabFragment explore = (ContentTabFragment) openExplore("Harbour Lights").getParentFragment();
+        MovieTabFragment2 boards = (MovieTabFragment2) explore.frags.get(1);
+        backend.answer(boards("Night Ferry"));
+        explore.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> boards.recyclerView != null && shown(boards.recyclerView).contains("Night Ferry"), 5000));
+
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        pullUp(boards.refreshLayout, boards.recyclerView);
+        assertTrue(StartRig.runUntil(() -> boards.retryButton.getVisibility() == View.VISIBLE, 5000));
+
+        backend.answer(boards("Paper Moons"));
+        pullUp(boards.refreshLayout, boards.recyclerView);
+        assertTrue(StartRig.runUntil(() -> shown(boards.recyclerView).contains("Paper Moons"), 5000));
+    }
+
+    @Test
     public void anEmptyAnswerShowsTheEmptyViewAFailedOneTheRetryButtonWhichAsksAgain() throws Exception {
         MovieFilterFragment all = openExplore("Harbour Lights");
         assertEquals(View.GONE, all.emptyView.getVisibility());
@@ -204,16 +222,29 @@ public class ExploreTest {
         return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"filter\":" + FILTER + ",\"minfo\":[" + minfo + "]}}";
     }
 
+    /** An answer of the boards page: one first-level board with one second-level one, and these titles. */
+    private static String boards(String... titles) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < titles.length; i++) {
+            data.append(i == 0 ? "" : ",").append("{\"id\":\"b").append(i).append("\",\"title\":\"").append(titles[i]).append("\",\"cover\":\"\"}");
+        }
+        return "{\"status\":200,\"msg\":\"ok\",\"conf\":[{\"id\":\"100\",\"title\":\"Hot\",\"sub\":[{\"sid\":\"102\",\"title\":\"Week\"}]}],"
+                + "\"data\":[" + data + "]}";
+    }
+
     /** A drag upwards at the end of the list, as the user pulls for more. */
     private static void pullUp(MovieFilterFragment all) {
-        RecyclerView list = all.recyclerView;
+        pullUp(all.smartRefreshLayout, all.recyclerView);
+    }
+
+    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1800);
         long t = SystemClock.uptimeMillis();
         int[] ys = {1500, 1400, 900, 300};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
-            all.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
         }
     }
 
