@@ -399,6 +399,7 @@ public class MovieListFragment3 extends BaseFragment implements OnRefreshListene
                         if (event.type != 4) return;
                         if (dataList != null && dataList.size() > event.position) {
                             dataList.remove(event.position);
+                            setDataNotify();
                         }
                     }
 
