@@ -742,6 +742,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                         }
                         if (dataList != null && dataList.size() > event.position) {
                             dataList.remove(event.position);
+                            setDataNotify();
                         }
                     }
                 }

@@ -113,6 +113,18 @@ public class ChartsTest {
         assertTrue(texts(topics).contains("Rainy day films"));
     }
 
+    @Test
+    public void aDeleteEventForTheFeaturedOrTopicsPageTakesItsRowOff() throws Exception {
+        MainTabFragment home = openHome(startData());
+        home.viewPager.setCurrentItem(1);
+        home.viewPager.setCurrentItem(0);
+        View featured = home.frags.get(0).getView();
+        assertTrue(StartRig.runUntil(() -> texts(featured).containsAll(List.of("Top charts", "New this week")), 5000));
+        postDelete(2, 0, 1); // the row under the (empty) first one
+        assertTrue(StartRig.runUntil(() -> !texts(featured).contains("Top charts"), 5000));
+        assertTrue(texts(featured).contains("New this week"));
+    }
+
     private MainTabFragment openHome(String start) throws Exception {
         backend = ScriptedBackend.start();
         backend.answer(start);
@@ -135,6 +147,14 @@ public class ChartsTest {
         root.getJSONObject("").getJSONObject("").getJSONArray("data").getJSONObject(0)
                 .put("name", "Top charts").put("open_mode", "23");
         return root.toString();
+    }
+
+    private static void postDelete(int type, int pageType, int position) {
+        ItemDeleteEvent event = new ItemDeleteEvent();
+        event.type = type;
+        event.pageType = pageType;
+        event.position = position;
+        RxBus.getInstance().post(event);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
