@@ -128,6 +128,8 @@ public class LatestTopicFragment extends BaseFragment implements OnRefreshListen
                         }
                         if (dataList != null && dataList.size() > event.position) {
                             dataList.remove(event.position);
+                            mVerAdapter.setDatas(dataList);
+                            mVerAdapter.notifyDataSetChanged();
                         }
                     }
                 }

@@ -39,6 +39,8 @@ import java.util.List;
 public class ChartsTest {
     private static final String TOPICS = "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"name\":\"Rainy day films\","
             + "\"playlist_key\":\"p9\",\"data_type\":\"1\",\"info_type\":\"\",\"top_coll\":\"0\",\"data\":[]}]}";
+    private static final String TWO_TOPICS = TOPICS.replace("[{", "[{\"name\":\"Quiet westerns\",\"playlist_key\":\"p8\","
+            + "\"data_type\":\"1\",\"info_type\":\"\",\"top_coll\":\"0\",\"data\":[]},{");
 
     private ScriptedBackend backend;
 
@@ -123,6 +125,14 @@ public class ChartsTest {
         postDelete(2, 0, 1); // the row under the (empty) first one
         assertTrue(StartRig.runUntil(() -> !texts(featured).contains("Top charts"), 5000));
         assertTrue(texts(featured).contains("New this week"));
+
+        backend.answer(TWO_TOPICS);
+        home.viewPager.setCurrentItem(3);
+        View topics = home.frags.get(3).getView();
+        assertTrue(StartRig.runUntil(() -> texts(topics).containsAll(List.of("Quiet westerns", "Rainy day films")), 5000));
+        postDelete(0, 3, 0);
+        assertTrue(StartRig.runUntil(() -> !texts(topics).contains("Quiet westerns"), 5000));
+        assertTrue(texts(topics).contains("Rainy day films"));
     }
 
     private MainTabFragment openHome(String start) throws Exception {
