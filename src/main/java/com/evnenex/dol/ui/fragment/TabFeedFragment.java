@@ -547,6 +547,7 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
                             }
                             if (dataList == null || dataList.size() <= event.position) return;
                             dataList.remove(event.position);
+                            setDataNotify();
                         }
                     }
                 })

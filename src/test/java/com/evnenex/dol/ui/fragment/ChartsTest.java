@@ -135,6 +135,21 @@ public class ChartsTest {
         assertTrue(texts(topics).contains("Rainy day films"));
     }
 
+    @Test
+    public void aDeleteEventForAFeedPageTakesItsRowOff() throws Exception {
+        JSONObject start = new JSONObject(startData());
+        start.getJSONObject("data").getJSONArray("flex").getJSONObject(3).put("dp_type", "9");
+        MainTabFragment home = openHome(start.toString());
+        backend.answer(TWO_TOPICS.replace("\"data\":[]", "\"display_type\":\"1\",\"data\":[]"));
+        home.viewPager.setCurrentItem(3);
+        assertTrue(home.frags.get(3) instanceof TabFeedFragment);
+        View feed = home.frags.get(3).getView();
+        assertTrue(StartRig.runUntil(() -> texts(feed).containsAll(List.of("Quiet westerns", "Rainy day films")), 5000));
+        postDelete(5, 0, 0);
+        assertTrue(StartRig.runUntil(() -> !texts(feed).contains("Quiet westerns"), 5000));
+        assertTrue(texts(feed).contains("Rainy day films"));
+    }
+
     private MainTabFragment openHome(String start) throws Exception {
         backend = ScriptedBackend.start();
         backend.answer(start);
