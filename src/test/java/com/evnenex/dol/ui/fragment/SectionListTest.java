@@ -31,7 +31,7 @@ import java.util.List;
 /** The section list page (MovieListFragment3), shown in the section screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class ListsTest {
+public class SectionListTest {
     private static final String SECTIONS = "{\"status\":200,\"msg\":\"ok\",\"data\":["
             + "{\"name\":\"Rainy day films\",\"secname\":\"s1\",\"playlist_key\":\"p1\",\"data_type\":\"1\",\"display_type\":\"1\",\"info_type\":\"\",\"data\":[]},"
             + "{\"name\":\"Quiet westerns\",\"secname\":\"s2\",\"playlist_key\":\"p2\",\"data_type\":\"1\",\"display_type\":\"1\",\"info_type\":\"\",\"data\":[]}]}";

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A movie list (MovieListActivity3), started directly: nothing in the app opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class ActsTest {
+public class MovieListActivity3Test {
     private static final String LIST = "{\"status\":200,\"data\":{\"total\":1,\"desc\":\"\",\"browser\":\"1\","
             + "\"mlist_filter\":{\"country\":[],\"orderby\":[],\"pub\":[],\"genre\":[]},"
             + "\"filter_minfo\":[{\"id\":\"31\",\"title\":\"Harbour Lights\"}]}}";
