@@ -139,7 +139,7 @@ public class MainActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(StartRig.runUntil(() -> StartRig.nextStarted() != null, 30000));
         Intent open = StartRig.nextStarted();
-        open.putExtra("", "dG9vbHM="); // the tools extra, under its hidden key
+        open.putExtra("", "MQ=="); // the tools extra: any value under its hidden key, which the base64 launch data shares
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
         StartRig.run(1000);
