@@ -105,13 +105,8 @@ public class ReplayPlayerActivityTest {
         saved.setReplayId("e3");
         saved.setPlayProgress(7000);
         MovieManager.getInstance().saveReplayRecord(saved);
-        backend.answer("{\"status\":500,\"data\":[]}", "{\"status\":200,\"data\":{\"link\":\"http://127.0.0.1:1/e2.m3u8\"}}");
-        ActivityController<ReplayPlayerActivity> controller =
-                Robolectric.buildActivity(ReplayPlayerActivity.class, openFromRow()).setup();
+        ActivityController<ReplayPlayerActivity> controller = playingRoundTwo();
         ReplayPlayerActivity screen = controller.get();
-        assertTrue(StartRig.runUntil(() -> screen.reloadButton.getVisibility() == View.VISIBLE, 10000));
-        screen.onVideoListItemClick(episode("e2", "Round Two"));
-        assertTrue(StartRig.runUntil(() -> playing(screen), 10000));
         Player first = screen.playerView.getPlayer();
 
         // the second episode picked has a saved position and starts there
@@ -125,13 +120,8 @@ public class ReplayPlayerActivityTest {
 
     @Test
     public void anEpisodePausedByACallPlaysOnWhenTheCallEnds() {
-        backend.answer("{\"status\":500,\"data\":[]}", "{\"status\":200,\"data\":{\"link\":\"http://127.0.0.1:1/e2.m3u8\"}}");
-        ActivityController<ReplayPlayerActivity> controller =
-                Robolectric.buildActivity(ReplayPlayerActivity.class, openFromRow()).setup();
+        ActivityController<ReplayPlayerActivity> controller = playingRoundTwo();
         ReplayPlayerActivity screen = controller.get();
-        assertTrue(StartRig.runUntil(() -> screen.reloadButton.getVisibility() == View.VISIBLE, 10000));
-        screen.onVideoListItemClick(episode("e2", "Round Two"));
-        assertTrue(StartRig.runUntil(() -> playing(screen), 10000));
 
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         AudioManager.OnAudioFocusChangeListener focus =
@@ -145,6 +135,18 @@ public class ReplayPlayerActivityTest {
         StartRig.run(100);
         assertTrue(playing(screen));
         controller.pause().stop().destroy();
+    }
+
+    /** Opens the player from a replay row (its list answer fails) and plays the episode picked, "Round Two". */
+    private ActivityController<ReplayPlayerActivity> playingRoundTwo() {
+        backend.answer("{\"status\":500,\"data\":[]}", "{\"status\":200,\"data\":{\"link\":\"http://127.0.0.1:1/e2.m3u8\"}}");
+        ActivityController<ReplayPlayerActivity> controller =
+                Robolectric.buildActivity(ReplayPlayerActivity.class, openFromRow()).setup();
+        ReplayPlayerActivity screen = controller.get();
+        assertTrue(StartRig.runUntil(() -> screen.reloadButton.getVisibility() == View.VISIBLE, 10000));
+        screen.onVideoListItemClick(episode("e2", "Round Two"));
+        assertTrue(StartRig.runUntil(() -> playing(screen), 10000));
+        return controller;
     }
 
     /** Taps a replay row in the live TV list; returns the intent it starts. */
