@@ -108,6 +108,7 @@ public class AccountPromptDialog extends Dialog implements View.OnClickListener 
                 EventReporter.reportPromptClick(1, 1);
                 break;
 
+            case R.id.dBhF:
             case R.id.dCWK:
                 dismiss();
 

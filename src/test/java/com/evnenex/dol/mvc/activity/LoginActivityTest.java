@@ -1,6 +1,7 @@
 package com.evnenex.dol.mvc.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -15,6 +16,7 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.ui.activity.WebViewActivity;
+import com.evnenex.dol.ui.dialogs.AccountPromptDialog;
 import com.evnenex.dol.ui.fragment.MineFragment;
 import com.evnenex.dol.util.ResourceUtil;
 
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Map;
@@ -88,6 +92,22 @@ public class LoginActivityTest {
         waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         assertEquals(1, backend.requests.size());
         assertEquals(AccountVerifyActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmailAlreadySignedUpOffersSignInAndItsThirdButtonClosesTheOffer() {
+        backend.answer("{\"status\":501,\"msg\":\"registered\",\"data\":{\"appname\":\"Dol\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountVerifyActivity.class)
+                .putExtra(AccountVerifyActivity.EMAIL_ACCOUNT, "ann@example.com");
+        AccountVerifyActivity verify = Robolectric.buildActivity(AccountVerifyActivity.class, intent).setup().get();
+        ((EditText) verify.findViewById(R.id.dagz)).setText("4321");
+        verify.findViewById(R.id.dFdy).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountPromptDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.dBhF).performClick();
+        assertFalse(offer.isShowing());
     }
 
     @Test
