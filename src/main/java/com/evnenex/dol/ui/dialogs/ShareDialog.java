@@ -56,7 +56,7 @@ public class ShareDialog extends BaseDialog {
             case R.id.dfus:
                 List<String> txts = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_TEXTS);
                 List<String> shareLinks = com.hdl.m3u8.SharedPreferencesHelper.getList(activity, EncodedStringConstants.KEY_SHARE_LINKS);
-                if (txts.size() >0 && shareLinks.size() >0) {
+                if (txts.size() >0 && shareLinks.size() > (mode == 0 ? 0 : 1)) {
                     if (mode == 0) {
                         if (context instanceof MovieListActivity2) {
                             ((MovieListActivity2) context).sentPoint("11");
