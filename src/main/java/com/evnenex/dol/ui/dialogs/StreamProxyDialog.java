@@ -90,6 +90,7 @@ public class StreamProxyDialog extends BaseDialog implements DialogInterface.OnK
         this.clickSource = "";
         this.hostContext = context;
         this.imagePath = imagePath;
+        this.imageUrl = imageUrl;
         this.message = message;
         this.actionType = actionType;
         this.placeholderUrl = placeholderUrl;

@@ -65,6 +65,21 @@ public class VideoGuideDialogTest {
     }
 
     @Test
+    public void theProxyPromptShowsTheGuidesAnimatedPicture() {
+        FragmentActivity search = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoGuideDialog guide = VideoGuideDialog.newInstance(search, "", "http://127.0.0.1:1/guide.gif", "Night Ferry",
+                "1", "", "0", "", "", guide("0"));
+        guide.show(search.getSupportFragmentManager(), "1");
+        search.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(guide.getView().findViewById(R.id.dHYc));
+
+        StreamProxyDialog proxy = (StreamProxyDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, proxy.findViewById(R.id.dhIp).getVisibility());
+        assertEquals(View.GONE, proxy.findViewById(R.id.dfus).getVisibility());
+    }
+
+    @Test
     public void theGuideVideoPausedWhileAnotherAppSoundsPlaysOnWhenTheSoundEnds() {
         FragmentActivity search = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GuideInfo info = guide("0");
