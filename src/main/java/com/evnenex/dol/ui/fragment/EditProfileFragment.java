@@ -137,6 +137,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         exitView.setOnClickListener(this);
         logoutView.setOnClickListener(this);
         phoneRow.setOnClickListener(this);
+        avatarView.setOnClickListener(this);
 
         personInfo = UserManager.getUserInfo();
         if (personInfo != null) {
@@ -272,7 +273,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.disy:
+            case R.id.delb:
                 sendPoint(1);
                 TopicsDialog topicsDialog = new TopicsDialog(getActivity());
                 topicsDialog.setCallback(new TopicsDialog.Callback2() {

@@ -1,5 +1,6 @@
 package com.evnenex.dol.ui.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import com.evnenex.dol.mvc.activity.AccountVerifyActivity;
 import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.FragmentContainerActivity;
 import com.evnenex.dol.ui.activity.ProfileMenu;
+import com.evnenex.dol.ui.dialogs.TopicsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,21 @@ public class EditProfileFragmentTest {
         profile.onBackPressed();
         waitFor(() -> "Bea".equals(UserManager.getUser().user_name));
         assertEquals(2, backend.requests.size());
+    }
+
+    @Test
+    public void tappingThePhotoOffersCameraOrGalleryAndTheGalleryOpensThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra(FragmentContainerActivity.BUNDLE_KEY_PAGE, ProfileMenu.PROFILE.getValue());
+        FragmentContainerActivity profile = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+
+        profile.findViewById(R.id.delb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice instanceof TopicsDialog && choice.isShowing());
+        choice.findViewById(R.id.dgeV).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
