@@ -14,6 +14,6 @@ class ReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
         ReplyMenuClickListener clickV = menuCallback.clickListener;
         clickV.outer.deleteComment(0, clickV.item);
         menuCallback.clickListener.item.getReply().remove(0);
-        clickV.outer.notifyItemChanged(clickV.position);
+        clickV.outer.notifyItemChanged(clickV.outer.getHeaderView() != null ? clickV.position + 1 : clickV.position);
     }
 }

@@ -132,7 +132,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
             return TYPE_FOOTER;
         }
         if (datas.size() > 0) {
-            return datas.get(position).type;
+            return datas.get(mHeaderView != null ? position - 1 : position).type;
         }
         return super.getItemViewType(position);
     }
@@ -146,6 +146,10 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // rows below a header view show the item one place up in datas
+        if (mHeaderView != null) {
+            position--;
+        }
         if (holder instanceof CastHolder) {
             setHolder_CastHolder((CastHolder) holder, position);
         } else if (holder instanceof MovieListHolder) {
@@ -1134,7 +1138,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
                         datas.get(position).setReply(new ArrayList<>());
                     }
                     datas.get(position).getReply().add(0, materialResponse.getData());
-                    notifyItemChanged(position);
+                    notifyItemChanged(mHeaderView != null ? position + 1 : position);
                     ToastUtil.show(StringResolver.getInstance().getString(1247));
                 }
             }
@@ -1231,7 +1235,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
                 s.setLikes(TextUtils.equals(s.getLiked(), "0") ? Integer.parseInt(childLikes)+1+"" : Integer.parseInt(childLikes)-1+"");
                 s.setLiked(TextUtils.equals(s.getLiked(), "0") ? "1" : "0");
             }
-            notifyItemChanged(position);
+            notifyItemChanged(mHeaderView != null ? position + 1 : position);
             if (TextUtils.equals(reply_type, "1")) {
                 if (this.context instanceof MoviePlayerActivity) {
                     ((MoviePlayerActivity) this.context).sendPoint(88);

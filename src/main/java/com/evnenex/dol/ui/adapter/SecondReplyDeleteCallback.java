@@ -14,6 +14,6 @@ class SecondReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
         SecondReplyMenuClickListener clickV = menuCallback.clickListener;
         clickV.outer.deleteComment(1, clickV.comment);
         menuCallback.clickListener.comment.getReply().remove(1);
-        clickV.outer.notifyItemChanged(clickV.position);
+        clickV.outer.notifyItemChanged(clickV.outer.getHeaderView() != null ? clickV.position + 1 : clickV.position);
     }
 }

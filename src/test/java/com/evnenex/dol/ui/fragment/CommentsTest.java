@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -161,15 +162,57 @@ public class CommentsTest {
         waitFor(() -> backend.requests.size() == sent + 2);
     }
 
+    @Test
+    public void withAHeaderOverTheCommentsEachCommentKeepsItsRowAndShowsItsNewReply() throws Exception {
+        MoviePlayerActivity player = openPlayer();
+        RecyclerView list = commentList(player);
+        SearchResultAdapter8 adapter = (SearchResultAdapter8) list.getAdapter();
+        adapter.setHeaderView(new View(player));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        assertEquals("ann", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dGQA)).getText().toString());
+        assertEquals("bob", ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.dGQA)).getText().toString());
+
+        signIn();
+        backend.answer(POSTED);
+        reply(player, list.findViewHolderForAdapterPosition(2).itemView);
+        waitFor(() -> shows(list, 2, R.id.dgBh));
+    }
+
     /** Opens a title in the player as a tap on it does; waits until its comments are listed. */
     private MoviePlayerActivity openPlayer() {
-        backend.answer(COMMENTS);
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityLauncher.startVideoPlayer(home, "7", "Night Ferry", 1, 1, "", "", false, false);
-        MoviePlayerActivity player = Robolectric.buildActivity(MoviePlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return openPlayer(COMMENTS);
+    }
+
+    private MoviePlayerActivity openPlayer(String comments) {
+        MoviePlayerActivity player = startPlayer(comments);
         // the header row, the two comments and, all being loaded, the end row
         waitFor(() -> commentList(player).getAdapter().getItemCount() == 4);
         return player;
+    }
+
+    /** Opens a title in the player as a tap on it does, the backend giving these answers in turn. */
+    private MoviePlayerActivity startPlayer(String... answers) {
+        backend.answer(answers);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityLauncher.startVideoPlayer(home, "7", "Night Ferry", 1, 1, "", "", false, false);
+        return Robolectric.buildActivity(MoviePlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.uid = "42";
+        user.user_name = "tester";
+        UserManager.saveUser(null, user);
+    }
+
+    /** Taps the comment row's reply button and sends "good film"; the answer comes with the next looper turns. */
+    private static void reply(MoviePlayerActivity player, View row) throws Exception {
+        ScriptedBackend.enableClicks();
+        row.findViewById(R.id.deJb).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) input(player).requireView().findViewById(R.id.dHsF)).setText("good film");
+        send(player);
     }
 
     private static RecyclerView commentList(MoviePlayerActivity player) {
