@@ -667,7 +667,7 @@ public class SearchResultAdapter8 extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 relativeLayout.removeAllViews();
-                datas.remove(holder.getLayoutPosition());
+                datas.remove(mHeaderView != null ? holder.getLayoutPosition() - 1 : holder.getLayoutPosition());
                 notifyDataSetChanged();
                 EventReporter.reportCount(2, 7);
             }
