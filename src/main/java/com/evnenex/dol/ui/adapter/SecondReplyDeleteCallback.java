@@ -12,8 +12,8 @@ class SecondReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
     @Override
     public void onConfirm() {
         SecondReplyMenuClickListener clickV = menuCallback.clickListener;
-        clickV.outer.deleteComment(1, clickV.comment);
-        menuCallback.clickListener.comment.getReply().remove(1);
+        clickV.outer.deleteComment(clickV.comment.getReply().indexOf(clickV.reply), clickV.comment);
+        menuCallback.clickListener.comment.getReply().remove(clickV.reply);
         clickV.outer.notifyItemChanged(clickV.outer.getHeaderView() != null ? clickV.position + 1 : clickV.position);
     }
 }

@@ -40,6 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The comment list of a title opened in the player, posting a reply, the empty text, the sign-in gate,
  * reporting and deleting.
@@ -51,6 +55,10 @@ public class CommentsTest {
             + "\"len\":\"2\",\"word\":[],\"listData\":["
             + "{\"id\":\"c1\",\"uid\":\"5\",\"uname\":\"ann\",\"content\":\"Lovely\"},"
             + "{\"id\":\"c2\",\"uid\":\"6\",\"uname\":\"bob\",\"content\":\"Too long\"}]}}";
+    /** The same two comments, the first with two replies. */
+    private static final String COMMENTS_WITH_REPLIES = COMMENTS.replace("\"content\":\"Lovely\"}",
+            "\"content\":\"Lovely\",\"reply\":[{\"id\":\"r1\",\"uid\":\"6\",\"uname\":\"bob\",\"content\":\"Agreed\"},"
+            + "{\"id\":\"r3\",\"uid\":\"42\",\"uname\":\"tester\",\"content\":\"Me too\"}]}");
     private static final String REPLIES = "{\"status\":200,\"data\":[{\"id\":\"r1\",\"uid\":\"6\",\"uname\":\"bob\",\"content\":\"Agreed\"}]}";
     private static final String POSTED = "{\"status\":200,\"data\":{\"id\":\"r2\",\"uid\":\"42\",\"uname\":\"tester\",\"content\":\"good film\"}}";
 
@@ -179,6 +187,11 @@ public class CommentsTest {
         waitFor(() -> shows(list, 2, R.id.dgBh));
     }
 
+    @Test
+    public void theSecondReplyConfirmedForDeletionIsTheOneRemovedThoughTheUsersReplyArrivedMeanwhile() throws Exception {
+        assertEquals(Arrays.asList("r2", "r1"), deleteAReplyAsTheUsersReplyArrives(R.id.dGio));
+    }
+
     /** Opens a title in the player as a tap on it does; waits until its comments are listed. */
     private MoviePlayerActivity openPlayer() {
         return openPlayer(COMMENTS);
@@ -197,6 +210,33 @@ public class CommentsTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityLauncher.startVideoPlayer(home, "7", "Night Ferry", 1, 1, "", "", false, false);
         return Robolectric.buildActivity(MoviePlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Opens a comment with two replies, sends a reply to it and, before the answer, taps delete in the menu of one
+     * of the two replies shown; confirms once the sent reply has come first in the list. Returns the replies' ids.
+     */
+    private List<String> deleteAReplyAsTheUsersReplyArrives(int replyMenu) throws Exception {
+        MoviePlayerActivity player = openPlayer(COMMENTS_WITH_REPLIES);
+        RecyclerView list = commentList(player);
+        signIn();
+        backend.answer(POSTED);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        reply(player, row);
+        row.findViewById(replyMenu).performClick();
+        PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ddnK).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        List<CommentBean> replies = ((SearchResultAdapter8) list.getAdapter()).datas.get(1).getReply();
+        waitFor(() -> replies.size() == 3);
+        confirm.findViewById(R.id.dDtx).performClick();
+        List<String> ids = new ArrayList<>();
+        for (CommentBean reply : replies) {
+            ids.add(reply.getId());
+        }
+        return ids;
     }
 
     private static void signIn() {
