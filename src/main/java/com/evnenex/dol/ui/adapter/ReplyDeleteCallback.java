@@ -12,8 +12,8 @@ class ReplyDeleteCallback implements WishChoicesDialog.ConfirmListener {
     @Override
     public void onConfirm() {
         ReplyMenuClickListener clickV = menuCallback.clickListener;
-        clickV.outer.deleteComment(0, clickV.item);
-        menuCallback.clickListener.item.getReply().remove(0);
+        clickV.outer.deleteComment(clickV.item.getReply().indexOf(clickV.replyItem), clickV.item);
+        menuCallback.clickListener.item.getReply().remove(clickV.replyItem);
         clickV.outer.notifyItemChanged(clickV.outer.getHeaderView() != null ? clickV.position + 1 : clickV.position);
     }
 }

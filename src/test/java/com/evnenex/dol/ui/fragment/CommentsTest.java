@@ -192,6 +192,11 @@ public class CommentsTest {
         assertEquals(Arrays.asList("r2", "r1"), deleteAReplyAsTheUsersReplyArrives(R.id.dGio));
     }
 
+    @Test
+    public void theFirstReplyConfirmedForDeletionIsTheOneRemovedThoughTheUsersReplyArrivedMeanwhile() throws Exception {
+        assertEquals(Arrays.asList("r2", "r3"), deleteAReplyAsTheUsersReplyArrives(R.id.dGiJ));
+    }
+
     /** Opens a title in the player as a tap on it does; waits until its comments are listed. */
     private MoviePlayerActivity openPlayer() {
         return openPlayer(COMMENTS);
