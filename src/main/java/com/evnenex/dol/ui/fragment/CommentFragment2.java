@@ -99,6 +99,7 @@ public class CommentFragment2 extends BaseFragment implements SearchResultAdapte
                 mPage, cSelectType, new ResponseCallback() {
                     @Override
                     public void onFailed(int id, String errorMessage) {
+                        dismissProgressDialog();
                         finishLoadMore();
                     }
 

@@ -27,6 +27,7 @@ import com.evnenex.dol.mvc.model.UserInfo;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.VideoPlayerActivity;
 import com.evnenex.dol.ui.adapter.SearchResultAdapter8;
+import com.evnenex.dol.ui.dialogs.ProgressDialog;
 import com.evnenex.dol.ui.popwindow.comment.CommentPopWindow2;
 import com.evnenex.dol.ui.popwindow.comment.SignInPopWindow;
 import com.evnenex.dol.util.ActivityLauncher;
@@ -195,6 +196,15 @@ public class CommentsTest {
     @Test
     public void theFirstReplyConfirmedForDeletionIsTheOneRemovedThoughTheUsersReplyArrivedMeanwhile() throws Exception {
         assertEquals(Arrays.asList("r2", "r3"), deleteAReplyAsTheUsersReplyArrives(R.id.dGiJ));
+    }
+
+    @Test
+    public void aFailedCommentLoadTakesTheLoadingDialogAway() {
+        // the play link is answered, the comment list is not
+        startPlayer(COMMENTS, "{\"status\":500,\"msg\":\"busy\"}");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
     }
 
     /** Opens a title in the player as a tap on it does; waits until its comments are listed. */
