@@ -98,7 +98,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.badgeIcon.setVisibility(View.VISIBLE);
         }
 
-        if (movie.getRate().length() == 1) {
+        if (!TextUtils.isEmpty(movie.getRate()) && movie.getRate().length() == 1) {
             movie.setRate(movie.getRate() + ".0");
         }
         holder.rateText.setText(movie.getRate());

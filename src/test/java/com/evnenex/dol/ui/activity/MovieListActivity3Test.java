@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 
 import org.junit.After;
@@ -48,5 +50,17 @@ public class MovieListActivity3Test {
         list.retryButton.performClick();
         waitFor(() -> list.movieRecycler.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, list.movieRecycler.getVisibility());
+    }
+
+    @Test
+    public void aMovieWithNoRatingIsListedWithItsTitle() {
+        backend.answer(LIST.replace("\"title\":\"Harbour Lights\"}", "\"title\":\"Harbour Lights\",\"m_type_2\":\"\"}"));
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), MovieListActivity3.class).putExtra("", "");
+        MovieListActivity3 list = Robolectric.buildActivity(MovieListActivity3.class, open).setup().get();
+        waitFor(() -> list.movieRecycler.getAdapter().getItemCount() == 1);
+        list.movieRecycler.measure(0, 0);
+        list.movieRecycler.layout(0, 0, 1080, 1920); // the list is laid out on the screen
+        TextView title = list.movieRecycler.getChildAt(0).findViewById(R.id.dhJG);
+        assertEquals("Harbour Lights", title.getText().toString());
     }
 }
