@@ -166,7 +166,7 @@ public class ChartMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             movieHolder.divider.setVisibility(View.VISIBLE);
             movieHolder.topIcon.setVisibility(View.VISIBLE);
         }
-        if (item.getRate().length() == 1) {
+        if (!TextUtils.isEmpty(item.getRate()) && item.getRate().length() == 1) {
             item.setRate(item.getRate() + ".0");
         }
         if (TextUtils.equals(item.getFlag(), "1")) {

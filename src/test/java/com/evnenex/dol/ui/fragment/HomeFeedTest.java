@@ -20,11 +20,13 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.ui.activity.GenreListActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.activity.TabbedListActivity;
+import com.evnenex.dol.ui.adapter.ChartMovieAdapter;
 import com.evnenex.dol.ui.adapter.MovieListAdapter2;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
 
@@ -121,6 +123,19 @@ public class HomeFeedTest {
         // the card scrolled out and shown again for the second title
         list.onBindViewHolder(card, 1);
         assertEquals("", rate.getText().toString());
+    }
+
+    @Test
+    public void aChartTitleWithNoRatingIsListedWithItsTitle() throws Exception {
+        backend = ScriptedBackend.start();
+        FragmentActivity lists = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // a chart list of the tabbed lists (MovieListFragment4): a movie not yet rated
+        ChartMovieAdapter chart = new ChartMovieAdapter(lists, 1, "This week", "101", "");
+        chart.setDatas(List.of(JsonParser.parse("{\"id\":\"m1\",\"title\":\"Harbour Lights\",\"m_type_2\":\"\"}",
+                MovieListResponse.DataBeanX.DataBean.Movies20Bean.class)));
+        RecyclerView.ViewHolder row = chart.onCreateViewHolder(new FrameLayout(lists), 0);
+        chart.onBindViewHolder(row, 0);
+        assertEquals("Harbour Lights", ((TextView) row.itemView.findViewById(R.id.dhJG)).getText().toString());
     }
 
     private static MovieListResponse.DataBeanX.DataBean.Movies20Bean movie(String id, String rate) {
