@@ -75,6 +75,8 @@ public class MovieSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sectionCardHolder.divider.setVisibility(View.VISIBLE);
         }
         sectionCardHolder.titleText.setText(dataBean.getTitle());
+        sectionCardHolder.playIcon.setVisibility(View.GONE);
+        sectionCardHolder.overlayLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(dataBean.gif)) {
             sectionCardHolder.logoImage.setVisibility(View.GONE);
             sectionCardHolder.coverImage.setVisibility(View.VISIBLE);

@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.CommentBean;
 import com.evnenex.dol.data.bean.MovieFavorite;
+import com.evnenex.dol.data.bean.MovieListResponse;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.mvc.model.UserInfo;
@@ -101,6 +103,33 @@ public class ProgramAdapterTest {
             UserManager.logout(true);
             DatabaseHolder.getInstance().deleteAll(MovieFavorite.class);
         }
+    }
+
+    @Test
+    public void aSectionCardWithAGifOrALogoShowsNoPlayIconOrDarkOverlay() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        host.setContentView(rows);
+        ProgramAdapter adapter = new ProgramAdapter(host, 1, "Home", 4);
+        // two section rows: one whose card is a gif, one whose card is a logo only
+        adapter.setDatas(List.of(sectionRow("{\"title\":\"Harbour Lights\",\"gif\":\"http://127.0.0.1:1/a.gif\"}"),
+                sectionRow("{\"title\":\"Night Ferry\",\"logo\":\"http://127.0.0.1:1/b.png\"}")));
+        rows.setAdapter(adapter);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 2; i++) {
+            View card = ((RecyclerView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.dfiv)).getChildAt(0);
+            assertEquals(View.GONE, card.findViewById(R.id.dHnQ).getVisibility());
+            assertEquals(View.GONE, card.findViewById(R.id.dbaq).getVisibility());
+        }
+    }
+
+    private static CommentBean sectionRow(String card) {
+        CommentBean row = new CommentBean();
+        row.data_type = "22";
+        row.bannerData = new ArrayList<>(List.of(JsonParser.parse(card, MovieListResponse.DataBeanX.DataBean.class)));
+        return row;
     }
 
     private void fail() {
