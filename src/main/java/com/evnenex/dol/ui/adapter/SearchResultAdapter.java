@@ -153,6 +153,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } else {
                 holder.tvUpdate.setVisibility(View.VISIBLE);
+                holder.tvStatus.setText("");
                 if (TextUtils.equals(item.s_update, "1")) {
                     holder.tvUpdate.setText(StringResolver.getInstance().getString(1332));
                 } else if (TextUtils.equals(item.s_update, "2")) {

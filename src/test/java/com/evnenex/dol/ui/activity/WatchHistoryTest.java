@@ -2,10 +2,12 @@ package com.evnenex.dol.ui.activity;
 
 import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,8 +18,10 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.data.bean.HistoryItem2;
+import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
+import com.evnenex.dol.ui.adapter.SearchResultAdapter;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.google.android.exoplayer2.Player;
 
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Titles watched in the player are listed in the history newest first; edit mode deletes one; a tap
@@ -94,6 +100,31 @@ public class WatchHistoryTest {
         MoviePlayerActivity again = watch(shadowOf(page).getNextStartedActivity(), 0).get();
         assertEquals(7000, again.playerView.getPlayer().getCurrentPosition());
         assertEquals(7000, DownloadManager3.getInstance().findHistory("102").playProgress);
+    }
+
+    @Test
+    public void aSeriesWithNewEpisodesShowsNoStatusInARowRecycledFromAnotherSeries() {
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the history list (WatchHistoryFragment): a finished series with its episodes, then one with new episodes
+        SearchResultAdapter history = new SearchResultAdapter(home, "");
+        history.setDatas(List.of(series("201", "3"), series("202", "1")));
+        RecyclerView.ViewHolder row = history.onCreateViewHolder(new FrameLayout(home), 0);
+        history.onBindViewHolder(row, 0);
+        TextView status = row.itemView.findViewById(R.id.dicT);
+        assertTrue(status.getText().toString().endsWith(" 12"));
+        // the row scrolled out and shown again for the second series
+        history.onBindViewHolder(row, 1);
+        assertEquals("", status.getText().toString());
+    }
+
+    private static WatchHistory series(String id, String update) {
+        WatchHistory series = new WatchHistory();
+        series.movieId = id;
+        series.title = "Series " + id;
+        series.videofrom = 2;
+        series.s_update = update;
+        series.s_ss_eps = "12";
+        return series;
     }
 
     private static String title(RecyclerView list, int index) {
