@@ -300,7 +300,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                     info.setTitle(dto.getTitle());
                     info.setCountry(dto.getCountry());
                     info.setList(dto.getList());
-                    MembershipManager.getInstance().cardInfo.setmIptvType(g1Title);
+                    info.setmIptvType(g1Title);
                     MembershipManager.getInstance().cardInfo = info;
                     MovieManager.getInstance().addRecentSearch(info);
                     if (mDListener != null) {

@@ -112,6 +112,24 @@ public class IptvPlayerFragmentTest {
     }
 
     @Test
+    public void aChannelPickedInTheChannelListTabPlaysUnderItsGenreEvenBeforeAnyChannelHasPlayed() {
+        MembershipManager.getInstance().cardInfo = null; // no channel played yet
+        backend.answer("{\"status\":200,\"msg\":\"\",\"filter\":{\"g1\":[{\"id\":\"100\",\"name\":\"Movies\"}]},"
+                + "\"data\":[{\"id\":\"d1\",\"title\":\"River Cinema\",\"m3u8\":\"http://127.0.0.1:8089/live/d1.m3u8\"}]}");
+        screen.viewPager.setCurrentItem(1, false);
+        RecyclerView list = screen.onDemandFragment.recyclerView;
+        assertTrue(StartRig.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+        list.scrollToPosition(1);
+        StartRig.run(300);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartRig.run(300);
+        assertEquals("http://127.0.0.1:8089/live/d1.m3u8", screen.nowPlayingUrl);
+        assertEquals("River Cinema", ((TextView) host.findViewById(R.id.dIGx)).getText().toString());
+        assertEquals("Movies", MembershipManager.getInstance().cardInfo.getmIptvType());
+    }
+
+    @Test
     public void theFavouriteButtonKeepsThePlayingChannelInFavouritesUntilTappedAgain() {
         assertFalse(MovieManager.getInstance().existsSearchKeyword("c1"));
 
