@@ -82,7 +82,7 @@ public class FeedbackFragment extends BaseFragment {
         ResourceUtil.hideKeyboard(getActivity(), emailInput);
         if (feedbackType == 5) {
             if (!advice.contains(subtitleTips)) {
-                advice = subtitleTips;
+                advice = subtitleTips + advice;
             }
             String finalAdvice = advice;
             ApiService.submitSubtitleFeedback(feedbackType, mid, subtitleSource, subtitleCCLang, advice, email, new ResponseCallback() {
