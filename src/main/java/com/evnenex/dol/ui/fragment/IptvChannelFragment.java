@@ -126,6 +126,7 @@ public class IptvChannelFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        word = getArguments().getString(EncodedStringConstants.ARG_WORD);
     }
 
     public int getEnterType() {

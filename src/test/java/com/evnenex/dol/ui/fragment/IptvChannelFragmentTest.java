@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -111,5 +113,23 @@ public class IptvChannelFragmentTest {
                 && activity.findViewById(R.id.dABs).getVisibility() == View.VISIBLE, 10000));
         assertEquals("No channel matches nowhere", ((TextView) activity.findViewById(R.id.dCHR)).getText().toString());
         assertEquals(0, results(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aResultsPageRecreatedByTheSystemSearchesItsWordAgainOnRefresh() throws Exception {
+        ScriptedBackend.languageStrings(Collections.singletonMap(1459, "No channel matches "));
+        backend = ScriptedBackend.start();
+        backend.answer("{\"status\":200,\"msg\":\"\",\"data\":[]}");
+        // the search page replaces its restored pages, so the results page is hosted on its own here
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, IptvChannelFragment.newInstance(0, "nowhere")).commitNow();
+        assertTrue(StartRig.runUntil(() -> host.get().findViewById(R.id.dABs).getVisibility() == View.VISIBLE, 10000));
+
+        host.recreate(); // a rotation
+        IptvChannelFragment page = (IptvChannelFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        page.refreshLayout.autoRefresh();
+        TextView message = host.get().findViewById(R.id.dCHR);
+        assertTrue(StartRig.runUntil(() -> "No channel matches nowhere".equals(message.getText().toString()), 10000));
     }
 }
