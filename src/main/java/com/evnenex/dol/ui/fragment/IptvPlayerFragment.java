@@ -1278,7 +1278,7 @@ public class IptvPlayerFragment extends BaseFragment implements Player.Listener,
             source = getArguments().getInt(StringResolver.decode(new byte[]{}, new byte[]{}));
         }
         if (forceLoad) {
-
+            load = true;
             initViewPaper();
         }
         initChromecast();
