@@ -590,6 +590,10 @@ public class MainTabFragment extends BaseFragment {
                     case STARTPAGE:
                         frags.add(StarListFragment.newInstance(i == 0, flexBeanList.get(i).getTitle(), "0"));
                         break;
+                    default:
+                        titles.remove(titles.size() - 1);
+                        flexBeanList.remove(i--);
+                        break;
                 }
             }
 

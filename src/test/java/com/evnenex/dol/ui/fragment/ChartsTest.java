@@ -150,6 +150,25 @@ public class ChartsTest {
         assertTrue(texts(feed).contains("Rainy day films"));
     }
 
+    @Test
+    public void aTabOfAPageTypeTheHomeDoesNotShowIsLeftOutAndTheOtherTabsKeepTheirTitlesAndPages() throws Exception {
+        JSONObject start = new JSONObject(startData());
+        JSONArray flex = start.getJSONObject("data").getJSONArray("flex");
+        start.getJSONObject("data").put("flex", new JSONArray().put(flex.get(0))
+                .put(new JSONObject().put("id", "14").put("title", "Short TV").put("dp_type", "14"))
+                .put(flex.get(1)).put(flex.get(2)).put(flex.get(3)));
+        MainTabFragment home = openHome(start.toString());
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < home.tabLayout.getTabCount(); i++) {
+            tabs.add(home.tabLayout.getTabAt(i).getText().toString());
+        }
+        assertEquals(List.of("Featured", "Trailers", "Stars", "Topics"), tabs);
+
+        home.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> texts(home.frags.get(1).getView()).contains("Harbour Lights trailer"), 5000));
+        assertEquals("Trailers", home.getTabFragmentPageName());
+    }
+
     private MainTabFragment openHome(String start) throws Exception {
         backend = ScriptedBackend.start();
         backend.answer(start);
