@@ -663,7 +663,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private void showAllTvPop() {
-        if (alldata == null) {
+        if (alldata == null || alldata.filter == null) {
             return;
         }
 
@@ -675,7 +675,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private void showAllgenresPop() {
-        if (alldata == null) {
+        if (alldata == null || alldata.filter == null) {
             return;
         }
 
@@ -687,7 +687,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     private void showChangeCountryPop() {
-        if (alldata == null) {
+        if (alldata == null || alldata.filter == null) {
             return;
         }
 

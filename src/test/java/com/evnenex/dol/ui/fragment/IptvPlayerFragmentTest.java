@@ -130,6 +130,19 @@ public class IptvPlayerFragmentTest {
     }
 
     @Test
+    public void theGenresButtonOfAChannelListAnsweredWithoutFiltersLeavesTheListShown() {
+        backend.answer("{\"status\":200,\"msg\":\"\",\"data\":[{\"id\":\"d1\",\"title\":\"River Cinema\",\"m3u8\":\"http://127.0.0.1:8089/live/d1.m3u8\"}]}");
+        screen.viewPager.setCurrentItem(1, false);
+        RecyclerView list = screen.onDemandFragment.recyclerView;
+        assertTrue(StartRig.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+        StartRig.run(300);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dduU).performClick();
+        StartRig.run(300);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theFavouriteButtonKeepsThePlayingChannelInFavouritesUntilTappedAgain() {
         assertFalse(MovieManager.getInstance().existsSearchKeyword("c1"));
 
