@@ -138,6 +138,11 @@ public class FeedFragment extends BaseFragment implements OnLoadMoreListener, On
         HttpApi.postIntValue(page, new ResponseCallback() {
             @Override
             public void onFailed(int code, String e) {
+                if (page > 1) {
+                    page--;
+                }
+                finishRefresh();
+                finishLoadMore(true);
                 if (retryButton != null)
                     retryButton.setVisibility(View.VISIBLE);
                 if (loadingView != null)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,6 +26,7 @@ import com.evnenex.dol.ui.activity.ShortTvActivity;
 import com.evnenex.dol.ui.adapter.ChannelAdapter;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +49,7 @@ public class ShortDramasTest {
             + "\"desc\":\"The last crossing.\",\"total\":\"2\",\"list\":["
             + "{\"id\":\"e1\",\"num\":\"1\",\"link\":\"http://127.0.0.1/e1.m3u8\",\"lock\":\"0\"},"
             + "{\"id\":\"e2\",\"num\":\"2\",\"link\":\"http://127.0.0.1/e2.m3u8\",\"lock\":\"0\"}]}}";
+    private static final String FAILED = "{\"status\":500,\"msg\":\"busy\"}";
 
     private ScriptedBackend backend;
 
@@ -95,6 +99,34 @@ public class ShortDramasTest {
         assertEquals("Night Ferry", ((TextView) history.getChildAt(0).findViewById(R.id.ddBc)).getText().toString());
         history.getChildAt(0).performClick();
         assertEquals(ShortTvActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPullOnTheMoreDramasPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(DRAMAS);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeTabsFragment tabs = HomeTabsFragment.newInstance(false, 1);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        waitFor(() -> tabs.forYouFragment != null && tabs.forYouFragment.recyclerView != null
+                && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
+        FeedFragment more = tabs.moreDramasFragment;
+        tabs.viewPager.setCurrentItem(1);
+        waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 2);
+
+        backend.answer(FAILED);
+        pullUp(more.refreshLayout, more.recyclerView);
+        waitFor(() -> more.retryButton.getVisibility() == View.VISIBLE);
+        backend.answer(DRAMAS);
+        pullUp(more.refreshLayout, more.recyclerView);
+        waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 4);
+
+        backend.answer(FAILED);
+        more.refreshLayout.autoRefresh();
+        waitFor(() -> more.retryButton.getVisibility() == View.VISIBLE);
+        backend.answer(DRAMAS);
+        more.refreshLayout.autoRefresh();
+        waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -149,6 +181,18 @@ public class ShortDramasTest {
         history.refreshLayout.autoRefresh();
         waitFor(() -> history.noDataView.getVisibility() == View.VISIBLE);
         assertEquals(0, history.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** A drag upwards at the end of the list, as the user pulls for more. */
+    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, 900, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+        }
     }
 
     /** Whether the stand-in renderer of the page shown first in the list is playing. */
