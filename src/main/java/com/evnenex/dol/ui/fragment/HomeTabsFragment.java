@@ -161,6 +161,7 @@ public class HomeTabsFragment extends BaseFragment {
             source = getArguments().getInt(StringResolver.decode(new byte[]{}, new byte[]{}));
         }
         if(forceLoad){
+            load = true;
             initViewPaper();
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -127,6 +128,23 @@ public class ShortDramasTest {
         backend.answer(DRAMAS);
         more.refreshLayout.autoRefresh();
         waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theShortDramaTabAskedToLoadAtOnceShowsEachOfItsPagesOnce() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(DRAMAS);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the tab with its load-at-once flag set (newInstance's source overwrites it under their shared hidden key, "")
+        HomeTabsFragment tabs = new HomeTabsFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("", true);
+        tabs.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        waitFor(() -> tabs.forYouFragment != null && tabs.forYouFragment.recyclerView != null
+                && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(3, tabs.viewPager.getAdapter().getCount());
+        assertEquals(3, tabs.tabLayout.getTabCount());
     }
 
     @Test
