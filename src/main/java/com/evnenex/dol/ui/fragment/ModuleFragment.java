@@ -127,6 +127,11 @@ public class ModuleFragment extends BaseFragment implements OnLoadMoreListener, 
         HttpApi.postStrIntWithPage(id, page, new ResponseCallback() {
             @Override
             public void onFailed(int code, String e) {
+                if (page > 1) {
+                    page--;
+                }
+                finishRefresh();
+                finishLoadMore(true);
                 if (retryButton != null)
                     retryButton.setVisibility(View.VISIBLE);
                 if (loadingView != null)

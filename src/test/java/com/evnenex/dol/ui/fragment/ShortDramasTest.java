@@ -23,6 +23,7 @@ import com.evnenex.dol.data.bean.ChannelData;
 import com.evnenex.dol.data.bean.HistoryItem;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.ui.activity.ShortDramasTopicActivity;
 import com.evnenex.dol.ui.activity.ShortTvActivity;
 import com.evnenex.dol.ui.adapter.ChannelAdapter;
 import com.google.android.exoplayer2.Player;
@@ -145,6 +146,35 @@ public class ShortDramasTest {
                 && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(3, tabs.viewPager.getAdapter().getCount());
         assertEquals(3, tabs.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void aFailedPullOnATopicPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
+        backend = ScriptedBackend.start();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortDramasTopicActivity.startActivity(main, "Revenge", 1, "t1");
+        ShortDramasTopicActivity topic = Robolectric.buildActivity(ShortDramasTopicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ModuleFragment dramas = (ModuleFragment) topic.getSupportFragmentManager().getFragments().get(0);
+        String tenDramas = DRAMAS.replace("\"data\":[", "\"total\":10,\"data\":[");
+
+        // the page opens with its retry button, which brings the first dramas
+        backend.answer(tenDramas);
+        dramas.retryButton.performClick();
+        waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 2);
+
+        backend.answer(FAILED);
+        pullUp(dramas.refreshLayout, dramas.recyclerView);
+        waitFor(() -> dramas.retryButton.getVisibility() == View.VISIBLE);
+        backend.answer(tenDramas);
+        pullUp(dramas.refreshLayout, dramas.recyclerView);
+        waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 4);
+
+        backend.answer(FAILED);
+        dramas.refreshLayout.autoRefresh();
+        waitFor(() -> dramas.retryButton.getVisibility() == View.VISIBLE);
+        backend.answer(tenDramas);
+        dramas.refreshLayout.autoRefresh();
+        waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 2);
     }
 
     @Test
