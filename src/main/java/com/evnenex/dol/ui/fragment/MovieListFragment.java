@@ -159,6 +159,11 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
                         EventReporter.reportHomeLoadResult("4", error, tabName, endTime - startTime + "");
                     }
                 }
+                if (page > 1) {
+                    page--;
+                }
+                finishRefresh();
+                finishLoadMore(true);
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,6 +31,7 @@ import com.evnenex.dol.ui.activity.TabbedListActivity;
 import com.evnenex.dol.ui.adapter.ChartMovieAdapter;
 import com.evnenex.dol.ui.adapter.MovieListAdapter2;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,6 +57,9 @@ public class HomeFeedTest {
             + "{\"id\":\"200\",\"title\":\"Classics\",\"sub\":[{\"sid\":\"201\",\"title\":\"All time\"}]}],"
             + "\"data\":[{\"id\":\"m1\",\"title\":\"Harbour Lights\",\"cover\":\"\",\"rate\":\"7.9\",\"m_type_2\":\"\"},"
             + "{\"id\":\"t1\",\"title\":\"Night Ferry\",\"cover\":\"\",\"rate\":\"8.2\",\"m_type_2\":\"tv\"}]}";
+    private static final String FILTER = "{\"type\":[{\"id\":\"100\",\"title\":\"All types\"}],\"country\":[{\"id\":\"100\",\"title\":\"All regions\"}],"
+            + "\"orderby\":[{\"id\":\"1\",\"title\":\"Popular\"}],\"pub\":[{\"id\":\"100\",\"title\":\"All years\"}],"
+            + "\"genre\":[{\"id\":\"100\",\"title\":\"All genres\"}]}";
 
     private ScriptedBackend backend;
 
@@ -110,6 +116,35 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aFailedPullOnAListPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
+        JSONObject start = new JSONObject(homeData());
+        start.getJSONObject("data").getJSONArray("flex").getJSONObject(1).put("dp_type", "10").put("api", "list");
+        MainTabFragment home = openHome(start.toString());
+        MovieListFragment list = (MovieListFragment) home.frags.get(1);
+        backend.answer(page("Harbour Lights"));
+        home.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
+        failedPullsAskAgain(list.refreshLayout, list.recyclerView, list.retryButton);
+    }
+
+    /** A failed pull for more, then one that brings the next page; a failed pull down, then one that brings the first. */
+    private void failedPullsAskAgain(SmartRefreshLayout layout, RecyclerView list, View retry) {
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        pullUp(layout, list);
+        assertTrue(StartRig.runUntil(() -> retry.getVisibility() == View.VISIBLE, 5000));
+        backend.answer(page("Salt and Stone"));
+        pullUp(layout, list);
+        assertTrue(StartRig.runUntil(() -> shown(list).containsAll(List.of("Harbour Lights", "Salt and Stone")), 5000));
+
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        layout.autoRefresh();
+        assertTrue(StartRig.runUntil(() -> retry.getVisibility() == View.VISIBLE, 5000));
+        backend.answer(page("Paper Moons"));
+        layout.autoRefresh();
+        assertTrue(StartRig.runUntil(() -> shown(list).contains("Paper Moons") && !shown(list).contains("Harbour Lights"), 5000));
+    }
+
+    @Test
     public void aTitleWithNoRatingShowsNoneInACardRecycledFromARatedOne() throws Exception {
         backend = ScriptedBackend.start();
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -143,6 +178,45 @@ public class HomeFeedTest {
         movie.setId(id);
         movie.setRate(rate);
         return movie;
+    }
+
+    /** Starts the app with this home answer in every answer and waits for the home tab's pages. */
+    private MainTabFragment openHome(String start) throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(start);
+        MainActivity main = StartRig.startApp();
+        MainTabFragment home = (MainTabFragment) ((TabPagerAdapter) main.contentPager.getAdapter()).getItem(0);
+        assertTrue(StartRig.runUntil(() -> home.frags.size() == 2, 5000));
+        return home;
+    }
+
+    /** A list answer with the filter choices and these titles (movies; the movie type's name is hidden, ""). */
+    private static String page(String... titles) {
+        StringBuilder minfo = new StringBuilder();
+        for (int i = 0; i < titles.length; i++) {
+            minfo.append(i == 0 ? "" : ",").append("{\"id\":\"m").append(i).append("\",\"title\":\"").append(titles[i])
+                    .append("\",\"cover\":\"\",\"m_type_2\":\"\",\"rate\":\"7.5\"}");
+        }
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"filter\":" + FILTER + ",\"minfo\":[" + minfo + "]}}";
+    }
+
+    /** A drag upwards at the end of the list, as the user pulls for more. */
+    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, 900, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+        }
+    }
+
+    /** The texts of the list laid out at full length, as the user sees them by scrolling. */
+    private static List<String> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return texts(list, new ArrayList<>());
     }
 
     /** The stand-in's data (its first home page is the featured feed); the first title a movie. */
