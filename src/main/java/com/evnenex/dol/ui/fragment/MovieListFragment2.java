@@ -389,6 +389,11 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                         EventReporter.reportHomeLoadResult("4", msg, tabName, expendTime + "");
                     }
                 }
+                if (page > 1) {
+                    page--;
+                }
+                finishRefresh();
+                finishLoadMore(true);
                 if (retryButton!=null){
                     retryButton.setVisibility(View.VISIBLE);
                 }

@@ -116,6 +116,16 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aFailedPullOnTheAllTitlesPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
+        MainTabFragment home = openHome(homeData());
+        MovieListFragment2 all = (MovieListFragment2) home.frags.get(1);
+        backend.answer(page("Harbour Lights"));
+        home.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> all.movieRecycler != null && shown(all.movieRecycler).contains("Harbour Lights"), 5000));
+        failedPullsAskAgain(all.refreshLayout, all.movieRecycler, all.retryButton);
+    }
+
+    @Test
     public void aFailedPullOnAListPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
         JSONObject start = new JSONObject(homeData());
         start.getJSONObject("data").getJSONArray("flex").getJSONObject(1).put("dp_type", "10").put("api", "list");
