@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,6 +57,18 @@ public final class StartRig {
     /** Turns the main looper for ms milliseconds. */
     public static void run(long ms) {
         runUntil(() -> false, ms);
+    }
+
+    /** A drag upwards at the end of the list inside this pull-to-refresh layout, as the user pulls for more. */
+    public static void pullUp(View layout, View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, 900, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+        }
     }
 
     /** The next activity the app asked to start, without taking it from the queue, or null. */

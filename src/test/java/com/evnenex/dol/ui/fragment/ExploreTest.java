@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +27,6 @@ import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.adapter.SearchResultAdapter9;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -127,11 +124,11 @@ public class ExploreTest {
         assertTrue(StartRig.runUntil(() -> boards.recyclerView != null && shown(boards.recyclerView).contains("Night Ferry"), 5000));
 
         backend.answer("{\"status\":500,\"msg\":\"busy\"}");
-        pullUp(boards.refreshLayout, boards.recyclerView);
+        StartRig.pullUp(boards.refreshLayout, boards.recyclerView);
         assertTrue(StartRig.runUntil(() -> boards.retryButton.getVisibility() == View.VISIBLE, 5000));
 
         backend.answer(boards("Paper Moons"));
-        pullUp(boards.refreshLayout, boards.recyclerView);
+        StartRig.pullUp(boards.refreshLayout, boards.recyclerView);
         assertTrue(StartRig.runUntil(() -> shown(boards.recyclerView).contains("Paper Moons"), 5000));
     }
 
@@ -234,18 +231,7 @@ public class ExploreTest {
 
     /** A drag upwards at the end of the list, as the user pulls for more. */
     private static void pullUp(MovieFilterFragment all) {
-        pullUp(all.smartRefreshLayout, all.recyclerView);
-    }
-
-    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {1500, 1400, 900, 300};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
-        }
+        StartRig.pullUp(all.smartRefreshLayout, all.recyclerView);
     }
 
     /** The texts of the list laid out at full length, as the user sees them by scrolling. */

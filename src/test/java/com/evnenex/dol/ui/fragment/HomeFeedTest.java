@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -140,10 +138,10 @@ public class HomeFeedTest {
     /** A failed pull for more, then one that brings the next page; a failed pull down, then one that brings the first. */
     private void failedPullsAskAgain(SmartRefreshLayout layout, RecyclerView list, View retry) {
         backend.answer("{\"status\":500,\"msg\":\"busy\"}");
-        pullUp(layout, list);
+        StartRig.pullUp(layout, list);
         assertTrue(StartRig.runUntil(() -> retry.getVisibility() == View.VISIBLE, 5000));
         backend.answer(page("Salt and Stone"));
-        pullUp(layout, list);
+        StartRig.pullUp(layout, list);
         assertTrue(StartRig.runUntil(() -> shown(list).containsAll(List.of("Harbour Lights", "Salt and Stone")), 5000));
 
         backend.answer("{\"status\":500,\"msg\":\"busy\"}");
@@ -208,18 +206,6 @@ public class HomeFeedTest {
                     .append("\",\"cover\":\"\",\"m_type_2\":\"\",\"rate\":\"7.5\"}");
         }
         return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"filter\":" + FILTER + ",\"minfo\":[" + minfo + "]}}";
-    }
-
-    /** A drag upwards at the end of the list, as the user pulls for more. */
-    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {1500, 1400, 900, 300};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
-        }
     }
 
     /** The texts of the list laid out at full length, as the user sees them by scrolling. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.data.bean.ChannelData;
 import com.evnenex.dol.data.bean.HistoryItem;
@@ -116,19 +115,7 @@ public class ShortDramasTest {
         tabs.viewPager.setCurrentItem(1);
         waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 2);
 
-        backend.answer(FAILED);
-        pullUp(more.refreshLayout, more.recyclerView);
-        waitFor(() -> more.retryButton.getVisibility() == View.VISIBLE);
-        backend.answer(DRAMAS);
-        pullUp(more.refreshLayout, more.recyclerView);
-        waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 4);
-
-        backend.answer(FAILED);
-        more.refreshLayout.autoRefresh();
-        waitFor(() -> more.retryButton.getVisibility() == View.VISIBLE);
-        backend.answer(DRAMAS);
-        more.refreshLayout.autoRefresh();
-        waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 2);
+        failedPullsAskAgain(more.refreshLayout, more.recyclerView, more.retryButton, DRAMAS);
     }
 
     @Test
@@ -162,19 +149,24 @@ public class ShortDramasTest {
         dramas.retryButton.performClick();
         waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 2);
 
+        failedPullsAskAgain(dramas.refreshLayout, dramas.recyclerView, dramas.retryButton, tenDramas);
+    }
+
+    /** From two dramas shown: a failed pull for more, then one that brings two more; a failed pull down, then one that brings the first two. */
+    private void failedPullsAskAgain(SmartRefreshLayout layout, RecyclerView list, View retry, String dramas) {
         backend.answer(FAILED);
-        pullUp(dramas.refreshLayout, dramas.recyclerView);
-        waitFor(() -> dramas.retryButton.getVisibility() == View.VISIBLE);
-        backend.answer(tenDramas);
-        pullUp(dramas.refreshLayout, dramas.recyclerView);
-        waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 4);
+        StartRig.pullUp(layout, list);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        backend.answer(dramas);
+        StartRig.pullUp(layout, list);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
 
         backend.answer(FAILED);
-        dramas.refreshLayout.autoRefresh();
-        waitFor(() -> dramas.retryButton.getVisibility() == View.VISIBLE);
-        backend.answer(tenDramas);
-        dramas.refreshLayout.autoRefresh();
-        waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 2);
+        layout.autoRefresh();
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        backend.answer(dramas);
+        layout.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -229,18 +221,6 @@ public class ShortDramasTest {
         history.refreshLayout.autoRefresh();
         waitFor(() -> history.noDataView.getVisibility() == View.VISIBLE);
         assertEquals(0, history.recyclerView.getAdapter().getItemCount());
-    }
-
-    /** A drag upwards at the end of the list, as the user pulls for more. */
-    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {1500, 1400, 900, 300};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
-        }
     }
 
     /** Whether the stand-in renderer of the page shown first in the list is playing. */
