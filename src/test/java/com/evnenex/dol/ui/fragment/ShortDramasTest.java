@@ -62,14 +62,9 @@ public class ShortDramasTest {
 
     @Test
     public void forYouShowsTheDramasSwipingPlaysTheNextItsEpisodesOpenAndHistoryListsWatched() throws Exception {
-        backend = ScriptedBackend.start();
-        backend.answer(DRAMAS);
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // the short-drama tab, as MainActivity makes it
-        HomeTabsFragment tabs = HomeTabsFragment.newInstance(false, 1);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
-        waitFor(() -> tabs.forYouFragment != null && tabs.forYouFragment.recyclerView != null
-                && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
+        HomeTabsFragment tabs = show(HomeTabsFragment.newInstance(false, 1));
+        FragmentActivity main = tabs.requireActivity();
         ShortVideoFragment forYou = tabs.forYouFragment;
         waitFor(() -> "Red Tide".equals(forYou.titleView.getText().toString()) && playing(forYou.recyclerView));
 
@@ -104,13 +99,7 @@ public class ShortDramasTest {
 
     @Test
     public void aFailedPullOnTheMoreDramasPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
-        backend = ScriptedBackend.start();
-        backend.answer(DRAMAS);
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeTabsFragment tabs = HomeTabsFragment.newInstance(false, 1);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
-        waitFor(() -> tabs.forYouFragment != null && tabs.forYouFragment.recyclerView != null
-                && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
+        HomeTabsFragment tabs = show(HomeTabsFragment.newInstance(false, 1));
         FeedFragment more = tabs.moreDramasFragment;
         tabs.viewPager.setCurrentItem(1);
         waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 2);
@@ -120,17 +109,12 @@ public class ShortDramasTest {
 
     @Test
     public void theShortDramaTabAskedToLoadAtOnceShowsEachOfItsPagesOnce() throws Exception {
-        backend = ScriptedBackend.start();
-        backend.answer(DRAMAS);
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // the tab with its load-at-once flag set (newInstance's source overwrites it under their shared hidden key, "")
         HomeTabsFragment tabs = new HomeTabsFragment();
         Bundle args = new Bundle();
         args.putBoolean("", true);
         tabs.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
-        waitFor(() -> tabs.forYouFragment != null && tabs.forYouFragment.recyclerView != null
-                && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
+        show(tabs);
         assertEquals(3, tabs.viewPager.getAdapter().getCount());
         assertEquals(3, tabs.tabLayout.getTabCount());
     }
@@ -150,6 +134,17 @@ public class ShortDramasTest {
         waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 2);
 
         failedPullsAskAgain(dramas.refreshLayout, dramas.recyclerView, dramas.retryButton, tenDramas);
+    }
+
+    /** Shows the short-drama tab in an activity, the backend answering with the dramas; waits for For you's two. */
+    private HomeTabsFragment show(HomeTabsFragment tabs) throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(DRAMAS);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        waitFor(() -> tabs.forYouFragment != null && tabs.forYouFragment.recyclerView != null
+                && tabs.forYouFragment.recyclerView.getAdapter().getItemCount() == 2);
+        return tabs;
     }
 
     /** From two dramas shown: a failed pull for more, then one that brings two more; a failed pull down, then one that brings the first two. */
