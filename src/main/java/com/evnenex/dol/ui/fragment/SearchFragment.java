@@ -187,7 +187,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         if (actionId == 3) {
             String keyword = v.getText().toString();
             if (TextUtils.isEmpty(keyword)) {
-                keyword = v.getHint().toString();
+                keyword = v.getHint() == null ? "" : v.getHint().toString();
                 search_text_type = 4;
                 EventReporter.logSanitizedEvent(1, this.mSource, keyword, 0, 4);
             } else {

@@ -177,6 +177,18 @@ public class SearchActivityTest {
         assertTrue(MovieManager.getInstance().getSearchHistory().isEmpty());
     }
 
+    @Test
+    public void emptyKeywordOnAScreenOpenedWithNoWordShowsTheMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityLauncher.openSearch(main, 7, null);
+        SearchActivity search = open();
+
+        submit(search, "");
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(child(search) instanceof IptvChannelFragment);
+    }
+
     private SearchActivity openFromToolbar() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.dcdM).performClick();
