@@ -132,7 +132,7 @@ public class SearchMovieFragment extends BaseFragment implements OnRefreshListen
                     dataList.clear();
                 }
                 SearchMovieResponse searchMovieResponse = JsonParser.fromJson(response, SearchMovieResponse.class);
-                if (searchMovieResponse != null && searchMovieResponse.data.mtt_list != null && searchMovieResponse.data.mtt_list.size() > 0) {
+                if (searchMovieResponse != null && searchMovieResponse.data != null && searchMovieResponse.data.mtt_list != null && searchMovieResponse.data.mtt_list.size() > 0) {
                     dataList.addAll(searchMovieResponse.data.mtt_list);
                     setDataNotify();
                     EventReporter.reportPlayback("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);
