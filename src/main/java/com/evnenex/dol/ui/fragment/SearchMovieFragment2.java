@@ -314,10 +314,11 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
         }
         loadingView.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
+        final int type = v_type;
         HttpApi.postPagedSearch(word, page, v_type, new ResponseCallback() {
             @Override
             public void onFailed(int requestCode, String msg) {
-                if (page > 1) {
+                if (page > 1 && type == v_type) {
                     page--;
                 }
                 loadingView.setVisibility(View.GONE);
@@ -333,6 +334,8 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
                 errorView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
+                if (type != v_type)
+                    return;
                 if (page == 1)
                     dataList.clear();
                 SearchMovieResponse temp = JsonParser.fromJson(s, SearchMovieResponse.class);
