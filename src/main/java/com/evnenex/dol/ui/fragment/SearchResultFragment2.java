@@ -79,6 +79,7 @@ public class SearchResultFragment2 extends BaseFragment {
     searchMovieDetailFragment = SearchMovieFragment2.newInstance("" + mSource, word, search_type);
     titles = new String[] {all, movie};
 
+    frags.clear();
     frags.add(searchAllDetailFragment);
     frags.add(searchMovieDetailFragment);
     searchAllDetailFragment.setFragment(searchMovieFragment);
