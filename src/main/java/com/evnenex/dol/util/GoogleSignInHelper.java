@@ -18,9 +18,9 @@ public class GoogleSignInHelper {
     private static GoogleSignInHelper instance;
 
     public static GoogleSignInHelper getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             synchronized (GoogleSignInHelper.class) {
-                if (instance == null) {
+                if (instance == null || instance.activity != activity) {
                     if (activity == null) {
                         instance = null;
                     } else {

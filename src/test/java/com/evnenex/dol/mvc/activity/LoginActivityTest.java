@@ -1,8 +1,12 @@
 package com.evnenex.dol.mvc.activity;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -27,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static com.evnenex.dol.ScriptedBackend.waitFor;
@@ -173,5 +180,26 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserManager.isLoggedIn());
         assertTrue(backend.requests.size() <= 1);
+    }
+
+    @Test
+    public void googleSignInAfterTheScreenIsRecreatedStartsFromTheNewScreen() {
+        backend.answer(COUNTRIES);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.recreate();
+        List<Context> starters = new ArrayList<>();
+        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                starters.add(who);
+                return null;
+            }
+        };
+        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        instrumentation.addMonitor(monitor);
+        controller.get().findViewById(R.id.dciV).performClick();
+        instrumentation.removeMonitor(monitor);
+
+        assertEquals(Collections.singletonList(controller.get()), starters);
     }
 }
