@@ -761,6 +761,9 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
         if (checkphone != 2) {
             return;
         }
+        if (TextUtils.isEmpty(countrycodestr)) {
+            return;
+        }
         toLoginPhone(countrycodestr + phonenumber, phonepassword);
     }
 

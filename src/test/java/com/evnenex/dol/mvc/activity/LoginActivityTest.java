@@ -21,6 +21,7 @@ import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.ui.activity.WebViewActivity;
 import com.evnenex.dol.ui.dialogs.AccountPromptDialog;
+import com.evnenex.dol.ui.dialogs.ProgressDialog;
 import com.evnenex.dol.ui.fragment.MineFragment;
 import com.evnenex.dol.util.ResourceUtil;
 
@@ -134,6 +135,18 @@ public class LoginActivityTest {
         assertEquals(2, backend.requests.size());
         assertEquals("Wrong password", error.getText().toString());
         assertFalse(UserManager.isLoggedIn());
+    }
+
+    @Test
+    public void phoneSignInWithNoCountryCodeSendsNothing() {
+        backend.answer(COUNTRIES);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.dCHy).performClick();
+        ((EditText) login.findViewById(R.id.dinj)).setText("7700900123");
+        ((EditText) login.findViewById(R.id.dhAm)).setText("secret1");
+        login.findViewById(R.id.dDIL).performClick();
+
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
     @Test
