@@ -423,9 +423,6 @@ public class ShareHelper {
             @Override
             public void onSuccess(int code, String response) {
                 AdGuideBean adGuideBean = JsonParser.parse(response, AdGuideBean.class);
-                if (adGuideBean.getData() == null) {
-                    return;
-                }
                 try {
                     if (context instanceof Activity) {
                         if (popUp != null && popUp.isShowing() && !((Activity) context).isFinishing()) {

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.LocalBackend;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.net.HttpRequests;
+import com.evnenex.dol.ui.dialogs.MessageDialog;
 import com.evnenex.dol.util.ResourceUtil;
 import com.evnenex.dol.util.StringResolver;
 
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The cancel screen and the family member's input. */
@@ -48,6 +53,23 @@ public class FamilyAndCancelTest {
         assertTrue(activity.isFinishing());
         MembershipManager.getInstance().setMemberActive(false);
         LocalBackend.stop();
+    }
+
+    @Test
+    public void sharingAfterAddingAMemberEndsTheSpinnerWhenTheServerSendsNoShareText() throws Exception {
+        ScriptedBackend backend = ScriptedBackend.start();
+        backend.answer("{\"status\":200,\"msg\":\"added\"}", "{\"status\":200,\"data\":null}");
+        AddMemberActivity activity = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.dGli)).setText("ann@example.com");
+        activity.findViewById(R.id.dfqA).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dBQs).performClick();
+
+        PopupWindow spinner = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(spinner.isShowing());
+        waitFor(() -> backend.requests.size() == 2);
+        waitFor(() -> !spinner.isShowing());
+        backend.stop();
     }
 
     @Test
