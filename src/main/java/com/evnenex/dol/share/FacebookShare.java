@@ -15,13 +15,15 @@ import com.evnenex.dol.data.event.LoginCancelEvent;
 import com.evnenex.dol.util.RxBus;
 
 public class FacebookShare implements ShareHandler{
+    public static final CallbackManager callbackManager = CallbackManager.Factory.create();
+
     @Override
     public void share(Activity activity, ShareData data) {
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent linkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(data.getLink())).build();
             FacebookDialogBase<ShareContent, Sharer.Result> shareDialog = new ShareDialog(activity);
             shareDialog.setRequestCode(256);
-            shareDialog.registerCallback(CallbackManager.Factory.create(), new FacebookCallback<Sharer.Result>() {
+            shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                 @Override
                 public void onSuccess(Sharer.Result result) {
                     RxBus.getInstance().post(new LoginCancelEvent());

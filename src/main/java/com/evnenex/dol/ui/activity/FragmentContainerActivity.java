@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.evnenex.dol.R;
 import com.evnenex.dol.base.BaseActivity;
 import com.evnenex.dol.base.BaseFragment;
+import com.evnenex.dol.share.FacebookShare;
 import com.evnenex.dol.util.StringResolver;
 
 import java.lang.ref.WeakReference;
@@ -145,6 +146,7 @@ public class FragmentContainerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        FacebookShare.callbackManager.onActivityResult(requestCode, resultCode, data);
         if (mFragment != null && mFragment.get() != null) {
             mFragment.get().onActivityResult(requestCode, resultCode, data);
         }

@@ -133,6 +133,7 @@ import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.receiver.ReceiverConstants;
 import com.evnenex.dol.receiver.RedPointReceiver;
+import com.evnenex.dol.share.FacebookShare;
 import com.evnenex.dol.share.HandlerFactory;
 import com.evnenex.dol.share.ShareHelper;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
@@ -2264,6 +2265,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         callbackManager.onActivityResult(requestCode, resultCode, data);
+        FacebookShare.callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -226,6 +226,7 @@ import java.lang.ref.WeakReference;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.view.MotionEvent;
+import com.evnenex.dol.share.FacebookShare;
 import com.evnenex.dol.share.HandlerFactory;
 import io.reactivex.disposables.Disposable;
 import android.util.TypedValue;
@@ -5727,9 +5728,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The Facebook callback manager sees every result before the request-code checks below.
+        // The Facebook callback managers see every result before the request-code checks below.
         if (myCallbackManager != null)
             myCallbackManager.onActivityResult(requestCode, resultCode, data);
+        FacebookShare.callbackManager.onActivityResult(requestCode, resultCode, data);
 
         // Code 112 counts only when the user is logged in. Otherwise it falls through and matches
         // none of the branches below.
