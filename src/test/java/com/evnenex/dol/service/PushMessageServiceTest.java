@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.data.bean.PushMessage;
 import com.evnenex.dol.data.bean.WatchHistory;
 import com.evnenex.dol.database.DatabaseHolder;
@@ -90,6 +91,20 @@ public class PushMessageServiceTest {
         MovieManager.getInstance().saveWatchHistory(record, false, false, "0");
         push("1");
         assertEquals("<Half Way>", text(awaitNotification(55)));
+    }
+
+    @Test
+    public void resumeReminderForATitleWithALetteredIdIsStillShown() {
+        WatchHistory record = new WatchHistory();
+        record.movieId = "tt55";
+        record.title = "Half Way";
+        record.postUrl = "none";
+        record.playProgress = 10;
+        record.totalPlayProgress = 100;
+        MovieManager.getInstance().saveWatchHistory(record, false, false, "0");
+        push("1");
+        ScriptedBackend.waitFor(() -> notifications.size() == 1);
+        assertEquals("<Half Way>", text(notifications.getAllNotifications().get(0)));
     }
 
     @Test

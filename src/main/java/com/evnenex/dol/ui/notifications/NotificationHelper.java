@@ -93,7 +93,7 @@ public class NotificationHelper {
             manager.createNotificationChannel(mChannel);
         }
         Notification notification = builder.build();
-        if (TextUtils.isEmpty(model.getFb_Id())) {
+        if (!isIntId(model.getFb_Id())) {
             model.setFb_Id("" + model.hashCode());
         }
         manager.notify(Integer.parseInt(model.getFb_Id()), notification);
@@ -165,7 +165,7 @@ public class NotificationHelper {
                 manager.createNotificationChannel(mChannel);
             }
             Notification notification = builder.build();
-            if (TextUtils.isEmpty(model.getFb_Id())) {
+            if (!isIntId(model.getFb_Id())) {
                 model.setFb_Id("" + model.hashCode());
             }
             manager.notify(Integer.parseInt(model.getFb_Id()), notification);
@@ -196,8 +196,8 @@ public class NotificationHelper {
         mainIntent.putExtra(EncodedStringConstants.EXTRA_PUSH_MESSAGE, model);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
         stackBuilder.addNextIntentWithParentStack(mainIntent);
-        // 没有 Fb_Id 时用 hashCode 作为请求码，与下方通知 id 的取法一致
-        int requestCode = TextUtils.isEmpty(model.getFb_Id()) ? model.hashCode() : Integer.parseInt(model.getFb_Id());
+        // Fb_Id 没有或不是 int 时用 hashCode 作为请求码，与下方通知 id 的取法一致
+        int requestCode = isIntId(model.getFb_Id()) ? Integer.parseInt(model.getFb_Id()) : model.hashCode();
         PendingIntent pendingIntent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_IMMUTABLE);
@@ -223,10 +223,19 @@ public class NotificationHelper {
         }
         Notification notification = builder.build();
 
-        if (TextUtils.isEmpty(model.getFb_Id())) {
+        if (!isIntId(model.getFb_Id())) {
             model.setFb_Id("" + model.hashCode());
         }
         manager.notify(Integer.parseInt(model.getFb_Id()), notification);
+    }
+
+    private static boolean isIntId(String id) {
+        try {
+            Integer.parseInt(id);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static NotificationHelper getInstance(Context mContext) {
