@@ -84,6 +84,7 @@ public class ActivityLauncher {
                 }
                 return;
             }
+            launchPlayerFromList(activity, tvTitle, tvSeasonSN2, tvSeriesCurrent, coverPath2, searchSource, pageSource, movieOrTvType, baseWebsiteIndex, index3, false, 0, thumb);
         } else {
             launchPlayerFromList(activity, tvTitle, tvSeasonSN2, tvSeriesCurrent, coverPath2, searchSource, pageSource, movieOrTvType, baseWebsiteIndex, index3, false, 0, thumb);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,11 @@ import java.util.Map;
 /** A series' downloaded episodes; edit mode checks rows, "select all" toggles, delete removes the checked ones. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListActivityTest {
+
+    @After
+    public void clearDownloads() {
+        DatabaseHolder.getInstance().deleteAll(DownloadRecord.class);
+    }
 
     @Test
     public void editModeChecksRowsSelectAllTogglesAndDeleteRemovesOnlyTheCheckedEpisode() throws Exception {
@@ -67,6 +74,20 @@ public class DownloadListActivityTest {
         assertEquals("S1 - E2", ((TextView) list.getChildAt(0).findViewById(R.id.dFaX)).getText().toString());
         assertFalse(first.exists());
         assertTrue(second.exists());
+    }
+
+    @Test
+    public void tappingADownloadedEpisodeOpensThePlayer() throws Exception {
+        episode("e1", "S1 - E1", 6);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadListActivity.startMyActivity(from, "Show", "Show", 0);
+        DownloadListActivity page = Robolectric.buildActivity(DownloadListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.dfiv);
+        layout(list);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** A downloaded episode of the series "Show" with its file on disk, as the download service leaves it. */
