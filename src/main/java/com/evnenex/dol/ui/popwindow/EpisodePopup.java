@@ -33,6 +33,7 @@ import com.evnenex.dol.ui.adapter.TitleAdapter;
 import com.evnenex.dol.util.ListViewUtil;
 import com.evnenex.dol.util.PromoViews;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EpisodePopup {
@@ -148,7 +149,9 @@ public class EpisodePopup {
 
             @Override
             public void onFailed(int code, String data) {
-
+                // the title and selectedSeason already show the new season: keep no episodes of the one before
+                episodeAdapter.setDatas(new ArrayList<>());
+                episodeAdapter.notifyDataSetChanged();
             }
         });
 

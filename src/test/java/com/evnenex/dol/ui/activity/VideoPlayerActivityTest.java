@@ -12,9 +12,12 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.mediarouter.media.MediaRouter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
@@ -25,6 +28,7 @@ import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.event.LoadEpisodesEvent;
 import com.evnenex.dol.data.event.SeasonSelectedEvent;
 import com.evnenex.dol.ui.adapter.EpisodeAdapter;
+import com.evnenex.dol.ui.popwindow.EpisodePopup;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.RxBus;
 import com.google.android.exoplayer2.Player;
@@ -174,6 +178,43 @@ public class VideoPlayerActivityTest {
         assertEquals(50000, player.getCurrentPosition());
         back(screen); // back closes the open side panel first
         assertEquals(View.GONE, screen.boardContainer.getVisibility());
+    }
+
+    /**
+     * Full screen's episode panel, opened as the player opens it (the title's seasons come with its detail, which
+     * stays unasked here): a season whose episodes fail to load leaves none of the season before to tap.
+     */
+    @Test
+    public void aSeasonPickWhoseEpisodesFailToLoadLeavesNoEpisodesOfTheSeasonBefore() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 first = new MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4();
+        first.id = "7";
+        first.title = "Season 1";
+        MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 second = new MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4();
+        second.id = "8";
+        second.title = "Season 2";
+        new EpisodePopup(screen, "101").show("Season 1", Arrays.asList(first, second), Arrays.asList(episode(51), episode(52)),
+                new EpisodePopup.EpisodeListener() {
+                    @Override
+                    public void onEpisodeSelected(MovieTVHomeBean.MovieTVSeriesMyflixerDetailBean4 season,
+                                                  List<SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3> episodes,
+                                                  SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode, int position) {
+                    }
+
+                    @Override
+                    public void onDismissed() {
+                    }
+                });
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView episodes = panel.findViewById(R.id.dfiv);
+        assertEquals(2, episodes.getAdapter().getItemCount());
+
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        panel.findViewById(R.id.dGMJ).performClick();
+        ListView seasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dFuO);
+        seasons.performItemClick(null, 1, 1);
+        assertEquals("Season 2", ((TextView) panel.findViewById(R.id.daUs)).getText().toString());
+        ScriptedBackend.waitFor(() -> episodes.getAdapter().getItemCount() == 0);
     }
 
     /** Plays the first episode of a season opened from a list, with the given HD and SD link paths. */
