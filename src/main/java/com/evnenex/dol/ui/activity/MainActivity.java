@@ -1193,7 +1193,8 @@ public class MainActivity extends BaseActivity {
         loadEverything();
         if (intent.getIntExtra(EncodedStringConstants.KEY_NOTIFY_ID, -1) == 1007) {
             PushMessage message = (PushMessage) intent.getSerializableExtra(EncodedStringConstants.KEY_PUSH_MESSAGE);
-            com.evnenex.dol.ui.notifications.NotificationHelper.getInstance(App.getAppContext()).cancelById(Integer.parseInt(message.getFb_Id()));
+            if (com.evnenex.dol.ui.notifications.NotificationHelper.isIntId(message.getFb_Id()))
+                com.evnenex.dol.ui.notifications.NotificationHelper.getInstance(App.getAppContext()).cancelById(Integer.parseInt(message.getFb_Id()));
             PushFlagHandler.handlePushFlag(this, message);
         } else if (intent.getIntExtra(EncodedStringConstants.KEY_SHORTCUT, -1) == 1001) {
             quickSearchSource = 6;

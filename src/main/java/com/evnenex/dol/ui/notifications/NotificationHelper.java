@@ -229,7 +229,7 @@ public class NotificationHelper {
         manager.notify(Integer.parseInt(model.getFb_Id()), notification);
     }
 
-    private static boolean isIntId(String id) {
+    public static boolean isIntId(String id) {
         try {
             Integer.parseInt(id);
             return true;
