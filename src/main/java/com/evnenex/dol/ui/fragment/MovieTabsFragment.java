@@ -64,6 +64,8 @@ public class MovieTabsFragment extends BaseFragment {
 
     private void initTabView() {
         placeholderFrame.setVisibility(View.GONE);
+        titles.clear();
+        frags.clear();
         if (mSubData != null && mSubData.size() > 0) {
             int itemSelect = -1;
             for (int i = 0; i < mSubData.size(); i++) {
