@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -62,6 +63,7 @@ public class TabTopicFragment extends BaseFragment implements OnRefreshListener,
     private ProgramAdapter mVerAdapter;
     private List<CommentBean> dataList;
     private ArrayList<ActionBean.Params> mParams;
+    private Subscription eventSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,6 +95,9 @@ public class TabTopicFragment extends BaseFragment implements OnRefreshListener,
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -123,7 +128,7 @@ public class TabTopicFragment extends BaseFragment implements OnRefreshListener,
     }
 
     public void toSubscribeEvents(){
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1() {
+        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1() {
             @Override
             public void call(Object o) {
                 if (o!=null&&getUserVisibleHint()) {
