@@ -43,6 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -83,6 +84,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     private View mHeaderViewFilter;
     private boolean forceLoad;
     private String source;
+    private Subscription eventSubscription;
     RecyclerView rv_country, rv_type, rv_gender, rv_release, rv_popular;
     RecyclerView rv_country_f, rv_type_f, rv_gender_f, rv_release_f, rv_popular_f;
 
@@ -461,6 +463,9 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -515,7 +520,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     public void toSubscribeEvents() {
-        RxBus.instance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        eventSubscription = RxBus.instance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

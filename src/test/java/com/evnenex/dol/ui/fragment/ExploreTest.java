@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
@@ -20,6 +21,7 @@ import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.user.UserManager;
 import com.evnenex.dol.data.bean.MovieFavorite;
+import com.evnenex.dol.data.event.RemoveItemEvent;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.evnenex.dol.mvc.model.UserInfo;
@@ -27,6 +29,8 @@ import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
 import com.evnenex.dol.ui.adapter.SearchResultAdapter9;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+import com.evnenex.dol.util.RxBus;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /** The explore tab's catalogue with its filter chips, paging, and a title opening the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +199,13 @@ public class ExploreTest {
         assertEquals(2, explore.viewPager.getAdapter().getCount());
     }
 
+    @Test
+    public void aRemoveEventAfterTheListViewIsMadeAgainTakesOnlyOneRowOff() throws Exception {
+        MovieFilterFragment all = openExplore("Harbour Lights");
+        madeAgain(all);
+        onlyTheFirstRowGoes(all.smartRefreshLayout, all.recyclerView, ExploreTest::page);
+    }
+
     /** Starts the app with the catalogue in every answer and opens the explore tab's "all" page. */
     private MovieFilterFragment openExplore(String... titles) throws Exception {
         JSONObject root = new JSONObject(LocalBackend.readData());
@@ -227,6 +239,29 @@ public class ExploreTest {
         }
         return "{\"status\":200,\"msg\":\"ok\",\"conf\":[{\"id\":\"100\",\"title\":\"Hot\",\"sub\":[{\"sid\":\"102\",\"title\":\"Week\"}]}],"
                 + "\"data\":[" + data + "]}";
+    }
+
+    /** Takes the page's view away and makes it again, as a pager does with a page it leaves and comes back to. */
+    private static void madeAgain(Fragment page) {
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+    }
+
+    /** Pulls in two rows, posts a remove of the first, and pulls in one more: only the first row is gone. */
+    private void onlyTheFirstRowGoes(SmartRefreshLayout layout, RecyclerView list, Function<String, String> answer) {
+        for (String title : List.of("Salt and Stone", "Paper Moons")) {
+            backend.answer(answer.apply(title));
+            StartRig.pullUp(layout, list);
+            assertTrue(StartRig.runUntil(() -> shown(list).contains(title), 5000));
+        }
+        RemoveItemEvent remove = new RemoveItemEvent();
+        remove.position = 0;
+        RxBus.getInstance().post(remove);
+        backend.answer(answer.apply("Low Tide"));
+        StartRig.pullUp(layout, list);
+        assertTrue(StartRig.runUntil(() -> shown(list).contains("Low Tide"), 5000));
+        assertFalse(shown(list).contains("Salt and Stone"));
+        assertTrue(shown(list).contains("Paper Moons"));
     }
 
     /** A drag upwards at the end of the list, as the user pulls for more. */
