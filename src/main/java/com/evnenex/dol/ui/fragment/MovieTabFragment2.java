@@ -44,6 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -83,6 +84,7 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
     private String source;
     private MovieOrTVScreenBean.MovieOrTVScreenBean2 currentBean;
     public static String g1Title, g2Title;
+    private Subscription eventSubscription;
 
     private void finishLoadMore(boolean hasMore) {
         if (refreshLayout != null) {
@@ -398,6 +400,9 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -513,7 +518,7 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().events().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        eventSubscription = RxBus.getInstance().events().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event != null && event instanceof RemoveItemEvent) {

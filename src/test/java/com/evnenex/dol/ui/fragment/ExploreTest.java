@@ -206,6 +206,17 @@ public class ExploreTest {
         onlyTheFirstRowGoes(all.smartRefreshLayout, all.recyclerView, ExploreTest::page);
     }
 
+    @Test
+    public void onTheBoardsPageTooARemoveEventAfterItsViewIsMadeAgainTakesOnlyOneRowOff() throws Exception {
+        ContentTabFragment explore = (ContentTabFragment) openExplore("Harbour Lights").getParentFragment();
+        MovieTabFragment2 boards = (MovieTabFragment2) explore.frags.get(1);
+        backend.answer(boards("Night Ferry"));
+        explore.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> boards.recyclerView != null && shown(boards.recyclerView).contains("Night Ferry"), 5000));
+        madeAgain(boards);
+        onlyTheFirstRowGoes(boards.refreshLayout, boards.recyclerView, ExploreTest::boards);
+    }
+
     /** Starts the app with the catalogue in every answer and opens the explore tab's "all" page. */
     private MovieFilterFragment openExplore(String... titles) throws Exception {
         JSONObject root = new JSONObject(LocalBackend.readData());
