@@ -43,6 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -68,6 +69,7 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
     Unbinder unBind;
     private String idStart;
     private String flag = "0";
+    private Subscription eventSubscription;
 
     private void finishLoadMore(boolean hasData) {
         if (refreshLayout != null) {
@@ -227,6 +229,9 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);//反注册EventBus
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -374,7 +379,7 @@ public class StarListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.data.event.ItemDeleteEvent;
+import com.evnenex.dol.data.event.RemoveItemEvent4;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MovieListActivity4;
 import com.evnenex.dol.ui.activity.SubtitleActivity;
@@ -93,6 +96,32 @@ public class ChartsTest {
         StartRig.run(600);
         stars.retryButton.performClick();
         assertTrue(StartRig.runUntil(() -> texts(stars.getView()).contains("Ada Reed"), 5000));
+    }
+
+    @Test
+    public void aRemoveEventAfterTheStarsViewIsMadeAgainTakesOnlyOneRowOff() throws Exception {
+        MainTabFragment home = openHome(startData());
+        StarListFragment stars = (StarListFragment) home.frags.get(2);
+        home.viewPager.setCurrentItem(2);
+        assertTrue(StartRig.runUntil(() -> texts(stars.getView()).contains("Ada Reed"), 5000));
+        stars.getParentFragmentManager().beginTransaction().detach(stars).commitNow();
+        stars.getParentFragmentManager().beginTransaction().attach(stars).commitNow();
+
+        // ten stars: the first nine in one row, an ad row, the tenth in a row of its own
+        JSONArray ten = new JSONArray();
+        for (int i = 1; i <= 10; i++) {
+            ten.put(new JSONObject().put("id", "" + i).put("star_name", "Star " + i).put("cover", "").put("s_mlist", new JSONArray()));
+        }
+        backend.answer(new JSONObject().put("status", 200).put("data", new JSONObject().put("stars_info", ten)).toString());
+        pullDown(stars.refreshLayout, stars.contentPanel);
+        assertTrue(StartRig.runUntil(() -> texts(stars.getView()).contains("Star 10"), 5000));
+        RemoveItemEvent4 remove = new RemoveItemEvent4();
+        remove.position = 1;
+        RxBus.getInstance().post(remove);
+        backend.answer(startData());
+        StartRig.pullUp(stars.refreshLayout, stars.contentPanel);
+        assertTrue(StartRig.runUntil(() -> texts(stars.getView()).contains("Ada Reed"), 5000));
+        assertTrue(texts(stars.getView()).contains("Star 10"));
     }
 
     @Test
@@ -219,6 +248,17 @@ public class ChartsTest {
         event.pageType = pageType;
         event.position = position;
         RxBus.getInstance().post(event);
+    }
+
+    /** A drag downwards at the top of the list inside this pull-to-refresh layout, as the user pulls to refresh. */
+    private static void pullDown(View layout, View list) {
+        laidOut((RecyclerView) list);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {300, 400, 900, 1500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
