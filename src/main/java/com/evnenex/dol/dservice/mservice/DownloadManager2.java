@@ -152,6 +152,8 @@ public class DownloadManager2 {
                             }
                             new M3u8DownloadTask(item.movieId, item.url, item.getDownloadFilePath(),
                                     listener).start();
+                        } else {
+                            listener.onError(item.movieId, 4, response.message());
                         }
                     }
                 });
@@ -178,6 +180,8 @@ public class DownloadManager2 {
                             }
                             new M3u8DownloadTask(item.movieId, item.url, item.getDownloadFilePath(),
                                     listener).start();
+                        } else {
+                            listener.onError(item.movieId, 4, response.message());
                         }
                     }
                 });

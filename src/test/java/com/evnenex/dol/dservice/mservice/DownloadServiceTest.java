@@ -120,7 +120,7 @@ public class DownloadServiceTest {
         }
     }
 
-    // the API answers the CDN link (apiLink); /media/ serves a playlist, its segments and a plain file.
+    // the API answers the CDN link (apiLink; no data when null); /media/ serves a playlist, its segments and a plain file.
     // A plain socket server: the app's URL probe sends a header with an empty name, which HttpServer refuses.
     private static void serve(Socket socket) {
         try (Socket s = socket) {
@@ -139,7 +139,8 @@ public class DownloadServiceTest {
             requests.add(request[0] + " " + path + (range == null ? "" : " " + range));
             OutputStream out = s.getOutputStream();
             if (path.equals("/317/")) {
-                reply(out, 200, "", ("{\"status\":200,\"msg\":\"ok\",\"data\":{\"cflink\":\"" + apiLink + "\"}}").getBytes(StandardCharsets.UTF_8));
+                String data = apiLink == null ? "" : ",\"data\":{\"cflink\":\"" + apiLink + "\"}";
+                reply(out, 200, "", ("{\"status\":200,\"msg\":\"ok\"" + data + "}").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/media/movie.m3u8")) {
                 reply(out, 200, "", "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4,\nseg0.ts\n#EXTINF:4,\nseg1.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/media/seg")) {
@@ -228,6 +229,22 @@ public class DownloadServiceTest {
         waitFor(() -> indexOf(8, "bad1") >= 0);
         assertEquals(500, events.get(indexOf(8, "bad1")).arg1);
         assertTrue(requests.contains("GET /media/missing.m3u8"));
+        assertFalse(DownloadManager2.hasActive());
+    }
+
+    @Test
+    public void aLinkAnswerWithoutDataEndsAsFailedAndFreesTheSlot() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        apiLink = null;
+        DownMovieBean record = new DownMovieBean();
+        record.setMovie_id("nodata1");
+        DatabaseHolder.getInstance().insert(record);
+        DownloadHelper.getInstance(context).downloadMovie(context, "No data", "nodata1", "mp4", base + "media/movie.m3u8");
+        deliverStartedIntents(service);
+
+        waitFor(() -> indexOf(8, "nodata1") >= 0);
+        assertEquals(500, events.get(indexOf(8, "nodata1")).arg1);
         assertFalse(DownloadManager2.hasActive());
     }
 
