@@ -134,6 +134,10 @@ public class DownloadQueue {
 
             @Override
             public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
+                if (response.body() == null || response.body().data == null) {
+                    retryAsDownload(record, response.message());
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().data != null) {
                         DetailResponse detail = response.body();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
+import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
@@ -22,6 +23,7 @@ import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.DownloadService;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The downloads screen lists the queued episodes, pauses and resumes one, and deletes one after its confirm. */
+/** The downloads screen lists the queued episodes, pauses and resumes one, deletes one after its confirm, and a tapped download whose detail comes back without data still moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManageActivityTest {
+    /** The detail request answered without data. */
+    private static final String NO_DATA = "{\"status\":200,\"msg\":\"ok\"}";
     private Application app;
+    private ScriptedBackend backend;
 
     @Before
     public void setUp() throws Exception {
@@ -50,6 +55,13 @@ public class DownloadManageActivityTest {
             }
         }
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (backend != null) {
+            backend.stop();
+        }
     }
 
     @Test
@@ -104,6 +116,26 @@ public class DownloadManageActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("S1 - E1", ((TextView) list.getChildAt(0).findViewById(R.id.dFaX)).getText().toString());
         assertTrue(shadowOf(app).getNextStartedService() != null);
+    }
+
+    @Test
+    public void aFailedEpisodeTappedAgainWhoseDetailComesBackWithoutDataGoesBackToTheService() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(NO_DATA);
+        DatabaseHolder.getInstance().insert(episode("e1@@s1", "S1 - E1", 16, new File(app.getCacheDir(), "S1 - E1_MP4")));
+
+        DownloadManageActivity activity = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.dfiv);
+        layout(list);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // only what the tap starts counts
+        }
+        list.getChildAt(0).performClick();
+
+        ScriptedBackend.waitFor(() -> {
+            Intent sent = shadowOf(app).peekNextStartedService();
+            return sent != null && DownloadService.class.getName().equals(sent.getComponent().getClassName());
+        });
     }
 
     private static DownloadRecord episode(String tvId, String title, int status, File dir) {
