@@ -66,6 +66,8 @@ public class DownloadScheduler {
                     if (movieDetail != null && movieDetail.data != null) {
                         UserManager.setLogout(movieDetail.data.logout);
                     }
+                } else {
+                    onPlayFailed(info, response.message());
                 }
             }
         });
