@@ -444,6 +444,8 @@ public class MovieManager {
 
               MembershipManager.getInstance().incrementDailyA();
               resolvePlayUrl(record);
+            } else {
+              markPlayError(record, response.message());
             }
           }
         });

@@ -119,6 +119,25 @@ public class DownloadManageActivityTest {
     }
 
     @Test
+    public void aQueuedMovieWhoseDetailComesBackWithoutDataIsMarkedFailed() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(NO_DATA);
+        DownMovieBean movie = new DownMovieBean();
+        movie.setMovie_id("m1");
+        movie.setTitle("Harbour Lights");
+        movie.setFileName("Harbour Lights");
+        movie.type = 1;
+        DatabaseHolder.getInstance().insert(movie);
+
+        DownloadManageActivity activity = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.dfiv);
+        layout(list);
+        list.getChildAt(0).performClick();
+
+        ScriptedBackend.waitFor(() -> DatabaseHolder.getInstance().query(DownMovieBean.class).get(0).type == 5);
+    }
+
+    @Test
     public void aFailedEpisodeTappedAgainWhoseDetailComesBackWithoutDataGoesBackToTheService() throws Exception {
         backend = ScriptedBackend.start();
         backend.answer(NO_DATA);
