@@ -436,6 +436,7 @@ public class DownloadManager3 {
             @Override
             public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
                 if (response.body() == null || response.body().data == null) {
+                    markFailed(obj, response.message());
                     return;
                 }
 

@@ -157,6 +157,23 @@ public class DownloadManageActivityTest {
         });
     }
 
+    @Test
+    public void aFailedEpisodeTappedAgainWhoseDetailComesBackWithoutDataIsMarkedFailedAgain() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(NO_DATA);
+        DownloadRecord failed = episode("e1@@s1", "S1 - E1", 0, new File(app.getCacheDir(), "S1 - E1_MP4"));
+        failed.type = 5;
+        DatabaseHolder.getInstance().insert(failed);
+
+        DownloadManageActivity activity = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.dfiv);
+        layout(list);
+        list.getChildAt(0).performClick();
+        assertEquals(1, DatabaseHolder.getInstance().query(DownloadRecord.class).get(0).type);
+
+        ScriptedBackend.waitFor(() -> DatabaseHolder.getInstance().query(DownloadRecord.class).get(0).type == 5);
+    }
+
     private static DownloadRecord episode(String tvId, String title, int status, File dir) {
         DownloadRecord record = new DownloadRecord();
         record.setTvId(tvId);
