@@ -362,7 +362,10 @@ public class CastDeviceActivity extends BaseActivity {
         public void onDeviceRemoved(DiscoveryManager manager, final ConnectableDevice device) {
             Util.runOnUI(new Runnable() {
                 public void run() {
+                    deviceList.remove(device);
                     datas.remove(device);
+                    mDevicesAdapter.setDatas(datas);
+                    mDevicesAdapter.notifyDataSetChanged();
                 }
             });
         }

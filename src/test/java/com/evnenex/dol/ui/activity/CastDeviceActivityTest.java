@@ -73,6 +73,31 @@ public class CastDeviceActivityTest {
         assertEquals(VideoSearchActivity.class.getName(), premium.getComponent().getClassName());
     }
 
+    @Test
+    public void aTvThatGoesOfflineLeavesTheListAndIsListedOnceWhenFoundAgain() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        FragmentActivity player = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityLauncher.openSeason(player, 1);
+        CastDeviceActivity cast = Robolectric.buildActivity(CastDeviceActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = cast.findViewById(R.id.dfQc);
+        Field registered = CastDeviceActivity.class.getDeclaredField("discoveryManagerListener");
+        registered.setAccessible(true);
+        DiscoveryManagerListener discovery = (DiscoveryManagerListener) registered.get(cast);
+        TestTv tv = new TestTv("Living room TV");
+
+        discovery.onDeviceAdded(DiscoveryManager.getInstance(), tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        discovery.onDeviceRemoved(DiscoveryManager.getInstance(), tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the TV that went offline is no longer offered", 4, list.getAdapter().getItemCount());
+
+        discovery.onDeviceAdded(DiscoveryManager.getInstance(), tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("found again, it is listed once", 5, list.getAdapter().getItemCount());
+    }
+
     private static android.view.View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
