@@ -82,26 +82,14 @@ public class PushMessageServiceTest {
 
     @Test
     public void resumeReminderShowsTheLastUnfinishedTitle() {
-        WatchHistory record = new WatchHistory();
-        record.movieId = "55";
-        record.title = "Half Way";
-        record.postUrl = "none";
-        record.playProgress = 10;
-        record.totalPlayProgress = 100;
-        MovieManager.getInstance().saveWatchHistory(record, false, false, "0");
+        halfWatched("55");
         push("1");
         assertEquals("<Half Way>", text(awaitNotification(55)));
     }
 
     @Test
     public void resumeReminderForATitleWithALetteredIdIsStillShown() {
-        WatchHistory record = new WatchHistory();
-        record.movieId = "tt55";
-        record.title = "Half Way";
-        record.postUrl = "none";
-        record.playProgress = 10;
-        record.totalPlayProgress = 100;
-        MovieManager.getInstance().saveWatchHistory(record, false, false, "0");
+        halfWatched("tt55");
         push("1");
         ScriptedBackend.waitFor(() -> notifications.size() == 1);
         assertEquals("<Half Way>", text(notifications.getAllNotifications().get(0)));
@@ -127,6 +115,17 @@ public class PushMessageServiceTest {
         push("13");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, notifications.size());
+    }
+
+    /** A title stored as watched to 10 of 100, as the player leaves it. */
+    private static void halfWatched(String movieId) {
+        WatchHistory record = new WatchHistory();
+        record.movieId = movieId;
+        record.title = "Half Way";
+        record.postUrl = "none";
+        record.playProgress = 10;
+        record.totalPlayProgress = 100;
+        MovieManager.getInstance().saveWatchHistory(record, false, false, "0");
     }
 
     private void push(String kind) {

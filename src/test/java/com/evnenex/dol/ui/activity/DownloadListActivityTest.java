@@ -46,10 +46,7 @@ public class DownloadListActivityTest {
         File second = episode("e2", "S1 - E2", 6);
         episode("e3", "S1 - E3", 3);
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DownloadListActivity.startMyActivity(from, "Show", "Show", 0);
-        DownloadListActivity page = Robolectric.buildActivity(DownloadListActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        DownloadListActivity page = openShow();
         RecyclerView list = page.findViewById(R.id.dfiv);
         layout(list);
         assertEquals("only finished episodes", 2, list.getAdapter().getItemCount());
@@ -79,15 +76,19 @@ public class DownloadListActivityTest {
     @Test
     public void tappingADownloadedEpisodeOpensThePlayer() throws Exception {
         episode("e1", "S1 - E1", 6);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DownloadListActivity.startMyActivity(from, "Show", "Show", 0);
-        DownloadListActivity page = Robolectric.buildActivity(DownloadListActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        DownloadListActivity page = openShow();
         RecyclerView list = page.findViewById(R.id.dfiv);
         layout(list);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The downloads page of the series "Show", opened as the downloads screen opens it. */
+    private static DownloadListActivity openShow() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadListActivity.startMyActivity(from, "Show", "Show", 0);
+        return Robolectric.buildActivity(DownloadListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** A downloaded episode of the series "Show" with its file on disk, as the download service leaves it. */

@@ -129,10 +129,7 @@ public class DownloadManageActivityTest {
         movie.type = 1;
         DatabaseHolder.getInstance().insert(movie);
 
-        DownloadManageActivity activity = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.dfiv);
-        layout(list);
-        list.getChildAt(0).performClick();
+        tapFirstRow();
 
         ScriptedBackend.waitFor(() -> DatabaseHolder.getInstance().query(DownMovieBean.class).get(0).type == 5);
     }
@@ -165,13 +162,18 @@ public class DownloadManageActivityTest {
         failed.type = 5;
         DatabaseHolder.getInstance().insert(failed);
 
+        tapFirstRow();
+        assertEquals(1, DatabaseHolder.getInstance().query(DownloadRecord.class).get(0).type);
+
+        ScriptedBackend.waitFor(() -> DatabaseHolder.getInstance().query(DownloadRecord.class).get(0).type == 5);
+    }
+
+    /** Opens the downloads screen and taps its first row. */
+    private static void tapFirstRow() {
         DownloadManageActivity activity = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.dfiv);
         layout(list);
         list.getChildAt(0).performClick();
-        assertEquals(1, DatabaseHolder.getInstance().query(DownloadRecord.class).get(0).type);
-
-        ScriptedBackend.waitFor(() -> DatabaseHolder.getInstance().query(DownloadRecord.class).get(0).type == 5);
     }
 
     private static DownloadRecord episode(String tvId, String title, int status, File dir) {
