@@ -55,6 +55,8 @@ public class DownloadManageActivityTest {
             }
         }
         app = RuntimeEnvironment.getApplication();
+        // Retrofit answers on the main thread only on Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     @After
