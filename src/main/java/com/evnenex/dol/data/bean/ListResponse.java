@@ -10,7 +10,7 @@ public class ListResponse implements Serializable {
     public List<ListItem> data;
 
 
-    public class ListItem {
+    public static class ListItem implements Serializable {
         public String type;
         public String title;
         public String cover;
