@@ -42,7 +42,7 @@ public class DownloadQueue {
         public void dispatchMessage(Message msg) {
             if (msg.what == 0) {
 
-                if (queue == null || queue.size() <= 0) {
+                if (queue == null || queue.size() <= 0 || !ready) {
                     return;
                 }
                 DownloadRecord current = queue.get(0);

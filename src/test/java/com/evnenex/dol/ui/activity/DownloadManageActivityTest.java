@@ -20,6 +20,7 @@ import com.evnenex.dol.data.bean.DownMovieBean;
 import com.evnenex.dol.data.bean.DownloadRecord;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
+import com.evnenex.dol.dservice.mservice.DownloadQueue;
 import com.evnenex.dol.dservice.mservice.DownloadService;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 
@@ -46,7 +47,7 @@ public class DownloadManageActivityTest {
     @Before
     public void setUp() throws Exception {
         // app singletons outlive a test in Robolectric's sandbox: drop those holding the last test's context
-        for (Class<?> c : new Class<?>[]{DatabaseHolder.class, MovieManager.class, DownloadManager3.class}) {
+        for (Class<?> c : new Class<?>[]{DatabaseHolder.class, MovieManager.class, DownloadManager3.class, DownloadQueue.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
                     f.setAccessible(true);
@@ -153,6 +154,31 @@ public class DownloadManageActivityTest {
         ScriptedBackend.waitFor(() -> {
             Intent sent = shadowOf(app).peekNextStartedService();
             return sent != null && DownloadService.class.getName().equals(sent.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void twoFailedEpisodesTappedOneAfterTheOtherBothGoBackToTheService() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(NO_DATA);
+        DatabaseHolder.getInstance().insert(episode("e1@@s1", "S1 - E1", 16, new File(app.getCacheDir(), "S1 - E1_MP4")));
+        DatabaseHolder.getInstance().insert(episode("e2@@s1", "S1 - E2", 16, new File(app.getCacheDir(), "S1 - E2_MP4")));
+
+        DownloadManageActivity activity = Robolectric.buildActivity(DownloadManageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.dfiv);
+        layout(list);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // only what the taps start counts
+        }
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+
+        int[] sent = {0};
+        ScriptedBackend.waitFor(() -> {
+            while (shadowOf(app).getNextStartedService() != null) {
+                sent[0]++;
+            }
+            return sent[0] == 2;
         });
     }
 
