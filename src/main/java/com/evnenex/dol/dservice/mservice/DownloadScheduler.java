@@ -40,7 +40,7 @@ public class DownloadScheduler {
     private Handler handler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
-            if (msg.what == 0 && queue != null && queue.size() > 0) {
+            if (msg.what == 0 && queue != null && queue.size() > 0 && isReady) {
                 DownMovieBean item = queue.get(0);
                 queue.remove(0);
                 startNext(item);
