@@ -46,6 +46,10 @@ public class FileDownloadTask implements Callable<String> {
 
     private void writeResponse(Call call, long offset) throws IOException {
         Response response = call.execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code());
+        }
         ResponseBody body = response.body();
         String end = response.headers().get("Content-Range");
         InputStream is = body.byteStream();

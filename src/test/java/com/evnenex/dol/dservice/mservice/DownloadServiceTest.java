@@ -148,6 +148,10 @@ public class DownloadServiceTest {
                 reply(out, 200, "", (path + " segment data").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/media/file.mp4")) {
                 int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
+                if (from >= FILE.length) {
+                    reply(out, 416, "Content-Range: bytes */" + FILE.length + "\r\n", "range error".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 String head = from == 0 ? "" : "Content-Range: bytes " + from + "-" + (FILE.length - 1) + "/" + FILE.length + "\r\n";
                 out.write(("HTTP/1.1 " + (from == 0 ? "200 OK" : "206 Partial Content") + "\r\nContent-Length: " + (FILE.length - from)
                         + "\r\n" + head + "Connection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
@@ -260,6 +264,18 @@ public class DownloadServiceTest {
         assertTrue(java.util.Arrays.equals(FILE, Files.readAllBytes(out.toPath())));
         assertTrue("the retry resumes where the dropped transfer stopped",
                 requests.stream().anyMatch(r -> r.startsWith("GET /media/file.mp4 bytes=") && !r.endsWith("bytes=0-")));
+    }
+
+    @Test
+    public void aRangeErrorOnAnAlreadyCompleteFileIsAFailureAndLeavesTheFileAsItWas() throws Exception {
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "complete.mp4");
+        Files.write(out.toPath(), FILE);
+        List<String> results = Collections.synchronizedList(new ArrayList<>());
+        new FileDownloadTask("c1", base + "media/file.mp4", out.getPath(), listener(results)).prepareAndEnqueue();
+
+        waitFor(() -> !results.isEmpty());
+        assertEquals("c1:4", results.get(0));
+        assertTrue(java.util.Arrays.equals(FILE, Files.readAllBytes(out.toPath())));
     }
 
     @Test
