@@ -503,7 +503,7 @@ public class PushMessageService extends FirebaseMessagingService {
                             } else {
                                 sub.setPush_title(e1see3itemList);
                                 sub.setCtype("5");
-                                sub.setFb_Id(sub.getMid());
+                                sub.setFb_Id(TextUtils.isEmpty(sub.getMid()) ? sub.getTTid() : sub.getMid());
                             }
                             fList.add(sub);
                         }

@@ -109,6 +109,20 @@ public class PushMessageServiceTest {
     }
 
     @Test
+    public void subscriptionUpdateForAShowIsKeyedByTheShowsId() {
+        WatchHistory record = new WatchHistory();
+        record.movieId = "78";
+        record.title = "Followed Show";
+        record.postUrl = "none";
+        record.videofrom = 2;
+        MovieManager.getInstance().saveWatchHistory(record, false, false, "0");
+        Bundle data = new Bundle();
+        data.putString(HIDDEN, "[{\"id\":\"78\",\"eps\":\"S1 E3\",\"eid\":\"\"}]");
+        PushMessageService.showSubscriptionUpdates("8", new RemoteMessage(data));
+        awaitNotification(78);
+    }
+
+    @Test
     public void pushIsDroppedWhileTheFlagIsOff() {
         PreferenceUtils.putBooleanPref(context, EncodedStringConstants.FLAG_PREF_KEY, false);
         PreferenceUtils.putStringPref(context, EncodedStringConstants.ANNOUNCEMENT_PUSH_FLAG, "0");
