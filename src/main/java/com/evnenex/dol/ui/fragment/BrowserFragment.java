@@ -120,11 +120,11 @@ public class BrowserFragment extends BaseFragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.supportMultipleWindows();
-        webSettings.setAllowContentAccess(true);
+        webSettings.setAllowContentAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setSavePassword(true);
         webSettings.setSaveFormData(true);
