@@ -1,5 +1,6 @@
 package com.evnenex.dol.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
@@ -134,7 +135,7 @@ public class HttpApi {
     }
 
     public static void getSearchSuggestions(String keyword, final ResponseCallback responseCallback) {
-        String url = App.getAppContext().getString(R.string.suggest_host) + "sg/?output=json&nresults=10&command=" + keyword;
+        String url = App.getAppContext().getString(R.string.suggest_host) + "sg/?output=json&nresults=10&command=" + Uri.encode(keyword);
         RequestParams params = new RequestParams(url);
         HttpRequests.post(params, responseCallback, StringResolver.decode(new byte[]{}, new byte[]{}));
     }
