@@ -532,7 +532,7 @@ public class MovieListActivity3 extends BaseActivity implements OnRefreshListene
         final int countsData = (int) tv_header_counts.getTag();
 
         final String desc = (String) tv_header_des.getTag();
-        final String browser = (String) tv_header_des.getTag();
+        final String browser = (String) tv_header_views.getTag();
 
         final TopicBean topic = new TopicBean();
         topic.movieId = movieListID;

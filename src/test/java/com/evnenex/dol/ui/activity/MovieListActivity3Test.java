@@ -11,6 +11,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
+import com.evnenex.dol.core.user.UserManager;
+import com.evnenex.dol.data.bean.TopicBean;
+import com.evnenex.dol.database.DatabaseHolder;
+import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.mvc.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +55,28 @@ public class MovieListActivity3Test {
         list.retryButton.performClick();
         waitFor(() -> list.movieRecycler.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, list.movieRecycler.getVisibility());
+    }
+
+    @Test
+    public void aCollectedListIsSavedWithItsViewCount() {
+        UserInfo user = new UserInfo();
+        user.uid = "42";
+        UserManager.saveUser(null, user);
+        try {
+            backend.answer(LIST.replace("\"desc\":\"\"", "\"desc\":\"Films by the sea\""));
+            Intent open = new Intent(ApplicationProvider.getApplicationContext(), MovieListActivity3.class).putExtra("", "");
+            MovieListActivity3 list = Robolectric.buildActivity(MovieListActivity3.class, open).setup().get();
+            waitFor(() -> list.movieRecycler.getAdapter().getItemCount() == 1);
+            list.collectButton.performClick();
+            TopicBean saved = MovieManager.getInstance().getSubscriptions().get(0);
+            assertEquals("Films by the sea", saved.desc);
+            assertEquals("1", saved.browser);
+            // the collect is also sent; its answer comes before the next case's stand-in starts
+            waitFor(() -> backend.requests.size() == 2);
+        } finally {
+            UserManager.logout(true);
+            DatabaseHolder.getInstance().deleteAll(TopicBean.class);
+        }
     }
 
     @Test
