@@ -125,10 +125,10 @@ public class MovieTvDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<MovieTVHomeBean> call, Response<MovieTVHomeBean> response) {
-                if (response.body() == null)
+                if (response.body() == null || response.body().data == null) {
+                    onFailure(call, null);
                     return;
-                if (response.body().data == null)
-                    return;
+                }
                 loadingLayout.setVisibility(View.GONE);
                 movieTVHomeBean = response.body();
                 if (movieTVHomeBean.data != null) {

@@ -95,6 +95,16 @@ public class TitleDetailTest {
     }
 
     @Test
+    public void aSeriesAnswerWithoutDataEndsLoadingAndOffersRetry() {
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        MovieTvDetailActivity.startMyActivity(host(), "101", "Night Ferry", 3, "Night Ferry");
+        MovieTvDetailActivity detail = Robolectric.buildActivity(MovieTvDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.loadingLayout.getVisibility());
+    }
+
+    @Test
     public void favouriteIsSavedShownAsSavedOnReturnAndRemovedByASecondTap() {
         backend.answer(TRAILER);
         MovieDetailActivity.startMyActivity(host(), "Film", "", "202");
