@@ -7618,7 +7618,7 @@ if (MembershipManager.getInstance().isPremium()) {
             for (SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 epsdodeBean : seriesDetailBean.data.eps_list) {
                 // The numeric id is joined with an empty string so it can be compared as text with
                 // the stored listId.
-                if (TextUtils.equals(epsdodeBean.id + "", findHistory.listId)) {
+                if (findHistory != null && TextUtils.equals(epsdodeBean.id + "", findHistory.listId)) {
                     movieTVSeriesMyflixerDetailEPSBeanNew3 = epsdodeBean;
                     epsdodeBean.isPlaying = true;
                     break;

@@ -150,6 +150,18 @@ public class VideoPlayerActivityTest {
         assertFalse(screen.mAdapter.getDatas().get(1).isPlaying);
     }
 
+    /** A season picked while the first episode plays, before the title has a history entry: its episodes are listed. */
+    @Test
+    public void aSeasonPickedBeforeTheTitleHasAHistoryEntryListsItsEpisodes() {
+        VideoPlayerActivity screen = open("", "/sd.m3u8").get();
+        assertEquals(2, screen.meps_list.size());
+        backend.answer("{\"status\":200,\"data\":{\"eps_list\":[{\"id\":61,\"eps_num\":1,\"title\":\"Harbour\"}],"
+                + "\"sd\":{\"link\":\"" + link("/sd.m3u8") + "\"}}}");
+        RxBus.getDefault().post(new LoadEpisodesEvent("8", "Season 2", true));
+        assertTrue(StartRig.runUntil(() -> screen.meps_list.size() == 1, 15000));
+        assertEquals(View.GONE, screen.retryButton.getVisibility());
+    }
+
     /** Full screen: the lock hides the controls and keeps drags and the back key out; unlocking gives them back. */
     @Test
     public void theLockKeepsDragsAndBackOutUntilUnlocked() {
