@@ -114,6 +114,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             holder.textView3.setText(DateUtil.formatTime(programListDTO.start * 1000L) + "-" + DateUtil.formatTime(programListDTO.end * 1000L));
             holder.textView4.setVisibility(View.VISIBLE);
+            holder.textView2.setVisibility(View.GONE);
             holder.rl_more.setVisibility(View.VISIBLE);
         } else {
             holder.rl_more.setVisibility(View.GONE);

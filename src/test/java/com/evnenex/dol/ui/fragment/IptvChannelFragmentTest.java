@@ -1,6 +1,7 @@
 package com.evnenex.dol.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -131,5 +132,23 @@ public class IptvChannelFragmentTest {
         page.refreshLayout.autoRefresh();
         TextView message = host.get().findViewById(R.id.dCHR);
         assertTrue(StartRig.runUntil(() -> "No channel matches nowhere".equals(message.getText().toString()), 10000));
+    }
+
+    @Test
+    public void aChannelWhoseProgrammeComesOnARefreshShowsItInsteadOfItsTitleLine() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer(CHANNELS);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, IptvChannelFragment.newInstance(0, "harbour")).commitNow();
+        assertTrue(StartRig.runUntil(() -> StartRig.texts(host.get()).contains("Harbour News"), 10000));
+
+        // the refreshed answer gives the channel its programme: the row it is shown in again drops the title line
+        backend.answer("{\"status\":200,\"msg\":\"\",\"data\":[{\"id\":\"c1\",\"title\":\"Harbour News\","
+                + "\"list\":[{\"name\":\"Morning Tide\",\"description\":\"The first news\",\"start\":0,\"end\":3600}]}]}");
+        IptvChannelFragment page = (IptvChannelFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        page.refreshLayout.autoRefresh();
+        assertTrue(StartRig.runUntil(() -> StartRig.texts(host.get()).contains("Morning Tide"), 10000));
+        assertFalse(StartRig.texts(host.get()).contains("Harbour News"));
     }
 }
