@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,9 +23,12 @@ import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.cache.membership.MembershipManager;
+import com.evnenex.dol.data.bean.SearchResultBean;
+import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.database.DatabaseHolder;
 import com.evnenex.dol.dservice.mservice.DownloadManager3;
 import com.evnenex.dol.dservice.mservice.MovieManager;
+import com.evnenex.dol.ui.adapter.SearchMovieAdapter2;
 import com.evnenex.dol.ui.fragment.IptvChannelFragment;
 import com.evnenex.dol.ui.fragment.SearchFragment;
 import com.evnenex.dol.ui.fragment.SearchHistoryFragment;
@@ -187,6 +191,36 @@ public class SearchActivityTest {
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty), ShadowToast.getTextOfLatestToast());
         assertFalse(child(search) instanceof IptvChannelFragment);
+    }
+
+    @Test
+    public void aSeriesRowReusedForASeriesOfFourEpisodesShowsTheirNumbers() {
+        SearchMovieAdapter2 titles = new SearchMovieAdapter2(main);
+        titles.setDatas(List.of(series(8), series(4)));
+        RecyclerView.ViewHolder row = titles.onCreateViewHolder(new FrameLayout(main), 0);
+        titles.onBindViewHolder(row, 0);
+        titles.onBindViewHolder(row, 1); // the row scrolled out is shown again for the next title
+        RecyclerView boxes = row.itemView.findViewById(R.id.dfiv);
+        boxes.measure(0, 0);
+        boxes.layout(0, 0, 1080, 1920);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            shown.add(((TextView) boxes.getChildAt(i).findViewById(R.id.dCGJ)).getText().toString());
+        }
+        assertEquals(List.of("1", "2", "3", "4"), shown);
+    }
+
+    private static SearchResultBean.SearceAllSearchMovieDetail series(int episodes) {
+        SearchResultBean.SearceAllSearchMovieDetail series = new SearchResultBean.SearceAllSearchMovieDetail();
+        series.data_type = 2;
+        series.eps_list = new ArrayList<>();
+        for (int i = 1; i <= episodes; i++) {
+            SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode = new SeriesDetailBean.MovieTVSeriesMyflixerDetailEPSBeanNew3();
+            episode.eps_num = i;
+            series.eps_list.add(episode);
+        }
+        return series;
     }
 
     private SearchActivity openFromToolbar() {
