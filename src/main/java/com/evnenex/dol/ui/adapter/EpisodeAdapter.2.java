@@ -45,9 +45,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (list != null) {
             this.datas.clear();
             this.datas.addAll(list);
-            if (list.size() > 6) {
-                isMoreShow = true;
-            }
+            isMoreShow = list.size() > 6;
         }
         this.basePosition = basePosition;
         this.searchDetail = searchDetail;
