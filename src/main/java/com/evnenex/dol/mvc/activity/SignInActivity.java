@@ -991,6 +991,8 @@ public class SignInActivity extends BaseToolbarActivity implements View.OnClickL
                     EventReporter.reportTriple("1", "2", e.getMessage());
                     ToastUtil.show(e.getMessage());
                 }
+            } else {
+                dismissProgressDialog();
             }
         }
 

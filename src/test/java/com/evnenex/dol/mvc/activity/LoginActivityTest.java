@@ -196,6 +196,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aCancelledGoogleSignInTakesTheSpinnerDown() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.dciV).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        shadowOf(signIn).callOnActivityResult(1001, Activity.RESULT_CANCELED, new Intent());
+        assertFalse(spinner.isShowing());
+    }
+
+    @Test
     public void googleSignInAfterTheScreenIsRecreatedStartsFromTheNewScreen() {
         backend.answer(COUNTRIES);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
