@@ -976,6 +976,8 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
                         EventReporter.reportTriple("1", "2", e.getMessage());
                         ToastUtil.show(e.getMessage());
                     }
+                } else {
+                    dismissProgressDialog();
                 }
                 break;
         }

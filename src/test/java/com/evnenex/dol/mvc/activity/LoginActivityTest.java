@@ -203,6 +203,14 @@ public class LoginActivityTest {
         assertTrue(spinner.isShowing());
         shadowOf(signIn).callOnActivityResult(1001, Activity.RESULT_CANCELED, new Intent());
         assertFalse(spinner.isShowing());
+
+        backend.answer(COUNTRIES);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.dciV).performClick();
+        Dialog loginSpinner = ShadowDialog.getLatestDialog();
+        assertTrue(loginSpinner.isShowing());
+        shadowOf(login).callOnActivityResult(101, Activity.RESULT_CANCELED, new Intent());
+        assertFalse(loginSpinner.isShowing());
     }
 
     @Test
