@@ -241,8 +241,13 @@ public class MovieDetailActivity extends BaseActivity implements Player.Listener
                             return;
                         }
                     } catch (Exception e) {
-                        loadingBar.setVisibility(View.GONE);
-                        retryButton.setVisibility(View.VISIBLE);
+                        TaskRunner.runOnMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingBar.setVisibility(View.GONE);
+                                retryButton.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
                 }
             });
