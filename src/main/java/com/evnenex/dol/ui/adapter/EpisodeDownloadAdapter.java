@@ -68,6 +68,7 @@ public class EpisodeDownloadAdapter extends BaseAdapter {
             holder.titleText = (TextView) convertView.findViewById(R.id.dDtc);
             holder.background = (LinearLayout) convertView.findViewById(R.id.dHIy);
             holder.downloadBadge = convertView.findViewById(R.id.dcaD);
+            holder.coverImage = (IconImageView) convertView.findViewById(R.id.dbLK);
 
             IconImageView lIconImageView = (IconImageView) convertView.findViewById(R.id.dFRn);
             IconImageView rIconImageView = (IconImageView) convertView.findViewById(R.id.dhqM);
