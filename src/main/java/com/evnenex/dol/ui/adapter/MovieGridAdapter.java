@@ -110,7 +110,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.firstCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.firstCover.setImageDrawable(AppCompatResources.getDrawable(context,R.drawable.h9tearless_test));
 
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.firstInfoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(ClickGuard.isFastClick()){
@@ -133,7 +133,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             bindMovieState(holder.firstQualityBadge, holder.firstUpdateBadge,
                     holder.firstRateText, holder.firstRateLayout,holder.firstStatusText,b,itemType);
 
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.firstInfoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (TextUtils.equals(b.getOpen_type(), "1")) {

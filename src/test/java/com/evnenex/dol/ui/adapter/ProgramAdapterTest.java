@@ -2,10 +2,13 @@ package com.evnenex.dol.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -123,6 +126,43 @@ public class ProgramAdapterTest {
             assertEquals(View.GONE, card.findViewById(R.id.dHnQ).getVisibility());
             assertEquals(View.GONE, card.findViewById(R.id.dbaq).getVisibility());
         }
+    }
+
+    @Test
+    public void aTapOnTheSecondTitleOfAGridRowDoesNotOpenTheFirst() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        host.setContentView(rows);
+        ProgramAdapter adapter = new ProgramAdapter(host, 1, "Home", 4);
+        // a section shown as rows of three (MovieGridAdapter): three lists, each opening its own list screen
+        CommentBean row = new CommentBean();
+        row.display_type = "2";
+        row.featureData = new ArrayList<>();
+        for (String id : List.of("c1", "c2", "c3")) {
+            row.featureData.add(JsonParser.parse("{\"id\":\"" + id + "\",\"title\":\"List " + id + "\",\"open_type\":\"1\"}",
+                    MovieListResponse.DataBeanX.DataBean.Movies20Bean.class));
+        }
+        adapter.setDatas(Collections.singletonList(row));
+        rows.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View grid = ((RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dfiv)).getChildAt(0);
+        touch(host, grid.findViewById(R.id.dIEu)); // the second list's title
+        assertNull(shadowOf(host).getNextStartedActivity());
+        touch(host, grid.findViewById(R.id.dDtc)); // the first list's title
+        assertEquals("c1", shadowOf(host).getNextStartedActivity().getStringExtra("list_id"));
+    }
+
+    /** A real touch, down and up, at the middle of the view as it lies on the screen. */
+    private static void touch(FragmentActivity host, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CommentBean sectionRow(String card) {
