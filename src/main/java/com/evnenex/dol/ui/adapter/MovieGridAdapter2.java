@@ -119,6 +119,7 @@ public class MovieGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             holder.tvRating.setVisibility(View.VISIBLE);
             holder.tagLayout.setVisibility(View.VISIBLE);
+            holder.tvEpisode.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(movies20Bean.getRate())) {
                 holder.tagLayout.setVisibility(View.GONE);
             } else if (movies20Bean.getRate().length() == 1) {
