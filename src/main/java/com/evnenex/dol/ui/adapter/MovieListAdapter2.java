@@ -93,6 +93,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.dateText.setText(movieBean.getPub_date());
             holder.newFlagLayout.setVisibility(View.VISIBLE);
         } else {
+            holder.newFlagLayout.setVisibility(View.GONE);
             if (TextUtils.isEmpty(movieBean.getNew_flag())) {
                 holder.dateText.setTextColor(context.getResources().getColor(R.color.aEs));
                 holder.dateText.setTypeface(Typeface.DEFAULT);

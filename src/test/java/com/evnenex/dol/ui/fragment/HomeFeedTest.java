@@ -169,6 +169,24 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aCardRecycledForATitleOfAnotherTypeShowsNoNewFlag() throws Exception {
+        backend = ScriptedBackend.start();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // a title of the type whose card shows the new flag, then one of another type
+        MovieListAdapter2 list = new MovieListAdapter2(main);
+        list.setDatas(List.of(
+                JsonParser.parse("{\"id\":\"m1\",\"m_type_2\":\"\"}", MovieListResponse.DataBeanX.DataBean.Movies20Bean.class),
+                JsonParser.parse("{\"id\":\"m2\",\"m_type_2\":\"2\"}", MovieListResponse.DataBeanX.DataBean.Movies20Bean.class)));
+        RecyclerView.ViewHolder card = list.onCreateViewHolder(new FrameLayout(main), 0);
+        list.onBindViewHolder(card, 0);
+        View newFlag = card.itemView.findViewById(R.id.dEGa);
+        assertEquals(View.VISIBLE, newFlag.getVisibility());
+        // the card scrolled out and shown again for the second title
+        list.onBindViewHolder(card, 1);
+        assertEquals(View.GONE, newFlag.getVisibility());
+    }
+
+    @Test
     public void aChartTitleWithNoRatingIsListedWithItsTitle() throws Exception {
         backend = ScriptedBackend.start();
         FragmentActivity lists = Robolectric.buildActivity(FragmentActivity.class).setup().get();
