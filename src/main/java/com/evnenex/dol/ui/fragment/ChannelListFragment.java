@@ -172,6 +172,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                     mFiltertvPop.dismiss();
                 }
                 g2 = filterBean.id;
+                page = 1;
                 loadData(false, isFirst);
             }
         });
@@ -201,6 +202,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                     mFilterGenresPop.dismiss();
                 }
                 g1 = filterBean.id;
+                page = 1;
                 loadData(false, isFirst);
             }
         });
@@ -229,6 +231,7 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
                     mFilterCountryPop.dismiss();
                 }
                 g3 = filterBean.id;
+                page = 1;
                 loadData(false, isFirst);
             }
         });

@@ -143,6 +143,27 @@ public class IptvPlayerFragmentTest {
     }
 
     @Test
+    public void aGenrePickedFromTheGenresListAfterMoreChannelsLoadedShowsOnlyThatGenreFromItsFirstPage() {
+        String genres = "{\"status\":200,\"msg\":\"\",\"filter\":{\"g1\":[{\"id\":\"100\",\"name\":\"Movies\"},{\"id\":\"101\",\"name\":\"Sport\"}]},";
+        backend.answer(genres + "\"data\":[{\"id\":\"d1\",\"title\":\"River Cinema\",\"m3u8\":\"http://127.0.0.1:8089/live/d1.m3u8\"}]}");
+        screen.viewPager.setCurrentItem(1, false);
+        ChannelListFragment channels = screen.onDemandFragment;
+        RecyclerView list = channels.recyclerView;
+        assertTrue(StartRig.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
+        backend.answer(genres + "\"data\":[{\"id\":\"d2\",\"title\":\"Lake Cinema\",\"m3u8\":\"http://127.0.0.1:8089/live/d2.m3u8\"}]}");
+        channels.onLoadMore(channels.refreshLayout); // the end of the list was reached
+        assertTrue(StartRig.runUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
+        StartRig.run(300);
+
+        backend.answer(genres + "\"data\":[{\"id\":\"s1\",\"title\":\"Coast Sport\",\"m3u8\":\"http://127.0.0.1:8089/live/s1.m3u8\"}]}");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dduU).performClick();
+        StartRig.run(300);
+        channels.rvFilterG.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dHBT).performClick();
+        assertTrue(StartRig.runUntil(() -> list.getAdapter().getItemCount() != 3, 10000));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theFavouriteButtonKeepsThePlayingChannelInFavouritesUntilTappedAgain() {
         assertFalse(MovieManager.getInstance().existsSearchKeyword("c1"));
 
