@@ -66,7 +66,9 @@ public class CommentReplyFragment extends BaseFragment {
                     }
                 }
                 RxBus.getInstance().post(EncodedStringConstants.EVENT_REPLY_DONE);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         });
     }
