@@ -509,6 +509,10 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
+                finishLoadMore(true);
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +24,7 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.google.android.exoplayer2.Player;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +165,34 @@ public class IptvPlayerFragmentTest {
         channels.rvFilterG.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dHBT).performClick();
         assertTrue(StartRig.runUntil(() -> list.getAdapter().getItemCount() != 3, 10000));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedPullForMoreChannelsEndsItsSpinnerSoTheNextPullAsksAgain() {
+        String channels = "{\"status\":200,\"msg\":\"\",\"data\":[{\"id\":\"d1\",\"title\":\"River Cinema\",\"m3u8\":\"http://127.0.0.1:8089/live/d1.m3u8\"}]}";
+        backend.answer(channels);
+        screen.viewPager.setCurrentItem(1, false);
+        ChannelListFragment channelList = screen.onDemandFragment;
+        assertTrue(StartRig.runUntil(() -> channelList.recyclerView.getAdapter().getItemCount() == 2, 10000));
+
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        pullUp(channelList.refreshLayout, channelList.recyclerView);
+        assertTrue(StartRig.runUntil(() -> channelList.retryButton.getVisibility() == View.VISIBLE, 10000));
+        backend.answer(channels);
+        pullUp(channelList.refreshLayout, channelList.recyclerView);
+        assertTrue(StartRig.runUntil(() -> channelList.recyclerView.getAdapter().getItemCount() == 3, 10000));
+    }
+
+    /** A drag upwards at the end of the list, as the user pulls for more. */
+    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, 900, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+        }
     }
 
     @Test
