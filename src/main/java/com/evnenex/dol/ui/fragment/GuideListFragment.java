@@ -110,6 +110,10 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
         HttpApi.postPageRequest(page, page_size, new ResponseCallback() {
             @Override
             public void onFailed(int requestCode, String errCode) {
+                if (page > 1) {
+                    page--;
+                }
+                finishLoadMore(true);
                 if (retryButton != null) {
                     retryButton.setVisibility(View.VISIBLE);
                 }

@@ -23,11 +23,13 @@ import com.evnenex.dol.R;
 import com.evnenex.dol.ScriptedBackend;
 import com.evnenex.dol.StartRig;
 import com.evnenex.dol.cache.membership.MembershipManager;
+import com.evnenex.dol.data.bean.GuideInfo;
 import com.evnenex.dol.data.bean.MovieTVHomeBean;
 import com.evnenex.dol.data.bean.SeriesDetailBean;
 import com.evnenex.dol.data.event.LoadEpisodesEvent;
 import com.evnenex.dol.data.event.SeasonSelectedEvent;
 import com.evnenex.dol.ui.adapter.EpisodeAdapter;
+import com.evnenex.dol.ui.fragment.GuideListFragment;
 import com.evnenex.dol.ui.popwindow.EpisodePopup;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.RxBus;
@@ -229,6 +231,30 @@ public class VideoPlayerActivityTest {
         ScriptedBackend.waitFor(() -> episodes.getAdapter().getItemCount() == 0);
     }
 
+    /**
+     * The player's recommendations tab, added as the player adds it (it comes with the title's detail, which stays
+     * unasked here): a failed pull for more ends its spinner, so the next pull brings the next titles.
+     */
+    @Test
+    public void aFailedPullForMoreRecommendationsEndsItsSpinnerSoTheNextPullAsksAgain() {
+        String titles = "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"m1\",\"title\":\"Harbour Lights\"}]}";
+        backend.answer(titles);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GuideListFragment guide = GuideListFragment.newInstance(true, new GuideInfo());
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
+        guide.setUserVisibleHint(true); // the tab is shown
+        RecyclerView list = screen.findViewById(R.id.dfiv);
+        View retry = screen.findViewById(R.id.ddCf);
+        ScriptedBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        backend.answer("{\"status\":500,\"msg\":\"busy\"}");
+        pullUp(screen.findViewById(R.id.dCeh), list);
+        ScriptedBackend.waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        backend.answer(titles);
+        pullUp(screen.findViewById(R.id.dCeh), list);
+        ScriptedBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
     /** Plays the first episode of a season opened from a list, with the given HD and SD link paths. */
     private ActivityController<VideoPlayerActivity> open(String hd, String sd) {
         return open("\"hd\":{\"link\":\"" + link(hd) + "\"},\"sd\":{\"link\":\"" + link(sd) + "\"}");
@@ -281,6 +307,18 @@ public class VideoPlayerActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500 + dx, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500 + dx, 300, 0));
+    }
+
+    /** A drag upwards at the end of the list, as the user pulls for more. */
+    private static void pullUp(View layout, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, 900, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
+        }
     }
 
     private static void back(VideoPlayerActivity screen) {
