@@ -248,10 +248,10 @@ public class VideoPlayerActivityTest {
         ScriptedBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         backend.answer("{\"status\":500,\"msg\":\"busy\"}");
-        pullUp(screen.findViewById(R.id.dCeh), list);
+        StartRig.pullUp(screen.findViewById(R.id.dCeh), list);
         ScriptedBackend.waitFor(() -> retry.getVisibility() == View.VISIBLE);
         backend.answer(titles);
-        pullUp(screen.findViewById(R.id.dCeh), list);
+        StartRig.pullUp(screen.findViewById(R.id.dCeh), list);
         ScriptedBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
@@ -307,18 +307,6 @@ public class VideoPlayerActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500 + dx, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500 + dx, 300, 0));
-    }
-
-    /** A drag upwards at the end of the list, as the user pulls for more. */
-    private static void pullUp(View layout, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {1500, 1400, 900, 300};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
-        }
     }
 
     private static void back(VideoPlayerActivity screen) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import com.evnenex.dol.cache.membership.MembershipManager;
 import com.evnenex.dol.data.bean.ChannelResponse;
 import com.evnenex.dol.dservice.mservice.MovieManager;
 import com.google.android.exoplayer2.Player;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,23 +173,11 @@ public class IptvPlayerFragmentTest {
         assertTrue(StartRig.runUntil(() -> channelList.recyclerView.getAdapter().getItemCount() == 2, 10000));
 
         backend.answer("{\"status\":500,\"msg\":\"busy\"}");
-        pullUp(channelList.refreshLayout, channelList.recyclerView);
+        StartRig.pullUp(channelList.refreshLayout, channelList.recyclerView);
         assertTrue(StartRig.runUntil(() -> channelList.retryButton.getVisibility() == View.VISIBLE, 10000));
         backend.answer(channels);
-        pullUp(channelList.refreshLayout, channelList.recyclerView);
+        StartRig.pullUp(channelList.refreshLayout, channelList.recyclerView);
         assertTrue(StartRig.runUntil(() -> channelList.recyclerView.getAdapter().getItemCount() == 3, 10000));
-    }
-
-    /** A drag upwards at the end of the list, as the user pulls for more. */
-    private static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {1500, 1400, 900, 300};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 500, ys[i], 0));
-        }
     }
 
     @Test
