@@ -38,6 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -59,6 +60,7 @@ public class LatestTopicFragment extends BaseFragment implements OnRefreshListen
     private boolean viewCreated=false;
     private ProgramAdapter mVerAdapter;
     private List<CommentBean> dataList;
+    private Subscription eventSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -87,6 +89,9 @@ public class LatestTopicFragment extends BaseFragment implements OnRefreshListen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -117,7 +122,7 @@ public class LatestTopicFragment extends BaseFragment implements OnRefreshListen
     }
 
     public void toSubscribeEvents(){
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1() {
+        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1() {
             @Override
             public void call(Object o) {
                 if (o!=null&&getUserVisibleHint()) {

@@ -165,6 +165,24 @@ public class ChartsTest {
     }
 
     @Test
+    public void aDeleteEventAfterTheCollectionsViewIsMadeAgainTakesOnlyItsRowOff() throws Exception {
+        MainTabFragment home = openHome(startData());
+        backend.answer(TOPICS);
+        home.viewPager.setCurrentItem(3);
+        LatestTopicFragment topics = (LatestTopicFragment) home.frags.get(3);
+        assertTrue(StartRig.runUntil(() -> texts(topics.getView()).contains("Rainy day films"), 5000));
+        topics.getParentFragmentManager().beginTransaction().detach(topics).commitNow();
+        topics.getParentFragmentManager().beginTransaction().attach(topics).commitNow();
+
+        backend.answer(TWO_TOPICS);
+        StartRig.pullUp(topics.refreshLayout, topics.recyclerView);
+        assertTrue(StartRig.runUntil(() -> texts(topics.getView()).containsAll(List.of("Quiet westerns", "Rainy day films")), 5000));
+        postDelete(0, 3, 0);
+        assertTrue(StartRig.runUntil(() -> !texts(topics.getView()).contains("Quiet westerns"), 5000));
+        assertTrue(texts(topics.getView()).contains("Rainy day films"));
+    }
+
+    @Test
     public void aDeleteEventForTheFeaturedOrTopicsPageTakesItsRowOff() throws Exception {
         MainTabFragment home = openHome(startData());
         home.viewPager.setCurrentItem(1);
