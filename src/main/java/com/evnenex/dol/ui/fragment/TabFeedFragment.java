@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -88,6 +89,7 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
     private int rPageSize = 30;
     private boolean firstTitle = true;
     private boolean isFirstShow = true;
+    private Subscription eventSubscription;
 
     private ProgramAdapter radioAdapter;
     private com.google.android.exoplayer2.ExoPlayer mExoPlayer;
@@ -521,10 +523,13 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
+        eventSubscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

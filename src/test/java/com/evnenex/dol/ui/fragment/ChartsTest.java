@@ -218,6 +218,28 @@ public class ChartsTest {
     }
 
     @Test
+    public void aDeleteEventAfterTheFeedViewIsMadeAgainTakesOnlyItsRowOff() throws Exception {
+        JSONObject start = new JSONObject(startData());
+        start.getJSONObject("data").getJSONArray("flex").getJSONObject(3).put("dp_type", "9");
+        MainTabFragment home = openHome(start.toString());
+        String twoRows = TWO_TOPICS.replace("\"data\":[]", "\"display_type\":\"1\",\"data\":[]");
+        backend.answer(twoRows);
+        home.viewPager.setCurrentItem(3);
+        TabFeedFragment feed = (TabFeedFragment) home.frags.get(3);
+        assertTrue(StartRig.runUntil(() -> texts(feed.getView()).contains("Rainy day films"), 5000));
+        feed.getParentFragmentManager().beginTransaction().detach(feed).commitNow();
+        feed.getParentFragmentManager().beginTransaction().attach(feed).commitNow();
+
+        StartRig.pullUp(feed.refreshLayout, feed.contentPanel);
+        assertTrue(StartRig.runUntil(() -> texts(feed.getView()).containsAll(List.of("Quiet westerns", "Rainy day films")), 5000));
+        int rows = feed.contentPanel.getAdapter().getItemCount();
+        postDelete(5, 0, 0);
+        assertTrue(StartRig.runUntil(() -> feed.contentPanel.getAdapter().getItemCount() < rows, 5000));
+        StartRig.run(600);
+        assertEquals(rows - 1, feed.contentPanel.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTabOfAPageTypeTheHomeDoesNotShowIsLeftOutAndTheOtherTabsKeepTheirTitlesAndPages() throws Exception {
         JSONObject start = new JSONObject(startData());
         JSONArray flex = start.getJSONObject("data").getJSONArray("flex");
