@@ -41,6 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -77,6 +78,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     private boolean forceLoad;
     private String urlPath;
     private ArrayList<ActionBean.Params> mParams;
+    private Subscription eventSubscription;
 
     private void finishLoadMore(boolean isSuccess) {
         if (refreshLayout != null) {
@@ -255,6 +257,9 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -326,7 +331,7 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

@@ -22,6 +22,7 @@ import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.MovieListResponse;
+import com.evnenex.dol.data.event.RemoveItemEvent3;
 import com.evnenex.dol.ui.activity.GenreListActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
 import com.evnenex.dol.ui.activity.MoviePlayerActivity;
@@ -29,6 +30,7 @@ import com.evnenex.dol.ui.activity.TabbedListActivity;
 import com.evnenex.dol.ui.adapter.ChartMovieAdapter;
 import com.evnenex.dol.ui.adapter.MovieListAdapter2;
 import com.evnenex.dol.ui.adapter.TabPagerAdapter;
+import com.evnenex.dol.util.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
@@ -133,6 +135,30 @@ public class HomeFeedTest {
         home.viewPager.setCurrentItem(1);
         assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
         failedPullsAskAgain(list.refreshLayout, list.recyclerView, list.retryButton);
+    }
+
+    @Test
+    public void aRemoveEventAfterAListPageViewIsMadeAgainTakesOnlyOneRowOff() throws Exception {
+        JSONObject start = new JSONObject(homeData());
+        start.getJSONObject("data").getJSONArray("flex").getJSONObject(1).put("dp_type", "10").put("api", "list");
+        MainTabFragment home = openHome(start.toString());
+        MovieListFragment list = (MovieListFragment) home.frags.get(1);
+        backend.answer(page("Harbour Lights"));
+        home.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+
+        list.refreshLayout.autoRefresh();
+        assertTrue(StartRig.runUntil(() -> shown(list.recyclerView).contains("Harbour Lights"), 5000));
+        backend.answer(page("Salt and Stone"));
+        StartRig.pullUp(list.refreshLayout, list.recyclerView);
+        assertTrue(StartRig.runUntil(() -> shown(list.recyclerView).contains("Salt and Stone"), 5000));
+        RxBus.getInstance().post(new RemoveItemEvent3(1)); // the row between the two pages
+        backend.answer(page("Paper Moons"));
+        StartRig.pullUp(list.refreshLayout, list.recyclerView);
+        assertTrue(StartRig.runUntil(() -> shown(list.recyclerView).contains("Paper Moons"), 5000));
+        assertTrue(shown(list.recyclerView).containsAll(List.of("Harbour Lights", "Salt and Stone")));
     }
 
     /** A failed pull for more, then one that brings the next page; a failed pull down, then one that brings the first. */
