@@ -51,6 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -122,6 +123,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     private boolean forceLoad;
     private MovieOrTVScreenBean.MovieOrTVScreenBean1 alldata;
     AnchoredPopup instance;
+    private Subscription eventSubscription;
 
     private void finishLoadMore(boolean hasData) {
         if (refreshLayout != null) {
@@ -593,6 +595,9 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -657,7 +662,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
         }
     }
     public void toSubscribeEvents(){
-       RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+       eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o!=null){

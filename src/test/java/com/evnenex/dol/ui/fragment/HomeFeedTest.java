@@ -22,6 +22,7 @@ import com.evnenex.dol.StartRig;
 import com.evnenex.dol.base.App;
 import com.evnenex.dol.core.json.JsonParser;
 import com.evnenex.dol.data.bean.MovieListResponse;
+import com.evnenex.dol.data.event.RemoveItemEvent;
 import com.evnenex.dol.data.event.RemoveItemEvent3;
 import com.evnenex.dol.ui.activity.GenreListActivity;
 import com.evnenex.dol.ui.activity.MainActivity;
@@ -135,6 +136,30 @@ public class HomeFeedTest {
         home.viewPager.setCurrentItem(1);
         assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
         failedPullsAskAgain(list.refreshLayout, list.recyclerView, list.retryButton);
+    }
+
+    @Test
+    public void aRemoveEventAfterTheAllTitlesViewIsMadeAgainTakesOnlyOneRowOff() throws Exception {
+        MainTabFragment home = openHome(homeData());
+        MovieListFragment2 all = (MovieListFragment2) home.frags.get(1);
+        backend.answer(page("Harbour Lights"));
+        home.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> all.movieRecycler != null && shown(all.movieRecycler).contains("Harbour Lights"), 5000));
+        all.getParentFragmentManager().beginTransaction().detach(all).commitNow();
+        all.getParentFragmentManager().beginTransaction().attach(all).commitNow();
+
+        all.refreshLayout.autoRefresh();
+        assertTrue(StartRig.runUntil(() -> shown(all.movieRecycler).contains("Harbour Lights"), 5000));
+        backend.answer(page("Salt and Stone"));
+        StartRig.pullUp(all.refreshLayout, all.movieRecycler);
+        assertTrue(StartRig.runUntil(() -> shown(all.movieRecycler).contains("Salt and Stone"), 5000));
+        RemoveItemEvent remove = new RemoveItemEvent();
+        remove.position = 1; // the row between the two pages
+        RxBus.getInstance().post(remove);
+        backend.answer(page("Paper Moons"));
+        StartRig.pullUp(all.refreshLayout, all.movieRecycler);
+        assertTrue(StartRig.runUntil(() -> shown(all.movieRecycler).contains("Paper Moons"), 5000));
+        assertTrue(shown(all.movieRecycler).containsAll(List.of("Harbour Lights", "Salt and Stone")));
     }
 
     @Test
