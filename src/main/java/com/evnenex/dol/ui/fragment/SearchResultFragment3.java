@@ -151,7 +151,7 @@ public class SearchResultFragment3 extends BaseFragment implements OnRefreshList
                     dataList.clear();
                 }
                 SearchMovieResponse response = JsonParser.fromJson(body, SearchMovieResponse.class);
-                if (response != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
+                if (response != null && response.data != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
                     dataList.addAll(response.data.mtt_list);
                     setDataNotify();
                     EventReporter.reportPlayback("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,7 @@ import com.evnenex.dol.ui.adapter.SearchMovieAdapter2;
 import com.evnenex.dol.ui.fragment.IptvChannelFragment;
 import com.evnenex.dol.ui.fragment.SearchFragment;
 import com.evnenex.dol.ui.fragment.SearchHistoryFragment;
+import com.evnenex.dol.ui.fragment.SearchResultFragment3;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.PathUtils;
 import com.evnenex.dol.view.LabelView;
@@ -209,6 +211,27 @@ public class SearchActivityTest {
             shown.add(((TextView) boxes.getChildAt(i).findViewById(R.id.dCGJ)).getText().toString());
         }
         assertEquals(List.of("1", "2", "3", "4"), shown);
+    }
+
+    @Test
+    public void aKeywordPageAnsweredWithNoDataShowsNoTitlesAndNoRetry() throws Exception {
+        View page = host(SearchResultFragment3.newInstance("harbour"), "{\"status\":200,\"msg\":\"ok\"}");
+
+        assertTrue(StartRig.runUntil(() -> !backend.requests.isEmpty() && page.findViewById(R.id.dCDo).getVisibility() == View.GONE, 5000));
+        StartRig.run(300);
+        // a successful answer without titles is no failed request: the retry button stays hidden
+        assertEquals(View.GONE, page.findViewById(R.id.ddCf).getVisibility());
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.dfiv)).getAdapter().getItemCount());
+    }
+
+    /** Shows the page on its own, with a backend that gives it these answers in turn. */
+    private View host(Fragment page, String... answers) throws Exception {
+        backend.stop();
+        backend = ScriptedBackend.start();
+        backend.answer(answers);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page.getView();
     }
 
     private static SearchResultBean.SearceAllSearchMovieDetail series(int episodes) {
