@@ -324,7 +324,7 @@ public class SearchMovieFragment2 extends BaseFragment implements OnRefreshListe
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
-                if (retryButton != null)
+                if (retryButton != null && type == v_type)
                     retryButton.setVisibility(View.VISIBLE);
             }
 

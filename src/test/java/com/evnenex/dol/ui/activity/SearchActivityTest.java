@@ -33,6 +33,7 @@ import com.evnenex.dol.ui.adapter.SearchMovieAdapter2;
 import com.evnenex.dol.ui.fragment.IptvChannelFragment;
 import com.evnenex.dol.ui.fragment.SearchFragment;
 import com.evnenex.dol.ui.fragment.SearchHistoryFragment;
+import com.evnenex.dol.ui.fragment.SearchMovieFragment2;
 import com.evnenex.dol.ui.fragment.SearchResultFragment3;
 import com.evnenex.dol.util.ActivityLauncher;
 import com.evnenex.dol.util.PathUtils;
@@ -222,6 +223,40 @@ public class SearchActivityTest {
         // a successful answer without titles is no failed request: the retry button stays hidden
         assertEquals(View.GONE, page.findViewById(R.id.ddCf).getVisibility());
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.dfiv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedAnswerForTheTabLeftShowsNoRetryUnderTheTabNowChosen() throws Exception {
+        // each tab sends a usage report beside its search, in either order: each answer is queued for both
+        String failed = "{\"status\":500,\"msg\":\"busy\"}";
+        SearchMovieFragment2 titles = SearchMovieFragment2.newInstance("0", "harbour", 1);
+        View page = host(titles, failed, failed, titles("Night Ferry"), titles("Night Ferry"));
+
+        titles.setClickRadioButton(1);
+        sentWithoutAnswering(2);
+        titles.setClickRadioButton(2); // the user picks another tab before the first one's answer is shown
+
+        assertTrue(StartRig.runUntil(() -> backend.requests.size() == 4 && count(page) > 0, 5000));
+        StartRig.run(300);
+        // the second tab shows its titles; the first tab's failure is not shown under it as a retry
+        assertEquals(View.GONE, page.findViewById(R.id.ddCf).getVisibility());
+    }
+
+    private static int count(View page) {
+        return ((RecyclerView) page.findViewById(R.id.dfiv)).getAdapter().getItemCount();
+    }
+
+    private static String titles(String title) {
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"mtt_list\":[{\"id\":\"m1\",\"title\":\"" + title + "\"}]}}";
+    }
+
+    /** Waits until the backend has the requests, leaving their answers unhandled on the main thread. */
+    private void sentWithoutAnswering(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && backend.requests.size() < count; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(count, backend.requests.size());
+        Thread.sleep(300);
     }
 
     /** Shows the page on its own, with a backend that gives it these answers in turn. */
