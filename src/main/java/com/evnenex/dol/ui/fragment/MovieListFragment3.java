@@ -439,7 +439,7 @@ public class MovieListFragment3 extends BaseFragment implements OnRefreshListene
                 dataList.add(0,bannerBean);
 
             }else{
-                if (PreferenceUtils.getBooleanPref(mActivity, EncodedStringConstants.PREF_SKIP_TYPE4, false)) {
+                if (PreferenceUtils.getBooleanPref(mActivity, EncodedStringConstants.KEY_HIDE_SECTION_TYPE_4, false)) {
                     if (TextUtils.equals(item.getData_type(), "4")) {
                         continue;
                     }

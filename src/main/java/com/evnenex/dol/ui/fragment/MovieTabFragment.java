@@ -416,8 +416,8 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                     dataList.add(commentBeanT);
                 }
             } else {
-                if ((PreferenceUtils.getBoolean(mActivity, EncodedStringConstants.PREF_HIDE_TYPE_4, false) && TextUtils.equals(dataBeanX.getData_type(), "4")) ||
-                        (PreferenceUtils.getBoolean(mActivity, EncodedStringConstants.PREF_HIDE_TYPE_41, false) && TextUtils.equals(dataBeanX.getData_type(), "41"))) {
+                if ((PreferenceUtils.getBoolean(mActivity, EncodedStringConstants.KEY_HIDE_SECTION_TYPE_4, false) && TextUtils.equals(dataBeanX.getData_type(), "4")) ||
+                        (PreferenceUtils.getBoolean(mActivity, EncodedStringConstants.KEY_HIDE_SECTION_TYPE_41, false) && TextUtils.equals(dataBeanX.getData_type(), "41"))) {
                     // hidden section type
                 } else {
                     if (TextUtils.equals("1", dataBeanX.getData_type())

@@ -227,7 +227,7 @@ public class TabFeedFragment extends BaseFragment implements OnRefreshListener, 
                 bean.secdisplayname = dataBeanX.getName();
                 dataList.add(0, bean);
             } else {
-                if (PreferenceUtils.getBoolean(mActivity, EncodedStringConstants.PREF_SKIP_TYPE4, false) && TextUtils.equals(dataBeanX.getData_type(), "4")) {
+                if (PreferenceUtils.getBoolean(mActivity, EncodedStringConstants.KEY_HIDE_SECTION_TYPE_4, false) && TextUtils.equals(dataBeanX.getData_type(), "4")) {
                     continue;
                 }
                 if (TextUtils.equals("1", dataBeanX.getData_type()) || TextUtils.equals("2", dataBeanX.getData_type()) || TextUtils.equals("3", dataBeanX.getData_type()) || TextUtils.equals("4", dataBeanX.getData_type()) || TextUtils.equals("5", dataBeanX.getData_type()) || TextUtils.equals("6", dataBeanX.getData_type()) || TextUtils.equals("7", dataBeanX.getData_type()) || TextUtils.equals("8", dataBeanX.getData_type()) || TextUtils.equals("9", dataBeanX.getData_type()) || TextUtils.equals("10", dataBeanX.getData_type()) || TextUtils.equals("11", dataBeanX.getData_type())) {

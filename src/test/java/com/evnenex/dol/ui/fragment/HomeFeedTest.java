@@ -1,10 +1,12 @@
 package com.evnenex.dol.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +117,30 @@ public class HomeFeedTest {
         clearStarted();
         main.findViewById(R.id.dEYE).performClick();
         assertEquals(GenreListActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSectionHiddenFromItsTitleRowStaysHiddenWhenTheFeaturedFeedLoadsAgain() throws Exception {
+        JSONObject start = new JSONObject(homeData());
+        JSONObject sections = start.getJSONObject("").getJSONObject("");
+        sections.getJSONArray("data").getJSONObject(1).put("data_type", "4");
+        MainTabFragment home = openHome(start.toString());
+        home.viewPager.setCurrentItem(1);
+        home.viewPager.setCurrentItem(0);
+        assertTrue(StartRig.runUntil(() -> ((MovieTabFragment) home.frags.get(0)).contentPanel.getChildCount() > 0, 5000));
+        MovieTabFragment featured = (MovieTabFragment) home.frags.get(0);
+        assertTrue(shown(featured.contentPanel).contains("New this week"));
+
+        // the hide link on the type-4 section's title row (well after the fast-click guard's interval of any click
+        // before), then a pull down that brings the same sections
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        findRow(featured.contentPanel, "New this week").findViewById(R.id.dgQi).performClick();
+        assertTrue(StartRig.runUntil(() -> !shown(featured.contentPanel).contains("New this week"), 5000));
+        sections.put("status", 200).getJSONArray("data").getJSONObject(0).put("name", "Popular today");
+        backend.answer(sections.toString());
+        featured.refreshLayout.autoRefresh();
+        assertTrue(StartRig.runUntil(() -> shown(featured.contentPanel).contains("Popular today"), 5000));
+        assertFalse(shown(featured.contentPanel).contains("New this week"));
     }
 
     @Test
