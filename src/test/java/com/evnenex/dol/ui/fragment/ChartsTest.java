@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.dol.R;
@@ -155,13 +156,7 @@ public class ChartsTest {
         assertTrue(StartRig.runUntil(() -> texts(topics.getView()).contains("Rainy day films"), 5000));
         topics.getParentFragmentManager().beginTransaction().detach(topics).commitNow();
         topics.getParentFragmentManager().beginTransaction().attach(topics).commitNow();
-
-        backend.answer(TWO_TOPICS);
-        StartRig.pullUp(topics.refreshLayout, topics.recyclerView);
-        assertTrue(StartRig.runUntil(() -> texts(topics.getView()).containsAll(List.of("Quiet westerns", "Rainy day films")), 5000));
-        postDelete(0, 1, 0);
-        assertTrue(StartRig.runUntil(() -> !texts(topics.getView()).contains("Quiet westerns"), 5000));
-        assertTrue(texts(topics.getView()).contains("Rainy day films"));
+        deleteAfterTheViewIsMadeAgainTakesOnlyItsRow(topics, topics.refreshLayout, topics.recyclerView, 1);
     }
 
     @Test
@@ -173,11 +168,15 @@ public class ChartsTest {
         assertTrue(StartRig.runUntil(() -> texts(topics.getView()).contains("Rainy day films"), 5000));
         topics.getParentFragmentManager().beginTransaction().detach(topics).commitNow();
         topics.getParentFragmentManager().beginTransaction().attach(topics).commitNow();
+        deleteAfterTheViewIsMadeAgainTakesOnlyItsRow(topics, topics.refreshLayout, topics.recyclerView, 3);
+    }
 
+    /** After the topics view is made again: two topics pulled in, then one delete event: only its row goes. */
+    private void deleteAfterTheViewIsMadeAgainTakesOnlyItsRow(Fragment topics, View layout, View list, int pageType) {
         backend.answer(TWO_TOPICS);
-        StartRig.pullUp(topics.refreshLayout, topics.recyclerView);
+        StartRig.pullUp(layout, list);
         assertTrue(StartRig.runUntil(() -> texts(topics.getView()).containsAll(List.of("Quiet westerns", "Rainy day films")), 5000));
-        postDelete(0, 3, 0);
+        postDelete(0, pageType, 0);
         assertTrue(StartRig.runUntil(() -> !texts(topics.getView()).contains("Quiet westerns"), 5000));
         assertTrue(texts(topics.getView()).contains("Rainy day films"));
     }

@@ -174,19 +174,9 @@ public class HomeFeedTest {
         assertTrue(StartRig.runUntil(() -> all.movieRecycler != null && shown(all.movieRecycler).contains("Harbour Lights"), 5000));
         all.getParentFragmentManager().beginTransaction().detach(all).commitNow();
         all.getParentFragmentManager().beginTransaction().attach(all).commitNow();
-
-        all.refreshLayout.autoRefresh();
-        assertTrue(StartRig.runUntil(() -> shown(all.movieRecycler).contains("Harbour Lights"), 5000));
-        backend.answer(page("Salt and Stone"));
-        StartRig.pullUp(all.refreshLayout, all.movieRecycler);
-        assertTrue(StartRig.runUntil(() -> shown(all.movieRecycler).contains("Salt and Stone"), 5000));
         RemoveItemEvent remove = new RemoveItemEvent();
         remove.position = 1; // the row between the two pages
-        RxBus.getInstance().post(remove);
-        backend.answer(page("Paper Moons"));
-        StartRig.pullUp(all.refreshLayout, all.movieRecycler);
-        assertTrue(StartRig.runUntil(() -> shown(all.movieRecycler).contains("Paper Moons"), 5000));
-        assertTrue(shown(all.movieRecycler).containsAll(List.of("Harbour Lights", "Salt and Stone")));
+        removeAfterTheViewIsMadeAgainTakesOneRow(all.refreshLayout, all.movieRecycler, remove);
     }
 
     @Test
@@ -200,17 +190,21 @@ public class HomeFeedTest {
         assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
         list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
         list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        removeAfterTheViewIsMadeAgainTakesOneRow(list.refreshLayout, list.recyclerView, new RemoveItemEvent3(1)); // the row between the two pages
+    }
 
-        list.refreshLayout.autoRefresh();
-        assertTrue(StartRig.runUntil(() -> shown(list.recyclerView).contains("Harbour Lights"), 5000));
+    /** After the page's view is made again: two pages loaded, then one remove event: only that row goes. */
+    private void removeAfterTheViewIsMadeAgainTakesOneRow(SmartRefreshLayout layout, RecyclerView list, Object remove) {
+        layout.autoRefresh();
+        assertTrue(StartRig.runUntil(() -> shown(list).contains("Harbour Lights"), 5000));
         backend.answer(page("Salt and Stone"));
-        StartRig.pullUp(list.refreshLayout, list.recyclerView);
-        assertTrue(StartRig.runUntil(() -> shown(list.recyclerView).contains("Salt and Stone"), 5000));
-        RxBus.getInstance().post(new RemoveItemEvent3(1)); // the row between the two pages
+        StartRig.pullUp(layout, list);
+        assertTrue(StartRig.runUntil(() -> shown(list).contains("Salt and Stone"), 5000));
+        RxBus.getInstance().post(remove);
         backend.answer(page("Paper Moons"));
-        StartRig.pullUp(list.refreshLayout, list.recyclerView);
-        assertTrue(StartRig.runUntil(() -> shown(list.recyclerView).contains("Paper Moons"), 5000));
-        assertTrue(shown(list.recyclerView).containsAll(List.of("Harbour Lights", "Salt and Stone")));
+        StartRig.pullUp(layout, list);
+        assertTrue(StartRig.runUntil(() -> shown(list).contains("Paper Moons"), 5000));
+        assertTrue(shown(list).containsAll(List.of("Harbour Lights", "Salt and Stone")));
     }
 
     /** A failed pull for more, then one that brings the next page; a failed pull down, then one that brings the first. */
