@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,10 +146,7 @@ public class HomeFeedTest {
 
     @Test
     public void aFailedPullOnTheAllTitlesPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
-        MainTabFragment home = openHome(homeData());
-        MovieListFragment2 all = (MovieListFragment2) home.frags.get(1);
-        backend.answer(page("Harbour Lights"));
-        home.viewPager.setCurrentItem(1);
+        MovieListFragment2 all = (MovieListFragment2) showSecondPage(homeData());
         assertTrue(StartRig.runUntil(() -> all.movieRecycler != null && shown(all.movieRecycler).contains("Harbour Lights"), 5000));
         failedPullsAskAgain(all.refreshLayout, all.movieRecycler, all.retryButton);
     }
@@ -157,20 +155,14 @@ public class HomeFeedTest {
     public void aFailedPullOnAListPageEndsItsSpinnerSoTheNextPullAsksAgain() throws Exception {
         JSONObject start = new JSONObject(homeData());
         start.getJSONObject("data").getJSONArray("flex").getJSONObject(1).put("dp_type", "10").put("api", "list");
-        MainTabFragment home = openHome(start.toString());
-        MovieListFragment list = (MovieListFragment) home.frags.get(1);
-        backend.answer(page("Harbour Lights"));
-        home.viewPager.setCurrentItem(1);
+        MovieListFragment list = (MovieListFragment) showSecondPage(start.toString());
         assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
         failedPullsAskAgain(list.refreshLayout, list.recyclerView, list.retryButton);
     }
 
     @Test
     public void aRemoveEventAfterTheAllTitlesViewIsMadeAgainTakesOnlyOneRowOff() throws Exception {
-        MainTabFragment home = openHome(homeData());
-        MovieListFragment2 all = (MovieListFragment2) home.frags.get(1);
-        backend.answer(page("Harbour Lights"));
-        home.viewPager.setCurrentItem(1);
+        MovieListFragment2 all = (MovieListFragment2) showSecondPage(homeData());
         assertTrue(StartRig.runUntil(() -> all.movieRecycler != null && shown(all.movieRecycler).contains("Harbour Lights"), 5000));
         all.getParentFragmentManager().beginTransaction().detach(all).commitNow();
         all.getParentFragmentManager().beginTransaction().attach(all).commitNow();
@@ -183,10 +175,7 @@ public class HomeFeedTest {
     public void aRemoveEventAfterAListPageViewIsMadeAgainTakesOnlyOneRowOff() throws Exception {
         JSONObject start = new JSONObject(homeData());
         start.getJSONObject("data").getJSONArray("flex").getJSONObject(1).put("dp_type", "10").put("api", "list");
-        MainTabFragment home = openHome(start.toString());
-        MovieListFragment list = (MovieListFragment) home.frags.get(1);
-        backend.answer(page("Harbour Lights"));
-        home.viewPager.setCurrentItem(1);
+        MovieListFragment list = (MovieListFragment) showSecondPage(start.toString());
         assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
         list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
         list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
@@ -279,6 +268,14 @@ public class HomeFeedTest {
     }
 
     /** Starts the app with this home answer in every answer and waits for the home tab's pages. */
+    /** The home opened with this data and its second page shown, with a first page of one title ("Harbour Lights"). */
+    private Fragment showSecondPage(String start) throws Exception {
+        MainTabFragment home = openHome(start);
+        backend.answer(page("Harbour Lights"));
+        home.viewPager.setCurrentItem(1);
+        return home.frags.get(1);
+    }
+
     private MainTabFragment openHome(String start) throws Exception {
         backend = ScriptedBackend.start();
         backend.answer(start);
