@@ -121,6 +121,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         myHolder.titleView.setText(result.title);
         if (result.videofrom == 1) {
             myHolder.badgeLayout.setVisibility(View.GONE);
+        } else {
+            myHolder.badgeLayout.setVisibility(View.VISIBLE);
         }
 
         ImageLoader.loadPoster(ResourceUtil.getContext(), myHolder.posterView, result.postUrl, R.drawable.k13timeout_available);

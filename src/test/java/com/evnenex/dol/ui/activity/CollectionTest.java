@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -116,6 +117,32 @@ public class CollectionTest {
         // the card scrolled out and shown again for the second series
         row.onBindViewHolder(card, 1);
         assertEquals("", info.getText().toString());
+    }
+
+    @Test
+    public void aFavouriteShowsItsBadgeInACardRecycledFromOneWithout() {
+        FragmentActivity library = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the library page's collection row (HomeAdapter): a favourite saved with videofrom 1, then another
+        CollectionAdapter row = new CollectionAdapter(library);
+        row.setDatas(List.of(favourite("401", 1), favourite("402", 2)));
+        RecyclerView.ViewHolder card = row.onCreateViewHolder(new FrameLayout(library), 1);
+        row.onBindViewHolder(card, 0);
+        View badge = card.itemView.findViewById(R.id.dEGa);
+        assertEquals(View.GONE, badge.getVisibility());
+        // the card scrolled out and shown again for the second favourite
+        row.onBindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    private static CollectItem favourite(String id, int videofrom) {
+        MovieFavorite movie = new MovieFavorite();
+        movie.movieId = id;
+        movie.title = "Title " + id;
+        movie.videofrom = videofrom;
+        CollectItem item = new CollectItem();
+        item.type = 1;
+        item.favoriteBean = movie;
+        return item;
     }
 
     private static CollectItem followed(String id, String update) {
