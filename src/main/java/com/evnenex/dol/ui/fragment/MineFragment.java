@@ -133,6 +133,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         iconFavorites.setOnClickListener(this);
         layoutLoginPrompt.setOnClickListener(this);
 
+        titles.clear();
+        frags.clear();
         recommendFragment = new RecommendFragment();
         frags.add(recommendFragment);
         titles.add(StringResolver.getInstance().resolve(9));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.LocalBackend;
 
@@ -80,6 +81,16 @@ public class MainActivityTest {
             assertEquals(i, main.contentPager.getCurrentItem());
             assertEquals(pages[i], ((TabPagerAdapter) main.contentPager.getAdapter()).getItem(i).getClass());
         }
+    }
+
+    @Test
+    public void theMeTabKeepsOnePageWhenItsViewIsMadeAgain() throws Exception {
+        MainActivity main = start(LocalBackend.SWITCH_ON);
+        MineFragment me = (MineFragment) ((TabPagerAdapter) main.contentPager.getAdapter()).getItem(3);
+        me.getParentFragmentManager().beginTransaction().detach(me).commitNow();
+        me.getParentFragmentManager().beginTransaction().attach(me).commitNow();
+        assertEquals(1, ((ViewPager) me.getView().findViewById(R.id.dFgp)).getAdapter().getCount());
+        assertEquals(View.GONE, me.getView().findViewById(R.id.ddHP).getVisibility());
     }
 
     @Test
