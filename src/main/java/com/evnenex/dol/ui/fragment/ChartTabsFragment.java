@@ -80,6 +80,8 @@ public class ChartTabsFragment extends BaseFragment {
         forceLoad = false;
         placeholderLayout.setVisibility(View.GONE);
         if (mSubData != null && mSubData.size() > 0) {
+            titles.clear();
+            frags.clear();
             int currentIndex = 0;
             for (int i = 0; i < mSubData.size(); i++) {
                 titles.add(mSubData.get(i).getTitle());
