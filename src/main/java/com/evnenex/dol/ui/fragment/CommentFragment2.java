@@ -99,6 +99,9 @@ public class CommentFragment2 extends BaseFragment implements SearchResultAdapte
                 mPage, cSelectType, new ResponseCallback() {
                     @Override
                     public void onFailed(int id, String errorMessage) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         dismissProgressDialog();
                         finishLoadMore();
                     }
