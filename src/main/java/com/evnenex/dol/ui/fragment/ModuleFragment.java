@@ -140,6 +140,13 @@ public class ModuleFragment extends BaseFragment implements OnLoadMoreListener, 
 
             @Override
             public void onSuccess(int code, String data) {
+                // the view is gone: the answer is let go, and the page it brought is not counted
+                if (loadingView == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

@@ -2,10 +2,12 @@ package com.evnenex.dol.ui.fragment;
 
 import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +138,33 @@ public class ShortDramasTest {
         waitFor(() -> dramas.recyclerView.getAdapter().getItemCount() == 2);
 
         failedPullsAskAgain(dramas.refreshLayout, dramas.recyclerView, dramas.retryButton, tenDramas);
+    }
+
+    @Test
+    public void aTopicPageLeftBeforeItsDramasArriveTakesTheLateAnswerWithoutFailing() throws Exception {
+        backend = ScriptedBackend.start();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortDramasTopicActivity.startActivity(main, "Revenge", 1, "t1");
+        ActivityController<ShortDramasTopicActivity> topic = Robolectric.buildActivity(ShortDramasTopicActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ModuleFragment dramas = (ModuleFragment) topic.get().getSupportFragmentManager().getFragments().get(0);
+
+        backend.answer(DRAMAS);
+        dramas.retryButton.performClick();
+        // the user goes back before the answer comes
+        topic.pause().stop().destroy();
+        assertNoFailedAnswer();
+    }
+
+    /** Lets the answer asked for come back, and checks it was not taken as one that could not be read. */
+    private void assertNoFailedAnswer() throws Exception {
+        waitFor(() -> backend.requests.size() == 1);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("dol")) {
+            assertFalse(item.msg, item.msg.contains("json fail"));
+        }
     }
 
     /** Shows the short-drama tab in an activity, the backend answering with the dramas; waits for For you's two. */
