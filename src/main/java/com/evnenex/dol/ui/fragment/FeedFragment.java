@@ -151,6 +151,13 @@ public class FeedFragment extends BaseFragment implements OnLoadMoreListener, On
 
             @Override
             public void onSuccess(int code, String data) {
+                // the view is gone: the answer is let go, and the page it brought is not counted
+                if (loadingView == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

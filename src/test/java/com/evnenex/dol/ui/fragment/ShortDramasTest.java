@@ -141,6 +141,21 @@ public class ShortDramasTest {
     }
 
     @Test
+    public void theMoreDramasPageLeftBeforeItsDramasArriveTakesTheLateAnswerWithoutFailing() throws Exception {
+        HomeTabsFragment tabs = show(HomeTabsFragment.newInstance(false, 1));
+        FeedFragment more = tabs.moreDramasFragment;
+        tabs.viewPager.setCurrentItem(1);
+        waitFor(() -> more.recyclerView.getAdapter().getItemCount() == 2);
+
+        ShadowLog.clear();
+        int asked = backend.requests.size() + 1;
+        more.onRefresh(more.refreshLayout);
+        // the user leaves the short-drama tab before the answer comes
+        tabs.getParentFragmentManager().beginTransaction().remove(tabs).commitNow();
+        assertNoFailedAnswer(asked);
+    }
+
+    @Test
     public void aTopicPageLeftBeforeItsDramasArriveTakesTheLateAnswerWithoutFailing() throws Exception {
         backend = ScriptedBackend.start();
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -152,12 +167,12 @@ public class ShortDramasTest {
         dramas.retryButton.performClick();
         // the user goes back before the answer comes
         topic.pause().stop().destroy();
-        assertNoFailedAnswer();
+        assertNoFailedAnswer(1);
     }
 
     /** Lets the answer asked for come back, and checks it was not taken as one that could not be read. */
-    private void assertNoFailedAnswer() throws Exception {
-        waitFor(() -> backend.requests.size() == 1);
+    private void assertNoFailedAnswer(int asked) throws Exception {
+        waitFor(() -> backend.requests.size() == asked);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
