@@ -9,6 +9,7 @@ import com.evnenex.dol.util.StringResolver;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -122,6 +123,20 @@ public class ScriptedBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the answers to the requests asked so far (at least asked of them) come back through the main looper, and
+     * fails if one of them was taken as an answer that could not be read.
+     */
+    public void assertAnswersRead(int asked) {
+        waitFor(() -> requests.size() >= asked);
+        StartRig.run(1000);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("dol")) {
+            if (item.msg.contains("json fail")) {
+                throw new AssertionError(item.msg);
+            }
+        }
     }
 
     /**

@@ -122,6 +122,13 @@ public class MovieListFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onSuccess(int code, String response) {
                 long endTime = System.currentTimeMillis();
+                // the view is gone: the answer is let go, and the page it brought is not counted
+                if (loadingView == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

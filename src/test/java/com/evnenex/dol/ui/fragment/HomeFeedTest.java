@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -180,6 +181,20 @@ public class HomeFeedTest {
         list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
         list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
         removeAfterTheViewIsMadeAgainTakesOneRow(list.refreshLayout, list.recyclerView, new RemoveItemEvent3(1)); // the row between the two pages
+    }
+
+    @Test
+    public void aListPageAnswerThatComesAfterItsViewWentIsNotTakenAsUnreadable() throws Exception {
+        JSONObject start = new JSONObject(homeData());
+        start.getJSONObject("data").getJSONArray("flex").getJSONObject(1).put("dp_type", "10").put("api", "list");
+        MovieListFragment list = (MovieListFragment) showSecondPage(start.toString());
+        assertTrue(StartRig.runUntil(() -> list.recyclerView != null && shown(list.recyclerView).contains("Harbour Lights"), 5000));
+        ShadowLog.clear();
+        int asked = backend.requests.size() + 1;
+        list.onRefresh(list.refreshLayout);
+        // the page's view goes before the answer comes
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        backend.assertAnswersRead(asked);
     }
 
     /** After the page's view is made again: two pages loaded, then one remove event: only that row goes. */

@@ -2,12 +2,10 @@ package com.evnenex.dol.ui.fragment;
 
 import static com.evnenex.dol.ScriptedBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -152,7 +150,7 @@ public class ShortDramasTest {
         more.onRefresh(more.refreshLayout);
         // the user leaves the short-drama tab before the answer comes
         tabs.getParentFragmentManager().beginTransaction().remove(tabs).commitNow();
-        assertNoFailedAnswer(asked);
+        backend.assertAnswersRead(asked);
     }
 
     @Test
@@ -167,19 +165,7 @@ public class ShortDramasTest {
         dramas.retryButton.performClick();
         // the user goes back before the answer comes
         topic.pause().stop().destroy();
-        assertNoFailedAnswer(1);
-    }
-
-    /** Lets the answer asked for come back, and checks it was not taken as one that could not be read. */
-    private void assertNoFailedAnswer(int asked) throws Exception {
-        waitFor(() -> backend.requests.size() == asked);
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("dol")) {
-            assertFalse(item.msg, item.msg.contains("json fail"));
-        }
+        backend.assertAnswersRead(1);
     }
 
     /** Shows the short-drama tab in an activity, the backend answering with the dramas; waits for For you's two. */
