@@ -343,6 +343,13 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
             @Override
             public void onSuccess(int code, String content) {
                 long expendTime = System.currentTimeMillis() - startTime;
+                // the view is gone: the answer is let go, and the page it brought is not counted
+                if (loadingView == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

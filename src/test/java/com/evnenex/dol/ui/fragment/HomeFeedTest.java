@@ -184,6 +184,18 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void anAllTitlesAnswerThatComesAfterItsViewWentIsNotTakenAsUnreadable() throws Exception {
+        MovieListFragment2 all = (MovieListFragment2) showSecondPage(homeData());
+        assertTrue(StartRig.runUntil(() -> all.movieRecycler != null && shown(all.movieRecycler).contains("Harbour Lights"), 5000));
+        ShadowLog.clear();
+        int asked = backend.requests.size() + 1;
+        all.onRefresh(all.refreshLayout);
+        // the page's view goes before the answer comes
+        all.getParentFragmentManager().beginTransaction().detach(all).commitNow();
+        backend.assertAnswersRead(asked);
+    }
+
+    @Test
     public void aListPageAnswerThatComesAfterItsViewWentIsNotTakenAsUnreadable() throws Exception {
         JSONObject start = new JSONObject(homeData());
         start.getJSONObject("data").getJSONArray("flex").getJSONObject(1).put("dp_type", "10").put("api", "list");
