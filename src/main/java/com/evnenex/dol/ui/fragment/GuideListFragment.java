@@ -124,6 +124,13 @@ public class GuideListFragment extends   BaseFragment  implements OnRefreshListe
 
             @Override
             public void onSuccess(int requestCode, final String result) {
+                // the view is gone: the answer is let go, and the page it brought is not counted
+                if (loadingView == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -253,6 +254,19 @@ public class VideoPlayerActivityTest {
         backend.answer(titles);
         StartRig.pullUp(screen.findViewById(R.id.dCeh), list);
         ScriptedBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void recommendationsThatComeAfterTheTabWentAreNotTakenAsUnreadable() {
+        backend.answer("{\"status\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"m1\",\"title\":\"Harbour Lights\"}]}");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GuideListFragment guide = GuideListFragment.newInstance(true, new GuideInfo());
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
+        ShadowLog.clear();
+        guide.setUserVisibleHint(true); // the tab is shown
+        // the player is closed before the answer comes
+        screen.getSupportFragmentManager().beginTransaction().remove(guide).commitNow();
+        backend.assertAnswersRead(1);
     }
 
     /** Plays the first episode of a season opened from a list, with the given HD and SD link paths. */
