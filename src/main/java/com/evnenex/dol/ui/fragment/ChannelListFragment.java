@@ -468,6 +468,13 @@ public class ChannelListFragment extends BaseFragment implements OnLoadMoreListe
         HttpApi.postStrTwoIntQuery8(g1, g2, g3, page, page_size, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String rst) {
+                // the view is gone: the answer is let go, and the page it brought is not counted
+                if (loadingView == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

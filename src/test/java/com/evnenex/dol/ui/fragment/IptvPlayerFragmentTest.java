@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,6 +179,22 @@ public class IptvPlayerFragmentTest {
         backend.answer(channels);
         StartRig.pullUp(channelList.refreshLayout, channelList.recyclerView);
         assertTrue(StartRig.runUntil(() -> channelList.recyclerView.getAdapter().getItemCount() == 3, 10000));
+    }
+
+    @Test
+    public void moreChannelsThatComeAfterTheScreenWentAreNotTakenAsUnreadable() {
+        String channels = "{\"status\":200,\"msg\":\"\",\"data\":[{\"id\":\"d1\",\"title\":\"River Cinema\",\"m3u8\":\"http://127.0.0.1:8089/live/d1.m3u8\"}]}";
+        backend.answer(channels);
+        screen.viewPager.setCurrentItem(1, false);
+        ChannelListFragment channelList = screen.onDemandFragment;
+        assertTrue(StartRig.runUntil(() -> channelList.recyclerView.getAdapter().getItemCount() == 2, 10000));
+
+        ShadowLog.clear();
+        int asked = backend.requests.size() + 1;
+        channelList.onLoadMore(channelList.refreshLayout); // the end of the list was reached
+        // the user leaves the live TV screen before the answer comes
+        host.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+        backend.assertAnswersRead(asked);
     }
 
     @Test
