@@ -101,8 +101,10 @@ public class SubtitleActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOffscreenPageLimit(titles.size());
         viewPager.setAdapter(adapter);
-        tabName = tabs.get(pos).getTitle();
-        tabId = tabs.get(pos).getId();
+        if (tabs != null && tabs.size() > 0) {
+            tabName = tabs.get(pos).getTitle();
+            tabId = tabs.get(pos).getId();
+        }
         viewPager.setCurrentItem(pos);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -97,6 +99,19 @@ public class ChartsTest {
         StartRig.run(600);
         stars.retryButton.performClick();
         assertTrue(StartRig.runUntil(() -> texts(stars.getView()).contains("Ada Reed"), 5000));
+    }
+
+    @Test
+    public void theChartListsWithNoTabsEndLoadingAndShowNoFailure() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer("{\"status\":200,\"msg\":\"ok\",\"conf\":[],\"data\":[],\"dl\":{}}");
+        SubtitleActivity charts = Robolectric.buildActivity(SubtitleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubtitleActivity.class)).setup().get();
+        View loading = charts.findViewById(R.id.dCaS);
+        View content = charts.findViewById(R.id.dCDo);
+        ScriptedBackend.waitFor(() -> loading.getVisibility() == View.GONE || content.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.VISIBLE, content.getVisibility());
     }
 
     @Test
