@@ -101,8 +101,10 @@ public class TabbedListActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOffscreenPageLimit(titles.size());
         viewPager.setAdapter(adapter);
-        tabName = confs.get(selectedIndex).getTitle();
-        tabId = confs.get(selectedIndex).getId();
+        if (confs != null && confs.size() > 0) {
+            tabName = confs.get(selectedIndex).getTitle();
+            tabId = confs.get(selectedIndex).getId();
+        }
         viewPager.setCurrentItem(selectedIndex);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -122,6 +122,19 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theTrendingListsWithNoTabsShowNoFailure() throws Exception {
+        backend = ScriptedBackend.start();
+        backend.answer("{\"status\":200,\"msg\":\"ok\",\"bgcover\":\"\",\"conf\":[],\"data\":[]}");
+        TabbedListActivity lists = Robolectric.buildActivity(TabbedListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TabbedListActivity.class)).setup().get();
+        View error = lists.findViewById(R.id.dCaS);
+        View content = lists.findViewById(R.id.dCDo);
+        ScriptedBackend.waitFor(() -> error.getVisibility() == View.GONE || content.getVisibility() == View.GONE);
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, content.getVisibility());
+    }
+
+    @Test
     public void aSectionHiddenFromItsTitleRowStaysHiddenWhenTheFeaturedFeedLoadsAgain() throws Exception {
         JSONObject start = new JSONObject(homeData());
         JSONObject sections = start.getJSONObject("").getJSONObject("");
