@@ -274,6 +274,13 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
 
                     @Override
                     public void onSuccess(int code, String body) {
+                        // the view is gone: the answer is let go, and the page it brought is not counted
+                        if (loadingView == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            return;
+                        }
                         loadingView.setVisibility(View.GONE);
                         finishRefresh();
                         finishLoadMore(true);

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,23 @@ public class ExploreTest {
         backend.answer(boards("Paper Moons"));
         StartRig.pullUp(boards.refreshLayout, boards.recyclerView);
         assertTrue(StartRig.runUntil(() -> shown(boards.recyclerView).contains("Paper Moons"), 5000));
+    }
+
+    @Test
+    public void onTheBoardsPageAMorePageThatComesAfterItsViewWentIsNotTakenAsUnreadable() throws Exception {
+        ContentTabFragment explore = (ContentTabFragment) openExplore("Harbour Lights").getParentFragment();
+        MovieTabFragment2 boards = (MovieTabFragment2) explore.frags.get(1);
+        backend.answer(boards("Night Ferry"));
+        explore.viewPager.setCurrentItem(1);
+        assertTrue(StartRig.runUntil(() -> boards.recyclerView != null && shown(boards.recyclerView).contains("Night Ferry"), 5000));
+
+        ShadowLog.clear();
+        int asked = backend.requests.size() + 1;
+        backend.answer(boards("Paper Moons"));
+        StartRig.pullUp(boards.refreshLayout, boards.recyclerView);
+        // the page's view goes before the answer comes
+        boards.getParentFragmentManager().beginTransaction().detach(boards).commitNow();
+        backend.assertAnswersRead(asked);
     }
 
     @Test
