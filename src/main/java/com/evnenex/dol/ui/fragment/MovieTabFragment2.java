@@ -331,6 +331,10 @@ public class MovieTabFragment2 extends BaseFragment implements OnLoadMoreListene
 
                     @Override
                     public void onSuccess(int code, String body) {
+                        // the view is gone: the answer is let go
+                        if (loadingView == null) {
+                            return;
+                        }
                         if (mHeaderView != null) {
                             mHeaderView.setVisibility(View.VISIBLE);
                         }

@@ -156,6 +156,19 @@ public class ExploreTest {
     }
 
     @Test
+    public void theBoardsPageLeftBeforeItsBoardsArriveTakesTheLateAnswerWithoutFailing() throws Exception {
+        ContentTabFragment explore = (ContentTabFragment) openExplore("Harbour Lights").getParentFragment();
+        MovieTabFragment2 boards = (MovieTabFragment2) explore.frags.get(1);
+        backend.answer(boards("Night Ferry"));
+        ShadowLog.clear();
+        int asked = backend.requests.size() + 1;
+        explore.viewPager.setCurrentItem(1);
+        // the page's view goes before the answer comes
+        boards.getParentFragmentManager().beginTransaction().detach(boards).commitNow();
+        backend.assertAnswersRead(asked);
+    }
+
+    @Test
     public void anEmptyAnswerShowsTheEmptyViewAFailedOneTheRetryButtonWhichAsksAgain() throws Exception {
         MovieFilterFragment all = openExplore("Harbour Lights");
         assertEquals(View.GONE, all.emptyView.getVisibility());
